@@ -1,0 +1,19 @@
+package app.account
+
+import app.api2.BannersResponse
+import mg.Single
+
+/**
+ * range may be null, while companyType is always required.
+ */
+interface CompanyListService {
+    /**
+     * Retorna a lista de empresas filtradas por localização, tipo e raio.
+     */
+    fun getCompaniesInRange(
+        latitude: Float,
+        longitude: Float,
+        range: String?,
+        companyType: String
+    ): Single<BannersResponse>
+}

@@ -1,0 +1,11 @@
+package app.account
+
+import app.api2.HashResponse
+import mg.Single
+
+/**
+ * The config arrives asynchronously as a single HashResponse.
+ */
+interface ConfigService {
+    fun getConfig(): Single<HashResponse>
+}

@@ -1,0 +1,11 @@
+package app.account
+
+import app.api2.FiltersResponse
+import mg.Single
+
+/**
+ * range is a non-null String here, and the coordinates are Float.
+ */
+interface DeliveryRangeService {
+    fun getDeliveryRange(latitude: Float, longitude: Float, range: String): Single<FiltersResponse>
+}

@@ -1,0 +1,10 @@
+package app.account
+
+import mg.Completable
+
+/**
+ * FacebookLogin implements this and receives the first argument under the name email.
+ */
+interface FacebookAuth {
+    fun loginWithFacebook(token: String, hashUser: String): Completable
+}

@@ -1,0 +1,11 @@
+package app.account
+
+import br.com.jalvirel.gastro.domain.model.Address
+import mg.Single
+
+/**
+ * Both coordinates are nullable, and the emitted address may itself be null.
+ */
+interface GeocodingService {
+    fun reverseGeocode(lat: Double?, lng: Double?): Single<Address?>
+}

@@ -1,0 +1,11 @@
+package app.account
+
+import app.company.OrderTracking
+import mg.Single
+
+/**
+ * Fetches tracking for one order by its UUID string.
+ */
+interface OrderService {
+    fun getOrder(orderUUID: String): Single<OrderTracking>
+}

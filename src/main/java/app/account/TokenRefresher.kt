@@ -1,0 +1,11 @@
+package app.account
+
+import app.company.Credential
+import mg.Single
+
+/**
+ * The caller passes the refresh token and receives a Credential through the Single.
+ */
+interface TokenRefresher {
+    fun refreshToken(refreshToken: String): Single<Credential>
+}

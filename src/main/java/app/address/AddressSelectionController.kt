@@ -1,0 +1,12 @@
+package app.address
+
+import flow.Flow
+
+/**
+ * Launcher that also streams the selected address and persists a chosen one.
+ */
+interface AddressSelectionController : AddressSelectionLauncher {
+    val addressFlow: Flow<AddressInfo>
+
+    suspend fun saveAddress(address: AddressInfo)
+}

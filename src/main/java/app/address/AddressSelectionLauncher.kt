@@ -1,0 +1,10 @@
+package app.address
+
+import androidx.appcompat.app.AppCompatActivity
+
+interface AddressSelectionLauncher {
+    /**
+     * Shows address selection over the given activity.
+     */
+    fun show(activity: AppCompatActivity)
+}

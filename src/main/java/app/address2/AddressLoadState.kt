@@ -1,0 +1,12 @@
+package app.address2
+
+/**
+ * Idle, Loading, Failed and Empty carry no data; only Loaded holds an address.
+ */
+interface AddressLoadState  {
+    object Idle: AddressLoadState
+    object Loading: AddressLoadState
+    object Failed: AddressLoadState
+    object Empty: AddressLoadState
+    data class Loaded(val address: UserAddress): AddressLoadState
+}

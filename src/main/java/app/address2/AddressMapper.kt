@@ -1,0 +1,23 @@
+package app.address2
+
+import android.location.Address
+import app.mapper.Mapper
+
+/**
+ * Maps an Android Address into a UserAddress of Unspecified type, with the coordinates copied
+ * unchanged.
+ */
+object AddressMapper : Mapper<Address, UserAddress> {
+
+    override fun map(from: Address): UserAddress {
+        return UserAddress(
+            latitude = from.latitude,
+            longitude = from.longitude,
+            name = from.toAddressText() ?: "",
+            city = from.toAddressText(),
+            state = from.toAddressText(),
+            description = from.getAddressLine(0) ?: from.toAddressText() ?: "",
+            addressType = UserAddress.AddressType.Unspecified,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.analytics3
+
+/**
+ * Variants are resolved through variantProvider. The checks take either a bare key or a full
+ * AbTest.
+ */
+interface AbTestSource {
+    val variantProvider: VariantProvider
+
+    suspend fun isEnabled(test: String): Boolean
+    suspend fun isTestEnabled(test: AbTest): Boolean
+}

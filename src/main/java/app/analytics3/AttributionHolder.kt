@@ -1,0 +1,10 @@
+package app.analytics3
+
+interface AttributionHolder {
+    /**
+     * Read-only here. setAttribution is the only way this interface offers to change it.
+     */
+    val attribution: UserAttribution
+    fun registerTracker(appMetricsTracker: AnalyticsTracker)
+    fun setAttribution(attribution: UserAttribution)
+}

@@ -1,0 +1,12 @@
+package app.analytics3
+
+interface Trackable {
+    val key: String
+    /**
+     * The default defers to AnalyticsEventUtils. AbTest only forwards to this default.
+     */
+    val isControlGroup
+        get() = AnalyticsEventUtils.isControlGroup(this)
+
+    fun getParams(): Map<String, Any>
+}

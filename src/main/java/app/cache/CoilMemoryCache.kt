@@ -1,0 +1,18 @@
+package app.cache
+
+import android.content.Context
+import android.util.Log
+import images.ImageLoaders
+import coil.ImageLoader
+
+class CoilMemoryCache(context: Context) : ImageCacheClearer {
+
+    private val imageLoader: ImageLoader = ImageLoaders.imageLoader(context)
+
+    override fun clear() {
+        // Does nothing when the loader has no memory cache; failures are logged, not thrown.
+        runCatching { imageLoader.memoryCache?.clear() }.onFailure {
+            Log.w("Coil memory Image Cache", it)
+        }
+    }
+}

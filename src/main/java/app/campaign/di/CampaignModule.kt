@@ -1,0 +1,98 @@
+package app.campaign.di
+
+import Yh.I_2
+import Yh.k_2
+import app.campaign.Campaign
+import app.campaign.mapping.ProductUiMapper
+import app.campaign.mapping.SummaryMapper
+import app.campaign.mapping.UiProduct
+import app.campaign.remote.CampaignDto
+import app.campaign.remote.CampaignMapper
+import app.campaign.remote.ProductDto
+import app.campaign.remote.ProductDtoToDomainMapper
+import app.campaign.remote.ProductsCampaignResponseDto
+import app.campaign.remote.ProductsCampaignResponseToDomainMapper
+import app.home3.HomeDependencies
+import app.mapper.Mapper
+import app.summary.CampaignSummary
+import bi.c_2
+import br.com.jalvirel.gastro.modules.campaign.product.domain.DefaultFetchProductsCampaignUseCase
+import br.com.jalvirel.gastro.modules.campaign.product.domain.FetchProductsCampaignUseCase
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductErrorMapper
+import br.com.jalvirel.gastro.modules.campaign.product.ui.UiProductOffersError
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
+import campaigns.CampaignApi
+import menu.Product
+import vh.v_2
+
+/**
+ * Provider functions for the campaign feature. Some results feed other providers: the converter
+ * factory goes into provideRetrofit, and that result goes into provideCampaignApi.
+ */
+object CampaignModule {
+    fun provideCampaignMapper(): Mapper<CampaignDto, Campaign> = CampaignMapper
+
+    fun provideCampaignApi(retrofit: I_2): CampaignApi {
+        return retrofit.b(CampaignApi::class.java)
+    }
+
+    fun provideCampaignResponseMapper(): Mapper<Campaign, CampaignSummary> = SummaryMapper
+
+    /**
+     * The converter factory serialises with DMJson for the application/json media type.
+     */
+    fun provideJsonConverterFactory(): k_2.a_2 = c_2.a(DMJson, v_2.e.a("application/json"))
+
+    fun provideProductsResponseMapper(): Mapper<Product, UiProduct> = ProductUiMapper
+
+    /**
+     * Builds one mapper for the whole products-campaign response from the product and campaign DTO
+     * mappers.
+     */
+    fun provideProductsCampaignResponseMapper(
+        productsDtoToDomainMapper: Mapper<ProductDto, Product>,
+        campaignDtoToDomainMapper: Mapper<CampaignDto, Campaign>,
+    ): Mapper<ProductsCampaignResponseDto, FetchProductsCampaignUseCase.FetchResult.ProductsCampaignLoaded> = ProductsCampaignResponseToDomainMapper(
+        productsDtoToDomainMapper,
+        campaignDtoToDomainMapper
+    )
+
+    fun provideProductsDtoMapper(): Mapper<ProductDto, Product> = ProductDtoToDomainMapper
+
+    /**
+     * Built from the HomeDependencies api provider and token provider, plus the given JSON
+     * converter factory.
+     */
+    fun provideRetrofit(dependencies: HomeDependencies, jsonConverterFactory: k_2.a_2): I_2 {
+        return I_2.b_2()
+            .c(dependencies.apiProvider)
+            .b(jsonConverterFactory)
+            .g(dependencies.tokenProvider)
+            .e()
+    }
+
+    /**
+     * Exposes the value already held by HomeDependencies.
+     */
+    fun provideSessionStorage(dependencies: HomeDependencies) = dependencies.sessionStorage
+
+    fun provideLocationProvider(dependencies: HomeDependencies) = dependencies.locationProvider
+
+    /**
+     * Event tracker, error tracker and dispatchers come from HomeDependencies, and the service and
+     * mapper come from the other providers.
+     */
+    fun provideFetchProductsCampaignUseCase(
+        dependencies: HomeDependencies,
+        service: CampaignApi,
+        responseToDomainMapper: Mapper<ProductsCampaignResponseDto, FetchProductsCampaignUseCase.FetchResult.ProductsCampaignLoaded>,
+    ): FetchProductsCampaignUseCase = DefaultFetchProductsCampaignUseCase(
+        service,
+        dependencies.eventTracker,
+        dependencies.errorTracker,
+        responseToDomainMapper,
+       dependencies.dispatchers
+    )
+
+    fun provideProductsCampaignUiMapper(): Mapper<FetchProductsCampaignUseCase.FetchResult.Failure, UiProductOffersError> = ProductErrorMapper
+}

@@ -1,0 +1,16 @@
+package app.campaign.mapping
+
+import app.campaign.Campaign
+import summary.CampaignProductsResponse
+import mapper.Mapper
+
+/**
+ * Only name, description and imageUrl are copied from the campaign.
+ */
+object SummaryMapper : Mapper<Campaign, CampaignProductsResponse> {
+    override fun map(from: Campaign) = CampaignProductsResponse(
+        name = from.name,
+        description = from.description,
+        imageUrl = from.imageUrl,
+    )
+}

@@ -1,0 +1,18 @@
+package app.card
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Tag
+
+interface CardService {
+    @POST(value = "users/me/cards")
+    suspend fun addCard(@Tag tag: String, @Body card: StoreCardDto): CardDto
+
+    /**
+     * The card value is URL-encoded into the path.
+     */
+    @GET(value = "cards/bin/{card}")
+    suspend fun getCardBin(@Tag tag: String, @Path(value = "card") card: String): CardBinDto
+}

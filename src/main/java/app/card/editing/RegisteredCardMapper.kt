@@ -1,0 +1,27 @@
+package app.card.editing
+
+import app.mapper.Mapper
+import app.payment.type.PaymentSummary
+import br.com.jalvirel.gastro.modules.card.editing.launcher.RegisteredCardResult
+
+/**
+ * Copies every field unchanged except name. For example, code 1234, type VISA and name "1234 •
+ * VISA" give an empty name.
+ */
+object RegisteredCardMapper : Mapper<PaymentSummary, RegisteredCardResult> {
+    override fun map(from: PaymentSummary): RegisteredCardResult {
+        return from.run {
+            RegisteredCardResult(
+                id = id,
+                label = label,
+                quantity = quantity,
+                total = total,
+                type = type,
+                code = code,
+                // A name equal to the generated "code • type" label counts as no name.
+                name = name.takeIf { it != "${code} • ${type}" } ?: "",
+                isActive = isActive
+            )
+        }
+    }
+}

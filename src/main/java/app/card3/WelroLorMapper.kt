@@ -1,0 +1,16 @@
+package app.card3
+
+import br.com.jalvirel.gastro.modules.card.editing.ui.EditCardFormState
+import f6.Mapper
+import app.card.update.CardInfo
+
+object WelroLorMapper : Mapper<EditCardFormState, CardInfo> {
+
+    override fun map(from: EditCardFormState): CardInfo = WelroLorItem(from)
+
+    private class WelroLorItem(state: EditCardFormState) : CardInfo {
+        override val id = state.id
+        // The card number comes from the form's label.
+        override val number = state.label
+    }
+}

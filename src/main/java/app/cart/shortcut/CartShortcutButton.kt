@@ -1,0 +1,13 @@
+package app.cart.shortcut
+
+import app.cart.progress.FreeDeliveryProgressData
+
+/**
+ * Total and quantity are held as strings; progress data may be null.
+ */
+data class CartShortcutButton(
+    val visible: Boolean = true,
+    val total: String,
+    val quantity: String,
+    val freeDeliveryProgressData: FreeDeliveryProgressData? = null,
+)

@@ -1,0 +1,9 @@
+package app.checkout
+
+/**
+ * Resultado selección dirección
+ */
+data class AddressSelected(
+    val id: Int,
+    val fullAddress: String
+)

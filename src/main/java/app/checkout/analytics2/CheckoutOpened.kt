@@ -1,0 +1,27 @@
+package app.checkout.analytics2
+
+import app.analytics3.AnalyticsEventUtils
+import app.cart.CartResponse
+import app.common.util.removeNullValues
+import app.order3.Cart
+
+data class CheckoutOpened(
+  override val cart: Cart,
+  private val response: CartResponse,
+) : CheckoutEvent {
+
+  private val eventName = "checkout_v2_opened"
+
+  override val key2 = eventName
+
+  override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(
+    mapOf(
+      "store_id" to response.options.store.id,
+      "store_name" to response.options.store.name,
+      "store_city" to response.options.store.city
+    )
+  )
+
+  override val isControlGroup: Boolean
+    get() = AnalyticsEventUtils.isControlGroup(this)
+}

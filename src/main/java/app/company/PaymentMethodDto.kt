@@ -1,0 +1,39 @@
+package app.company
+
+import jf.c_2
+
+class PaymentMethodDto {
+    @c_2("id")
+    private var id: Int = 0
+
+    @c_2("name")
+    private var name: String? = null
+        private set
+
+    @c_2("type")
+    var type: String? = null
+        private set
+
+    /**
+     * Two DTOs are equal only when id, name and type all match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PaymentMethodDto) return false
+        if (id != other.id) return false
+        if (name != other.name) return false
+        if (type != other.type) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = id
+        // name must be set before hashing, because a null name throws here.
+        result = 31 * result + name!!.hashCode()
+        result = 31 * result + (type?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString() = "PaymentMethodsDto(id=$id, name=$name, type=$type)"
+}

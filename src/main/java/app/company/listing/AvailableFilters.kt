@@ -1,0 +1,38 @@
+package app.company.listing
+
+data class AvailableFilters(
+    val badges: List<String> = listOf(),
+    val categories: List<String> = listOf(),
+    val companyTypes: List<String> = listOf(),
+    val paymentMethods: List<PaymentMethod> = listOf()
+) {
+    sealed interface PaymentMethod {
+        val name: String
+
+        /**
+         * Groups Pix and CreditCard so a when can match any online method.
+         */
+        sealed interface OnlinePaymentMethod : PaymentMethod {
+            data object Pix : OnlinePaymentMethod {
+                override val name: String = "Pix"
+            }
+
+            data object CreditCard : OnlinePaymentMethod {
+                override val name: String = "Pagamento Online"
+            }
+        }
+
+        data object Money : PaymentMethod {
+            override val name: String = "Dinheiro"
+        }
+
+        /**
+         * Name is the fixed lowercase "machine" whatever the cards list holds.
+         */
+        data class Machine(
+            val cards: List<String> = listOf()
+        ) : PaymentMethod {
+            override val name: String = "machine"
+        }
+    }
+}

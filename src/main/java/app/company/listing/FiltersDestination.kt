@@ -1,0 +1,14 @@
+package app.company.listing
+
+import app.transitions.FeatureContent
+import br.com.jalvirel.gastro.modules.company.listing.FiltersRoute
+
+interface FiltersDestination : FeatureContent<FiltersRoute> {
+    override val title: String
+        get() = "Company List Filters"
+
+    /**
+     * No check by default: the filters screen is always enabled unless overridden.
+     */
+    override suspend fun isEnabled(): Boolean = true
+}

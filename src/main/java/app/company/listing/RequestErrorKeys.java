@@ -1,0 +1,8 @@
+package app.company.listing;
+
+public final class RequestErrorKeys {
+  public static String requestErrorKey(RangeFiltersSource.FiltersResult.FiltersError $this$requestErrorKey) {
+    // Every error gets the same key, and the argument is ignored.
+    return "request_error";
+  }
+}

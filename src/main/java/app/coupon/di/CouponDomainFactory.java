@@ -1,0 +1,20 @@
+package app.coupon.di;
+
+import app.coupons.api.CouponService;
+import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
+import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
+import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
+import coupon.remote.RemoteCouponsResponse;
+import mapping.Mapper;
+
+public final class CouponDomainFactory implements Wg.a_2 {
+  /**
+   * The mapper must convert the same response type the service returns. All three arguments go
+   * unchanged to the module.
+   */
+  public static FetchCouponsUseCase provideCouponDomain(LanriFenDependencies deps,
+      CouponService service,
+      Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> mapper) {
+    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));
+  }
+}

@@ -1,0 +1,16 @@
+package app.coupon.di;
+
+import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
+import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError;
+import mapping.Mapper;
+
+public final class CouponUiStateFactory implements Wg.a_2 {
+  /**
+   * Builds the mapper from a failed fetch result to the UI coupons error; it needs no inputs.
+   */
+  public static Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError> provideCouponUiState(
+      ) {
+    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideCouponViewMapper());
+  }
+}

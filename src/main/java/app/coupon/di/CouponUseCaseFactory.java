@@ -1,0 +1,19 @@
+package app.coupon.di;
+
+import app.coupon3.Coupon2;
+import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
+import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
+import coupon.remote.RemoteCoupon;
+import coupon.remote.RemoteCouponsResponse;
+import mapping.Mapper;
+
+public final class CouponUseCaseFactory implements Wg.a_2 {
+  /**
+   * The response mapper is built around the coupon mapper given by the caller, so both convert the
+   * same coupon type.
+   */
+  public static Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> provideCouponUseCase(
+      Mapper<RemoteCoupon, Coupon2> couponMapper) {
+    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
+  }
+}

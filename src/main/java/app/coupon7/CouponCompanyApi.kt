@@ -1,0 +1,24 @@
+package app.coupon7
+
+import ci.GET
+import ci.Path
+import ci.Query
+import ci.Tag
+import company.remote.RemoteCompaniesForCouponResponse
+
+interface CouponCompanyApi {
+    /**
+     * lat and lng are always required. from, limit and range are nullable and are passed as
+     * strings.
+     */
+    @GET("coupons/{coupon_id}/companies")
+    suspend fun fetchCompanies(
+        @Tag tag: String,
+        @Path("coupon_id") id: String,
+        @Query("lat") lat: Float,
+        @Query("lng") lng: Float,
+        @Query("from") from: String?,
+        @Query("limit") limit: String?,
+        @Query("range") range: String?,
+    ): RemoteCompaniesForCouponResponse
+}

@@ -1,0 +1,14 @@
+package app.di.providers;
+
+import card.Card;
+import card.tokenization.model.CreditCard;
+import mapping.Mapper;
+
+public final class StateFlowProviderFactory implements Wg.a_2 {
+  /**
+   * Takes no inputs; returns the card-to-credit-card mapper through Xf.b_2.d.
+   */
+  public static Mapper<Card, CreditCard> provideStateFlow() {
+    return Xf.b_2.d(CardAddingModule.INSTANCE.createAddingCardToCreditCardMapper());
+  }
+}

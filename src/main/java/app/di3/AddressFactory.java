@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.ProvisionChecks;
+import inject.FactoryContract;
+import services.ProfileService;
+import common.FeatureToggle;
+import app.account.FacebookAuth;
+import app.account.TokenProvider;
+
+public final class AddressFactory implements FactoryContract<FacebookAuth> {
+    public static FacebookAuth provide(UseCaseModule instance, FeatureToggle featureToggle, TokenProvider tokenProvider, ProfileService profileService) {
+        // instance must be non-null; featureToggle, tokenProvider and profileService are forwarded
+        // in that order to createUserProfileUseCase.
+        return ProvisionChecks.checkNotNull(instance.createUserProfileUseCase(featureToggle, tokenProvider, profileService));
+    }
+}

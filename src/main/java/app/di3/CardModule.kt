@@ -1,0 +1,70 @@
+package app.di3
+
+import app.card2.CardPickerFactory
+import app.state2.Bookmarked
+import app.state2.CardCountry
+import app.state2.Flagged
+import app.state2.Labeled
+import app.state2.Stamped
+import app.state2.Tagged
+import app.validation2.CardExpiryValidatorImpl
+import app.validation2.CardNumberFormatterImpl
+import app.validation2.CardSecurityCodeValidatorImpl
+import app.validation2.CardSelectionPresenterImpl
+import app.validation2.CardValidatorImpl
+import br.com.jalvirel.gastro.modules.card.input.CardHolderDocumentValidatorImpl
+
+/**
+ * Card Module
+ *
+ * This block of code encapsulates functionalities related to cards. It contains a companion object
+ * named `CardFactory`, which provides the card adding launcher and the card validators and formatters.
+ **/
+interface CardModule {
+    /**
+     * Every provider except the launcher builds a new instance on each call, so no state is shared
+     * between callers.
+     */
+    companion object CardFactory {
+
+        /**
+         * The factory is returned as is, so it must itself implement CardAddingLauncher.
+         */
+        fun provideCardAddingLauncher(
+            cardAddingLauncherProvider: CardPickerFactory,
+        ): app.card.CardAddingLauncher {
+            return cardAddingLauncherProvider
+        }
+
+        fun provideCardSelectionPresenter(): CardCountry {
+            return CardSelectionPresenterImpl()
+        }
+
+        fun provideCardValidator(): Tagged {
+            return CardValidatorImpl()
+        }
+
+        /**
+         * The document validator gets fresh cpf and cnpj validators each time it is provided.
+         */
+        fun provideCardHolderDocumentValidator(): Labeled {
+            return CardHolderDocumentValidatorImpl(
+                cpfValidator = app.validation.CpfValidator(),
+                cnpjValidator = app.validation.CnpjValidator()
+            )
+        }
+
+        fun provideCardNumberFormatter(): Flagged {
+            return CardNumberFormatterImpl()
+        }
+
+        fun provideCardSecurityCodeValidator(): Stamped {
+            return CardSecurityCodeValidatorImpl()
+        }
+
+        fun provideCardExpiryValidator(): Bookmarked {
+            return CardExpiryValidatorImpl()
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.di3;
+
+import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher;
+
+import checks.ProvisionChecks;
+import inject.FactoryContract;
+
+public final class DeeplinkFactory implements FactoryContract<MainScreenLauncher> {
+    public static MainScreenLauncher provide(AppModule instance) {
+        // instance must be non-null; the launcher comes from provideDeeplinkLauncher with no
+        // arguments.
+        return ProvisionChecks.checkNotNull(instance.provideDeeplinkLauncher());
+    }
+}

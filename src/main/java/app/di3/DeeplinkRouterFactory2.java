@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.company.listing.DeepLinkHandlerAlias;
+import app.deeplink.product.ProductDeepLinkHandler;
+import app.factory.FactoryContract;
+import app.remoteconfig.ConfigStore;
+import app.util.ProviderUtils;
+
+import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler;
+import br.com.jalvirel.gastro.modules.deeplink.DeepLinkRegistry;
+import br.com.jalvirel.gastro.modules.deeplink.DeeplinkModule;
+
+public final class DeeplinkRouterFactory2 implements FactoryContract {
+  /**
+   * The eight DeepLinkHandler parameters share one type, so the compiler cannot catch a swap.
+   * Reordering them here or at the caller silently changes which handler fills which slot.
+   * DeeplinkModule comes from DeeplinkParserFactory.
+   */
+  public static DeepLinkRegistry provide(DeeplinkModule deeplinkModule,
+      DeepLinkHandlerAlias deepLinkHandlerAlias, ConfigStore configStore,
+      DeepLinkHandler deepLinkHandler, DeepLinkHandler deepLinkHandler2,
+      DeepLinkHandler deepLinkHandler3, DeepLinkHandler deepLinkHandler4,
+      DeepLinkHandler deepLinkHandler5, DeepLinkHandler deepLinkHandler6,
+      DeepLinkHandler deepLinkHandler7, ProductDeepLinkHandler productDeepLinkHandler,
+      DeepLinkHandler deepLinkHandler8) {
+    // DeeplinkActionFactory and DeeplinkFactory2 both return DeepLinkHandler, so only position
+    // decides where each lands in provideDeeplinkRouter.
+    return ProviderUtils.checkNotNull(DeeplinkProviders.INSTANCE.provideDeeplinkRouter(deeplinkModule, deepLinkHandlerAlias, configStore, deepLinkHandler, deepLinkHandler2, deepLinkHandler3, deepLinkHandler4, deepLinkHandler5, deepLinkHandler6, deepLinkHandler7, productDeepLinkHandler, deepLinkHandler8));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.analytics3.VariantProvider;
+
+import br.com.jalvirel.gastro.modules.analytics.AnalyticsManager;
+
+import checks.ProvisionChecks;
+import app.analytics.HomeAnalytics;
+import inject.FactoryContract;
+
+public final class EventFactory implements FactoryContract<HomeAnalytics> {
+    public static HomeAnalytics provide(AppModule instance, AnalyticsManager analyticsManager, VariantProvider variantProvider) {
+        // instance must be non-null; analyticsManager and variantProvider are handed on unchanged,
+        // in that order, to the module.
+        return ProvisionChecks.checkNotNull(instance.provideRemoteEventTracker(analyticsManager, variantProvider));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di3;
+
+import android.content.Context;
+
+import buildinfo.DebugMode;
+import checks.ProvisionChecks;
+import inject.FactoryContract;
+
+public final class ImageCacheFactory implements FactoryContract<DebugMode> {
+    public static DebugMode provide(AppModule instance, Context javaContext) {
+        // instance must be non-null; javaContext is forwarded to provideBuildFlavor with no check
+        // here.
+        return ProvisionChecks.checkNotNull(instance.provideBuildFlavor(javaContext));
+    }
+}

@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.cart.defaults.CartRepository;
+import cartmodule.CartModule;
+import checks.ProvisionChecks;
+import inject.FactoryContract;
+
+public final class LinkFactory implements FactoryContract<CartRepository> {
+    public static CartRepository provide(CartModule instance) {
+        // Passes the given CartModule to the CartFeatureModule singleton; no other state is
+        // involved.
+        return ProvisionChecks.checkNotNull(CartFeatureModule.INSTANCE.getCartComponent(instance));
+    }
+}

@@ -1,0 +1,77 @@
+package app.di3
+
+import app.analytics3.AnalyticsTracker
+import app.constants.ApiUrls
+import common.AppConfig
+import dagger.Provides
+import dispatchers.DispatchersProvider
+import mapper.Mapper
+import orderdetails.FetchOrderDetailsUseCase2
+import orderdetails.PoolOrderStatusUseCase
+import pix.PixDependencies
+import pix.PixLauncherModule
+import pix.PixLauncherProvider
+import ui.widgets.GeneralError
+import vh.x_2
+import br.com.jalvirel.gastro.modules.orders.domain.OrderError
+
+object OrderDetailsProviders {
+
+    /**
+     * Unscoped, so every injection builds a new dependencies object and reads the flag again.
+     */
+    @Provides
+    fun provideOrderDetailsDependencies(
+        okHttpClient: x_2,
+        remoteConfigUtil: AppConfig,
+        appMetricsTracker: AnalyticsTracker,
+        fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2,
+        poolOrderStatusUseCase: PoolOrderStatusUseCase,
+        errorToUiMapper: @JvmSuppressWildcards Mapper<OrderError, GeneralError>,
+        dispatchersProvider: DispatchersProvider,
+    ): PixDependencies = OrderDetailsDependenciesImpl(
+        okHttpClient = okHttpClient,
+        remoteConfigUtil = remoteConfigUtil,
+        appMetricsTracker = appMetricsTracker,
+        fetchOrderDetailsUseCase = fetchOrderDetailsUseCase,
+        poolOrderStatusUseCase = poolOrderStatusUseCase,
+        errorToUiMapper = errorToUiMapper,
+        dispatchersProvider = dispatchersProvider
+    )
+
+    /**
+     * Exposes the existing PixLauncherModule through the PixLauncherProvider interface. No new
+     * instance is created here.
+     */
+    @Provides
+    fun providePixModule(
+        defaultPixModule: PixLauncherModule,
+    ): PixLauncherProvider = defaultPixModule
+
+    private class OrderDetailsDependenciesImpl(
+        private val okHttpClient: x_2,
+        remoteConfigUtil: AppConfig,
+        private val appMetricsTracker: AnalyticsTracker,
+        private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2,
+        private val poolOrderStatusUseCase: PoolOrderStatusUseCase,
+        private val errorToUiMapper: @JvmSuppressWildcards Mapper<OrderError, GeneralError>,
+        private val dispatchersProvider: DispatchersProvider
+    ) : PixDependencies {
+        private val sourceTag = ApiUrls.baseUrl
+        /**
+         * Read once at construction, and isPixEnabled returns that captured value from then on.
+         */
+        private val blackoutEnabled = remoteConfigUtil.isFlagEnabled("is_blackout_enabled")
+
+        override val paymentGateway
+            get() = dispatchersProvider
+        override val isPixEnabled: Boolean
+            get() = blackoutEnabled
+        override val navigator
+            get() = fetchOrderDetailsUseCase
+        override val analytics
+            get() = poolOrderStatusUseCase
+        override val paymentCallback
+            get() = errorToUiMapper
+    }
+}

@@ -1,0 +1,29 @@
+package app.di3;
+
+import app.analytics3.AnalyticsTracker;
+import app.cart.CartHeader;
+import common.AppConfig;
+import app.core.DispatchersProvider;
+import app.factory.FactoryContract;
+import app.mapper.Mapper;
+import app.orders.FetchOrderDetailsUseCase2;
+import app.orders.PoolOrderStatusUseCase;
+import app.util.ProviderUtils;
+import pix.PixDependencies;
+import ui.widgets.GeneralError;
+
+import br.com.jalvirel.gastro.modules.orders.domain.OrderError;
+
+public final class OrdersCoordinatorFactory implements FactoryContract {
+  /**
+   * The seven inputs are passed by position and all have distinct types. orderErrorMapper only
+   * accepts a Mapper typed OrderError to GeneralError.
+   */
+  public static PixDependencies provide(CartHeader cartHeader, AppConfig appConfig,
+      AnalyticsTracker analyticsTracker, FetchOrderDetailsUseCase2 fetchOrderDetailsUseCase2,
+      PoolOrderStatusUseCase poolOrderStatusUseCase,
+      Mapper<OrderError, GeneralError> orderErrorMapper,
+      DispatchersProvider dispatchersProvider) {
+    return ProviderUtils.checkNotNull(OrderDetailsProviders.INSTANCE.provideOrderDetailsDependencies(cartHeader, appConfig, analyticsTracker, fetchOrderDetailsUseCase2, poolOrderStatusUseCase, orderErrorMapper, dispatchersProvider));
+  }
+}

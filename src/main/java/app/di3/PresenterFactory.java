@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.ProvisionChecks;
+import app.storage.CredentialRepository;
+import app.error.events.ErrorEventListener;
+import inject.FactoryContract;
+import app.account.TokenProvider;
+import app.account.TokenRefresher;
+
+public final class PresenterFactory implements FactoryContract<TokenProvider> {
+    public static TokenProvider provide(UseCaseModule instance, CredentialRepository credentialRepository, TokenRefresher tokenRefresher, ErrorEventListener errorEventListener) {
+        // instance must be non-null; credentialRepository, tokenRefresher and errorEventListener
+        // are forwarded in that order without checks.
+        return ProvisionChecks.checkNotNull(instance.createGetTokenUseCase(credentialRepository, tokenRefresher, errorEventListener));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di3;
+
+import app.factory.FactoryContract;
+import app.http.RetrofitFactory;
+import app.remote.CompaniesService;
+import app.util.ProviderUtils;
+
+import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
+
+/**
+ * CompaniesService built here is a shared input of MenuFactory, MenuOptionFactory and
+ * MenuCategoryFactory.
+ */
+public final class RemoteServiceBFactory implements FactoryContract {
+  public static CompaniesService provide(RetrofitFactory retrofitFactory) {
+    return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideCompaniesService(retrofitFactory));
+  }
+}

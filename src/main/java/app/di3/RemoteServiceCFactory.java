@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.factory.FactoryContract;
+import app.http.RetrofitFactory;
+import app.remote.DeliveryService;
+import app.util.ProviderUtils;
+
+import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
+
+/**
+ * DeliveryService built here is the service MenuItemFactory passes to createCouponsUseCase.
+ */
+public final class RemoteServiceCFactory implements FactoryContract {
+  public static DeliveryService provide(RetrofitFactory retrofitFactory) {
+    return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideDeliveryService(retrofitFactory));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.factory.FactoryContract;
+import app.http.RetrofitFactory;
+import app.remote.FiltersService;
+import app.util.ProviderUtils;
+
+import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
+
+/**
+ * FiltersService from here feeds MenuSectionFactory.
+ */
+public final class RemoteServiceDFactory implements FactoryContract {
+  public static FiltersService provide(RetrofitFactory retrofitFactory) {
+    return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideFiltersService(retrofitFactory));
+  }
+}

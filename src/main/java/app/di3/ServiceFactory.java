@@ -1,0 +1,15 @@
+package app.di3;
+
+import checks.ProvisionChecks;
+import inject.FactoryContract;
+import services.AuthService;
+import common.FeatureToggle;
+import app.account.PhoneSignUp;
+
+public final class ServiceFactory implements FactoryContract<PhoneSignUp> {
+    public static PhoneSignUp provide(UseCaseModule instance, FeatureToggle featureToggle, AuthService authService) {
+        // instance must be non-null; featureToggle and authService are forwarded in that order,
+        // untouched, to the module.
+        return ProvisionChecks.checkNotNull(instance.createSendSmsUseCase(featureToggle, authService));
+    }
+}

@@ -1,0 +1,12 @@
+package app.di3;
+
+import app.state2.Tagged;
+import checks.ProvisionChecks;
+import inject.FactoryContract;
+
+public final class SettingsFactory implements FactoryContract<Tagged> {
+    public static Tagged provide() {
+        // No inputs; the value comes from the CardModule singleton on each call.
+        return ProvisionChecks.checkNotNull(CardModule.INSTANCE.provideTagged());
+    }
+}

@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.factory.FactoryContract;
+import app.session.UserPreferenceHelper;
+import app.util.ProviderUtils;
+
+public final class ThemeFactory implements FactoryContract {
+  /**
+   * UserPreferenceHelper depends only on the AppModule passed in.
+   */
+  public static UserPreferenceHelper provide(AppModule appModule) {
+    return ProviderUtils.checkNotNull(appModule.provideAuthHelper());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import checks.ProvisionChecks;
+import app.company.listing.VisibilityGate;
+import inject.FactoryContract;
+import services.CompaniesService;
+import common.FeatureToggle;
+import app.account.CompanySearchService;
+
+public final class UseCaseFactory implements FactoryContract<CompanySearchService> {
+    public static CompanySearchService provide(UseCaseModule instance, FeatureToggle featureToggle, CompaniesService companiesService, VisibilityGate visibilityGate) {
+        // instance must be non-null; featureToggle, companiesService and visibilityGate pass
+        // through in that order. No result is cached here.
+        return ProvisionChecks.checkNotNull(instance.createCompanyListUseCase(featureToggle, companiesService, visibilityGate));
+    }
+}

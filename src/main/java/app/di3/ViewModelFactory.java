@@ -1,0 +1,18 @@
+package app.di3;
+
+import checks.ProvisionChecks;
+import app.storage.NotificationReadRepository;
+import inject.FactoryContract;
+import services.NotificationService;
+import session.SessionHelper;
+import common.FeatureToggle;
+import app.account.PagedFetcher;
+import app.account.TokenProvider;
+
+public final class ViewModelFactory implements FactoryContract<PagedFetcher> {
+    public static PagedFetcher provide(UseCaseModule instance, SessionHelper sessionHelper, FeatureToggle featureToggle, NotificationReadRepository notificationReadRepository, NotificationService notificationService, TokenProvider tokenProvider) {
+        // instance must be non-null; the five dependencies are forwarded unchanged in parameter
+        // order, starting with sessionHelper. Nothing is cached here.
+        return ProvisionChecks.checkNotNull(instance.createNotificationsUseCase(sessionHelper, featureToggle, notificationReadRepository, notificationService, tokenProvider));
+    }
+}

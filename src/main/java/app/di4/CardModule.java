@@ -1,0 +1,15 @@
+package app.di4;
+
+import app.orders.OrderApi;
+
+import app.network.ModulesRetrofit;
+import app.provider.ProviderUtils;
+import app.factory.FactoryContract;
+
+public final class CardModule implements FactoryContract {
+
+    public static OrderApi provideCard(ModulesRetrofit modulesRetrofitProvider) {
+        // Built from the given ModulesRetrofit; this method adds only the checkNotNull wrap.
+        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderApi(modulesRetrofitProvider));
+    }
+}

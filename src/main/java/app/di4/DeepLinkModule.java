@@ -1,0 +1,17 @@
+package app.di4;
+
+import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher;
+
+import order.navigation.OrderDeepLinkNavigator;
+
+import app.provider.ProviderUtils;
+import app.factory.FactoryContract;
+
+public final class DeepLinkModule implements FactoryContract {
+
+    public static OrderDeepLinkNavigator provideDeepLink(MainScreenLauncher dispatchersProvider) {
+        // The MainScreenLauncher, named dispatchersProvider, is the only argument passed to
+        // provideOrderDeepLinkNavigator.
+        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderDeepLinkNavigator(dispatchersProvider));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.order2.Order2;
+import app.orders.presentation.UiOrder;
+
+import app.mapper.Mapper;
+import app.provider.ProviderUtils;
+import app.factory.FactoryContract;
+
+public final class LocationModule implements FactoryContract {
+
+    public static Mapper<Order2, UiOrder> provideLocation(Context contextProvider) {
+        // The Context is the only input; it reaches provideUiOrderMapper unchanged.
+        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideUiOrderMapper(contextProvider));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di4;
+
+import android.app.Notification;
+
+import app.order.LiveOrderParam;
+
+import app.mapper.Mapper;
+import app.provider.ProviderUtils;
+import app.factory.FactoryContract;
+
+public final class NotificationModule implements FactoryContract {
+
+    public static Mapper<LiveOrderParam, Notification> provideNotification() {
+        // Takes no inputs; the mapper comes only from OrdersModule.INSTANCE, wrapped in
+        // checkNotNull.
+        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideLiveOrderNotificationMapper());
+    }
+}

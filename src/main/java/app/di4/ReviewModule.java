@@ -1,0 +1,18 @@
+package app.di4;
+
+import app.order2.OrderItem;
+
+import app.orders.mapper.OrderSummary;
+
+import app.mapper.Mapper;
+import app.provider.ProviderUtils;
+import app.factory.FactoryContract;
+
+public final class ReviewModule implements FactoryContract {
+
+    public static Mapper<OrderItem, OrderSummary> provideReview() {
+        // No inputs; the summary mapper comes straight from OrdersModule.INSTANCE, wrapped in
+        // checkNotNull.
+        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderSummaryMapper());
+    }
+}

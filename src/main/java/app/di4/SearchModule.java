@@ -1,0 +1,23 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.order2.Order2;
+import app.orders.presentation.OrderTrackingState;
+import app.orders.presentation.UiOrder;
+import app.orders.presentation.UiStep;
+
+import java.util.List;
+
+import app.mapper.Mapper;
+import app.provider.ProviderUtils;
+import app.factory.FactoryContract;
+
+public final class SearchModule implements FactoryContract {
+
+    public static Mapper<Order2, OrderTrackingState> provideSearch(Context contextProvider, Mapper<Order2, UiOrder> orderMapperProvider, Mapper<Order2, List<UiStep>> stepsMapperProvider) {
+        // Arguments pass in declared order: Context, then the UiOrder mapper, then the UiStep list
+        // mapper.
+        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderTrackingStateMapper(contextProvider, orderMapperProvider, stepsMapperProvider));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di4;
+
+import java.util.Map;
+
+import app.order.model.LiveOrder;
+
+import app.mapper.Mapper;
+import app.provider.ProviderUtils;
+import app.factory.FactoryContract;
+
+public final class TrackingModule implements FactoryContract {
+
+    public static Mapper<Map<String, String>, LiveOrder> provideTracking() {
+        // Takes no inputs; maps a string-to-string map to a LiveOrder, with only the checkNotNull
+        // wrap added.
+        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideLiveOrderMapper());
+    }
+}

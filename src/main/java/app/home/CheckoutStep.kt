@@ -1,0 +1,8 @@
+package app.home
+
+import app.company.listing.FiltersDestination
+
+/**
+ * Marker type: declares nothing beyond what FiltersDestination provides.
+ */
+interface CheckoutStep : FiltersDestination

@@ -1,0 +1,119 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import br.com.jalvirel.gastro.modules.home.NewHomeFragment;
+
+import ui.dialog.BaseDialogFragment;
+
+/**
+ * Gives the fragment a wrapped context and injects it once, on its first attach.
+ */
+public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements Wf.b_2 {
+    private ContextWrapper componentContext;
+
+    private boolean contextReady;
+
+    /**
+     * volatile makes the double-checked lock below publish a fully built manager to other threads.
+     */
+    private volatile Tf.f_2 componentManager;
+
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper only once, so later calls keep the first wrapper and flag.
+     */
+    private void initContext() {
+        if (componentContext == null) {
+            componentContext = Tf.f_2.b(super.getContext(), this);
+            contextReady = Pf.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object I() {
+        return getComponentManager().I();
+    }
+
+    // Created lazily with double-checked locking.
+    public final Tf.f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Subclasses may override this; it is called at most once, under componentLock.
+     */
+    protected Tf.f_2 createComponentManager() {
+        return new Tf.f_2(this);
+    }
+
+    protected void injectFragment() {
+        // The flag is set before inject, so the second onAttach overload and any re-entry do
+        // nothing.
+        if (!injected) {
+            injected = true;
+            ((HomeFragmentInjector) I()).inject((NewHomeFragment) Wf.d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // This returns null only when the fragment is detached and the flag from initContext is
+        // false; otherwise it returns the wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        } else {
+            initContext();
+            return componentContext;
+        }
+    }
+
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Sf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Views inflated by this fragment use a clone bound to the context from Tf.f_2.c, not the
+        // original.
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        return original.cloneInContext(Tf.f_2.c(original, this));
+    }
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is read before initContext, so the check below compares it with the wrapper
+        // from an earlier attach, if any.
+        ContextWrapper wrapper = componentContext;
+        // The check passes when there was no earlier wrapper or the earlier one matches this
+        // activity.
+        Wf.c_2.c(wrapper == null || Tf.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.");
+
+        initContext();
+        injectFragment();
+    }
+}

@@ -1,0 +1,12 @@
+package app.home.mapper
+
+import app.home.model.HomeComponent
+import app.home.model2.ComponentRef
+
+/**
+ * Keeps only id and type, so the reference carries none of the component's content.
+ */
+fun HomeComponent.toRef(): ComponentRef.ComponentInfo = ComponentRef.ComponentInfo(
+    id = id,
+    type = type
+)

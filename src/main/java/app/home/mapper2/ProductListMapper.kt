@@ -1,0 +1,70 @@
+package app.home.mapper2
+
+import products.ProductCarouselItem
+import app.home.mapper.OwnerComponentRefMapper
+import app.home.model2.ProductCarouselSection
+import app.util2.parseColorOrNull
+import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteProductsCarouselComponent
+import carousel.CarouselTagUi
+import coupon.icons.CouponIconIds
+import app.common.util.removeNullValues
+import mapping.Mapper
+import home.events.HomeActionableEvent
+import json.JsonConverter
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Mapper for the products-carousel backend component.
+ *
+ * Returns null when no product is available.
+ */
+object ProductListMapper : Mapper<RemoteProductsCarouselComponent, ProductCarouselSection?> {
+
+    override fun map(from: RemoteProductsCarouselComponent): ProductCarouselSection? {
+        // Null product wrappers are skipped. A section is returned only when at least one product
+        // remains.
+        val data = from.data.mapNotNull { it.value }
+        if (data.isEmpty()) return null
+
+        return ProductCarouselSection(
+            componentId = from.id,
+            componentType = from.type,
+            // header is optional — null means "no header to render".
+            header = from.remoteSectionHeader?.value?.let {
+                // The owning component is passed so the header's click event carries its type and
+                // id.
+                SectionHeaderMapper.map(RemoteSectionHeaderData(it, from))
+            },
+            products = data.map {
+                // A null tag list gives no tags, and a color that fails to parse falls back to
+                // `Color.Unspecified`. Every product also gets its own ref built from the same
+                // owning component.
+                ProductCarouselItem(
+                    ownerComponentType = from.type,
+                    productId = it.productId,
+                    productName = it.name,
+                    restaurantName = it.companyName,
+                    imageUrl = it.imageUrl,
+                    tags = it.tags?.mapNotNull { tag -> tag.value }?.map { tag ->
+                        CarouselTagUi(
+                            text = tag.title,
+                            textColor = tag.tintColor.parseColorOrNull() ?: Color.Unspecified,
+                            backgroundColor = tag.backgroundColor.parseColorOrNull() ?: Color.Unspecified,
+                            iconId = CouponIconIds.getIconId(tag.icon),
+                        )
+                    }.orEmpty(),
+                    priceValue = it.price,
+                    originalPriceValue = it.originalPrice,
+                    clickEvent = HomeActionableEvent(
+                        eventName = "home_product_list_item_clicked",
+                        properties = it.analytics.value
+                            ?.let { JsonConverter.toMap(it) }
+                            ?.removeNullValues()
+                            .orEmpty(),
+                    ),
+                    componentRef = OwnerComponentRefMapper.toRef(from),
+                )
+            },
+        )
+    }
+}

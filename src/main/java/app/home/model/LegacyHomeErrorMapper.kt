@@ -1,0 +1,12 @@
+package app.home.model
+
+import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeError
+
+internal interface LegacyHomeErrorMapper {
+
+    /**
+     * Unlike HomeErrorMapper this is not suspending, so mapping stays synchronous.
+     */
+    fun mapLegacyHomeError(errorCode: LegacyHomeError): CompanySearchError
+}

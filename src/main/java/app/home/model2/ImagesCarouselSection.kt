@@ -1,0 +1,23 @@
+package app.home.model2
+
+import app.home.ui.SectionHeader
+import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
+
+data class ImagesCarouselSection(
+    override val type: String = "images-carousel",
+    override val id: String = type,
+    override val items: List<Banner> = emptyList(),
+    val visibleItems: Int = -1,
+    val format: Banner.Format2.WithAspectRatio = Banner.Format2.WithAspectRatio(0.757f),
+) : SectionWithItems<Banner> {
+    /**
+     * Derived through SectionUiMapper on each access. It is not a constructor parameter, so copy()
+     * cannot set it.
+     */
+    override val header: SectionHeader?
+        get() = SectionUiMapper.toHeader(this)
+
+    companion object {
+
+    }
+}

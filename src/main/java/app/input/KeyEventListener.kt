@@ -1,0 +1,12 @@
+package app.input
+
+import android.view.KeyEvent
+import app.events.EventListener
+
+/**
+ * Receives key presses and releases, and each handler returns a Boolean result.
+ */
+interface KeyEventListener : EventListener {
+    fun onKeyPressed(event: KeyEvent): Boolean
+    fun onKeyReleased(event: KeyEvent): Boolean
+}

@@ -1,0 +1,11 @@
+package app.location
+
+import app.company.OrderTracking
+import streams.Observable
+
+interface OrderRepository {
+    /**
+     * Looks an order up by UUID and returns a stream rather than one value.
+     */
+    fun fetchOrder(orderUuid: String): Observable<OrderTracking>
+}

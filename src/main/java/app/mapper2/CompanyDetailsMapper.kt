@@ -1,0 +1,59 @@
+package app.mapper2
+
+import android.content.res.Resources
+import app.company.ui.UiCompany
+import app.company.ui.UiIcon
+import app.coupon.navigation.CouponStrings
+import app.mapper.Mapper
+import app.util2.formatCurrency
+import app.util2.formatDecimal
+import coupon.icons.CouponIconIds
+import coupons.CouponCompany
+import app.util2.parseColorOrNull
+
+class CompanyDetailsMapper(
+    private val resources: Resources
+) : Mapper<CouponCompany, UiCompany> {
+
+    /**
+     * Null rating, cooking time, icons or tint stay absent instead of being shown as empty or
+     * zero.
+     */
+    override fun map(from: CouponCompany): UiCompany =
+        from.run {
+            UiCompany(
+                id = uuid,
+                name = name,
+                categories = categories,
+                image = image,
+                rating = rating?.let(::formatDecimal),
+                baseDeliveryTime = cookingTime?.let { "${formatDecimal(it)} min" },
+                minimumOrderValue = minimumOrderPrice.takeIf { it > 0 }?.let {
+                    // A minimum order of zero or less becomes null, so no minimum text is shown.
+                    resources.getString(
+                        CouponStrings.companyMinimumOrder,
+                        it.formatCurrency()
+                    )
+                },
+                availableCouponsCount = availableCouponsCount,
+                delivery = toDeliveryInfo(),
+                companyBrand = toCompanyBrand(),
+                campaignImages = campaigns.mapNotNull { it.imageUrl },
+                isOnline = isOnline,
+                isNew = isNew,
+                icons = icons
+                    ?.mapNotNull { icon ->
+                        CouponIconIds.getIconId(icon.name)?.let {
+                            // Icons whose name has no known id are dropped; an unparsable tint
+                            // leaves the icon untinted.
+                            UiIcon(
+                                res = it,
+                                tint = icon.tint?.let(::parseColorOrNull)
+                            )
+                        }
+                    }.orEmpty(),
+                type = type.toString()
+            )
+        }
+
+}

@@ -1,0 +1,13 @@
+package app.mgm;
+
+import checks.ProviderUtils;
+import inject.FactoryContract;
+
+public final class ViewModelKeyProvider implements FactoryContract {
+  /**
+   * The key is a constant literal, so every call returns an equal string.
+   */
+  public static String getInstance() {
+    return ProviderUtils.checkNotNull(ViewModelNames.getClassName());
+  }
+}

@@ -1,0 +1,26 @@
+package app.order3
+
+interface PaymentType {
+    val key: String
+
+    object MoneyType : PaymentType {
+        override val key: String = "MONEY"
+    }
+
+    object OnlineType : PaymentType {
+        override val key: String = "ONLINE"
+    }
+
+    object PixType : PaymentType {
+        override val key: String = "PIX"
+    }
+
+    object MachineType : PaymentType {
+        override val key: String = "MACHINE"
+    }
+
+    /**
+     * Keeps any unrecognized key. Two Unknown values with the same key are equal.
+     */
+    data class Unknown(override val key: String) : PaymentType
+}

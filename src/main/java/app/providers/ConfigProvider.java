@@ -1,0 +1,15 @@
+package app.providers;
+
+import app.coupon7.CouponCompanyApi;
+import checks.ProviderUtils;
+import inject.FactoryContract;
+import network.ModulesRetrofit;
+
+public final class ConfigProvider implements FactoryContract {
+  /**
+   * The given retrofit instance is passed straight through to the module and not stored.
+   */
+  public static CouponCompanyApi getInstance(ModulesRetrofit retrofit) {
+    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideCouponCompanyApi(retrofit));
+  }
+}

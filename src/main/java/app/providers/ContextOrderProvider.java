@@ -1,0 +1,18 @@
+package app.providers;
+
+import android.content.Context;
+
+import checks.ProviderUtils;
+import couponui.Coupon2;
+import coupons.CouponItem;
+import inject.FactoryContract;
+import mapping.Mapper;
+
+public final class ContextOrderProvider implements FactoryContract {
+  /**
+   * The context is passed straight to the module provider and is not kept.
+   */
+  public static Mapper<CouponItem, Coupon2> getInstance(Context context) {
+    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideCouponUiMapper(context));
+  }
+}

@@ -1,0 +1,18 @@
+package app.providers;
+
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase;
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.UiCompaniesError;
+import checks.ProviderUtils;
+import inject.FactoryContract;
+import mapping.Mapper;
+
+public final class CouponListingViewProvider implements FactoryContract {
+  /**
+   * Maps a fetch failure to the UI error model; nothing is cached, and each call asks the module
+   * again.
+   */
+  public static Mapper<FetchCouponCompaniesUseCase.FetchResult.FetchFailure, UiCompaniesError> getInstance(
+      ) {
+    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideFailureMapper());
+  }
+}

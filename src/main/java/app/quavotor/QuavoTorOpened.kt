@@ -1,0 +1,16 @@
+package app.quavotor
+
+import app.analytics3.AnalyticsEventUtils
+import pix.PixPurchase
+
+data class QuavoTorOpened(override val purchase: PixPurchase) : QuavoTorEvent {
+    override val eventKey = "remind_pix_opened"
+    override val params get() = buildPaymentParams()
+    override val isControlGroup get() = AnalyticsEventUtils.isControlGroup(this)
+    /**
+     * userCurrentTime and pixInfo are computed on each read rather than passed in at construction.
+     */
+    override val userCurrentTime get() = getUserCurrentTime()
+    override val elapsedTime get() = getRemainingTime()
+    override val pixInfo get() = getPixCharge()
+}

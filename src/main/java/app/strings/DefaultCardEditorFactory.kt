@@ -1,0 +1,12 @@
+package app.strings
+
+import androidx.appcompat.app.AppCompatActivity
+import app.card.editing.CreditCardEditHandler
+
+class DefaultCardEditorFactory: CardEditorProvider {
+
+    override fun createEditor(activity: AppCompatActivity): CardEditor {
+        // Every call builds a new CreditCardEditHandler for the activity passed in.
+        return CreditCardEditHandler(activity)
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.dialog
+
+import android.app.Activity
+import androidx.appcompat.app.d_2
+import app.legacy.DrawableIds
+import app.legacy.StringIds
+import br.com.jalvirel.gastro.utils.extensions.buildDialog
+
+class ErrorDialog(private val activity: Activity) {
+    /**
+     * Built eagerly in the constructor, so resources are read once per ErrorDialog.
+     */
+    private val view: ErrorDialogView = run {
+        val errorDescription = activity.resources.getString(StringIds.errorMessage)
+
+        ErrorDialogView(activity).apply {
+            setTitle(StringIds.errorTitle)
+            setText(errorDescription)
+            setImage(DrawableIds.errorImage)
+        }
+    }
+
+    fun show() {
+        (activity as? d_2)?.buildDialog(
+            customView = view,
+            cancelable = true,
+            positiveButtonRes = StringIds.closeButton,
+        )
+    }
+}

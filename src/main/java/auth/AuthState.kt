@@ -1,0 +1,11 @@
+package auth
+
+import session.UserSession
+
+/**
+ * Exposes whether guest access is permitted and the session to redirect to.
+ */
+interface AuthState {
+    val isGuestAllowed: Boolean
+    val redirectTarget: UserSession
+}

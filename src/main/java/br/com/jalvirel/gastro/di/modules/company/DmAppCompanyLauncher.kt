@@ -1,0 +1,72 @@
+package br.com.jalvirel.gastro.di.modules.company
+
+import android.content.Context
+import android.content.Intent
+import app.attribution.UtmStorage
+import app.company.listing.CompanyLaunch
+import app.company.listing.CompanyLauncher
+import app.company.listing.LaunchOrigin
+import app.company.listing.TrackedCompanyLauncher
+import app.company3.CompanyType
+import app.company3.IxmetiaCompanyType
+import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaMarketRepository
+import kotlinx.coroutines.launch
+import scope.ApplicationScopeProvider
+
+/**
+ * Opens a company with the launcher registered for the company's type string, or with the
+ * default type's launcher when none is registered. IxmeTia companies also fall back to the
+ * default launcher while the IxmeTia feature is disabled.
+ */
+class DmAppCompanyLauncher(
+    val launchers: Map<String, CompanyLauncher>,
+    private val ixmetiaFeature: IxmeTiaMarketRepository,
+    private val applicationScopeProvider: ApplicationScopeProvider,
+    private val utmStorage: UtmStorage,
+) : TrackedCompanyLauncher {
+
+    /**
+     * Used when the type has no registered launcher, and for IxmeTia companies while the feature is
+     * disabled. Null if the default type has no entry either, and then nothing opens.
+     */
+    private fun findFallbackLauncher(): CompanyLauncher? =
+        launchers[CompanyType.Default.toString()]
+
+    override fun createIntent(
+        context: Context,
+        company: CompanyLaunch,
+        launchOrigin: LaunchOrigin,
+    ): Intent? {
+        // Resolves by type alone; the IxmeTia feature check is applied only in launchCompany.
+        val launcher = launchers[company.type.toString()] ?: findFallbackLauncher()
+        return launcher?.createIntent(context, company, launchOrigin)
+    }
+
+    override fun launchCompany(context: Context, company: CompanyLaunch, launchOrigin: LaunchOrigin) {
+        val launcher = launchers[company.type.toString()] ?: findFallbackLauncher()
+
+        // isEnabled is checked inside the application-scope coroutine, so the launch happens after
+        // this method returns.
+        applicationScopeProvider.scope().launch {
+            if (company.type is IxmetiaCompanyType && !ixmetiaFeature.isEnabled()) {
+                findFallbackLauncher()?.launchCompany(context, company, launchOrigin)
+            } else {
+                launcher?.launchCompany(context, company, launchOrigin)
+            }
+        }
+    }
+
+    override fun launchTracked(
+        context: Context,
+        company: CompanyLaunch,
+        launchOrigin: LaunchOrigin,
+        utm: UtmStorage.Utm?,
+    ) {
+        // A null utm leaves any previously stored value in place. A given one is stored before
+        // launchCompany is called.
+        if (utm != null) {
+            utmStorage.setUtm(utm)
+        }
+        launchCompany(context, company, launchOrigin)
+    }
+}

@@ -1,0 +1,101 @@
+package br.com.jalvirel.gastro.domain
+
+import app.account.CompanySearchService
+import app.api2.FilteredCompaniesResponse
+import app.company.listing.VisibilityGate
+import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
+import common.FeatureToggle
+import kotlinx.coroutines.rx2.c
+import mg.a_2
+import mg.p_2
+import services.CompaniesService
+
+/**
+ * Answers company searches for CompanySearchService. The server is queried only when
+ * internetConnectionHelper.isEnabled() is true.
+ */
+class CompanyListGetCompaniesUseCaseImpl(
+    private val companiesService: CompaniesService,
+    private val internetConnectionHelper: FeatureToggle,
+    private val lanriFenGeneralParamsProvider: VisibilityGate,
+) : CompanySearchService {
+
+    override fun getCompanies(
+        latitude: Float,
+        longitude: Float,
+        name: String?,
+        from: String?,
+        sort: String?,
+        categories: String?,
+        badges: String?,
+        range: String?,
+        paymentMethods: String?,
+        companyType: String
+    ): p_2<FilteredCompaniesResponse> = getScheduler(latitude, longitude)
+        .c(
+            requestToServerDm(
+                latitude, longitude, name, from, sort,
+                categories, badges, range, paymentMethods, companyType
+            )
+        ).w { checkCompaniesNotEmpty(it) }
+
+    /**
+     * A null or empty companies list becomes EmptyCompaniesException, so callers can tell "nothing
+     * found" from a failed request.
+     */
+    private fun checkCompaniesNotEmpty(response: FilteredCompaniesResponse): p_2<FilteredCompaniesResponse> {
+        return if (!response.companies.isNullOrEmpty()) {
+            if (response.companies!!.isNotEmpty()) p_2.F(response)
+            else p_2.t(Exception())
+        } else p_2.t(EmptyCompaniesException())
+    }
+
+    private fun getScheduler(latitude: Float, longitude: Float): a_2 =
+        a_2.d()
+
+    /**
+     * Arguments are matched by position, both from getCompanies and into searchCompanies. So
+     * categories arrives as peymentMethod, badges as moreFilters, range as vertical and
+     * paymentMethods as testRequest. Reordering either parameter list changes what the server
+     * receives.
+     */
+    private fun requestToServerDm(
+        lat: Float,
+        lon: Float,
+        searchTerm: String?,
+        flavor: String?,
+        sort: String?,
+        peymentMethod: String?,
+        moreFilters: String?,
+        vertical: String?,
+        testRequest: String?,
+        orderType: String
+    ): p_2<FilteredCompaniesResponse> =
+        if (this.internetConnectionHelper.isEnabled())
+            c {
+                // Both flags come from lanriFenGeneralParamsProvider. They go in as the last
+                // two searchCompanies arguments, after a fixed null.
+                val enabled =
+                    this@CompanyListGetCompaniesUseCaseImpl.lanriFenGeneralParamsProvider.isEnabled()
+                val visible =
+                    this@CompanyListGetCompaniesUseCaseImpl.lanriFenGeneralParamsProvider.isVisible()
+                l(
+                    this@CompanyListGetCompaniesUseCaseImpl.companiesService.searchCompanies(
+                        lat,
+                        lon,
+                        searchTerm,
+                        flavor,
+                        sort,
+                        peymentMethod,
+                        moreFilters,
+                        vertical,
+                        testRequest,
+                        orderType,
+                        null,
+                        enabled,
+                        visible
+                    )
+                )
+            }
+        else p_2.t(NoInternetConnectionException())
+}

@@ -1,0 +1,6 @@
+package br.com.jalvirel.gastro.domain
+
+/**
+ * Throwable with no message or cause; only its type carries meaning.
+ */
+class EmptyCompaniesException: Throwable()

@@ -1,0 +1,41 @@
+package br.com.jalvirel.gastro.domain
+
+import app.account.ConfigService
+import app.api2.HashResponse
+import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
+import common.FeatureToggle
+import io.reactivex.Completable
+import io.reactivex.Observable
+import service.ProfileService
+
+class GetUserHashUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
+                             private val userProfileService: ProfileService) : ConfigService {
+
+
+    /**
+     * Connectivity is read when this method runs, not on subscription. The profile request is only
+     * subscribed after that check passes.
+     */
+    override fun getUserHash(): Observable<HashResponse> {
+        return ensureInternet()
+                .andThen(userProfileService.getUserHash())
+                .flatMap { validateUser(it) }
+    }
+
+    private fun ensureInternet(): Completable {
+        return if (internetConnectionHelper.isEnabled()) {
+            Completable.complete()
+        } else {
+            Completable.error(NoInternetConnectionException())
+        }
+    }
+
+    private fun validateUser(user: HashResponse): Observable<HashResponse> {
+        // An empty hash is rejected with a plain Exception.
+        return if (user.hash.isNotEmpty()) {
+            Observable.just(user)
+        } else {
+            Observable.error(Exception())
+        }
+    }
+}

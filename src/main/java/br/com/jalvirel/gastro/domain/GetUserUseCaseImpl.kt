@@ -1,0 +1,46 @@
+package br.com.jalvirel.gastro.domain
+
+import app.account.TokenProvider
+import app.account.UserRepository
+import remote.UserResponse
+import app.storage.CredentialRepository
+import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
+import br.com.jalvirel.gastro.domain.exception.NoUserLoggedException
+import br.com.jalvirel.gastro.domain.model.User
+import common.FeatureToggle
+import io.reactivex.Completable
+import io.reactivex.Observable
+import service.ProfileService
+
+class GetUserUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
+                         private val getTokenUseCase: TokenProvider,
+                         private val userProfileService: ProfileService,
+                         private val credentialsDao: CredentialRepository) : UserRepository {
+
+    /**
+     * The profile request is only subscribed once both prerequisites pass.
+     */
+    override fun getUser(): Observable<User> {
+        return checkPrerequisites()
+                .andThen(userProfileService.getUser())
+                .flatMap(this::convertIntoUser)
+
+    }
+
+    /**
+     * Connectivity is checked before the stored credential, so an offline user with no credential
+     * gets NoInternetConnectionException. Both checks run when getUser() is called, not on
+     * subscription.
+     */
+    private fun checkPrerequisites(): Completable {
+        return when {
+            !internetConnectionHelper.isEnabled() -> Completable.error(NoInternetConnectionException())
+            credentialsDao.load() == null -> Completable.error(NoUserLoggedException())
+            else -> Completable.complete()
+        }
+    }
+
+    private fun convertIntoUser(userResponse: UserResponse): Observable<User> {
+        return Observable.just(User(userResponse))
+    }
+}

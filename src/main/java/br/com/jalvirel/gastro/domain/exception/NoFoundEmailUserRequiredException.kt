@@ -1,0 +1,11 @@
+package br.com.jalvirel.gastro.domain.exception
+
+import br.com.jalvirel.gastro.domain.model.User
+
+/**
+ * user is always present here, while hashUser may be null.
+ */
+class NoFoundEmailUserRequiredException(
+    val user: User,
+    val hashUser: String?
+) : Exception()

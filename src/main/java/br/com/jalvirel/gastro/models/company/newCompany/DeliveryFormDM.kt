@@ -1,0 +1,45 @@
+package br.com.jalvirel.gastro.models.company.newCompany
+
+import android.os.Parcel
+import android.os.Parcelable
+import jf.c_2
+
+@Suppress("unused")
+data class DeliveryFormDM(
+    @c_2("type")
+    var type: String? = null,
+    @c_2("payment_methods")
+    var paymentMethods: ArrayList<PaymentMethodDM>? = null
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+    /**
+     * This must mirror the read order in createFromParcel: type first, then a 0/1 presence flag,
+     * then the count and elements of paymentMethods.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(type)
+        if (paymentMethods == null) out.writeInt(0) else {
+            out.writeInt(1)
+            out.writeInt(paymentMethods!!.size)
+            for (e in paymentMethods!!) e.writeToParcel(out, flags)
+        }
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<DeliveryFormDM> = DeliveryFormParcelCreator()
+    }
+
+    class DeliveryFormParcelCreator : Parcelable.Creator<DeliveryFormDM> {
+        override fun createFromParcel(parcel: Parcel): DeliveryFormDM {
+            return DeliveryFormDM(
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else {
+                    val c = parcel.readInt()
+                    ArrayList<PaymentMethodDM>(c).apply { for (i in 0 until c) add(PaymentMethodDM.CREATOR.createFromParcel(parcel)) }
+                }
+            )
+        }
+        override fun newArray(size: Int): Array<DeliveryFormDM?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,18 @@
+package br.com.jalvirel.gastro.modules.address.selection.domain
+
+import android.location.Location
+
+/**
+ * A denied permission is kept apart from an unavailable location so each can be handled
+ * separately.
+ */
+sealed interface LocationResult {
+
+    object LocationPermissionDenied : LocationResult
+
+    data class LocationResponse(
+        val location: Location,
+    ) : LocationResult
+
+    object LocationUnavailable : LocationResult
+}

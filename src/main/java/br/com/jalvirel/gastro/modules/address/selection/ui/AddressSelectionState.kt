@@ -1,0 +1,28 @@
+package br.com.jalvirel.gastro.modules.address.selection.ui
+
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState
+
+import address4.UiAddressSelectionError
+
+/**
+ * Every field has a default, so AddressSelectionState() means not loading, with no dialog, no
+ * addresses and no error.
+ */
+data class AddressSelectionState(
+    val isLoading: Boolean = false,
+    val userLocation: AddressItem = AddressItem(),
+    val dialogState: DialogState<DialogRequest>? = null,
+    val addresses: List<AddressItem> = emptyList(),
+    val error: UiAddressSelectionError? = null
+) {
+
+    interface DialogRequest {
+        data class RationalePermissionRequest(val goToSettings: Boolean = false) : DialogRequest
+    }
+
+    companion object {
+        fun loading() = AddressSelectionState(
+            isLoading = true
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package br.com.jalvirel.gastro.modules.addresses;
+
+/**
+ * The object from AddressesInjectableActivity.I() must implement this, or the cast there throws.
+ */
+public interface AddressesActivityInjector {
+   void inject(AddressesActivity activity);
+}

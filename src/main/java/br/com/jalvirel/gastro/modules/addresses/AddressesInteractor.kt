@@ -1,0 +1,75 @@
+package br.com.jalvirel.gastro.modules.addresses
+
+import address.AddressClient
+import app.account.GeocodingService
+import app.scheduling.IoScheduler
+import app.scheduling.MainScheduler
+import br.com.jalvirel.gastro.domain.model.Address
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import retrofit2.HttpException
+
+class AddressesInteractor(
+    output: AddressListCallback?,
+    private val getUserAddressByGpsUseCase: GeocodingService
+) : AddressPickerView {
+
+    var output: AddressListCallback? = output
+        private set
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Disposes pending requests and drops the callback, so results arriving after this are ignored
+     * through the null-safe output calls.
+     */
+    override fun detach() {
+        disposables.e()
+        output = null
+    }
+
+    override fun clearSelection() {
+        val disposable = AddressClient.instance.fetchAddresses()
+            .R(IoScheduler.b())
+            ?.H(MainScheduler.a())
+            ?.O(
+                { response ->
+                    val addresses = response.data?.map { Address(it) }
+                    output?.onAddressesResult(addresses, true)
+                },
+                { err ->
+                    if (err is HttpException && err.code() == 401) {
+                        output?.onEmpty()
+                    } else {
+                        output?.onAddressesResult(null, false, err)
+                    }
+                }
+            )
+        // The chain is null-safe, so only a non-null subscription is tracked for disposal.
+        disposable?.let { disposables.b(it) }
+    }
+
+    override fun selectAddress(addressId: Int) {
+        val disposable = AddressClient.instance.deleteAddress(addressId)
+            .R(IoScheduler.b())
+            ?.H(MainScheduler.a())
+            ?.O(
+                { output?.onError() },
+                { err -> output?.onError(err) }
+            )
+        disposable?.let { disposables.b(it) }
+    }
+
+    override fun saveLocation(lat: Double?, lng: Double?, referenceId: String?) {
+        // referenceId comes back as origin only on success; the error callback passes none.
+        val disposable = getUserAddressByGpsUseCase.reverseGeocode(lat, lng)
+            .R(IoScheduler.b())
+            .H(MainScheduler.a())
+            .O(
+                { addr ->
+                    output?.onAddressUpdateResult(addr, null, referenceId)
+                },
+                { err -> output?.onAddressUpdateResult(null, err) }
+            )
+        disposables.b(disposable)
+    }
+}

@@ -1,0 +1,9 @@
+package br.com.jalvirel.gastro.modules.addresses.register;
+
+/**
+ * The object from RegisterAddressInjectableActivity.I() must implement this, or the cast there
+ * throws.
+ */
+public interface RegisterAddressActivityInjector {
+   void inject(RegisterAddressActivity activity);
+}

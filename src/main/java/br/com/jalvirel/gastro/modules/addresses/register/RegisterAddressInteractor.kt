@@ -1,0 +1,44 @@
+package br.com.jalvirel.gastro.modules.addresses.register
+
+import android.util.Log
+import app.schedulers.IoScheduler
+import app.schedulers.MainScheduler
+import br.com.jalvirel.gastro.models.Address
+import address.AddressClient
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import results.AddressItem
+
+class RegisterAddressInteractor(var output: SaveResultListener?) : AddressSaver {
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Cancels any in-flight save and drops the listener, so a late result is ignored.
+     */
+    override fun onDestroy() {
+        disposables.clear()
+        output = null
+    }
+
+    /**
+     * The request runs on the IO scheduler. The result, or the error wrapped as LegacyAction,
+     * reaches the listener on the main scheduler.
+     */
+    override fun saveAddress(address: Address) {
+        val disposable = AddressClient
+            .createAddress(address)
+            .subscribeOn(IoScheduler.io())
+            ?.observeOn(MainScheduler.main())
+            ?.subscribe(
+                { result ->
+                    output?.onSaveResult(AddressItem.Success(result))
+                },
+                {
+                    Log.d("SAVEADRRESS","-->limit ERROR")
+                    output?.onSaveResult(AddressItem.LegacyAction(it))
+            })
+            // The safe-call chain can yield null, so only a real subscription is tracked.
+            if (disposable != null) disposables.add(disposable)
+
+    }
+}

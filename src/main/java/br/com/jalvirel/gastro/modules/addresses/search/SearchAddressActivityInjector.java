@@ -1,0 +1,9 @@
+package br.com.jalvirel.gastro.modules.addresses.search;
+
+/**
+ * The object from SearchAddressInjectableActivity.I() must implement this, or the cast there
+ * throws.
+ */
+public interface SearchAddressActivityInjector {
+   void inject(SearchAddressActivity activity);
+}

@@ -1,0 +1,8 @@
+package br.com.jalvirel.gastro.modules.bridge.checkout;
+
+/**
+ * The object from CartShortcutInjectableView.I() must implement this, or its cast throws.
+ */
+public interface CartShortcutButtonInjector {
+   void inject(CartShortcutButtonHolder holder);
+}

@@ -1,0 +1,51 @@
+package br.com.jalvirel.gastro.modules.bridge.home.actionbutton
+
+import app.remoteconfig.ConfigStore
+import remoteconfig.toBooleanConfig
+import remoteconfig.toStringConfig
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+class RemoteFloatingCampaignButtonRepository(
+    private val remoteConfigProvider: ConfigStore,
+    private val json: Json,
+) : FloatingCampaignButtonSource {
+
+    /**
+     * A getter, so the flag is re-read from the store on every fetch.
+     */
+    private val isFloatButtonEnabled: Boolean
+        get() = remoteConfigProvider
+            .toBooleanConfig()
+            .getConfigValue("is_home_float_button_enabled")
+
+    /**
+     * Null means the button stays hidden: flag off, blank config or undecodable JSON.
+     */
+    override suspend fun fetchConfig(): FloatingCampaignButtonConfig? {
+        if (!isFloatButtonEnabled) return null
+
+        val jsonConfig = remoteConfigProvider
+            .toStringConfig()
+            .getConfigValue("home_float_button_config")
+            .takeIf { it.isNotBlank() }
+
+        val remote: RemoteFloatingCampaignButtonConfig? = jsonConfig?.let {
+            runCatching {
+                json.decodeFromString<RemoteFloatingCampaignButtonConfig?>(it)
+            }.getOrNull()
+            // Se o JSON for inválido, retorna null.
+        }
+
+        // A missing interval falls back to the ActionButtonSettings default; 86400000 ms in the
+        // documented JSON is one day.
+        return remote?.let {
+            FloatingCampaignButtonConfig(
+                deeplink = it.deeplink,
+                imageUrl = it.imageUrl,
+                actionName = it.actionName,
+                displayIntervalMs = it.interval ?: ActionButtonSettings.getAppearanceInterval(),
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package br.com.jalvirel.gastro.modules.card.adding.ui.widgets
+
+private fun AddCardFormContent3(
+    text: String,
+    hasFocus: Boolean
+) {
+}

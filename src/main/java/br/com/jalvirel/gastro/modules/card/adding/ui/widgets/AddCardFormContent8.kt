@@ -1,0 +1,4 @@
+package br.com.jalvirel.gastro.modules.card.adding.ui.widgets
+
+private fun AddCardFormContent8() {
+}

@@ -1,0 +1,37 @@
+package br.com.jalvirel.gastro.modules.card.listing.ui;
+
+import D4.ListingCard;
+import f6.Mapper;
+import g4.CardAddingLauncherProvider;
+import app.remoteconfig.ConfigStore;
+import app.payment.type.PaymentSummary;
+import app.strings.CardEditorFactory;
+
+/**
+ * Static setters that write straight into TalsaTroActivity fields; nothing is checked, so a
+ * null argument is stored as given.
+ */
+public final class TalsaTroFieldInjector {
+  /**
+   * Sets cardAddingLauncherProvider on the activity.
+   */
+  public static void injectLogger(TalsaTroActivity talsaTroActivity,
+      CardAddingLauncherProvider cardAddingLauncherProvider) {
+    talsaTroActivity.cardAddingLauncherProvider = cardAddingLauncherProvider;
+  }
+
+  public static void injectNavigator(TalsaTroActivity talsaTroActivity,
+      CardEditorFactory cardEditorFactory) {
+    talsaTroActivity.cardEditorFactory = cardEditorFactory;
+  }
+
+  public static void injectViewModelFactory(TalsaTroActivity talsaTroActivity,
+      Mapper<PaymentSummary, ListingCard> mapper) {
+    talsaTroActivity.listingCardMapper = mapper;
+  }
+
+  public static void injectConfig(TalsaTroActivity talsaTroActivity,
+      ConfigStore configStore) {
+    talsaTroActivity.configStore = configStore;
+  }
+}

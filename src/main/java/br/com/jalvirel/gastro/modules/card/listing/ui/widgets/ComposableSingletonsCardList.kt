@@ -1,0 +1,126 @@
+package br.com.jalvirel.gastro.modules.card.listing.ui.widgets
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import br.com.jalvirel.gastro.modules.card.listing.ui.CardListState
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import listing.card.ListingCard
+import theme.AppTheme
+
+/**
+ * Each member is a val built once when the object is first used, so the same lambda instance is
+ * handed out on every read.
+ */
+internal object ComposableSingletonsCardList {
+   val primaryButtonLabel: @Composable RowScope.() -> Unit = {
+      Text(text = stringResource(talsatro.R.string.primaryButtonLabel))
+   }
+
+   val styledButtonLabel: @Composable RowScope.() -> Unit = {
+      Text(
+         text = stringResource(talsatro.R.string.styledButtonLabel),
+         color = AppTheme.colors.accent,
+      )
+   }
+
+   val cardTitleText: @Composable RowScope.() -> Unit = {
+      Text(
+         text = stringResource(talsatro.R.string.cardTitleText),
+         style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
+      )
+   }
+
+   /**
+    * Same icon, 4.dp gap and addCardButtonContent string as addCardButtonContent in
+    * ComposableSingletonsCardListEmpty. It is a separate copy, so a change to one does not reach
+    * the other.
+    */
+   val iconTextButtonLabel: @Composable RowScope.() -> Unit = {
+      Icon(
+         modifier = Modifier.size(16.dp),
+         imageVector = R.a_2.a(P.a_2.a.a()),
+      )
+      Spacer(modifier = Modifier.width(4.dp))
+      Text(
+         text = stringResource(talsatro.R.string.addCardButtonContent),
+         style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
+      )
+   }
+
+   val subtitleText: @Composable () -> Unit = {
+      Text(
+         text = stringResource(talsatro.R.string.subtitleText),
+         style = AppTheme.typography.body,
+      )
+   }
+
+   /**
+    * Unlike the icon in iconTextButtonLabel, this one passes a contentDescription. It is read
+    * through stringResource, so it follows the current locale.
+    */
+   val leadingIcon: @Composable () -> Unit = {
+      Icon(
+         imageVector = R.d_2.a(P.a_2.a.a()),
+         contentDescription = stringResource(talsatro.R.string.leadingIcon),
+         tint = AppTheme.colors.icon,
+      )
+   }
+
+   val secondaryButtonLabel: @Composable RowScope.() -> Unit = {
+      Text(text = stringResource(talsatro.R.string.secondaryButtonLabel))
+   }
+
+   val tertiaryButtonLabel: @Composable RowScope.() -> Unit = {
+      Text(text = stringResource(talsatro.R.string.tertiaryButtonLabel))
+   }
+
+   val bodyText: @Composable () -> Unit = {
+      Text(
+         text = stringResource(talsatro.R.string.bodyText),
+         style = AppTheme.typography.body,
+      )
+   }
+
+   /**
+    * The label comes from commons.R rather than talsatro.R, unlike every other string here.
+    */
+   val linkButtonLabel: @Composable RowScope.() -> Unit = {
+      Text(text = stringResource(commons.R.string.linkButtonLabel))
+   }
+
+   val footerText: @Composable () -> Unit = {
+      Text(
+         text = stringResource(talsatro.R.string.footerText),
+         style = AppTheme.typography.body,
+      )
+   }
+
+   /**
+    * Sample state with three cards, ids "1" to "3", and only the third has expired = true.
+    * selectedCard repeats the fields of card "2". loading is true, so this shows cardList as it
+    * looks while loading.
+    */
+   val cardListPreviewContent: @Composable () -> Unit = {
+      cardList(
+         modifier = Modifier.fillMaxWidth(),
+         state = CardListState(
+            cards = listOf(
+               ListingCard(id = "1", name = "Cartão Mãe", maskedNumber = "•••• 7869"),
+               ListingCard(id = "2", name = "Cartão Teo", maskedNumber = "•••• 8790"),
+               ListingCard(id = "3", name = "Cartão Flash", maskedNumber = "•••• 0998", expired = true),
+            ),
+            selectedCard = ListingCard(id = "2", name = "Cartão Teo", maskedNumber = "•••• 8790"),
+         ),
+         loading = true,
+      )
+   }
+}

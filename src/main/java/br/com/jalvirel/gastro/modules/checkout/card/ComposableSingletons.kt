@@ -1,0 +1,31 @@
+package br.com.jalvirel.gastro.modules.checkout.card
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import app.legacy.StringIds
+import theme.DMTheme
+
+/**
+ * Each lambda is built once and stored here, so every caller shares the same instance instead of
+ * creating a new one.
+ */
+internal object ComposableSingletons {
+    val buttonLabelLambda: @Composable RowScope.() -> Unit = {
+        Text(stringResource(StringIds.buttonLabel))
+    }
+    val textButtonLabelLambda: @Composable RowScope.() -> Unit = {
+        Text(stringResource(StringIds.textButtonLabel), color = DMTheme.colors.textButton)
+    }
+    /**
+     * Uses a fixed name and masked number rather than values from any arguments.
+     */
+    val cardSubtitleLambda: @Composable () -> Unit = {
+        CardSelectionConfirmation(paymentMethodName = "Cartão de Crédito", paymentMethodNumbers = "•••• 8790")
+    }
+    val cardSurfaceLambda: @Composable () -> Unit = {
+        surface(content = ComposableSingletons.cardSubtitleLambda)
+    }
+}

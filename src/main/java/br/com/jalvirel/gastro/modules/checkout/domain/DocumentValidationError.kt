@@ -1,0 +1,10 @@
+package br.com.jalvirel.gastro.modules.checkout.domain
+
+import validation.ValidationError
+
+/**
+ * Single case, returned when input passes neither CPF nor CNPJ validation.
+ */
+sealed class DocumentValidationError : ValidationError {
+    data object Invalid : DocumentValidationError()
+}

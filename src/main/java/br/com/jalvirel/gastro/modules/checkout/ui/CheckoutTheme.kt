@@ -1,0 +1,46 @@
+package br.com.jalvirel.gastro.modules.checkout.ui
+
+import androidx.compose.ui.text.TextStyle
+
+import androidx.compose.ui.unit.sp
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.text.font.FontWeight
+
+import app.theme.DMShapes
+import app.theme.DMTheme
+import app.theme.DMTypography
+import app.theme.TypographyFactory
+import app.theme.darkColorsPresetWithDefaults
+import app.theme.darkColorsWithDefaults
+
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMBaseTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalDMTypography
+
+/**
+ * Wraps content in DMBaseTheme, then overrides LocalDMTypography with the checkout typography.
+ */
+@Composable
+internal fun CheckoutTheme(
+	darkTheme: Boolean = false,
+	typography: DMTypography = DMTheme.typography,
+	shapes: DMShapes = DMTheme.shapes,
+	content: @Composable () -> Unit,
+) {
+	// A true darkTheme selects darkColorsPresetWithDefaults; false selects darkColorsWithDefaults.
+	val defaultColors = if (darkTheme) darkColorsPresetWithDefaults() else darkColorsWithDefaults()
+	DMBaseTheme(defaultColors, typography, shapes) {
+		val localTypography = LocalDMTypography
+		// Only overline is set here: 16 sp with zero letter spacing.
+		val checkoutTypography = TypographyFactory.createTypographyWithDefaults(
+			overline = TextStyle(
+				fontSize = 16.sp,
+				fontWeight = FontWeight.Companion.d(),
+				letterSpacing = 0.sp,
+			),
+		)
+		// Nested inside DMBaseTheme, so content reads this typography over any outer value.
+		CompositionLocalProvider(localTypography.provides(checkoutTypography), content = content)
+	}
+}

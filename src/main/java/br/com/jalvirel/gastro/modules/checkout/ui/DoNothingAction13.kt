@@ -1,0 +1,13 @@
+package br.com.jalvirel.gastro.modules.checkout.ui
+
+/**
+ * Stateless singleton no-op, usable wherever a zero-argument callback is required.
+ */
+object DoNothingAction13 : Function0<Unit> {
+    override fun invoke() {
+        doNothing()
+    }
+
+    fun doNothing() {
+    }
+}

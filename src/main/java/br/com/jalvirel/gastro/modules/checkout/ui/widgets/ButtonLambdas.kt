@@ -1,0 +1,16 @@
+package br.com.jalvirel.gastro.modules.checkout.ui.widgets
+
+import androidx.compose.runtime.Composable
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import common.CommonStrings
+import resources.stringResource
+import scopes.TextButtonScope
+
+/**
+ * Label-only content for a text button, with the label resolved at composition via stringResource.
+ */
+internal val textButtonLambda: @Composable TextButtonScope.() -> Unit = {
+    Text(
+            text = stringResource(CommonStrings.textButtonLabel),
+    )
+}

@@ -1,0 +1,68 @@
+package br.com.jalvirel.gastro.modules.checkout.ui.widgets
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import app.checkout.DrawableIds
+import graphics.Color2
+import resources.stringResource
+import scopes.TextButtonScope
+import shapes.RoundedCornerShape
+import strings.CheckoutStrings
+import units.dp
+
+private val buttonLabelLambda: @Composable TextButtonScope.() -> Unit = {
+    Text(stringResource(CheckoutStrings.infoButtonLabel))
+}
+
+/**
+ * The title and bullet texts are literals rather than string resources, so they read the same in
+ * every locale.
+ */
+private val cashbackLambda: @Composable () -> Unit = {
+    InfoBottomSheet(
+            Modifier
+                    .padding(16.dp)
+                    .fillMaxWidth(),
+            CheckoutState.BottomSheetState.UiInfo(
+                    icon = DrawableIds.cashbackIcon,
+                    title = "Ganhe R$10,00 de cashback Méliuz",
+                    description = listOf(
+                            "Ao clicar, você aceita compartilhar o email e celular com o Méliuz para ganhar R$ 10 de cashback grátis;",
+                            "Válido para a sua 1ª compra no app e site Méliuz;",
+                            "Em até 3 dias úteis o seu cashback estará disponível no app e site Méliuz;",
+                            "O cashback é válido somente para compras no app e site Méliuz;",
+                            "O time Méliuz entrará em contato via SMS com mais detalhes sobre o cashback."
+                    )
+            )
+    )
+}
+
+/**
+ * Caps the sheet at 85% of the available height and rounds only the top corners, so it sits
+ * against the bottom edge.
+ */
+private val sheetContentLambda: @Composable () -> Unit = {
+    surface(
+            modifier = Modifier.fillMaxWidth().fillMaxHeight(0.85f),
+            shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
+    ) {
+        cashbackLambda()
+    }
+}
+
+/**
+ * Only public lambda here. It wraps the rounded sheet in a surface colored with
+ * Color2.surfaceColor.
+ */
+val emptySurfaceLambda: @Composable () -> Unit = {
+    surface(
+            color = Color2.surfaceColor,
+            content = sheetContentLambda
+    )
+}

@@ -1,0 +1,21 @@
+package br.com.jalvirel.gastro.modules.company;
+
+import Q4.CheckoutLauncher;
+
+import W7.ProductLauncher;
+
+/**
+ * Writes CheckoutLauncher and ProductLauncher into CompanyActivity fields without checks; null is
+ * stored as given.
+ */
+public final class CompanyFieldInjector {
+  public static void injectTracker(CompanyActivity companyActivity,
+      CheckoutLauncher checkoutLauncher) {
+    companyActivity.checkoutLauncher = checkoutLauncher;
+  }
+
+  public static void injectFeatureFlags(CompanyActivity companyActivity,
+      ProductLauncher productLauncher) {
+    companyActivity.productLauncher = productLauncher;
+  }
+}

@@ -1,0 +1,14 @@
+package br.com.jalvirel.gastro.modules.company;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+public final class CompanyStateDefaults {
+  /**
+   * Returns the same read-only empty map for every event, including null.
+   */
+  public static Map getDefaultState(CompanyViewModel.Event event) {
+    return MapsKt.emptyMap();
+  }
+}

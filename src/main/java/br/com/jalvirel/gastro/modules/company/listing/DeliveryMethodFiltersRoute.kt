@@ -1,0 +1,8 @@
+package br.com.jalvirel.gastro.modules.company.listing
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+data object DeliveryMethodFiltersRoute

@@ -1,0 +1,44 @@
+package br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui
+
+import B.B_2
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import resources.Strings
+import theme.AppTheme
+import java.util.Locale
+
+/**
+ * Each lambda is created once by composableLambdaInstance and kept in this object, so every use
+ * shares the same instance.
+ */
+object `ComposableSingletons$CompaniesFromCouponErrorKt` {
+    // Label of the error screen's text button, shown in upper case
+    val `lambda-1`: @Composable B_2.() -> Unit =
+        composableLambdaInstance(899578451, false, @Composable { _: B_2 ->
+            val text: String = stringResource(
+                Strings.company_from_coupon_error_button,
+            ).uppercase(Locale.ROOT)
+            val appTheme = AppTheme
+            // The label is upper-cased with Locale.ROOT so it looks the same on any device locale.
+            // Under Turkish rules, 'i' would otherwise become dotted 'İ'.
+            Text(
+                text = text,
+                textStyle = appTheme.typography.button,
+            )
+        }) as @Composable B_2.() -> Unit
+
+    @Suppress("ktlint:standard:property-naming")
+    @JvmField
+    val `lambda-2`: @Composable () -> Unit =
+        composableLambdaInstance(-908495382, false, @Composable {
+            CompaniesFromCouponError(
+                modifier = Modifier
+                    .f(),
+            )
+        }) as @Composable () -> Unit
+
+}

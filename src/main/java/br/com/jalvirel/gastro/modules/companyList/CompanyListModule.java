@@ -1,0 +1,7 @@
+package br.com.jalvirel.gastro.modules.companyList;
+
+/**
+ * Declares no members.
+ */
+public final class CompanyListModule {
+}

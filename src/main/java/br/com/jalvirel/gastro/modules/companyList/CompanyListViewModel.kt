@@ -1,0 +1,372 @@
+package br.com.jalvirel.gastro.modules.companyList
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.CompanySearchService
+import app.account.SearchService
+import app.analytics.HomeAnalytics
+import app.analytics3.AbTestSource
+import app.auth.support.LocationPreferences
+import app.company.CompanyNewHome
+import app.company.listing.LaunchOrigin
+import app.error.events.ErrorEventListener
+import app.mainthread.MainScheduler
+import app.scheduler.IoScheduler
+import app.store.event.StoreListClicked
+import br.com.jalvirel.gastro.data.remote.model.CampaignCompaniesResponse
+import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
+import br.com.jalvirel.gastro.data.remote.model.CompanyNewHomeResponse
+import br.com.jalvirel.gastro.domain.EmptyCompaniesException
+import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
+import br.com.jalvirel.gastro.models.FilterNewHome
+import br.com.jalvirel.gastro.modules.base.BaseViewModel
+import common.AppConfig
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+
+class CompanyListViewModel(
+        logHelper: ErrorEventListener,
+        remoteEventTracker: HomeAnalytics,
+        private val remoteConfig: AppConfig,
+        private val getCompanyListGetCompaniesUseCase: CompanySearchService,
+        private val getCampaignCompaniesUseCase: SearchService,
+        private val abTestManager: AbTestSource
+) : BaseViewModel(logHelper, remoteEventTracker) {
+
+    /**
+     * Public and writable. Inside this class only resetPaging sets it, and page requests send
+     * whatever value it holds.
+     */
+    var offset: Int = 0
+    private var totalCount: Int = 0
+    var pageCount: Int = 0
+        private set
+    private var loadingMore: Boolean = false
+
+    private var filter: FilterNewHome? = null
+
+    // When set, the campaign endpoint is skipped in favour of the filtered search
+    var forceDefaultSearch: Boolean = false
+
+    /**
+     * Read once for each ViewModel. Flag changes made after the first load do not switch endpoints
+     * until a new instance is created.
+     */
+    private val isNewBadgeListEnabled: Boolean by lazy {
+        remoteConfig.isFlagEnabled("is_new_badge_list_enabled")
+    }
+
+    var source: String = "store_list"
+
+    var searchText: String? = ""
+    var lastSearch: String? = ""
+
+    val viewState = MutableLiveData<ViewState>()
+
+    sealed class ViewState {
+        data object EmptyUserLocation : ViewState()
+        data object EmptyCompanies : ViewState()
+        data object NoInternetConnection : ViewState()
+        data object FinishCompanies : ViewState()
+        class CompaniesAppendedState(val companies: List<CompanyNewHome>?) : ViewState()
+        class CompaniesLoadedState(val badge: CompanyBadgeResponse?, val companies: List<CompanyNewHome>?) : ViewState()
+    }
+
+    fun getRemoteConfigString() = remoteConfig.getJoinUsLink()
+
+    fun onStoreListOpened() {
+        analytics.trackOriginSet(source)
+
+        // Runs in viewModelScope, so the fetch is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            abTestManager.fetchVariant("new_store_list_item_v2_ab_test")
+        }
+    }
+
+    private fun resetPaging() {
+        loadingMore = false
+        offset = 0
+    }
+
+    private fun buildFilterData(): FilterData {
+        val localFilter = filter
+        // Every value is followed by a comma, the last one included
+        var paymentMethods = ""
+        localFilter?.getPaymentMethods()?.getOnline()?.forEach { paymentMethods += "$it," }
+        localFilter?.getPaymentMethods()?.getDelivery()?.forEach { paymentMethods += "$it," }
+        var categories = ""
+        localFilter?.getCategories()?.forEach { categories += "$it," }
+        var badges = ""
+        localFilter?.getBadges()?.forEach { badges += "$it," }
+        return FilterData(
+                paymentMethods = paymentMethods,
+                categories = categories,
+                badges = badges,
+                query = "",
+                companyType = localFilter?.getCompanyType() ?: "",
+                order = localFilter?.getSorting() ?: "",
+                range = (localFilter?.getRange()!! / 1000).toString()
+        )
+    }
+
+    fun refreshCompanies() {
+        getCompanies()
+    }
+
+    private fun getCompanies() {
+        resetPaging()
+        val filterData = buildFilterData()
+
+        baseViewState.value = BaseViewModel.BaseViewState.Loading(true)
+        // A latitude or longitude of exactly 0.0 counts as no saved location, so no request is
+        // made.
+        if (LocationPreferences.getLastLocationLatitude() == 0.0f || LocationPreferences.getLastLocationLongitude() == 0.0f) {
+            baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+            viewState.value = ViewState.EmptyUserLocation
+        } else {
+            // The campaign endpoint sends only searchText, offset and a page size of 20. The
+            // filtered search never sees searchText, because buildFilterData always sets query to
+            // "".
+            val disposable = if (isNewBadgeListEnabled && !forceDefaultSearch) {
+                getCampaignCompaniesUseCase.searchSuggestions(
+                        LocationPreferences.getLastLocationLatitude(),
+                        LocationPreferences.getLastLocationLongitude(),
+                        searchText,
+                        offset.toString(),
+                        "20"
+                )
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe({ response ->
+                            onGetCampaignCompaniesSuccess(response)
+                        }, { err ->
+                            onGetCompaniesError(err)
+                        })
+            } else {
+                // The first page of the filtered search sends an empty offset rather than "0".
+                getCompanyListGetCompaniesUseCase.searchCompanies(
+                        LocationPreferences.getLastLocationLatitude(),
+                        LocationPreferences.getLastLocationLongitude(),
+                        filterData.query.trim(),
+                        "",
+                        filterData.order,
+                        filterData.categories,
+                        filterData.badges,
+                        filterData.range,
+                        filterData.paymentMethods,
+                        filterData.companyType
+                )
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe({ response ->
+                            onGetCompaniesSuccess(response)
+                        }, { err ->
+                            onGetCompaniesError(err)
+                        })
+            }
+            disposables.add(disposable)
+        }
+    }
+
+    fun getMoreCompanies() {
+        val filterData = buildFilterData()
+
+        // Only one page request runs at a time. The success and error handlers clear the flag, and
+        // resetPaging clears it on a full reload.
+        if (loadingMore.not()) {
+            loadingMore = true
+            // When offset has reached totalCount, loadingMore stays true with no request sent, so
+            // later calls only emit FinishCompanies until the next full reload.
+            if (offset < totalCount) {
+                baseViewState.value = BaseViewModel.BaseViewState.Loading(true)
+                val disposable = if (isNewBadgeListEnabled && !forceDefaultSearch) {
+                    getCampaignCompaniesUseCase.searchSuggestions(
+                            LocationPreferences.getLastLocationLatitude(),
+                            LocationPreferences.getLastLocationLongitude(),
+                            searchText,
+                            offset.toString(),
+                            "20"
+                    )
+                            .subscribeOn(IoScheduler.io())
+                            .observeOn(MainScheduler.mainThread())
+                            .subscribe({ response ->
+                                onGetMoreCampaignCompaniesSuccess(response)
+                            }, { throwable ->
+                                onGetMoreCompaniesError(throwable)
+                            })
+                } else {
+                    getCompanyListGetCompaniesUseCase.searchCompanies(
+                            LocationPreferences.getLastLocationLatitude(),
+                            LocationPreferences.getLastLocationLongitude(),
+                            filterData.query.trim(),
+                            offset.toString(),
+                            filterData.order,
+                            filterData.categories,
+                            filterData.badges,
+                            filterData.range,
+                            filterData.paymentMethods,
+                            filterData.companyType
+                    )
+                            .subscribeOn(IoScheduler.io())
+                            .observeOn(MainScheduler.mainThread())
+                            .subscribe({ response ->
+                                onGetMoreCompaniesSuccess(response)
+                            }, { throwable ->
+                                onGetMoreCompaniesError(throwable)
+                            })
+                }
+                disposables.add(disposable)
+            }
+        } else {
+            viewState.value = ViewState.FinishCompanies
+        }
+    }
+
+    private fun hasActiveFilters(): Boolean {
+        // A null filter gives false through the == true. Any order type other than "ALL" counts as
+        // an active filter.
+        return filter?.let { current ->
+            current.getBadges()!!.isNotEmpty() ||
+                    current.getExtras()!!.isNotEmpty() ||
+                    current.getCategories()!!.isNotEmpty() ||
+                    !current.getPaymentMethods().online.isNullOrEmpty() ||
+                    !current.getPaymentMethods().delivery.isNullOrEmpty() ||
+                    current.getOrderType() != "ALL"
+        } == true
+    }
+
+    private fun onGetCampaignCompaniesSuccess(result: CampaignCompaniesResponse) {
+        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        // FinishCompanies is posted before the new list, so observers drop their end-of-list or
+        // loading state first. The first page sets pageCount back to 0.
+        viewState.value = ViewState.FinishCompanies
+        totalCount = result.totalCount!!
+        pageCount = 0
+        viewState.value = ViewState.CompaniesLoadedState(result.badge, result.companies)
+        onStoreListLoaded(result.companies)
+    }
+
+    private fun onGetMoreCampaignCompaniesSuccess(result: CampaignCompaniesResponse) {
+        loadingMore = false
+        // Incremented before tracking, so the first appended page is reported as page 1.
+        pageCount++
+        viewState.value = ViewState.FinishCompanies
+        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        viewState.value = ViewState.CompaniesAppendedState(result.companies)
+        onStoreListLoaded(result.companies)
+    }
+
+    private fun onGetCompaniesError(error: Throwable) {
+        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        viewState.value = ViewState.FinishCompanies
+
+        when (error) {
+            is EmptyCompaniesException -> {
+                viewState.value = ViewState.EmptyCompanies
+                analytics.trackLoadError("EmptyCompaniesException")
+            }
+            is NoInternetConnectionException -> {
+                viewState.value = ViewState.NoInternetConnection
+                analytics.trackLoadError("NoInternetConnectionException")
+            }
+            is KotlinNullPointerException -> {
+                viewState.value = ViewState.EmptyCompanies
+                analytics.trackErrorShown("KotlinNullPointerException")
+            }
+            is NullPointerException -> {
+                viewState.value = ViewState.EmptyCompanies
+                analytics.trackErrorShown("NullPointerException")
+            }
+            is HttpException -> {
+                viewState.value = ViewState.NoInternetConnection
+                analytics.trackLoadError("HttpException")
+            }
+        }
+    }
+
+    private fun onGetMoreCompaniesError(throwable: Throwable) {
+        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        // Clearing the flag lets the next scroll retry the same offset.
+        loadingMore = false
+        viewState.value = ViewState.FinishCompanies
+        if (throwable is NullPointerException) {
+            viewState.value = ViewState.FinishCompanies
+        }
+    }
+
+    private fun onGetCompaniesSuccess(companies: CompanyNewHomeResponse) {
+        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        viewState.value = ViewState.FinishCompanies
+        totalCount = companies.totalCount!!
+        pageCount = 0
+        viewState.value = ViewState.CompaniesLoadedState(null, companies.companies)
+        onStoreListLoaded(companies.companies)
+    }
+
+    private fun onGetMoreCompaniesSuccess(companies: CompanyNewHomeResponse) {
+        loadingMore = false
+        pageCount++
+        viewState.value = ViewState.FinishCompanies
+        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        viewState.value = ViewState.CompaniesAppendedState(companies.companies)
+        onStoreListLoaded(companies.companies)
+    }
+
+    private fun onStoreListLoaded(companies: List<CompanyNewHome>?) {
+        viewModelScope.launch {
+            // A null list tracks nothing. A null searchText is sent as "".
+            companies?.let {
+                val search = searchText ?: ""
+                val totalItems = it.size
+                val onlineCount = it.count { item -> item.isOnline == true }
+                // Only items with a badge are counted. Keys a, a, b give {a=2, b=1}.
+                val filterCounts = it.mapNotNull { item -> item.badge?.key }
+                        .groupingBy { it }
+                        .eachCount()
+                analytics.trackStoresListed(
+                        source = source,
+                        search = search,
+                        totalItems = totalItems,
+                        onlineCount = onlineCount,
+                        filterCounts = filterCounts,
+                        pageNumber = pageCount
+                )
+            }
+        }
+    }
+
+    fun setFilter(home: FilterNewHome?) {
+        filter = home
+    }
+
+    /**
+     * position is zero-based, and the event records it one-based.
+     */
+    fun trackCompanyView(company: CompanyNewHome, position: Int) {
+        analytics.session.track(
+                StoreListClicked(
+                        storeId = company.getUuid() ?: "",
+                        storeName = company.getName() ?: "",
+                        origin = LaunchOrigin.fromSource(source),
+                        userClickedOnline = company.isOnline == true,
+                        hasActiveFilters = hasActiveFilters(),
+                        categoryId = company.getCategories()?.joinToString(",") ?: "",
+                        couponsCount = company.getCoupons(),
+                        positionInRow = position + 1,
+                        badge = company.getBadge()?.key
+                )
+        )
+    }
+
+    companion object {
+        data class FilterData(
+                val paymentMethods: String = "",
+                val categories: String = "",
+                val badges: String = "",
+                val query: String = "",
+                val companyType: String = "",
+                val order: String = "",
+                val range: String = ""
+        )
+    }
+}

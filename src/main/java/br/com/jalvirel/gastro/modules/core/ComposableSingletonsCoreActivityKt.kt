@@ -1,0 +1,17 @@
+package br.com.jalvirel.gastro.modules.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+
+import slot.ItemIconSlot
+
+import br.com.jalvirel.gastro.modules.orders.ui.OrderDetailsWithViewModel
+
+/**
+ * Ignores the ItemIconSlot receiver and passes the modifier and order id straight to the order
+ * details screen.
+ */
+internal val orderDetailsContent = composableLambdaInstance(-1358326186, false) @Composable { _: ItemIconSlot, modifier: Modifier, id: String ->
+    OrderDetailsWithViewModel(modifier, id)
+} as @Composable ItemIconSlot.(Modifier, String) -> Unit

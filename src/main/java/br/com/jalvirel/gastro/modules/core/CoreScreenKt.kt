@@ -1,0 +1,91 @@
+package br.com.jalvirel.gastro.modules.core
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.compose.composable
+import br.com.jalvirel.gastro.modules.foundation.ui.arch.Root
+import br.com.jalvirel.gastro.modules.foundation.ui.arch.compose.localFeatureDestinations
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DmNavHost
+import feature.Feature
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import navigation.AppNavController
+
+@Composable
+fun CoreScreen(
+    modifier: Modifier = Modifier,
+    navController: AppNavController,
+    viewModel: CoreViewModel,
+    onIndexSelected: (Int) -> Unit = {}
+) {
+    val features = localFeatureDestinations.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val scope = rememberCoroutineScope()
+
+    LaunchedEffect(features) {
+        // Launched in the remembered scope, so a run is not cancelled when features changes and
+        // ends only when CoreScreen leaves composition.
+        scope.launch {
+            features.forEach { feature ->
+                val canOpen = feature.isEnabledSuspend()
+                AppLogger.d("Feature update %s, enabled: %s", feature.name, canOpen)
+            }
+        }
+    }
+
+    LaunchedEffect(lifecycleOwner) {
+        // Runs checkHasOpenOrders on every resume and cancels the block on pause; keying on
+        // lifecycleOwner restarts it if the owner changes.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewModel.checkHasOpenOrders()
+        }
+    }
+
+    val selectedScreenState = viewModel.selectedScreenFlow.collectAsStateWithLifecycle()
+    val menuItemsState = viewModel.menuItemsFlow.collectAsStateWithLifecycle()
+    // Keyed on the selected value, so onIndexSelected fires only on a change; routes missing from
+    // routeTitles leave the index as it was.
+    LaunchedEffect(selectedScreenState.value) {
+        val current = selectedScreenState.value
+        routeTitles[current.route]?.let(onIndexSelected::invoke)
+    }
+
+    CoreScreenContent(
+        modifier = modifier,
+        menuItems = menuItemsState.value,
+        selected = selectedScreenState.value,
+        onSelect = viewModel::selectMenu,
+        content = {
+            DmNavHost(
+                modifier = Modifier.fillMaxSize(),
+                navController = navController,
+                startDestination = Root,
+                destinations = features
+            ) {
+                // Root is the start destination, with empty content and no transitions.
+                composable<Root>(
+                    enterTransition = { EnterTransition.None },
+                    exitTransition = { ExitTransition.None },
+                    popExitTransition = { ExitTransition.None },
+                    popEnterTransition = { EnterTransition.None },
+                ) {
+                }
+                // Only Feature entries are installed into the graph; other destinations are
+                // skipped.
+                features.filterIsInstance<Feature<*>>().forEach { feature ->
+                    AppLogger.d("Feature %s, enabled: %s", feature.name, feature.isEnabled())
+                    feature.install(this, navController)
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,31 @@
+package br.com.jalvirel.gastro.modules.coupon
+
+import android.content.Context
+import checkout.CouponGateway
+import checkout.CouponValidator
+import couponmodule.CouponModule
+import couponmodule.CouponModuleDependencies
+import inject.ComponentResolver
+
+class CouponModuleImpl(
+    context: Context,
+    dependencies: CouponModuleDependencies,
+) : CouponModule {
+
+    /**
+     * Resolved lazily on first read, so constructing the module performs no lookup.
+     */
+    private val entryPoint: CouponEntryPoint by lazy {
+        ComponentResolver.resolve(context, CouponEntryPoint::class.java)
+    }
+
+    /**
+     * Each read goes through the entry point; the gateway serves as the validator.
+     */
+    override val state: CouponValidator
+        get() = entryPoint.getBriveVelService()
+
+    interface CouponEntryPoint {
+        fun getBriveVelService(): CouponGateway
+    }
+}

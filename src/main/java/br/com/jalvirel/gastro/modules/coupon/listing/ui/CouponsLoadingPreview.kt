@@ -1,0 +1,13 @@
+package br.com.jalvirel.gastro.modules.coupon.listing.ui
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+internal fun CouponsLoadingPreview() {
+    // Renders the loading state filling the whole preview area.
+    CouponsLoading(modifier = Modifier.fillMaxSize())
+}

@@ -1,0 +1,31 @@
+package br.com.jalvirel.gastro.modules.coupon.packages.purchase.domain
+
+import app.coupon.CouponApi
+import coupon.RemoteEvnoVoPurchase
+import dispatchers.DispatchersProvider
+import mapper.Mapper
+import pix.PixStatus
+import pix.PurchaseStateRepository
+import coupon.purchase.EvnoVoPurchase
+import kotlinx.coroutines.withContext
+
+class GetEvnoVoPurchaseStatusOnServerUseCase(
+    private val service: CouponApi,
+    private val remoteToResult: Mapper<RemoteEvnoVoPurchase, EvnoVoPurchase>,
+    private val purchaseToPixStatus: Mapper<EvnoVoPurchase, PixStatus>,
+    private val dispatchersProvider: DispatchersProvider,
+) : PurchaseStateRepository {
+
+    /**
+     * Makes one request with no polling or retry. Service and mapping errors reach the caller,
+     * since nothing is caught here.
+     */
+    override suspend fun fetchPurchaseState(purchaseId: String): PixStatus {
+        return withContext(dispatchersProvider.io()) {
+            service
+                .getEvnoVoOrder(id = purchaseId)
+                .run(remoteToResult::map)
+                .let(purchaseToPixStatus::map)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package br.com.jalvirel.gastro.modules.coupon.ui.packages
+
+sealed interface Route {
+
+    /**
+     * Match routes by name, not toString, which returns a different label.
+     */
+    val name: String
+
+    data object HomeRoute : Route {
+        override val name: String = "home"
+
+        override fun toString(): String = "Home"
+    }
+
+    data object OrderDetailRoute : Route {
+        override val name: String = "order_detail"
+
+        override fun toString(): String = "Order"
+    }
+}

@@ -1,0 +1,141 @@
+package br.com.jalvirel.gastro.modules.couponprofile
+
+import androidx.lifecycle.MutableLiveData
+import app.auth.support.LocationPreferences
+import app.account.StoreService
+import app.analytics.HomeAnalytics
+import app.error.events.ErrorEventListener
+import app.remoteconfig.ConfigStore
+import remoteconfig.toBooleanConfig
+import br.com.jalvirel.gastro.data.remote.model.coupons.CouponsResponse
+import br.com.jalvirel.gastro.modules.base.BaseViewModel.BaseState
+import br.com.jalvirel.gastro.modules.base.BaseViewModel
+import br.com.jalvirel.gastro.models.coupon.CouponProfile
+import javax.inject.Inject
+import unnamed.CouponHelper
+
+/**
+ * Loads coupons for a company, or without one, and publishes each result through viewState.
+ */
+class CouponProfileViewModel @Inject constructor(
+    private val couponsUseCase: StoreService,
+    logHelper: ErrorEventListener,
+    remoteEventTracker: HomeAnalytics,
+    private val remoteConfigProvider: ConfigStore
+) : BaseViewModel(logHelper, remoteEventTracker) {
+
+    /**
+     * Carries both list states and one-off events such as CouponCount and RefreshComplete. A late
+     * observer sees only the most recent of them.
+     */
+    val viewState: MutableLiveData<ViewState> = MutableLiveData()
+
+    /**
+     * An empty string means no company. refresh() reuses this value.
+     */
+    private var currentCompanyId: String = ""
+
+    val isCouponCompanyListEnabled: Boolean
+        get() = remoteConfigProvider.toBooleanConfig().getConfigValue(
+            "is_coupon_company_list_enabled"
+        )
+
+    /**
+     * Read on each access, so it follows both the current remote flag and the last requested id.
+     */
+    val isUnfilteredMode: Boolean
+        get() = isCouponCompanyListEnabled && currentCompanyId.isBlank()
+
+    /**
+     * CouponCount is emitted before Loaded. A null totalCount skips tracking. Null coupons emit no
+     * list state, so the screen keeps what it showed.
+     */
+    private fun onGetCouponsSuccess(response: CouponsResponse) {
+        loadingState.n(BaseState.Loading(false))
+        response.totalCount?.let {
+            analyticsTracker.trackCouponsViewed("profile", it)
+            viewState.n(ViewState.CouponCount(it))
+        }
+        response.coupons?.let {
+            viewState.n(ViewState.Loaded(
+                ArrayList(CouponHelper.toDisplayList(it))
+            ))
+        }
+    }
+
+    fun refresh() {
+        getCoupons(currentCompanyId)
+    }
+
+    fun getCoupons(companyId: String?) {
+        loadingState.n(BaseState.Loading(true))
+        // Stops a running pull-to-refresh before the reload
+        viewState.n(ViewState.RefreshComplete())
+        // Stored before the request so refresh() and isUnfilteredMode see this id. A null id
+        // becomes "", which takes the blank branch.
+        currentCompanyId = companyId ?: ""
+        compositeDisposable.b(
+            if (companyId == null || companyId.isBlank()) {
+                // Without a company id the use case's default company argument applies
+                couponsUseCase.getStoreDetails(
+                    lat = LocationPreferences.getLocationLatitude(),
+                    long = LocationPreferences.getLocationLongitude()
+                )
+                    .R(Ig.a_2.b())
+                    .H(og.a_2.a())
+                    .O(
+                        { response: CouponsResponse ->
+                            onGetCouponsSuccess(
+                                response
+                            )
+                        },
+                        { error: Throwable ->
+                            onGetCouponsError(
+                                error
+                            )
+                        }
+                    )
+            } else {
+                couponsUseCase.getStoreDetails(
+                    lat = LocationPreferences.getLocationLatitude(),
+                    long = LocationPreferences.getLocationLongitude(),
+                    storeId = companyId
+                )
+                    .R(Ig.a_2.b())
+                    .H(og.a_2.a())
+                    .O(
+                        { response: CouponsResponse ->
+                            onGetCouponsSuccess(
+                                response
+                            )
+                        },
+                        { error: Throwable ->
+                            onGetCouponsError(
+                                error
+                            )
+                        }
+                    )
+            }
+        )
+    }
+
+    /**
+     * Any list shown earlier is replaced by the empty view.
+     */
+    private fun onGetCouponsError(error: Throwable) {
+        logHelper.onError(error)
+        loadingState.n(BaseState.Loading(false))
+        viewState.n(ViewState.Empty())
+    }
+
+    /**
+     * Each subclass needs a branch in the activity's renderViewState.
+     */
+    sealed class ViewState {
+        class Loaded(val coupons: ArrayList<CouponProfile>) : ViewState()
+        class Empty : ViewState()
+        class Updated(val coupons: ArrayList<CouponProfile>) : ViewState()
+        class CouponCount(val count: Int) : ViewState()
+        class RefreshComplete : ViewState()
+    }
+}

@@ -1,0 +1,24 @@
+package br.com.jalvirel.gastro.modules.dmvalidatesms
+
+import app.analytics3.AnalyticsEventUtils
+
+data class CodeValidationConfirmClicked(
+    override val origin: TrackingOrigin,
+    override val value: String
+) : ValidationEvent {
+
+    /**
+     * Prefixed with the origin field's type, so each field gets its own event name.
+     */
+    private val eventName = "${origin.field.type}_code_validation_confirm_clicked"
+
+    override fun getParams(): Map<String, Any?> = ValidateSmsFieldParams.toFieldParams(this)
+
+    /**
+     * Recomputed on every read rather than stored.
+     */
+    override val isControlGroup: Boolean
+        get() = AnalyticsEventUtils.isControlGroup(this)
+    override val key2: String
+        get() = eventName
+}

@@ -1,0 +1,107 @@
+package br.com.jalvirel.gastro.modules.dmvalidatesms;
+
+import ui.dialog.BaseDialogFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class ValidateReceivedCodeFragmentBase extends BaseDialogFragment implements Wf.b_2 {
+  private volatile Tf.f_2 componentManager;
+
+  private ContextWrapper contextWrapper;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private boolean disableGetContext;
+
+  /**
+   * Built only once. Both the wrapper and disableGetContext are taken from the context present at
+   * that first call.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = Tf.f_2.b(super.getContext(), this);
+      disableGetContext = Pf.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object I() {
+    return componentManager().I();
+  }
+
+  public final Tf.f_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the fragment component manager.
+   */
+  protected Tf.f_2 createComponentManager() {
+    return new Tf.f_2(this);
+  }
+
+  protected void injectOnce() {
+    if (!this.injected) {
+      this.injected = true;
+      ((ValidateReceivedCodeFragmentInjector) I()).inject(((ValidateReceivedCodeFragment) Wf.d_2.a(this)));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null, unless the flag was set when the wrapper was first built.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Sf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // Both onAttach overloads call injectOnce, and the injected flag makes only the first call
+    // inject.
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the context derived from this inflater and this fragment rather than the
+    // inflater's own.
+    return inflater.cloneInContext(Tf.f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The condition holds on the first attach, or when the existing wrapper belongs to this same
+    // activity.
+    Wf.c_2.c(contextWrapper == null
+      || Tf.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectOnce();
+  }
+}

@@ -1,0 +1,119 @@
+package br.com.jalvirel.gastro.modules.forceupdate;
+
+import app.component.ComponentManager;
+import app.component.SavedStateHolder;
+import app.generated.ComponentProvider;
+import app.generated.ContextUnwrapper;
+import app.viewmodel.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Extends AppCompatActivity directly, not BaseActivity; otherwise it injects once and owns its
+ * component manager and saved-state holder.
+ */
+public abstract class UpdateRequiredBaseActivity extends AppCompatActivity implements ComponentProvider {
+    private SavedStateHolder savedStateHandleHolder;
+    private volatile ComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    UpdateRequiredBaseActivity() {
+        // Registered in the constructor so injection happens when the context first becomes
+        // available.
+        registerOnContextAvailableListener();
+    }
+
+    private void registerOnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Runs after super.onCreate, after the context listener has already injected.
+        initSavedStateHandles();
+    }
+
+    private void initSavedStateHandles() {
+        boolean componentProvider =
+                getApplication() instanceof ComponentProvider;
+
+        if (componentProvider) {
+            // Fetched only when the application is a ComponentProvider; otherwise the field stays
+            // null.
+            savedStateHandleHolder =
+                    getComponentManager().getSavedStateHolder();
+
+            if (savedStateHandleHolder.exists()) {
+                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Guards the case where initSavedStateHandles skipped fetching a holder.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.release();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        // Hands the default factory to the wrapper instead of discarding it.
+        return ViewModelFactoryWrapper.wrap(this, factory);
+    }
+
+    /**
+     * Returns the component manager for this Activity. Caches it so that
+     * it is not recreated upon subsequent calls.
+     */
+    public final ComponentManager getComponentManager() {
+        // Double-checked locking on a volatile field: a single manager, never seen half-built.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Flag flips before injecting, so later callbacks or a failed injection never inject
+            // again.
+            injected = true;
+            // The component is typed Object, hence the cast through Object to the injector.
+            UpdateRequiredInjector injector = ( (UpdateRequiredInjector)( (Object)( generatedComponent() ) ) );
+            UpdateRequiredActivity activity = ContextUnwrapper.unwrap(this);
+            injector.inject(activity);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentAlpha
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import designsystem.AppTheme
+import designsystem.contentColorForComposable
+
+/**
+ * Wraps the material TopAppBar. contentColor defaults from backgroundColor, so a caller who
+ * overrides only the background still gets a matching content color.
+ */
+@Composable
+fun SmallTopAppBar(
+    modifier: Modifier = Modifier,
+    title: @Composable () -> Unit,
+    navigationIcon: @Composable (() -> Unit)? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+    backgroundColor: Color = AppTheme.colors.primarySurface,
+    contentColor: Color = contentColorForComposable(backgroundColor),
+    elevation: Dp = 4.dp
+) {
+    // Also sets this module's theme locals, so children that read localContentColor and
+    // localContentAlpha see contentColor at high alpha.
+    CompositionLocalProvider(
+        localContentColor provides contentColor,
+        localContentAlpha provides ContentAlpha.high
+    ) {
+        TopAppBar(
+            title = title,
+            modifier = modifier,
+            navigationIcon = navigationIcon,
+            actions = actions,
+            backgroundColor = backgroundColor,
+            contentColor = contentColor,
+            elevation = elevation
+        )
+    }
+}
+
+private val SmallTopAppBarHeight = 56.dp

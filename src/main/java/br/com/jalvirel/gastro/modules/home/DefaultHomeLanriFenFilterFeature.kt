@@ -1,0 +1,31 @@
+package br.com.jalvirel.gastro.modules.home
+
+import a2.NavController2
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import app.home.CheckoutOption
+import app.company.listing.FiltersDestination
+
+class DefaultHomeLanriFenFilterFeature(
+    private val lanriFenFilterFeature: FiltersDestination,
+) : CheckoutOption {
+
+    /**
+     * Fixed to true, so this option is never reported as disabled.
+     */
+    override val isEnabled: Boolean = true
+
+    /**
+     * Delegates unchanged, so the wrapped filters destination owns both the graph entries and the
+     * rendered screen.
+     */
+    override fun buildNavGraph(navGraphBuilder: NavGraphBuilder, navController: NavController2) {
+        lanriFenFilterFeature.buildNavGraph(navGraphBuilder, navController)
+    }
+
+    @Composable
+    override fun Composable(navController: NavController2, backStackEntry: NavBackStackEntry) {
+        lanriFenFilterFeature.Composable(navController, backStackEntry)
+    }
+}

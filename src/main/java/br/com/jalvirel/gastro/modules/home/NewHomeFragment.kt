@@ -1,0 +1,1201 @@
+package br.com.jalvirel.gastro.modules.home
+
+import addressing.AddressModule
+import addressing.LocationTracker
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.R
+
+import banners.Banner
+
+import base.BaseFragment
+
+import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
+import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
+import br.com.jalvirel.gastro.models.FilterNewHome
+import br.com.jalvirel.gastro.models.company.Company
+import br.com.jalvirel.gastro.modules.addresses.OnOptionSelectedListener
+import br.com.jalvirel.gastro.modules.core.CoreActivity
+import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DmSurface
+import br.com.jalvirel.gastro.modules.home.domain.HomeError
+import br.com.jalvirel.gastro.modules.login.LoginActivity
+
+import app.checkout.CheckoutLauncher
+
+import com.google.android.material.appbar.AppBarLayout
+
+import common.LocationStore
+import common.ThemeColors
+import common.ZoneStore
+
+import companies.CompaniesAdapter
+
+import databinding.FragmentNewHomeBinding
+
+import designsystem.DmColors
+
+import dispatchers.DispatchersProvider
+
+import events.isHandled
+import events.markHandled
+
+import extensions.gone
+import extensions.visible
+
+import foundation.R as FoundationR
+
+import geo.AddressManager
+
+import highlight.Highlight
+import highlight.HighlightType
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import launchers.CompanyArgs
+import app.company.listing.CompanyLauncher
+import launchers.CompanyOrigin
+import launchers.CouponListingLauncher
+import launchers.CouponListingOrigin
+
+import app.highlight.HighlightCheckListener
+import app.highlight.HighlightClickListener
+
+import listing.CompanyItem
+
+import locationdialog.LocationDialogFragment
+
+import logging.Logger
+
+import mappers.toBadgeResponse
+import mappers.toBannerHighlight
+import mappers.toHighlight
+
+import mgm.MemberGetMemberModule
+
+import navigation.CompanyScreenType
+
+import options.DeliveryFormOptionsDialog
+
+import referral.MemberGetMemberConfig
+
+import remoteconfig.RemoteConfigProvider
+
+import screentypes.toLastStoreScreenType
+import screentypes.toScreenType
+
+import app.company3.CompanyType
+
+import viewext.setMargins
+
+/**
+ * Home screen. It receives clicks from the company, last-store and company-type lists and from the
+ * delivery-form options dialog.
+ */
+class NewHomeFragment :
+    BaseFragment(),
+    CompaniesAdapter.Listener,
+    LastCompaniesAdapter.Listener,
+    CompanyTypesAdapter.Listener,
+    OnOptionSelectedListener {
+    private val viewModel by viewModels<NewHomeViewModel>()
+    /**
+     * Every access uses safe calls, so view updates do nothing while this is null.
+     */
+    private var binding: FragmentNewHomeBinding? = null
+    private lateinit var companiesAdapter: CompaniesAdapter
+    private lateinit var adapterLastCompanies: LastCompaniesAdapter
+    private lateinit var adapterCompanyTypes: CompanyTypesAdapter
+    private lateinit var companiesLayoutManager: LinearLayoutManager
+    private lateinit var layoutManagerLastCompanies: LinearLayoutManager
+    private lateinit var layoutManagerCompanyTypes: LinearLayoutManager
+    private var locationDialog: LocationDialogFragment? = null
+    /**
+     * Working copy of the filter that the handlers mutate and push with updateFilter. It is set in
+     * onViewCreated, and applyFilter and handleDeepLinkUri replace it. Touching it before
+     * onViewCreated throws.
+     */
+    private lateinit var selectedFilter: FilterNewHome
+
+    @Inject
+    lateinit var memberGetMemberModule: MemberGetMemberModule
+
+    @Inject
+    lateinit var companyLauncher: CompanyLauncher
+
+    @Inject
+    lateinit var addressModule: AddressModule
+
+    @Inject
+    lateinit var dispatchersProvider: DispatchersProvider
+
+    @Inject
+    lateinit var checkoutLauncher: CheckoutLauncher
+
+    @Inject
+    lateinit var couponListingLauncher: CouponListingLauncher
+
+    @Inject
+    lateinit var addressManager: AddressManager
+
+    @Inject
+    lateinit var locationTracker: LocationTracker
+
+    @Inject
+    lateinit var mainScreenLauncher: MainScreenLauncher
+
+    @Inject
+    lateinit var remoteConfigProvider: RemoteConfigProvider
+
+    private var longAnimationDuration: Int = 0
+    /**
+     * Read once in onCreate and cleared on the first onResume, so the pending-order check runs
+     * once per fragment instance.
+     */
+    private var checkPixOrders: Boolean = false
+    private var visibleFilterNames: ArrayList<String> = ArrayList()
+    /**
+     * Set false by showError and true by showCompanies. showLastCompanies uses it to keep the
+     * last-stores row hidden on the error screen.
+     */
+    private var hasCompanyList = true
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        checkPixOrders = readCheckPixOrdersFlag()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentNewHomeBinding.inflate(inflater, container, false)
+        binding?.loadingView?.setContent {
+            NewHomeShimmer()
+        }
+        return binding!!.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // LiveData delivers values only once the view lifecycle reaches STARTED, after this method
+        // returns. So the lateinit adapters set below exist before applyViewState runs.
+        attachViewModel(viewModel)
+        observeViewState(viewModel)
+        // Must run before the setup*List calls, which read the lateinit adapters and layout
+        // managers.
+        initCompanyAdapters()
+        setupCompaniesList()
+        setupCompanyTypesList()
+        setupLastCompaniesList()
+        setupMainScreenLink()
+        setupListeners()
+        // Shows the spinner at once. StopRefreshing, showCompanies and showError clear it.
+        binding?.swipeRefresh?.isRefreshing = true
+        reloadCompanies()
+        applyBackgroundColor()
+        selectedFilter = viewModel.currentFilter()
+        // Address changes are collected only with the address manager enabled. repeatOnLifecycle
+        // stops collection while the view is stopped and restarts it on start.
+        if (viewModel.useAddressManager()) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    collectAddressChanges()
+                }
+            }
+        }
+        // Retrieve and cache the system's default "long" animation time.
+        longAnimationDuration = resources.getInteger(android.R.integer.config_longAnimTime)
+        // Home events are collected only while the view is STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.collectHomeEvents()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Opens the location dialog whenever no location title is stored, so each such resume
+        // prompts again.
+        positionLocation()
+        if (viewModel.shouldShowInfoView()) {
+            binding?.infoBanner.visible()
+        }
+        viewModel.onScreenResumed()
+        // The "intent" argument is not removed here, so its link is handled on every resume.
+        readArgumentsIntent()
+        if (checkPixOrders) {
+            checkPixOrders = false
+            refreshCompanies()
+        }
+    }
+
+    /**
+     * A null intent is ignored. Each handler resets the filter before applying the link's query.
+     */
+    fun handleIntent(intent: Intent?) {
+        if (intent == null) return
+        handleIntentData(intent)
+        handleDeepLinkIntentData(intent)
+    }
+
+    override fun onCompanyTypeClick(companyType: CompanyType) {
+        // A null type name is tracked as an empty string.
+        val eventProperties =
+            mapOf(
+                "value" to (companyType.name ?: ""),
+            )
+        viewModel.tracker.trackEvent(
+            requireContext().getString(R.string.event_company_type_filter),
+            eventProperties,
+        )
+        // The filter is updated before searching, so the search uses the new type.
+        selectedFilter.companyType = companyType.name!!
+        viewModel.updateFilter(selectedFilter)
+        viewModel.searchCompanies()
+        viewModel.updateFilterState()
+        viewModel.onCompanyTypeSelected()
+    }
+
+    override fun onCompanyClick(
+        company: CompanyItem,
+        position: Int
+    ) {
+        // Analytics for store click
+        viewModel.trackCompanyClick(company, position, CompanyOrigin.fromSection("home"))
+
+        val companyTypeForOpenCompanyScreen = company.toScreenType()
+        val companyUUID = company.uuid!!
+        openCompany(companyTypeForOpenCompanyScreen, companyUUID, CompanyOrigin.Home(viewModel.hasActiveFilters()))
+    }
+
+    override fun onLastCompanyClick(
+        company: Company,
+        position: Int
+    ) {
+        // Analytics for store click
+        viewModel.trackLastCompanyClick(company, position, CompanyOrigin.fromSection("last_store"))
+
+        val companyTypeForOpenCompanyScreen = company.toLastStoreScreenType()
+        val companyUUID = company.uuid!!
+        openCompany(companyTypeForOpenCompanyScreen, companyUUID, CompanyOrigin.LastStores)
+    }
+
+    private val highlightClickListener =
+        object : HighlightClickListener {
+            // One listener instance is given to both the badge and the banner views, so they share
+            // this timestamp. A banner click blocks a badge click that follows within the window.
+            private var lastClick: Long = 0
+
+            override fun onHighlightClick(
+                highlight: Highlight,
+                position: Int
+            ) {
+                // Mitigates double-click
+                if (SystemClock.elapsedRealtime() - lastClick < 1000) {
+                    return
+                }
+                lastClick = SystemClock.elapsedRealtime()
+
+                when (highlight.type) {
+                    HighlightType.Permanent -> viewModel.tracker.trackPermanentHighlightClick(highlight.name, position)
+                    HighlightType.Seasonal -> viewModel.tracker.trackSeasonalHighlightClick(highlight.name, position)
+                }
+                openUrl(highlight.url)
+            }
+        }
+
+    private val highlightCheckListener =
+        HighlightCheckListener { highlight, position, isChecked ->
+            onHighlightChecked(highlight, position, isChecked)
+        }
+
+    private fun updateFiltersCount(
+        filtersCount: Int,
+        locallyFilter: FilterNewHome
+    ) {
+        binding?.let {
+            it.btnFilters.setAppliedFiltersCount(filtersCount)
+            if (locallyFilter.companyType.isNotBlank() && locallyFilter.companyType != "Todos") {
+                // Reads the count back from the button, so the two increments stack on the base
+                // count.
+                it.btnFilters.setAppliedFiltersCount(it.btnFilters.getAppliedFiltersCount() + 1)
+            }
+            if (locallyFilter.deliveryForm.isNotBlank() && locallyFilter.deliveryForm != "ALL") {
+                it.btnFilters.setAppliedFiltersCount(it.btnFilters.getAppliedFiltersCount() + 1)
+            }
+        }
+    }
+
+    /**
+     * IDs other than these three are ignored.
+     */
+    override fun onOptionSelected(option: Int) {
+        when (option) {
+            R.id.option_delivery -> applyDeliveryForm("DELIVERY")
+            R.id.option_pickup -> applyDeliveryForm("PICKUP")
+            R.id.option_all -> applyDeliveryForm("ALL")
+        }
+    }
+
+    private fun setupListeners() {
+        binding?.let { binding ->
+            binding.txtLocation.setOnClickListener { onLocationClick() }
+            binding.btnFilters.setOnClickListener {
+                viewModel.tracker.trackAppliedFiltersClick()
+                viewModel.tracker.trackFiltersClick()
+                // The host must be a CoreActivity; otherwise the cast throws ClassCastException.
+                val container = hostContext() as CoreActivity
+                container.openFilters()
+            }
+            binding.btnErrorAction.setOnClickListener { onRefreshClick() }
+            binding.btnOpenFilters.setOnClickListener { onCouponMenuClick() }
+            binding.btnClearFilters.setOnClickListener { onClearFilterClick() }
+            binding.txtDeliveryForm.setOnClickListener { onFilterButtonClick() }
+        }
+    }
+
+    private fun onLocationClick() {
+        showLocationDialog()
+    }
+
+    private fun onRefreshClick() {
+        binding?.swipeRefresh?.isRefreshing = true
+        reloadCompanies()
+    }
+
+    private fun onCouponBannerClick() {
+        viewModel.tracker.trackCouponBannerClick()
+        activity?.let {
+            couponListingLauncher.launch(
+                it as AppCompatActivity,
+                callScreen = CouponListingOrigin.Home,
+            )
+        }
+    }
+
+    private fun onCouponMenuClick() {
+        viewModel.tracker.trackFiltersClick()
+        // The host must be a CoreActivity; otherwise the cast throws ClassCastException.
+        val container = hostContext() as CoreActivity
+        container.openFilters()
+    }
+
+    private fun onClearFilterClick() {
+        viewModel.tracker.trackClearFiltersClick()
+        resetFilter()
+    }
+
+    private fun onFilterButtonClick() {
+        openFiltersOptions()
+        viewModel.tracker.trackDeliveryFormClick()
+    }
+
+    private fun openFiltersOptions() {
+        // The dialog's choice returns through onOptionSelected because this fragment is the
+        // listener.
+        val dialog = DeliveryFormOptionsDialog(selectedFilter)
+        dialog.setListener(this)
+        dialog.show(parentFragmentManager, "options")
+    }
+
+    private fun onOnlinePaymentClick(filters: ArrayList<PaymentMethodNewFilterResponse>) {
+        // The chip has already toggled when this runs. Checked copies every offered online method
+        // into the filter; unchecked clears the list in place.
+        val isChecked = binding?.chipOnlinePayment?.isChecked == true
+        if (isChecked) {
+            selectedFilter.paymentMethods.onlinePaymentMethods =
+                ArrayList<PaymentMethodNewFilterResponse>().apply { addAll(filters) }
+        } else {
+            selectedFilter.paymentMethods.onlinePaymentMethods?.clear()
+        }
+        viewModel.tracker.trackOnlinePaymentFilter(isChecked)
+        viewModel.updateFilter(selectedFilter)
+        viewModel.loadCompanies()
+    }
+
+    private fun onErrorRetryClick(failedRequest: HomeError?) {
+        binding?.swipeRefresh?.isRefreshing = true
+        // A null error retries with a null action.
+        viewModel.retry(failedRequest?.action)
+    }
+
+    private fun onCompaniesRefresh() {
+        reloadCompanies()
+        // Pull-to-refresh reloads the list and also checks pending orders.
+        refreshCompanies()
+    }
+
+    private fun onAppBarOffsetChanged(
+        appBar: AppBarLayout,
+        offset: Int
+    ) {
+        // Pull-to-refresh is enabled only when the header is fully expanded (offset 0).
+        binding?.swipeRefresh?.isEnabled = offset == 0
+    }
+
+    private fun onHighlightChecked(
+        highlight: Highlight,
+        position: Int,
+        isChecked: Boolean
+    ) {
+        if (isChecked) {
+            when (highlight.type) {
+                HighlightType.Permanent -> viewModel.tracker.trackPermanentHighlightClick(highlight.name, position)
+                HighlightType.Seasonal -> viewModel.tracker.trackSeasonalHighlightClick(highlight.name, position)
+            }
+
+            // If badges is null nothing is added, but the search still runs.
+            selectedFilter.badges?.add(highlight.toBadgeResponse())
+            viewModel.updateFilter(selectedFilter)
+            viewModel.searchCompanies()
+        } else {
+            removeFilterByName(highlight.name)
+        }
+    }
+
+    /**
+     * Works on viewModel.currentFilter(), not selectedFilter. From each of the four lists it
+     * removes the last entry with this name. A badge and a category that share a name are both
+     * dropped.
+     */
+    private fun removeFilterByName(string: String) {
+        viewModel.tracker.trackFilterRemoved(string)
+        val locallyFilter = viewModel.currentFilter()
+        val paymentMethod = locallyFilter.paymentMethods.deliveryPaymentMethods?.lastOrNull { it.name == string }
+        locallyFilter.paymentMethods.deliveryPaymentMethods?.remove(paymentMethod)
+        val badge = locallyFilter.badges?.lastOrNull { it.name == string }
+        locallyFilter.badges?.remove(badge)
+        val category = locallyFilter.categories?.lastOrNull { it.name == string }
+        locallyFilter.categories?.remove(category)
+        val onlinePaymentMethod = locallyFilter.paymentMethods.onlinePaymentMethods?.lastOrNull { it.name == string }
+        locallyFilter.paymentMethods.onlinePaymentMethods?.remove(onlinePaymentMethod)
+        viewModel.updateFilter(locallyFilter)
+        binding?.swipeRefresh?.isRefreshing = true
+        viewModel.searchCompanies()
+    }
+
+    private fun applyViewState(viewState: NewHomeViewModel.ViewState) {
+        when (viewState) {
+            is NewHomeViewModel.ViewState.Loading -> hideContent()
+            is NewHomeViewModel.ViewState.Companies -> showCompanies(viewState.companies, viewState.filteredCount)
+            is NewHomeViewModel.ViewState.BriveVel -> showCouponSummary(viewState.amount)
+            is NewHomeViewModel.ViewState.CouponBanner ->
+                showCouponBanner(title = viewState.title, subtitle = viewState.subtitle)
+            is NewHomeViewModel.ViewState.HideCouponBanner -> binding?.couponBanner?.root.gone()
+            is NewHomeViewModel.ViewState.CompaniesPage ->
+                showCompaniesPage(viewState.companies, viewState.filteredCount)
+            is NewHomeViewModel.ViewState.FilterApplied -> applyFilter(viewState.filter)
+            is NewHomeViewModel.ViewState.OnlinePaymentFilters ->
+                updatePaymentFilters(viewState.filters, viewState.selected)
+            is NewHomeViewModel.ViewState.StopRefreshing -> binding?.swipeRefresh?.isRefreshing = false
+            is NewHomeViewModel.ViewState.Error -> showError(viewState.error)
+            is NewHomeViewModel.ViewState.LastCompanies -> showLastCompanies(viewState.companies)
+            is NewHomeViewModel.ViewState.HideLastCompanies -> hideLastCompanies()
+            is NewHomeViewModel.ViewState.HighlightBanners -> showHighlightBanners(viewState.banners)
+            is NewHomeViewModel.ViewState.HideHighlights -> hideHighlights()
+            is NewHomeViewModel.ViewState.HighlightBadges -> showHighlightBadges(viewState.badges)
+            is NewHomeViewModel.ViewState.CompanyTypes -> showCompanyTypes(viewState.types)
+            is NewHomeViewModel.ViewState.HideCompanyTypes -> hideCompanyTypes()
+            is NewHomeViewModel.ViewState.ShowCartShortcut -> showCheckout()
+            is NewHomeViewModel.ViewState.HideCartShortcut -> hideCheckout()
+            is NewHomeViewModel.ViewState.OpenCheckout -> checkoutLauncher.launch(requireActivity() as AppCompatActivity)
+            is NewHomeViewModel.ViewState.OpenLogin -> startActivity(Intent(activity, LoginActivity::class.java))
+            is NewHomeViewModel.ViewState.HideMgm -> {
+                // LiveData redelivers its last value to a new observer, so this one-shot state is
+                // reported as consumed before the view changes.
+                viewModel.onMgmStateConsumed()
+                binding?.mgmFrame.gone()
+            }
+            is NewHomeViewModel.ViewState.ShowMgm -> {
+                // Same as above: the state is reported as consumed before the card is built.
+                viewModel.onMgmStateConsumed()
+                setupMgmView()
+            }
+            is NewHomeViewModel.ViewState.HideBriveVel -> binding?.briveVelView.gone()
+            is NewHomeViewModel.ViewState.ShowBriveVel -> setupBriveVelView()
+            is NewHomeViewModel.ViewState.ResetFilters -> resetAndReload()
+            is NewHomeViewModel.ViewState.OpenLink -> {
+                // Internal links reopen CoreActivity with the URL as data. If parsing fails the
+                // data is null and the activity still starts.
+                if (viewState.isInternal) {
+                    val intent = Intent(requireContext(), CoreActivity::class.java)
+                    intent.data = kotlin.runCatching { Uri.parse(viewState.url) }.getOrNull()
+                    startActivity(intent)
+                } else {
+                    openUrl(viewState.url)
+                }
+            }
+            is NewHomeViewModel.ViewState.FloatingButton -> setFloatingButtonVisible(viewState.visible)
+        }
+    }
+
+    private fun setFloatingButtonVisible(visible: Boolean) {
+        binding?.floatingActionButton?.setVisible(visible)
+    }
+
+    private fun applyDeliveryForm(it: String) {
+        selectedFilter.deliveryForm = it
+        viewModel.tracker.trackDeliveryFormSelected(it)
+        viewModel.updateFilter(selectedFilter)
+        reloadCompanies()
+    }
+
+    private fun refreshCompanies() {
+        viewModel.checkPendingOrders()
+    }
+
+    private fun showLocationDialog() {
+        // Errors from opening either location UI are reported, not thrown.
+        try {
+            if (viewModel.useAddressManager()) {
+                addressManager.openAddressSelection(requireActivity() as AppCompatActivity)
+            } else if (locationDialog?.isAdded != true) {
+                locationDialog =
+                    LocationDialogFragment()
+                        .apply {
+                            setHasLocation(
+                                !binding?.txtLocation
+                                    ?.text.isNullOrBlank(),
+                            )
+                            setOnLocationConfirmed { notifyServerAboutLocationUpdate() }
+                        }.also {
+                            it.show(childFragmentManager.beginTransaction(), "fragment_location")
+                        }
+            }
+        } catch (error: Exception) {
+            viewModel.errorReporter.report(error)
+        }
+    }
+
+    private suspend fun collectAddressChanges() {
+        addressManager.addressChanges().collect { lastLocation ->
+            if (lastLocation != null && !lastLocation.isHandled()) {
+                lastLocation.markHandled()
+                refreshHomeForLocation()
+                notifyServerAboutLocationUpdate()
+            }
+        }
+    }
+
+    private fun clearFilter() {
+        viewModel.updateFilter(FilterNewHome())
+    }
+
+    private fun resetFilter() {
+        val filter = FilterNewHome()
+        viewModel.updateFilter(filter)
+        viewModel.searchCompanies()
+    }
+
+    private fun resetAndReload() {
+        resetFilter()
+        reloadCompanies()
+    }
+
+    private fun reloadCompanies() {
+        viewModel.loadCompanies()
+    }
+
+    private fun refreshHomeForLocation() {
+        // Posts to the main dispatcher because this touches views and is also called from the io
+        // coroutine in notifyServerAboutLocationUpdate.
+        lifecycleScope.launch(dispatchersProvider.main) {
+            val location = LocationStore
+            location.title()?.let { binding?.txtLocation?.text = it }
+            // Any change of location resets the filter to defaults before the list is reloaded.
+            clearFilter()
+            reloadCompanies()
+            // The zone is updated only when one is already stored.
+            if (ZoneStore.hasZone()) {
+                viewModel.updateZone(location.latitude(), location.longitude())
+            }
+            onLocationUpdated()
+        }
+    }
+
+    private fun notifyServerAboutLocationUpdate() {
+        // The repository call runs on io. refreshHomeForLocation then moves back to the main
+        // dispatcher.
+        lifecycleScope.launch(dispatchersProvider.io) {
+            val address = addressModule.repository().notifyLocationChange()
+            Logger.debug("Notify backend about location change $address")
+            refreshHomeForLocation()
+        }
+    }
+
+    private fun setupCompaniesList() {
+        binding?.appBar?.addOnOffsetChangedListener(
+            AppBarLayout.OnOffsetChangedListener { appBar, offset ->
+                onAppBarOffsetChanged(appBar, offset)
+            },
+        )
+        // Example: an offset of 40 px makes the indicator travel from 40 to 60 px.
+        val refreshViewOffset = resources.getDimensionPixelSize(R.dimen.refresh_progress_offset)
+        binding?.swipeRefresh?.setProgressViewOffset(
+            false,
+            refreshViewOffset,
+            (refreshViewOffset * 1.5).toInt(),
+        )
+        binding?.rvCompanies?.apply {
+            adapter = companiesAdapter
+            layoutManager = companiesLayoutManager
+            setHasFixedSize(true)
+            addOnScrollListener(
+                object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(
+                        recyclerView: RecyclerView,
+                        newState: Int
+                    ) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        // Loads the next page when the list gets close to its end
+                        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                            val currentPage = companiesLayoutManager.d2()
+                            val threshold = recyclerView.adapter?.let { it.itemCount - 4 }
+                            if (currentPage >= threshold!!) {
+                                binding?.swipeRefresh?.isRefreshing = true
+                                viewModel.loadNextPage()
+                            }
+                        }
+                    }
+                },
+            )
+        }
+        context?.let {
+            binding?.swipeRefresh?.setColorSchemeColors(
+                ContextCompat.getColor(it, FoundationR.color.refresh_indicator),
+            )
+            binding?.swipeRefresh?.setOnRefreshListener {
+                onCompaniesRefresh()
+            }
+        }
+    }
+
+    private fun setupCompanyTypesList() {
+        binding?.rvCompanyTypes?.adapter = adapterCompanyTypes
+        binding?.rvCompanyTypes?.layoutManager = layoutManagerCompanyTypes
+        binding?.rvCompanyTypes?.setHasFixedSize(true)
+    }
+
+    private fun setupLastCompaniesList() {
+        binding?.rvLastCompanies?.adapter = adapterLastCompanies
+        binding?.rvLastCompanies?.layoutManager = layoutManagerLastCompanies
+        binding?.rvCompanies?.setHasFixedSize(true)
+    }
+
+    private fun setupMainScreenLink() {
+        binding?.mainScreenLink?.visible()
+        binding?.mainScreenLink?.setOnClickListener {
+            onMainScreenLinkClick()
+        }
+    }
+
+    private fun onMainScreenLinkClick() {
+        startActivity(
+            mainScreenLauncher.createIntent(
+                requireContext(),
+                MainScreenLauncher.Screen.Home,
+            ),
+        )
+    }
+
+    private fun initCompanyAdapters() {
+        // Adapters start empty and are filled by view states. The two horizontal rows get the
+        // application context.
+        companiesAdapter =
+            CompaniesAdapter(
+                ArrayList(),
+                this,
+                resources,
+                remoteConfigProvider,
+            )
+        adapterLastCompanies =
+            LastCompaniesAdapter(
+                requireActivity().applicationContext,
+                ArrayList(),
+                this,
+            )
+        adapterCompanyTypes =
+            CompanyTypesAdapter(
+                requireActivity().applicationContext,
+                ArrayList(),
+                this,
+            )
+        companiesLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        layoutManagerLastCompanies = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        layoutManagerCompanyTypes = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+    }
+
+    private fun setupMgmView() {
+        binding?.mgmFrame?.setContent {
+            DmSurface(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                shape = RoundedCornerShape(12.dp),
+                color = DmColors.surface,
+                border = BorderStroke(1.dp, DmColors.outline),
+            ) {
+                MemberGetMemberCard(getMemberGetMemberConfig())
+            }
+        }
+        binding?.mgmFrame.visible()
+    }
+
+    private fun applyBackgroundColor() {
+        binding?.toolbarBackground?.setBackgroundColor(
+            ContextCompat.getColor(requireContext(), ThemeColors.headerColorRes()),
+        )
+    }
+
+    private fun setupBriveVelView() {
+        binding?.briveVelView?.setContent {
+            DmSurface(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+            ) {
+                BriveVelCard(viewModel)
+            }
+        }
+        binding?.briveVelView.visible()
+    }
+
+    private fun observeViewState(viewModel: NewHomeViewModel) {
+        viewModel.viewState.observe(viewLifecycleOwner, ::applyViewState)
+    }
+
+    private fun showCouponSummary(packages: Int) {
+        showCouponBanner(
+            subtitle = resources.getString(R.string.coupon_packages_amount, packages.toString()),
+            packages = packages,
+        )
+    }
+
+    /**
+     * A null subtitle hides the amount line. packages is null for the plain banner and is passed
+     * to the tracker as is.
+     */
+    private fun showCouponBanner(
+        title: String = getString(R.string.coupon_packages_title),
+        subtitle: String? = null,
+        packages: Int? = null
+    ) {
+        binding?.couponBanner?.let { binding ->
+            binding.txtCouponTitle.text = title
+            binding.txtCouponAmount.text = subtitle
+            binding.txtCouponAmount.isVisible = subtitle != null
+            binding.root.visible()
+            binding.root.setOnClickListener { onCouponBannerClick() }
+            viewModel.tracker.trackCouponBannerViewed(packages)
+        }
+    }
+
+    /**
+     * Passes false to setCompanies where showCompanies passes true.
+     */
+    private fun showCompaniesPage(
+        companies: List<CompanyItem>,
+        total: Int
+    ) {
+        binding?.rvCompanies.visible()
+        binding?.collapsingToolbar?.visible()
+        binding?.imgError.gone()
+        binding?.txtErrorTitle.gone()
+        binding?.txtErrorMessage.gone()
+        binding?.scrollError.gone()
+        binding?.loadingView.gone()
+        binding?.swipeRefresh?.isRefreshing = false
+        // An empty page leaves the adapter and the count unchanged.
+        if (companies.isNotEmpty()) {
+            viewModel.setCompaniesCount(viewModel.companiesCount() + (companies.size + total))
+            companiesAdapter.setCompanies(companies, false)
+        }
+    }
+
+    private fun hideContent() {
+        binding?.loadingView?.visible()
+        binding?.collapsingToolbar.gone()
+        binding?.rvCompanies?.gone()
+        binding?.scrollError?.gone()
+        binding?.contentContainer.gone()
+    }
+
+    /**
+     * A null error falls back to the generic foundation image and strings. The retry button is
+     * rebound with this error on every call.
+     */
+    private fun showError(failedRequest: HomeError?) {
+        binding?.loadingView?.gone()
+        binding?.mgmFrame.gone()
+        binding?.rvCompanies.gone()
+        binding?.scrollError.visible()
+        binding?.contentContainer.visible()
+        binding?.btnErrorAction?.setOnClickListener { onErrorRetryClick(failedRequest) }
+        binding?.imgError?.setImageResource(failedRequest?.imageRes ?: FoundationR.drawable.img_error)
+        binding?.txtErrorTitle?.text = failedRequest?.title ?: getString(FoundationR.string.error_title)
+        binding?.txtErrorMessage?.text = failedRequest?.message ?: getString(FoundationR.string.error_message)
+        binding?.btnErrorAction?.text = failedRequest?.action?.label ?: getString(FoundationR.string.error_action)
+        binding?.swipeRefresh?.isRefreshing = false
+        binding?.contentContainer.gone()
+        collapseHeader()
+        hasCompanyList = false
+    }
+
+    private fun collapseHeader() {
+        // Posted so the scroll reset runs after the error content has been laid out.
+        binding?.scrollError?.post {
+            binding?.scrollError?.scrollTo(0, 0)
+        }
+        binding?.appBar?.let { appBar ->
+            val bottomOffset = resources.getDimensionPixelOffset(FoundationR.dimen.header_collapse_offset)
+            val toolbarHeight = binding?.toolbarBackground?.height ?: 0
+            // Negative, because AppBarLayout.Behavior moves the bar up by a negative offset.
+            // Example: bar 600 px, toolbar 150 px, bottomOffset 50 px gives -400, which leaves 200
+            // px of the header showing.
+            val targetOffset = (appBar.height - toolbarHeight - bottomOffset) * -1
+            val behavior =
+                (appBar.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? AppBarLayout.Behavior
+            // Without an AppBarLayout.Behavior in CoordinatorLayout params, the header is not
+            // animated at all.
+            if (behavior != null) {
+                val animator = ValueAnimator.ofInt()
+                animator.interpolator = DecelerateInterpolator()
+                // Layout is requested on every frame so the new offset is applied while the
+                // animation runs.
+                animator.addUpdateListener { animation ->
+                    behavior.topAndBottomOffset = animation.animatedValue as Int
+                    appBar.requestLayout()
+                }
+                animator.setIntValues(behavior.topAndBottomOffset, targetOffset)
+                animator.duration = 400
+                animator.start()
+            }
+        }
+    }
+
+    private fun showCheckout() {
+        binding?.cartShortcut?.setBackgroundColor(
+            ContextCompat.getColor(requireContext(), ThemeColors.headerColorRes()),
+        )
+        binding?.cartShortcut.visible()
+        binding?.cartShortcut?.setOnClickListener {
+            viewModel.openCart()
+        }
+        // Bottom margin keeps the last company clear of the cart shortcut; hideCheckout calls
+        // setMargins() to undo it.
+        binding?.rvCompanies?.setMargins(
+            bottom = resources.getDimensionPixelSize(FoundationR.dimen.cart_shortcut_spacing),
+        )
+    }
+
+    private fun hideCheckout() {
+        binding?.rvCompanies?.setMargins()
+        binding?.cartShortcut.gone()
+    }
+
+    private fun hideCompanyTypes() {
+        binding?.companyTypesContainer?.visibility = View.GONE
+    }
+
+    private fun readArgumentsIntent() {
+        val intent =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                arguments?.getParcelable("intent", Intent::class.java)
+            } else {
+                arguments?.getParcelable<Parcelable>("intent") as? Intent
+            }
+        handleIntent(intent)
+    }
+
+    /**
+     * Missing arguments or a missing key read as false.
+     */
+    private fun readCheckPixOrdersFlag(): Boolean = arguments?.getBoolean("check-pix-orders", false) ?: false
+
+    private fun hideHighlights() {
+        binding?.highlightBadges?.visibility = View.GONE
+        binding?.highlightBanners?.visibility = View.GONE
+        binding?.highlightsContainer?.visibility = View.GONE
+    }
+
+    private fun handleIntentData(intent: Intent?) {
+        intent?.data?.let { uri ->
+            if ((uri.host == "foodapp.example" || uri.host == "www.foodapp.example") && uri.query != null) {
+                val filter = FilterNewHome()
+                viewModel.updateFilter(filter)
+                handleDeepLinkUri(uri)
+            }
+        }
+    }
+
+    private fun getMemberGetMemberConfig(): MemberGetMemberConfig {
+        return memberGetMemberModule.config()
+    }
+
+    private fun openUri(uri: Uri) {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            startActivity(intent)
+        } catch (exception: Throwable) {
+            viewModel.errorReporter.report(exception)
+        }
+    }
+
+    private fun openUrl(url: String) {
+        val uri = kotlin.runCatching { Uri.parse(url) }.getOrNull()
+        if (uri != null) {
+            openUri(uri)
+        }
+    }
+
+    private fun handleDeepLinkIntentData(intent: Intent?) {
+        val uri: Uri? = intent?.data
+        // Links with host "home" are handled the same way; both handlers run for each intent.
+        if (uri?.host == "home" && uri.query != null) {
+            val filter = FilterNewHome()
+            viewModel.updateFilter(filter)
+            handleDeepLinkUri(uri)
+        }
+    }
+
+    private fun handleDeepLinkUri(uri: Uri) {
+        // The filter parsed from the link replaces the whole filter; then both a search and a full
+        // load run.
+        val filter = uri.toFilterNewHome()
+        selectedFilter = filter
+        viewModel.updateFilter(filter)
+        viewModel.searchCompanies()
+        reloadCompanies()
+    }
+
+    private fun applyFilter(filter: FilterNewHome) {
+        selectedFilter = filter
+        visibleFilterNames.clear()
+
+        // badges, additionalFilters and categories must be non-null here, since !! throws
+        // otherwise. A deliveryForm of "ALL" is not empty, so a filter holding only that goes to
+        // the else branch with a count of 0.
+        if (filter.badges!!.isEmpty() &&
+            filter.additionalFilters!!.isEmpty() &&
+            filter.categories!!.isEmpty() &&
+            filter.paymentMethods.onlinePaymentMethods.isNullOrEmpty() &&
+            filter.paymentMethods.deliveryPaymentMethods.isNullOrEmpty() &&
+            filter.deliveryForm.isNullOrEmpty()
+        ) {
+            binding?.btnFilters?.visibility = View.GONE
+            binding?.btnOpenFilters?.visibility = View.VISIBLE
+            binding?.btnClearFilters?.visibility = View.GONE
+        } else {
+            // Example: 1 badge, 2 categories and 1 online payment method give 4.
+            // updateFiltersCount may add 1 each for company type and delivery form.
+            val totalFilters =
+                (filter.badges?.size ?: 0) +
+                    (filter.additionalFilters?.size ?: 0) +
+                    (filter.categories?.size ?: 0) +
+                    (filter.paymentMethods.onlinePaymentMethods?.size ?: 0) +
+                    (filter.paymentMethods.deliveryPaymentMethods?.size ?: 0)
+            binding?.btnClearFilters?.visibility = View.VISIBLE
+            binding?.btnFilters?.visibility = View.VISIBLE
+            binding?.btnFilters?.setShowArrow(false)
+            binding?.btnOpenFilters?.visibility = View.GONE
+            updateFiltersCount(totalFilters, filter)
+            updateDeliveryFormIcon(filter.deliveryForm)
+        }
+
+        // Replaces the clear-button visibility set above with the view model's own check for
+        // active filters.
+        binding?.btnClearFilters?.visibility = if (viewModel.hasActiveFilters()) View.VISIBLE else View.GONE
+        binding?.chipOnlinePayment?.isChecked = !selectedFilter.paymentMethods.onlinePaymentMethods.isNullOrEmpty()
+        adapterCompanyTypes.setSelectedFilter(selectedFilter)
+
+        viewModel.updateFilterState()
+    }
+
+    private fun updateDeliveryFormIcon(deliveryForm: String) {
+        if (context == null) {
+            return
+        }
+        // Any value other than "PICKUP" or "DELIVERY" shows no leading icon (0) and the "all"
+        // label. The adapter always receives one of the three known strings.
+        val withOutlet = deliveryForm == "PICKUP"
+        val delivery = deliveryForm == "DELIVERY"
+
+        val icDelivery =
+            when {
+                withOutlet -> R.drawable.ic_pickup
+                delivery -> R.drawable.ic_delivery
+                else -> 0
+            }
+
+        binding?.txtDeliveryForm?.setCompoundDrawablesWithIntrinsicBounds(
+            icDelivery,
+            0,
+            R.drawable.ic_arrow_down,
+            0,
+        )
+
+        val deliveryFormId =
+            when {
+                withOutlet -> R.string.delivery_form_pickup
+                delivery -> R.string.delivery_form_delivery
+                else -> R.string.delivery_form_all
+            }
+
+        binding?.txtDeliveryForm?.text =
+            resources.getString(deliveryFormId)
+
+        companiesAdapter.setDeliveryForm(if (withOutlet) "PICKUP" else if (delivery) "DELIVERY" else "ALL")
+    }
+
+    private fun updatePaymentFilters(
+        filters: ArrayList<PaymentMethodNewFilterResponse>?,
+        selected: ArrayList<PaymentMethodNewFilterResponse>?
+    ) {
+        // A null list leaves the chip untouched. The chip is checked only if offers exist and some
+        // are selected.
+        filters?.let {
+            val hasFilters = it.isNotEmpty()
+            binding?.chipOnlinePayment?.visibility = if (hasFilters) View.VISIBLE else View.GONE
+            binding?.chipOnlinePayment?.isChecked = hasFilters && !selected.isNullOrEmpty()
+            if (hasFilters) {
+                binding?.chipOnlinePayment?.setOnClickListener {
+                    onOnlinePaymentClick(filters)
+                }
+            } else {
+                // The click handler is removed when there is nothing to offer.
+                binding?.chipOnlinePayment?.setOnClickListener(null)
+            }
+        }
+    }
+
+    private fun showCompanyTypes(companyTypes: ArrayList<CompanyType>) {
+        if (companyTypes.isEmpty() || companyTypes.size <= 2) {
+            hideCompanyTypes()
+        } else {
+            binding?.companyTypesContainer?.visibility = View.VISIBLE
+            adapterCompanyTypes.setCompanyTypes(companyTypes, selectedFilter)
+        }
+    }
+
+    private fun showLastCompanies(companies: ArrayList<Company>) {
+        // Stays hidden after an error even when there are companies.
+        if (companies.isNotEmpty() && hasCompanyList) {
+            binding?.lastCompaniesContainer?.visibility = View.VISIBLE
+            adapterLastCompanies.setCompanies(companies)
+        } else {
+            hideLastCompanies()
+        }
+    }
+
+    private fun hideLastCompanies() {
+        binding?.lastCompaniesContainer?.visibility = View.GONE
+    }
+
+    private fun showHighlightBadges(items: ArrayList<CompanyBadgeResponse>) {
+        // highlightsContainer is recomputed only here, so it reflects the banner visibility set by
+        // an earlier showHighlightBanners call.
+        binding?.highlightBadges?.setBadges(items.map { it.toHighlight() })
+        binding?.highlightsContainer?.visibility =
+            if (binding?.highlightBanners?.visibility == View.VISIBLE ||
+                binding?.highlightBadges?.visibility == View.VISIBLE
+            ) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        binding?.highlightBadges?.setHighlightClickListener(highlightClickListener)
+        binding?.highlightBadges?.setHighlightCheckListener(highlightCheckListener)
+    }
+
+    private fun showHighlightBanners(items: ArrayList<Banner>) {
+        binding?.highlightBanners?.setBanners(items.map { it.toBannerHighlight(requireContext()) })
+        // This sets only the banner row. The enclosing highlightsContainer is updated by
+        // showHighlightBadges.
+        binding?.highlightBanners?.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
+        binding?.highlightBanners?.setHighlightClickListener(highlightClickListener)
+        binding?.highlightBanners?.setHighlightCheckListener(highlightCheckListener)
+    }
+
+    private fun showCompanies(
+        companies: List<CompanyItem>,
+        totals: Int
+    ) {
+        viewModel.onCompaniesShown()
+        binding?.collapsingToolbar?.visible()
+        binding?.loadingView?.gone()
+        binding?.scrollError.gone()
+        binding?.rvCompanies.visible()
+        binding?.contentContainer.visible()
+        binding?.swipeRefresh?.isRefreshing = false
+        hasCompanyList = true
+        // An empty result leaves the previous items in the adapter, and the tracked count below
+        // reflects them.
+        if (companies.isNotEmpty()) {
+            viewModel.setCompaniesCount(companies.size + totals)
+            companiesAdapter.setCompanies(companies, true)
+        }
+        viewModel.tracker.trackCompaniesListed(
+            "home",
+            companiesAdapter.itemCount,
+            companiesAdapter.trackingInfo(),
+            true,
+        )
+    }
+
+    private fun openCompany(
+        type: CompanyScreenType,
+        uuid: String,
+        origin: CompanyOrigin
+    ) {
+        companyLauncher.launch(
+            requireActivity() as AppCompatActivity,
+            CompanyArgs(uuid, type),
+            origin,
+        )
+    }
+
+    /**
+     * Without a stored title the header keeps its text and the location dialog opens.
+     */
+    private fun positionLocation() {
+        val locationTitle = LocationStore.title()
+        if (locationTitle != null) {
+            binding?.txtLocation?.text = locationTitle
+        } else {
+            showLocationDialog()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package br.com.jalvirel.gastro.modules.home
+
+import androidx.compose.foundation.layout.h
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import br.com.jalvirel.gastro.modules.bridge.home.module.localBriveVelBanner
+import app.analytics.home.BriveVelHomeClicked
+
+internal class NewHomeFragmentSetupBriveVelView(private val fragment: NewHomeFragment) {
+    @Composable
+    fun Content() {
+        // The banner comes from the composition local in scope, and each click is tracked before
+        // the clicked link is opened.
+        localBriveVelBanner.current
+            .Banner(
+                modifier = Modifier.h(),
+                onViewClicked = { uri ->
+                    fragment.viewModel.analytics.tracker.track(BriveVelHomeClicked)
+                    fragment.openUriFromLink(uri)
+                }
+            )
+    }
+}

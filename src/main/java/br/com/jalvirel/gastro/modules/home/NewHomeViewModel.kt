@@ -1,0 +1,848 @@
+package br.com.jalvirel.gastro.modules.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.CompanyListService
+import app.account.CompanyRepository
+import app.account.CouponProfileUseCase
+import app.account.DeliveryRangeService
+import app.account.FilterStorage
+import app.analytics.HomeAnalytics
+import app.analytics3.AbTestSource
+import app.auth.support.AppFlagPreferences
+import app.auth.support.LocationPreferences
+import app.cart.defaults.CartRepository
+import app.company.CompanyNewHome
+import app.company.listing.LaunchOrigin
+import app.coupon4.CouponCountConfigSource
+import app.error.events.ErrorEventListener
+import app.filter.NamedImage
+import app.location.CoordinatesService
+import pix.PixPurchase
+import app.pix.buildQuavoTorUrl
+import app.pixorder.FetchPendingPixOrderUseCase
+import app.remoteconfig.ConfigStore
+import app.remoteconfig.buildRemoteConfig
+import app.session.SessionHelper
+import app.state2.DispatchersProvider
+import app.store.event.StoreListClicked
+import app.api2.Campaign
+import br.com.jalvirel.gastro.data.remote.model.CompaniesResponse
+import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
+import app.api2.Coordinates
+import app.api2.FiltersResponse
+import br.com.jalvirel.gastro.data.remote.model.HomeBadgeResponse
+import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
+import app.coupon5.CouponCountResponse
+import br.com.jalvirel.gastro.domain.CompanySearchSource
+import br.com.jalvirel.gastro.models.FilterNewHome
+import br.com.jalvirel.gastro.models.company.Company
+import br.com.jalvirel.gastro.modules.base.BaseViewModel
+import br.com.jalvirel.gastro.modules.base.BaseViewModel.BaseState
+import br.com.jalvirel.gastro.modules.bridge.home.actionbutton.FloatingCampaignButtonController
+import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError
+import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError.HomeAction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxMaybe
+import kotlinx.coroutines.withContext
+
+/**
+ * Home screen state holder. Results reach the view as UiState values on uiState. Company paging is
+ * tracked here, and every list request reads its filters from handleFiltersUseCase.
+ */
+class NewHomeViewModel(
+    logHelper: ErrorEventListener,
+    remoteEventTracker: HomeAnalytics,
+    private val remoteConfigProvider: ConfigStore,
+    private val getNewHomeGetCompaniesUseCase: CompanySearchSource,
+    private val fetchPendingPixOrder: FetchPendingPixOrderUseCase,
+    private val getLastCompaniesUseCase: CompanyRepository,
+    private val handleFiltersUseCase: FilterStorage,
+    private val couponProfileUseCase: CouponProfileUseCase,
+    private val sessionHelper: SessionHelper,
+    private val getHomeBadgeUseCase: CompanyListService,
+    private val cartManager: CartRepository,
+    private val getFiltersUseCase: DeliveryRangeService,
+    private val floatingCampaignButtonDisplayManager: FloatingCampaignButtonController,
+    private val abTestManager: AbTestSource,
+    private val dispatchersProvider: DispatchersProvider,
+    private val couponCountBannerConfigProvider: CouponCountConfigSource,
+) : BaseViewModel(logHelper, remoteEventTracker) {
+
+    /**
+     * Counts the extra pages loaded by loadMoreCompanies. A fresh company search sets it back to
+     * 0.
+     */
+    private var currentPage = 0
+    /**
+     * Offset sent with the next page request. Only setPageOffset moves it forward; resetPaging
+     * returns it to 0.
+     */
+    private var companyOffset = 0
+    /**
+     * Total from the last successful first-page search, with null stored as 0. Paging stops once
+     * companyOffset reaches it.
+     */
+    private var totalCompanies = 0
+    /**
+     * While true, loadMoreCompanies starts no request and only emits FinishCompanies.
+     */
+    private var isLoadingMore = false
+    val uiState = MutableLiveData<UiState>()
+
+    sealed class UiState {
+        data object OpenToLoginActivity : UiState()
+
+        data object GoToCartActivity : UiState()
+
+        data class OpenLink(val url: String, val coreDeeplink: Boolean = false) : UiState()
+
+        data object BriveVelShowCallToAction : UiState()
+
+        data object BriveVelHideCallToAction : UiState()
+
+        data object HideCouponBanner : UiState()
+
+        data object MgmShowCallToAction : UiState()
+
+        data object MgmHideCallToAction : UiState()
+
+        object CouponHide : UiState()
+
+        data class UpdateHomeActionButtonVisibility(val isVisible: Boolean) : UiState()
+
+        class CartTotal(
+            val totalPrice: Float,
+            val amount: Int,
+        ) : UiState()
+
+        class CompanyTypes(val companyTypes: ArrayList<NamedImage>) : UiState()
+
+        class CouponsAvailable(val couponsAvailable: Int) : UiState()
+
+        class CouponBanner(
+            val title: String,
+            val subtitle: String?,
+        ) : UiState()
+
+        class PaymentFilters(
+            val onlinePaymentFilters: ArrayList<PaymentMethodNewFilterResponse>?,
+            val selectedOnlinePaymentFilters: ArrayList<PaymentMethodNewFilterResponse>?,
+        ) : UiState()
+
+        class Badges(val badges: ArrayList<CompanyBadgeResponse>) : UiState()
+
+        class Banners(val banners: ArrayList<Campaign>) : UiState()
+
+        class LastCompanies(val companies: ArrayList<Company>) : UiState()
+
+        class ErrorLoadingBanners(val error: Throwable) : UiState()
+
+        class ErrorLoadingLastCompanies(val error: Throwable) : UiState()
+
+        class ErrorLoadingCompanyTypes(val error: Throwable) : UiState()
+
+        class HomeFilters(val filters: FilterNewHome) : UiState()
+
+        data class ErrorFetchingCompanies(val error: CompanySearchError?) : UiState()
+
+        class CompaniesLoaded(
+            val companies: List<CompanyNewHome>?,
+            val filteredCount: Int,
+        ) : UiState()
+
+        class MoreCompaniesLoaded(
+            val companies: List<CompanyNewHome>?,
+            val filteredCount: Int,
+        ) : UiState()
+
+        data object HideCheckout : UiState() {
+            override fun toString(): String = "HideCheckout"
+        }
+
+        data object LoadingCompanies : UiState() {
+            override fun toString(): String = "LoadingCompanies"
+        }
+
+        data object FinishCompanies : UiState() {
+            override fun toString(): String = "FinishCompanies"
+        }
+    }
+
+    /**
+     * With no active filters, showing coupons reloads the whole home. With filters applied, only
+     * the company list is searched again, using the stored filters. Actions other than coupon and
+     * open-link also reload everything.
+     */
+    fun handleHomeAction(action: HomeAction) {
+        when (action) {
+            is HomeAction.HomeCouponAction -> {
+                when (action) {
+                    is HomeAction.HomeCouponAction.HomeCouponHide -> {
+                        uiState.n(UiState.CouponHide)
+                    }
+
+                    is HomeAction.HomeCouponAction.HomeCouponShow -> {
+                        if (hasActiveFilters().not()) {
+                            refreshAll()
+                        } else {
+                            onCompanySelected()
+                        }
+                    }
+                }
+            }
+
+            is HomeAction.HomeOpenLinkAction -> {
+                uiState.n(UiState.OpenLink(action.deeplink))
+            }
+
+            else -> refreshAll()
+        }
+    }
+
+    private fun onCountError(exception: Throwable) {
+        logHelper.logError(exception)
+        uiState.n(UiState.HideCouponBanner)
+    }
+
+    private fun onCountSuccess(couponCount: CouponCountResponse) {
+        // A null count counts as zero, so the banner is hidden.
+        val count = couponCount.count ?: 0
+        if (count > 0) {
+            uiState.n(UiState.CouponsAvailable(count))
+        } else {
+            uiState.n(UiState.HideCouponBanner)
+        }
+    }
+
+    /**
+     * Coupon sales show on home only when both flags are on.
+     */
+    private fun isCouponSellEnabled(): Boolean =
+        buildRemoteConfig(remoteConfigProvider).getConfigValue("is_sell_coupon_enabled") && buildRemoteConfig(remoteConfigProvider).getConfigValue(
+            "is_sell_coupon_home_enabled",
+        )
+
+    private fun isHomeMgmEnabled(): Boolean =
+        buildRemoteConfig(remoteConfigProvider).getConfigValue("is_home_mgm_enabled")
+
+    private fun onGetAvailableFiltersError(throwable: Throwable) {
+        // Filter fetch failure still re-emits the stored filters before the error, so the view
+        // keeps its current selection.
+        refreshHome()
+        emitFiltersError(throwable)
+    }
+
+    private fun emitFiltersError(throwable: Throwable) {
+        loadingState.n(BaseState.Loading(false))
+        uiState.n(UiState.ErrorLoadingCompanyTypes(throwable))
+    }
+
+    private fun onGetAvailableFiltersSuccess(filters: FiltersResponse) {
+        val isPaymentFilterEnabled =
+            buildRemoteConfig(remoteConfigProvider).getConfigValue("is_payment_filter_enabled")
+
+        val onlinePaymentFilters =
+            filters.payments?.onlinePayments
+                ?.let { ArrayList(it) } ?: arrayListOf()
+
+        val selectedFilters = handleFiltersUseCase.getFilters()
+
+        // When the flag is off, empty lists are still emitted so the view clears any payment
+        // filters it already shows.
+        if (isPaymentFilterEnabled == true) {
+            uiState.n(
+                UiState.PaymentFilters(
+                    onlinePaymentFilters = onlinePaymentFilters,
+                    selectedOnlinePaymentFilters = selectedFilters.paymentMethods.online,
+                ),
+            )
+        } else {
+            uiState.n(
+                UiState.PaymentFilters(
+                    onlinePaymentFilters = arrayListOf(),
+                    selectedOnlinePaymentFilters = arrayListOf(),
+                ),
+            )
+        }
+
+        // Variant assignment is recorded only when the server offered at least one online payment
+        // filter.
+        if (onlinePaymentFilters.isNotEmpty()) {
+            remoteEventTracker.trackVariantAssigned(
+                isVariantEnabled = isPaymentFilterEnabled == true,
+            )
+        }
+
+        emitCompanyTypes(filters.companyTypes ?: arrayListOf())
+    }
+
+    private fun emitCompanyTypes(companyType: ArrayList<NamedImage>) {
+        loadingState.n(BaseState.Loading(false))
+        companyType.add(0, NamedImage("Todos", ""))
+        uiState.n(UiState.CompanyTypes(companyType))
+    }
+
+    private fun onGetLastCompaniesSuccess(companies: ArrayList<Company>) {
+        loadingState.n(BaseState.Loading(false))
+        uiState.n(UiState.LastCompanies(companies))
+    }
+
+    private fun onGetLastCompaniesError(throwable: Throwable) {
+        loadingState.n(BaseState.Loading(false))
+        uiState.n(UiState.ErrorLoadingLastCompanies(throwable))
+    }
+
+    private fun onSetSourceCityIdError(throwable: Throwable) {
+        // Only null-pointer failures end the loading state. Other errors leave the view unchanged.
+        if (throwable is NullPointerException || throwable is kotlin.KotlinNullPointerException) {
+            uiState.n(UiState.FinishCompanies)
+        }
+    }
+
+    private fun onGetHomeBadgeError(throwable: Throwable) {
+        loadingState.n(BaseState.Loading(false))
+        uiState.n(UiState.ErrorLoadingBanners(throwable))
+    }
+
+    private fun onGetHomeBadgeSuccess(homeBadge: HomeBadgeResponse) {
+        loadingState.n(BaseState.Loading(false))
+        uiState.n(homeBadge.banners?.let { UiState.Banners(it) })
+        uiState.n(homeBadge.badges?.let { UiState.Badges(it) })
+        trackHomeBanners(homeBadge)
+    }
+
+    fun isPixRemindEnabled(): Boolean =
+        buildRemoteConfig(remoteConfigProvider).getConfigValue("is_pix_remind_enabled")
+
+    private fun trackHomeBanners(homeBadge: HomeBadgeResponse) {
+        // Ids joined with commas, e.g. banners 3 and 7 give "3,7". An absent list gives "".
+        val bannerIds = homeBadge.banners?.map { it.id }?.joinToString(",") ?: ""
+        val badgeIds = homeBadge.badges?.map { it.id }?.joinToString(",") ?: ""
+        remoteEventTracker.trackBannersViewed(bannerIds, badgeIds)
+    }
+
+    private fun onSetSourceCityIdSuccess(isLatCityIdSet: Boolean) {
+        if (isLatCityIdSet) {
+            // A successful city update clears hasRegisterPush. A false result leaves it unchanged.
+            AppFlagPreferences.hasRegisterPush = false
+        }
+    }
+
+    private fun trackStoreListClicked(storeListClicked: StoreListClicked) {
+        remoteEventTracker.analytics.trackStoreClicked(storeListClicked)
+    }
+
+    private fun sendLoadCompaniesEvent(data: CompaniesResponse) {
+        val filters = handleFiltersUseCase.getFilters()
+        // Each badge gets a trailing comma, so badges 1 and 2 give "1,2,".
+        var badgeIds = ""
+        filters.badges?.let { badge ->
+            badge.forEach {
+                badgeIds += "$it,"
+            }
+        }
+        // The payment filter flag decides whether online payment is reported as an available
+        // filter.
+        val isServerDeliveryType =
+            buildRemoteConfig(remoteConfigProvider).getConfigValue("is_payment_filter_enabled")
+        // Both lists are sent joined with ";", e.g. "delivery_type;online_payment".
+        val quantityAvailableFilters: MutableList<String> = arrayListOf("delivery_type")
+        val quantityFiltersApplied = mutableListOf<String>()
+        if (isServerDeliveryType) {
+            quantityAvailableFilters += "online_payment"
+        }
+        // "ALL" means no delivery type chosen. Any other value counts as an applied filter.
+        if (filters.selectedCategory != "ALL") {
+            quantityFiltersApplied += "delivery_type"
+        }
+
+        if (isServerDeliveryType) {
+            filters.paymentMethods.online?.takeIf { it.isNotEmpty() }?.let {
+                quantityFiltersApplied += "online_payment"
+            }
+        }
+
+        viewModelScope.launch {
+            // Nothing is tracked when the response has no company list. The page reported is
+            // currentPage at the moment the coroutine runs.
+            data.companies?.let { companies ->
+                val filteredCompanies = companies.filter { it.isOnline == true }
+                remoteEventTracker.trackLoadCompanies(
+                    page = currentPage,
+                    count = companies.size,
+                    filterApplied = hasActiveFilters(),
+                    onlineCompanies = filteredCompanies.count(),
+                    highlightCount =
+                        companies
+                            .mapNotNull { it.highlight }
+                            .groupingBy { it.type }
+                            .eachCount(),
+                    isFiltersAppliedIos = true,
+                    filterCategories = badgeIds,
+                    quantityAvailableFilters = quantityAvailableFilters.joinToString(";"),
+                    filtersApplied = quantityFiltersApplied.joinToString(";"),
+                )
+            }
+        }
+    }
+
+    /**
+     * currentPage and totalCompanies are kept here; a successful search overwrites them.
+     */
+    private fun resetPaging() {
+        isLoadingMore = false
+        companyOffset = 0
+    }
+
+    /**
+     * Cart and filters are emitted at once. The remote calls run concurrently, so their states can
+     * arrive in any order.
+     */
+    fun refreshAll() {
+        updateCart()
+        getCouponCount()
+        getLastCompanies()
+        getHomeBadges()
+        getAvailableFilters()
+        refreshHome()
+    }
+
+    fun getUpdatedMgmStatus() {
+        if (isHomeMgmEnabled().not()) {
+            uiState.n(UiState.MgmHideCallToAction)
+            return
+        } else {
+            uiState.n(UiState.MgmShowCallToAction)
+            return
+        }
+    }
+
+    private fun getCouponCount() {
+        // With the server count disabled, banner text comes from the config source and the method
+        // returns early. Otherwise the profile count decides.
+        if (
+            couponCountBannerConfigProvider.isServerEnabled()
+                .not()
+        ) {
+            rxMaybe {
+                couponCountBannerConfigProvider.load()
+            }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { config ->
+                        if (config != null) {
+                            uiState.n(
+                                UiState.CouponBanner(
+                                    title = config.title,
+                                    subtitle = config.subtitle,
+                                ),
+                            )
+                        } else {
+                            uiState.n(UiState.HideCouponBanner)
+                        }
+                    },
+                    {
+                        uiState.n(UiState.HideCouponBanner)
+                    },
+                ).apply {
+                    // Kept in disposables along with every other subscription here.
+                    disposables.add(this)
+                }
+            return
+        }
+
+        val getUserProfile =
+            couponProfileUseCase
+                .getProfile(
+                    lat = LocationPreferences.locationLatitude,
+                    long = LocationPreferences.locationLongitude,
+                )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        getUserProfile.subscribe(
+            { couponCount ->
+                onCountSuccess(couponCount)
+            },
+            { error ->
+                onCountError(error)
+            },
+        ).apply {
+            disposables.add(this)
+        }
+    }
+
+    private fun getLastCompanies() {
+        val disposable =
+            getLastCompaniesUseCase
+                .getLastCompanies()
+                .subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
+                    { lastCompanies -> onGetLastCompaniesSuccess(lastCompanies) },
+                    { error -> onGetLastCompaniesError(error) },
+                )
+        disposables.add(disposable!!)
+    }
+
+    private fun getAvailableFilters() {
+        val filters = handleFiltersUseCase.getFilters()
+        val getUserProfile =
+            getFiltersUseCase
+                .getFilters(
+                    lat = LocationPreferences.locationLatitude,
+                    lng = LocationPreferences.locationLongitude,
+                    radius = (filters.radius!! / 1000).toString(),
+                )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        getUserProfile.subscribe(
+            { availableFilters -> onGetAvailableFiltersSuccess(availableFilters) },
+            { error -> onGetAvailableFiltersError(error) },
+        ).apply {
+            disposables.add(this)
+        }
+    }
+
+    fun setSourceCityId(lat: Float, lng: Float) {
+        // Coordinates go out as their Float string forms.
+        val observable =
+            CoordinatesService
+                .updateSourceCity(Coordinates(lat.toString(), lng.toString()))
+                .subscribeOn(Schedulers.io())
+
+        val disposable =
+            observable
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
+                    { isLatCityIdSet -> onSetSourceCityIdSuccess(isLatCityIdSet) },
+                    { throwable -> onSetSourceCityIdError(throwable) },
+                )
+
+        disposables.add(disposable!!)
+    }
+
+    fun updateCart() {
+        uiState.n(
+            if (cartManager.cart.isEmpty().not()) {
+                UiState.CartTotal(
+                    cartManager.cart.totalPrice.toFloat(),
+                    cartManager.cart.products.values.sum(),
+                )
+            } else {
+                UiState.HideCheckout
+            },
+        )
+    }
+
+    /**
+     * Writes isLoadingMore. Passing true blocks loadMoreCompanies until a later false or
+     * resetPaging.
+     */
+    fun setHasMoreCompanies(hasMore: Boolean) {
+        isLoadingMore = hasMore
+    }
+
+    fun setCurrentPage(value: Int) {
+        this.currentPage = value
+    }
+
+    fun setPageCount(value: Int) {
+        this.totalCompanies = value
+    }
+
+    /**
+     * The only way companyOffset advances; loadMoreCompanies never changes it.
+     */
+    fun setPageOffset(value: Int) {
+        this.companyOffset = value
+    }
+
+    fun getFilters(): FilterNewHome {
+        return handleFiltersUseCase.getFilters()
+    }
+
+    suspend fun setupActionButton() {
+        // refresh runs on the IO dispatcher. isVisible is then read back on the caller's context.
+        withContext(dispatchersProvider.io()) {
+            floatingCampaignButtonDisplayManager.refresh()
+        }
+
+        if (floatingCampaignButtonDisplayManager.isVisible()) {
+            uiState.n(UiState.UpdateHomeActionButtonVisibility(true))
+        } else {
+            uiState.n(UiState.UpdateHomeActionButtonVisibility(false))
+        }
+    }
+
+    fun onAuthStatusChecked() {
+        if (sessionHelper.isLoggedIn()) {
+            uiState.n(UiState.GoToCartActivity)
+        } else {
+            uiState.n(UiState.OpenToLoginActivity)
+        }
+    }
+
+    suspend fun loadAbTest() {
+        // Suspends until the variant fetch finishes. The result is not used here.
+        abTestManager.fetchVariant("new_store_list_item_v2_ab_test")
+    }
+
+    fun trackCompanyClicked(company: CompanyNewHome, position: Int, origin: LaunchOrigin) {
+        trackStoreListClicked(
+            StoreListClicked(
+                storeId = company.id ?: "",
+                storeName = company.name ?: "",
+                actionMenu = origin,
+                open = company.isOnline == true,
+                filterApplied = hasActiveFilters(),
+                filterCategory = company.categories?.joinToString(",") ?: "",
+                storeTypeId = company.typeId,
+                position = position + 1,
+                highlightType = company.highlight?.type,
+            ),
+        )
+    }
+
+    fun onSelectedFiltersChanged(selectedFilters: FilterNewHome) {
+        handleFiltersUseCase.setFilters(selectedFilters)
+    }
+
+    fun onCompanySelected() {
+        // Clears the offset and load guard before a new search, so the next page request starts
+        // from offset 0.
+        resetPaging()
+        val filters = handleFiltersUseCase.getFilters()
+        val categories = StringBuilder()
+        val badges = StringBuilder()
+        val paymentMethods = StringBuilder()
+        // Online and delivery methods share one string, each with a trailing comma. Online [a] and
+        // delivery [b] give "a,b,".
+        filters.paymentMethods.online?.forEach {
+            paymentMethods.append("$it,")
+        }
+        filters.paymentMethods.delivery?.forEach {
+            paymentMethods.append("$it,")
+        }
+        filters.categories?.forEach { category ->
+            categories.append("$category,")
+        }
+        filters.badges?.forEach { badge ->
+            badges.append("$badge,")
+        }
+        // If either stored coordinate is exactly 0, no request is made after this state.
+        uiState.n(UiState.LoadingCompanies)
+        if (LocationPreferences.locationLatitude != 0.0f && LocationPreferences.locationLongitude != 0.0f) {
+            viewModelScope.launch {
+                getNewHomeGetCompaniesUseCase(
+                    lat = LocationPreferences.locationLatitude,
+                    lng = LocationPreferences.locationLongitude,
+                    search = null,
+                    offset = "",
+                    companyType = filters.companyType,
+                    category = categories.toString(),
+                    badges = badges.toString(),
+                    radius = (filters.radius!! / 1000).toString(),
+                    paymentMethods = paymentMethods.toString(),
+                    order = filters.orderType,
+                    deliveryType = filters.selectedCategory,
+                ).collect {
+                    // Every emission ends loading and sends FinishCompanies before the result
+                    // itself.
+                    loadingState.n(BaseState.Loading(false))
+                    UiState.FinishCompanies.let { uiState.n(it) }
+                    when (it) {
+                        is CompanySearchSource.SearchResult.Error -> {
+                            uiState.n(UiState.ErrorFetchingCompanies(it.error))
+                        }
+
+                        is CompanySearchSource.SearchResult.Success -> {
+                            // A null total is stored as 0, which leaves loadMoreCompanies nothing
+                            // to fetch.
+                            setPageCount(it.data.total ?: 0)
+                            setCurrentPage(0)
+                            uiState.n(
+                                UiState.CompaniesLoaded(
+                                    companies = it.data.companies,
+                                    filteredCount = it.data.filteredCount ?: 0,
+                                ),
+                            )
+                            sendLoadCompaniesEvent(it.data)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadMoreCompanies() {
+        val filters = handleFiltersUseCase.getFilters()
+        val categories = StringBuilder()
+        val badges = StringBuilder()
+        val paymentMethods = StringBuilder()
+        filters.paymentMethods.online?.forEach {
+            paymentMethods.append("$it,")
+        }
+        filters.paymentMethods.delivery?.forEach {
+            paymentMethods.append("$it,")
+        }
+        filters.categories?.forEach { category ->
+            categories.append("$category,")
+        }
+        filters.badges?.forEach { badge ->
+            badges.append("$badge,")
+        }
+        // Only one page request at a time. A call made while one is pending just emits
+        // FinishCompanies.
+        if (!isLoadingMore) {
+            isLoadingMore = true
+            // Once the offset reaches the total, the flag stays set. Later calls only emit
+            // FinishCompanies until resetPaging or setHasMoreCompanies(false).
+            if (companyOffset < totalCompanies) {
+                loadingState.n(BaseState.Loading(true))
+                viewModelScope.launch {
+                    getNewHomeGetCompaniesUseCase(
+                        lat = LocationPreferences.locationLatitude,
+                        lng = LocationPreferences.locationLongitude,
+                        search = null,
+                        offset = companyOffset.toString(),
+                        companyType = filters.companyType,
+                        category = categories.toString(),
+                        badges = badges.toString(),
+                        radius = (filters.radius!! / 1000).toString(),
+                        paymentMethods = paymentMethods.toString(),
+                        order = filters.orderType,
+                        deliveryType = filters.selectedCategory,
+                    ).collect {
+                        loadingState.n(BaseState.Loading(false))
+                        UiState.FinishCompanies.let { uiState.n(it) }
+                        // Cleared on every emission, errors included. An error result emits
+                        // nothing beyond FinishCompanies.
+                        setHasMoreCompanies(false)
+                        if (it is CompanySearchSource.SearchResult.Success) {
+                            // Counts successful extra pages only.
+                            setCurrentPage(currentPage + 1)
+                            val companies =
+                                it.data.companies
+                            uiState.n(
+                                UiState.MoreCompaniesLoaded(
+                                    companies = companies,
+                                    filteredCount = it.data.filteredCount ?: 0,
+                                ),
+                            )
+                            sendLoadCompaniesEvent(it.data)
+                        }
+                    }
+                }
+            }
+        } else {
+            UiState.FinishCompanies.let { uiState.n(it) }
+        }
+    }
+
+    fun trackCompanyOpened(company: Company, position: Int, origin: LaunchOrigin) {
+        trackStoreListClicked(
+            StoreListClicked(
+                storeId = company.id ?: "",
+                storeName = company.name ?: "",
+                actionMenu = origin,
+                open = company.isOnline == true,
+                filterApplied = hasActiveFilters(),
+                filterCategory = company.categories?.joinToString(",") ?: "",
+                position = position + 1,
+                highlightType = company.highlight?.type,
+            ),
+        )
+    }
+
+    fun getProductsCount(): Int {
+        // Returns companyOffset.
+        return companyOffset
+    }
+
+    fun getPageOffset(): Int {
+        // Returns currentPage.
+        return currentPage
+    }
+
+    fun getHomeBadges() {
+        val filters = handleFiltersUseCase.getFilters()
+        val getUserProfile =
+            getHomeBadgeUseCase
+                .getHomeBadges(
+                    lat = LocationPreferences.locationLatitude,
+                    lng = LocationPreferences.locationLongitude,
+                    radius = (filters.radius!! / 1000).toString(),
+                    order = filters.orderType,
+                )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        getUserProfile.subscribe(
+            { homeBadges -> onGetHomeBadgeSuccess(homeBadges) },
+            { error -> onGetHomeBadgeError(error) },
+        ).apply {
+            disposables.add(this)
+        }
+    }
+
+    fun refreshHome() {
+        val filters = handleFiltersUseCase.getFilters()
+        uiState.n(UiState.HomeFilters(filters))
+    }
+
+    /**
+     * Returns the Job so callers can wait for or cancel the check.
+     */
+    fun checkPendingPixOrders(): Job {
+        return viewModelScope.launch {
+            if (isPixRemindEnabled().not()) return@launch
+
+            // Without a pending order nothing is emitted.
+            val latestOrder = fetchPendingPixOrder() ?: return@launch
+            val url =
+                buildQuavoTorUrl(
+                    purchase = PixPurchase.FoodPurchase(orderId = latestOrder.id),
+                )
+
+            // Passes true as coreDeeplink for the reminder link.
+            uiState.n(
+                UiState.OpenLink(url, true),
+            )
+        }
+    }
+
+    fun onBriveVelChecked() {
+        if (isCouponSellEnabled().not()) {
+            uiState.n(UiState.BriveVelHideCallToAction)
+            return
+        } else {
+            uiState.n(UiState.BriveVelShowCallToAction)
+            return
+        }
+    }
+
+    fun hasActiveFilters(): Boolean {
+        val filters = getFilters()
+        return when {
+            // badges, extras and categories must be non-null or this throws. The payment lists may
+            // be null.
+            filters.badges!!.isNotEmpty() -> true
+            filters.extras!!.isNotEmpty() -> true
+            filters.categories!!.isNotEmpty() -> true
+            filters.paymentMethods.online?.isNotEmpty() == true -> true
+            filters.paymentMethods.delivery?.isNotEmpty() == true -> true
+            filters.selectedCategory != "ALL" -> true
+            else -> false
+        }
+    }
+
+    fun isDeliveryTypeFilterEnabled(): Boolean =
+        buildRemoteConfig(remoteConfigProvider).getConfigValue("enable_delivery_type_filter")
+
+    fun isNewAddressMenuEnabled(): Boolean =
+        buildRemoteConfig(remoteConfigProvider).getConfigValue("is_new_address_menu_enabled")
+}

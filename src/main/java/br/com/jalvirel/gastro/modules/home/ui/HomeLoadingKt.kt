@@ -1,0 +1,40 @@
+package br.com.jalvirel.gastro.modules.home.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
+import o0.n0_2
+
+@Composable
+fun HomeLoading(modifier: Modifier = Modifier) {
+    surface(
+        modifier = modifier,
+        content = {
+            SingleLoadingItem(Modifier, SolidColor(Color(0xFFf0eae7)))
+        }
+    )
+}
+
+@Composable
+private fun SingleLoadingItem(modifier: Modifier = Modifier, brush: n0_2) = ShimmerLoading(
+    modifier = modifier,
+    spacings = listOf(
+        SpacingSize.HorizontalFractionSpacing(
+            height = 24.dp,
+            fraction = 0.6f,
+            paddingHorizontal = 12.dp
+        ),
+        SpacingSize.VerticalSpace(8.dp),
+        SpacingSize.HorizontalFractionSpacing(
+            height = 24.dp,
+            paddingHorizontal = 12.dp
+        ),
+        SpacingSize.VerticalSpace(16.dp),
+    ),
+    brush = brush
+)

@@ -1,0 +1,121 @@
+package br.com.jalvirel.gastro.modules.legacy
+
+import Oh.c_2
+import android.app.NotificationManager
+import android.content.Context
+import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.android.libraries.places.api.Places
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import app.legacy.GsonJsonConverter
+import app.legacy.LegacyFeatureParams
+import app.auth.support.CrashlyticsLogTree
+import app.auth.support.ThemeManager
+
+object LegacyFeature {
+    /**
+     * Holds defaults until initialize() runs, so getConfig() called earlier returns a default
+     * LegacyFeatureParams.
+     */
+    private var config = LegacyFeatureParams()
+
+    fun initialize(context: Context, args: LegacyFeatureParams) {
+        ThemeManager.init(context)
+
+        // Assigned before the init steps below because the logger, CleverTap log level, Places and
+        // remote config all read debugMode or placesSdkKey from it.
+        config = args
+
+        Hg.a_2.A {
+            li.a_2.b(it)
+        }
+        initApiHelper(context)
+
+        // Set ahead of initCleverTap so the level is in place before the default instance is
+        // fetched.
+        CleverTapAPI.setDebugLevel(getCleverTapLogLevel())
+        initLogger()
+        initNetworking(context)
+        initCrashlytics(context)
+        initPlaces(context)
+        initRemoteConfig()
+        initCleverTap(context)
+    }
+
+    fun initApiHelper(context: Context) {
+        RetrofitHelper.initialize(context)
+    }
+
+    private fun initCleverTap(context: Context) {
+        CleverTapAPI.createNotificationChannel(
+            context,
+            "clevertap-channel",
+            "Geral",
+            "Receber avisos e novidades",
+            NotificationManager.IMPORTANCE_DEFAULT,
+            true
+        )
+
+        val clevertap = CleverTapAPI.getDefaultInstance(context)
+        clevertap?.q(true)
+
+        FirebaseMessaging.n()
+            .q()
+            .g { token ->
+                if (token != null) {
+                    // Only a non-null token is handed on.
+                    clevertap?.k0(token, true)
+                }
+            }
+    }
+
+    private fun initRemoteConfig() {
+        c_2.b()
+            .e(config.debugMode)
+            .f(config.debugMode)
+            .d()
+    }
+
+    private fun initCrashlytics(context: Context) {
+        FirebaseAnalytics.getInstance(context)
+
+        with(FirebaseCrashlytics.getInstance()) {
+            a().g {
+                if (it) f()
+            }
+        }
+    }
+
+    private fun initPlaces(context: Context) {
+        // Guarded so that calling initialize() more than once does not reinitialize Places.
+        if (!Places.isInitialized()) {
+            Places.initialize(
+                context.applicationContext,
+                config.placesSdkKey,
+            )
+        }
+    }
+
+    private fun initNetworking(context: Context) {
+        Df.a_2.d.apply {
+            e(context.applicationContext)
+            g(GsonJsonConverter(Gson()))
+        }
+    }
+
+    /**
+     * A CrashlyticsLogTree is used when debugMode is false.
+     */
+    private fun initLogger() =
+        if (config.debugMode) li.a_2.e(li.a_2.b_2()) else li.a_2.e(CrashlyticsLogTree())
+
+    private fun getCleverTapLogLevel() =
+        if (config.debugMode) CleverTapAPI.LogLevel.DEBUG else CleverTapAPI.LogLevel.OFF
+
+    fun getConfig(): LegacyFeatureParams {
+        return config
+    }
+}

@@ -1,0 +1,120 @@
+package br.com.jalvirel.gastro.modules.login;
+
+import app.component.ComponentManager;
+import app.component.SavedStateHolder;
+import app.generated.ComponentProvider;
+import app.generated.ContextUnwrapper;
+import app.viewmodel.ViewModelFactoryWrapper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import br.com.jalvirel.gastro.modules.base.BaseActivity;
+
+/**
+ * Base for LoginActivity: injects dependencies once and owns the component manager and saved-state
+ * holder.
+ */
+public abstract class LoginBaseActivity extends BaseActivity implements ComponentProvider {
+    private volatile ComponentManager componentManager;
+    private SavedStateHolder savedStateHandleHolder;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    LoginBaseActivity() {
+        // Registered in the constructor so injection runs as soon as the context is available.
+        registerOnContextAvailableListener();
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting so repeated context callbacks, or a retry after an exception,
+            // never inject twice.
+            injected = true;
+            // generatedComponent() is typed Object, so the cast goes through Object to
+            // LoginInjector.
+            LoginInjector injector = ( (LoginInjector)( (Object)( generatedComponent() ) ) );
+            LoginActivity activity = ContextUnwrapper.unwrap(this);
+            injector.inject(activity);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        // The default factory is passed to the wrapper rather than dropped.
+        return ViewModelFactoryWrapper.wrap(this, factory);
+    }
+
+    private void registerOnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // After super.onCreate, when the context listener has already injected.
+        initSavedStateHandles();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Null if the application is not a ComponentProvider, since no holder is fetched then.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.release();
+        }
+    }
+
+    private void initSavedStateHandles() {
+        boolean componentProvider =
+                getApplication() instanceof ComponentProvider;
+
+        if (componentProvider) {
+            savedStateHandleHolder =
+                    getComponentManager().getSavedStateHolder();
+
+            // Only an existing holder is initialized, using the default ViewModel creation extras.
+            if (savedStateHandleHolder.exists()) {
+                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Returns the component manager for this Activity. Caches it so that
+     * it is not recreated upon subsequent calls.
+     */
+    public final ComponentManager getComponentManager() {
+        // Volatile field plus a second check under the lock: concurrent callers get one manager,
+        // never a half-built one.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+}

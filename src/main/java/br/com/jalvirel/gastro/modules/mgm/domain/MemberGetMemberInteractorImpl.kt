@@ -1,0 +1,74 @@
+package br.com.jalvirel.gastro.modules.mgm.domain
+
+import app.auth2.LoginState
+import app.auth2.LoginStateProvider
+import mgmcore.CallToActionTexts
+import app.origin.MgmRepository
+import mgmcore.MgmTexts
+import app.packages.PackagesHelper
+import app.remoteconfig.ConfigStore
+import remoteconfig.toStringConfig
+
+class MemberGetMemberInteractorImpl(
+        private val remoteConfigProvider: ConfigStore,
+        private val packagesHelper: PackagesHelper,
+        private val getUserHashUseCase: LoginStateProvider
+) : MgmRepository {
+
+    override suspend fun fetchCallToActionTexts(): CallToActionTexts {
+        val callToActionTitle = fetchText("text_mgm_title_session")
+        val callToActionBody = fetchText("text_mgm_body_session")
+        return CallToActionTexts(
+                callToActionTitle = callToActionTitle,
+                callToActionBody = callToActionBody
+        )
+    }
+
+    /**
+     * The three config reads run one after another: title, then promotion, then rules.
+     */
+    override suspend fun fetchTexts(): MgmTexts {
+        val title = fetchTitleText()
+        val promotionText = fetchPromotionText()
+        val rulesText = fetchRulesText()
+        return MgmTexts(
+                title = title,
+                promotionText = promotionText,
+                rulesText = rulesText
+        )
+    }
+
+    override suspend fun getShareMessage(): ShareMessage {
+        // Not being logged in gives Unavailable, while a failed login lookup gives Disabled.
+        return when (val loginState = getUserHashUseCase.load()) {
+            LoginState.NotLoggedIn -> ShareMessage.Unavailable
+            LoginState.Failure -> ShareMessage.Disabled
+            is LoginState.LoggedIn -> {
+                val message = remoteConfigProvider.toStringConfig().getConfigValue("text_mgm_message")
+                val link = remoteConfigProvider.toStringConfig().getConfigValue("link_mgm")
+                // Parts are joined with no separator, so link should already carry a query string.
+                // For example, message "Join: ", link "x?a=1" and hash "h1" give "Join:
+                // x?a=1&hash=h1".
+                ShareMessage.Shareable("$message$link&hash=${loginState.hash}")
+            }
+        }
+    }
+
+    companion object
+
+    private suspend fun fetchPromotionText(): String {
+        return remoteConfigProvider.toStringConfig().getConfigValue("text_mgm_promotion")
+    }
+
+    private suspend fun fetchText(key: String): String {
+        return remoteConfigProvider.toStringConfig().getConfigValue(key)
+    }
+
+    private suspend fun fetchRulesText(): String {
+        return remoteConfigProvider.toStringConfig().getConfigValue("text_mgm_rules")
+    }
+
+    private suspend fun fetchTitleText(): String {
+        return remoteConfigProvider.toStringConfig().getConfigValue("text_mgm_title")
+    }
+}

@@ -1,0 +1,52 @@
+package br.com.jalvirel.gastro.modules.mgm.ui
+
+import androidx.lifecycle.r_2
+import app.origin.OriginRepository
+import app.origin.OriginType
+import dispatchers.DispatchersProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import state.MemberGetMemberCallToActionState
+import app.transitions.BaseViewModel
+import viewmodel.launch
+
+public class MemberGetMemberCallToActionViewModel(
+    private val fetchMemberGetMemberTextsInteractor: OriginRepository,
+    private val dispatchersProvider: DispatchersProvider,
+) : BaseViewModel(), r_2 {
+
+    private val mutableState = MutableStateFlow(
+        MemberGetMemberCallToActionState()
+    )
+
+    /**
+     * Read-only view, so only setState can change the state.
+     */
+    public val state: StateFlow<MemberGetMemberCallToActionState> = mutableState.asStateFlow()
+
+    override val dispatchers: DispatchersProvider
+        get() = dispatchersProvider
+
+    private fun setState(state: MemberGetMemberCallToActionState) {
+        mutableState.value = state
+    }
+
+    public fun load(origin: OriginType) {
+        // The loading flag is set before the launch, so the UI shows loading at once. copy keeps
+        // the other fields.
+        setState(mutableState.value.copy(isLoading = true))
+
+        launch {
+            fetchMemberGetMemberTextsInteractor.loadPrimary()
+                .also { originTexts ->
+                    setState(
+                        mutableState.value.copy(
+                            originTexts = originTexts,
+                            isLoading = false
+                        )
+                    )
+                }
+        }
+    }
+}

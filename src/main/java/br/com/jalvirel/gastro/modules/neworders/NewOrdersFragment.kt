@@ -1,0 +1,198 @@
+package br.com.jalvirel.gastro.modules.neworders
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import br.com.jalvirel.gastro.domain.model.Order
+import br.com.jalvirel.gastro.modules.core.CoreActivity
+import br.com.jalvirel.gastro.modules.neworders.NewOrdersViewModel.ViewState
+import pixmodel.PixOrder
+import base.BaseFragment
+import orderlauncher.OrderIntents
+import orderlauncher.OrderLauncherHandle
+import strings.StringRes
+import theme.AppColors
+import databinding.NewOrdersBinding
+import pix.PixLauncher
+import pix.PixModule
+import javax.inject.Inject
+
+class NewOrdersFragment : BaseFragment(), OrdersAdapter.Listener {
+
+    private var binding: NewOrdersBinding? = null
+    private lateinit var adapter: OrdersAdapter
+    private lateinit var layoutManager: LinearLayoutManager
+
+    @Inject
+    lateinit var pixModule: PixModule
+
+    @Inject
+    lateinit var orderLauncher: OrderLauncherHandle
+
+    private val viewModel: NewOrdersViewModel by viewModels()
+
+    private lateinit var pixLauncher: PixLauncher
+
+    private fun setupViewModel() {
+        bindViewModel(viewModel)
+        observeViewState(viewModel)
+    }
+
+    private fun observeViewState(model: NewOrdersViewModel) {
+        model.state.observe(viewLifecycleOwner) { handleViewState(it) }
+    }
+
+    private fun handleViewState(state: ViewState) {
+        when (state) {
+            is ViewState.LoadMoreSuccess -> showOrders(state.items)
+            is ViewState.RefreshSuccess -> showOrders(state.items)
+            is ViewState.FirstLoadSuccess -> submitOrders(state.items)
+            is ViewState.ShowError -> showEmptyState()
+            is ViewState.Loading -> setRefreshing(state.showLoading)
+            is ViewState.OpenOrder -> launchPayment(state.order)
+            is ViewState.OpenPixOrder -> launchPixPayment(state.pixOrder)
+        }
+    }
+
+    private fun launchPayment(order: Order) {
+        // Orders without an orderId are ignored, so selecting one opens nothing.
+        if (order.orderId != null) {
+            OrderIntents.launch(
+                launcher = orderLauncher,
+                activity = requireActivity() as AppCompatActivity,
+                orderId = order.orderId,
+                gastroClientId = order.gastroClientId
+            )
+        }
+    }
+
+    fun launchPixPayment(pixOrder: PixOrder) {
+        pixLauncher.launch(
+            requireActivity() as AppCompatActivity,
+            pixOrder = pixOrder,
+            onClose = { viewModel.refreshList() }
+        )
+    }
+
+    private fun openMenu() {
+        (activity as CoreActivity).showMenu()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pixLauncher = pixModule.createLauncher(this)
+        // The adapter and layout manager outlive the view. Every RecyclerView set up in
+        // setupRecyclerView is given these same instances.
+        adapter = OrdersAdapter(ArrayList(), this)
+        layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View = NewOrdersBinding.inflate(inflater, container, false)
+        .also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding?.toolbarBinding?.toolbar) {
+            this?.setTitle(StringRes.newOrdersTitle)
+            (activity as AppCompatActivity).setSupportActionBar(this)
+        }
+        // Observation is set up before loadOrderList so the states it emits reach this view.
+        setupViewModel()
+        setupRecyclerView()
+        setupMenuButton()
+        context?.let { setupSwipeRefresh(it) }
+        viewModel.loadOrderList()
+    }
+
+    override fun onOrderClick(order: Order) {
+        viewModel.onOrderSelected(order)
+    }
+
+    override fun onMenuClick() {
+        openMenu()
+    }
+
+    private fun setRefreshing(refreshing: Boolean) {
+        binding?.swipeRefresh?.isRefreshing = refreshing
+    }
+
+    private fun submitOrders(items: List<Order>) {
+        adapter.update(items, false)
+    }
+
+    private fun showOrders(items: List<Order>) {
+        binding?.recyclerView?.visibility = View.VISIBLE
+        // An empty result hides swipe refresh and shows the empty state. The adapter keeps its
+        // previous items.
+        if (items.isEmpty()) {
+            binding?.emptyState?.visibility = View.VISIBLE
+            binding?.swipeRefresh?.visibility = View.GONE
+        } else {
+            binding?.emptyState?.visibility = View.GONE
+            binding?.swipeRefresh?.visibility = View.VISIBLE
+            context?.let {
+                adapter.update(items, true)
+            }
+        }
+    }
+
+    private fun showEmptyState() {
+        binding?.emptyState?.visibility = View.VISIBLE
+        binding?.swipeRefresh?.visibility = View.GONE
+    }
+
+    private fun setupRecyclerView() {
+        binding?.recyclerView?.let { recyclerView ->
+            recyclerView.setHasFixedSize(true)
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = adapter
+            recyclerView.setHasFixedSize(true)
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(
+                    recyclerView: RecyclerView, newState: Int
+                ) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    // Holds the last visible position, not a count. It is -1 when nothing is
+                    // visible.
+                    val totalItemCount = layoutManager.findLastVisibleItemPosition()
+
+                    // Requests the next page once the list is scrolled near its end.
+                    val lastItem = totalItemCount >= (recyclerView.adapter!!.itemCount - 2)
+                    // With 20 items, this fires once position 18 or 19 is visible. It runs on
+                    // every scroll state change, so loadMoreOrders can be called repeatedly. With
+                    // an empty adapter, -1 >= -2 holds, so any scroll state change requests more.
+                    if (lastItem) {
+                        viewModel.loadMoreOrders()
+                    }
+                }
+            })
+        }
+    }
+
+    private fun setupMenuButton() {
+        binding?.menuButton?.setOnClickListener {
+            openMenu()
+        }
+    }
+
+    private fun setupSwipeRefresh(context: Context) {
+        val swipeRefreshColor = ContextCompat.getColor(context, AppColors.primary)
+        binding?.swipeRefresh?.setColorSchemeColors(swipeRefreshColor)
+        binding?.swipeRefresh
+            ?.setOnRefreshListener {
+                viewModel.refreshList()
+            }
+    }
+
+}

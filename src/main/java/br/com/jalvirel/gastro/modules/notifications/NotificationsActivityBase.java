@@ -1,0 +1,132 @@
+package br.com.jalvirel.gastro.modules.notifications;
+
+import Tf.g_2;
+
+import Wf.d_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import br.com.jalvirel.gastro.modules.base.BaseActivity;
+
+/**
+ * Activity base that injects itself once, when a context first becomes available, and hands the
+ * default ViewModel creation extras to the saved state holder.
+ */
+public abstract class NotificationsActivityBase extends BaseActivity implements Wf.b_2 {
+  /**
+   * This is the component manager that deals with creating the component. It is a private
+   * field, but it can be accessed indirectly via the {@link #getComponentManager()}
+   * method.
+   */
+  private volatile Tf.a_2 componentManager;
+
+  /**
+   * Holder that receives the default ViewModel creation extras.
+   */
+  private g_2 savedStateHandleHolder;
+
+  /**
+   * This is a lock used when creating the {@link #componentManager}. All modifications to
+   * {@link #componentManager} is done when holding this lock.
+   */
+  private final Object componentLock = new Object();
+
+  /**
+   * Whether the activity has already been injected.
+   */
+  private boolean injected = false;
+
+  /**
+   * The listener is registered in the constructor so it exists before the activity's context
+   * becomes available.
+   */
+  NotificationsActivityBase() {
+    registerInjectionListener();
+  }
+
+  /**
+   * Passes the default creation extras to the saved state holder when it still needs them.
+   */
+  private void injectIfNeeded() {
+    // Skipped when the application does not implement Wf.b_2. The holder then stays null, and
+    // onDestroy has nothing to release.
+    if (getApplication() instanceof Wf.b_2) {
+      savedStateHandleHolder = getComponentManager().b();
+      // Extras are passed only while the holder reports it still needs them.
+      if (savedStateHandleHolder.b()) {
+        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  private void registerInjectionListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to provide a custom component
+   * manager.
+   */
+  protected Tf.a_2 createComponentManager() {
+    return new Tf.a_2(this);
+  }
+
+  /**
+   * Injects this instance once, as soon as a context is available.
+   */
+  protected void inject() {
+    // The flag is set before the call, so another context-available event cannot inject twice.
+    if (!injected) {
+      injected = true;
+      ((NotificationsFragmentInjector) I()).injectNotificationsFragment((NotificationsFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object I() {
+    return getComponentManager().I();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+
+  /**
+   * Double-checked locking. The volatile read avoids the lock after creation, and the inner check
+   * keeps creation to one manager.
+   */
+  public final Tf.a_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

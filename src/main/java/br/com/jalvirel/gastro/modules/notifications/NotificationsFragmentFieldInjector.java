@@ -1,0 +1,14 @@
+package br.com.jalvirel.gastro.modules.notifications;
+
+import order.navigation.DefaultOrderNavigator;
+
+public final class NotificationsFragmentFieldInjector {
+  /**
+   * Sets the injected field on the given fragment.
+   */
+  public static void setFragmentField(NotificationsFragment notificationsFragment,
+      DefaultOrderNavigator fragmentField) {
+    // Plain assignment, so orderLauncher must be accessible from this package.
+    notificationsFragment.orderLauncher = fragmentField;
+  }
+}

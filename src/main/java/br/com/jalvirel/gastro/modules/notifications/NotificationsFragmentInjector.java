@@ -1,0 +1,11 @@
+package br.com.jalvirel.gastro.modules.notifications;
+
+/**
+ * The result of I() is cast to this type before injecting.
+ */
+public interface NotificationsFragmentInjector {
+  /**
+   * Injects the injected fields in the given fragment.
+   */
+  void injectNotificationsFragment(NotificationsFragment notificationsFragment);
+}

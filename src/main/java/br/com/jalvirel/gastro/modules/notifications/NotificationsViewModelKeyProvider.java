@@ -1,0 +1,13 @@
+package br.com.jalvirel.gastro.modules.notifications;
+
+import Xf.b_2;
+
+public final class NotificationsViewModelKeyProvider implements Wg.a_2 {
+  /**
+   * Returns the ViewModel key, built from its class name.
+   */
+  public static String getViewModelKey() {
+    // Derived from the class name string, so both must change together.
+    return b_2.d(NotificationsViewModelClassName.getViewModelClassName());
+  }
+}

@@ -1,0 +1,39 @@
+package br.com.jalvirel.gastro.modules.orders.domain
+
+import app.core.DispatchersProvider
+import app.error.ErrorMapper
+import app.mapper.Mapper
+import app.order2.OrderResume
+import app.orders.OrderApi
+import app.orders.remote.RemoteOrderResume
+import app.orders.usecase.FetchOrderResumeUseCase
+import kotlinx.coroutines.withContext
+
+class DefaultFetchOrderResumeUseCase(
+    private val service: OrderApi,
+    private val remoteToResume: Mapper<RemoteOrderResume, OrderResume>,
+    private val apiHelper: ErrorMapper,
+    private val dispatchersProvider: DispatchersProvider,
+) : FetchOrderResumeUseCase {
+    /**
+     * Runs on the IO dispatcher, and every failure comes back as an OrderResult instead of being
+     * thrown.
+     */
+    override suspend fun invoke(code: String): OrderResult = withContext(dispatchersProvider.io()) {
+        try {
+            // Asks only for the "company.name" expansion of the order.
+            val dto = service.getOrder(code = code, expands = "company.name")
+            OrderResult.OrderSuccess(order = remoteToResume.map(input = dto))
+        } catch (cause: Throwable) {
+            val error = apiHelper.toApiError(cause = cause)
+
+            // A null mapping means the cause was not recognized as an API error. The generic
+            // failure still keeps the cause.
+            if (error != null) {
+                OrderResult.OrderFailure.ApiOrderFailure(error = error.toString(), cause = cause)
+            } else {
+                OrderResult.OrderFailure.GenericOrderFailure(cause = cause)
+            }
+        }
+    }
+}

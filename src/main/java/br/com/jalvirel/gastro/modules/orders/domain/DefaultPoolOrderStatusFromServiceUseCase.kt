@@ -1,0 +1,51 @@
+package br.com.jalvirel.gastro.modules.orders.domain
+
+import B7.OrderResume
+import B7.OrderStage2
+import B7.OrderState
+import ah.delay
+import dh.Flow
+import f6.Mapper
+import kotlinx.coroutines.flow.flow
+import app.orders.OrderApi
+import app.orders.remote.RemoteOrderResume
+import w7.PoolOrderStatusUseCase
+
+class DefaultPoolOrderStatusFromServiceUseCase(
+    private val statusService: OrderApi,
+    private val statusMapper: Mapper<RemoteOrderResume, OrderResume>,
+) : PoolOrderStatusUseCase {
+    override suspend operator fun invoke(
+        orderId: String,
+        stage: OrderStage2,
+        delayMillis: Long,
+        retryOnError: Boolean,
+    ): Flow<OrderResume> =
+        flow {
+            var retry: Boolean
+            // Keeps polling while the order is still opened at a stage before the requested one
+            do {
+                try {
+                    val dto = statusService.resumeOrder(orderId)
+                    val mapped = statusMapper.map(dto)
+                    // Polling continues only while the order is Opened at a stage below the
+                    // requested one; any other state ends the loop.
+                    retry =
+                        when (val status = mapped.status) {
+                            is OrderState.Opened -> status.stage.index < stage.index
+                            else -> false
+                        }
+                    // Every successful response is emitted, including the one that stops polling.
+                    emit(mapped)
+                } catch (e: Throwable) {
+                    // Without retryOnError the first failure ends the flow and reaches the
+                    // collector; with it, polling continues indefinitely at the same interval.
+                    if (!retryOnError) throw e
+                    retry = true
+                }
+                // Runs after the last emission too, so the flow completes delayMillis after its
+                // final value.
+                delay(delayMillis)
+            } while (retry)
+        }
+}

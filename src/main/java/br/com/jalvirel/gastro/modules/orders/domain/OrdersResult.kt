@@ -1,0 +1,22 @@
+package br.com.jalvirel.gastro.modules.orders.domain
+
+import app.order2.OrderItem
+import ui.widgets.KindValue
+
+sealed interface OrdersResult {
+    data class Success(val orders: List<OrderItem>) : OrdersResult
+
+    sealed interface OrdersFailure : OrdersResult, KindValue {
+        /**
+         * Unlike OrderResult2.Generic, this failure carries no Throwable, so the cause is not
+         * kept.
+         */
+        data object UnknownError : OrdersFailure {
+            override val kind: String = "generic"
+        }
+
+        data class Api(val reason: String) : OrdersFailure {
+            override val kind: String = "api"
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package br.com.jalvirel.gastro.modules.orders.list
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
+import br.com.jalvirel.gastro.modules.orders.list.ui.OrderListState
+import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersScreen
+import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersViewModel
+import br.com.jalvirel.gastro.modules.orders.list.ui.analytics.OrderListDoOrderClicked
+import br.com.jalvirel.gastro.modules.orders.list.ui.asLoaded
+import ui.eventstate.EventState
+import order.navigation.OrderToLaunch
+import theme.darkColorsPresetWithDefaults
+import theme.darkColorsWithDefaults
+
+@Composable
+private fun OrdersScreenImpl(
+    model: OrdersViewModel = viewModel(),
+    isDarkTheme: Boolean = false,
+    onOrderClickTracked: () -> Unit = {},
+    onItem: (OrderToLaunch) -> Unit = {},
+    onItemDismissed: (OrderToLaunch) -> Unit = {},
+) {
+    // Collection follows the lifecycle and pauses while it is below STARTED.
+    val state by model.uiState.collectAsStateWithLifecycle()
+    // Keyed on the current Context, so orders are fetched once for that context rather than on
+    // every recomposition; a different context starts a new fetch.
+    LaunchedEffect(LocalContext.current) { model.fetchOrders() }
+
+    state.asLoaded.events.OrderEvents(onItem, onItemDismissed, model::onConsumed)
+
+    DMTheme(if (isDarkTheme) darkColorsPresetWithDefaults() else darkColorsWithDefaults()) {
+        OrdersScreen(
+            Modifier.fillMaxSize(),
+            state,
+            model::refresh,
+            model::loadMore,
+            {
+                // The click event is sent to the model before the caller's callback runs.
+                // orderClick is a separate handler passed next, so tracking here does not replace
+                // handling the click.
+                model.trackEvent(OrderListDoOrderClicked(it))
+                onOrderClickTracked()
+            },
+            model::orderClick,
+            model::copyOrderQrCodeClick,
+            model::onOrderQrCodeCopied,
+            model::trackEvent,
+        )
+    }
+}
+
+@Composable
+private fun EventState<OrderListState.OrderListEvent>.OrderEvents(
+    onItem: (OrderToLaunch) -> Unit,
+    onItemDismissed: (OrderToLaunch) -> Unit,
+    onConsumed: () -> Unit,
+) {
+    EventEffect(this, onConsumed) {
+        when (it) {
+            is OrderListState.OrderListEvent.LaunchOrder -> onItem(it.order)
+            is OrderListState.OrderListEvent.LaunchPix -> onItemDismissed(it.order)
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package br.com.jalvirel.gastro.modules.orders.ui;
+
+import Wf.d_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Activity base that injects itself once, when a context becomes available, and hands the default
+ * creation extras to the saved state holder after onCreate.
+ */
+public abstract class OrderActivityBase extends AppCompatActivity implements Wf.b_2 {
+  /**
+   * This is the component manager that deals with creating the component. It is a private
+   * field, but it can be accessed indirectly via the {@link #getComponentManager()}
+   * method.
+   */
+  private volatile Tf.a_2 componentManager;
+
+  /**
+   * This is a lock used when creating the {@link #componentManager}. All modifications to
+   * {@link #componentManager} is done when holding this lock.
+   */
+  private final Object componentLock = new Object();
+
+  /**
+   * Holder that receives the default ViewModel creation extras.
+   */
+  private Tf.g_2 savedStateHandleHolder;
+
+  /**
+   * Whether the activity has already been injected.
+   */
+  private boolean injected = false;
+
+  /**
+   * Registering here ensures the listener is in place before any context is available.
+   */
+  OrderActivityBase() {
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Passes the default creation extras to the saved state holder when it still needs them.
+   */
+  private void injectIfNeeded() {
+    // Only applications implementing Wf.b_2 get a holder. Otherwise the field stays null and
+    // onDestroy skips it.
+    if (getApplication() instanceof Wf.b_2) {
+      savedStateHandleHolder = getComponentManager().b();
+      // The extras are handed over only while the holder still reports needing them.
+      if (savedStateHandleHolder.b()) {
+        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object I() {
+    return getComponentManager().I();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+
+  public final Tf.a_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          // Created under the lock after a second null check, so concurrent callers share one
+          // manager.
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to provide a custom component
+   * manager.
+   */
+  protected Tf.a_2 createComponentManager() {
+    return new Tf.a_2(this);
+  }
+
+  /**
+   * Injects this activity once, as soon as a context is available.
+   */
+  protected void inject() {
+    // The flag is set before injecting, so repeated context events cannot inject twice.
+    if (!injected) {
+      injected = true;
+      ((OrderActivityInjector) I()).injectOrderActivity((OrderActivity) d_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package br.com.jalvirel.gastro.modules.orders.ui;
+
+/**
+ * The activity base casts the result of I() to this type.
+ */
+public interface OrderActivityInjector {
+  /**
+   * Injects the injected fields in the given activity.
+   */
+  void injectOrderActivity(OrderActivity orderActivity);
+}

@@ -1,0 +1,17 @@
+package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import layout.TextButtonScope
+import resources.R
+
+// Label shown inside the reminder's text button.
+internal val pixPaymentReminderTextButtonContent = composableLambdaInstance(
+	key = -1112699247,
+	tracked = false,
+	block = @Composable { _: TextButtonScope ->
+		Text(text = stringResource(id = R.string.pix_label_dismiss_action))
+	},
+)

@@ -1,0 +1,27 @@
+package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import app.pix.payment.PurchaseInfo
+
+// Preview content: waiting state without Pix info.
+internal val quavoTorWaitingPreviewContent = composableLambdaInstance(
+	key = 854234443,
+	tracked = false,
+	block = @Composable {
+		// Waiting is built with only purchaseInfo and no pixInfo, showing how the screen renders
+		// before any Pix code is available.
+		QuavoTorScreen(
+			modifier = Modifier.f(),
+			state = QuavoTorState(
+				status = QuavoTorState.Status.Waiting(
+					purchaseInfo = PurchaseInfo.Food(
+						description = "Santa Maria Pizza Place",
+					),
+				),
+			),
+		)
+	},
+)

@@ -1,0 +1,35 @@
+package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import pix.PixInfo
+import app.pix.payment.PurchaseInfo
+
+// Preview content: waiting state with a sample Pix code.
+internal val quavoTorWaitingWithPixInfoPreviewContent = composableLambdaInstance(
+	key = 251250910,
+	tracked = false,
+	block = @Composable {
+		// Same Waiting state as the preview without Pix info, plus a PixInfo whose two durations
+		// are both 300 seconds (five minutes); comparing the two previews shows what pixInfo adds.
+		QuavoTorScreen(
+			modifier = Modifier.f(),
+			state = QuavoTorState(
+				status = QuavoTorState.Status.Waiting(
+					purchaseInfo = PurchaseInfo.Food(
+						companyName = "Santa Maria Pizza Place",
+					),
+					pixInfo = PixInfo(
+						"000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830\u2026",
+						300.toDuration(DurationUnit.SECONDS),
+						300.toDuration(DurationUnit.SECONDS),
+					),
+				),
+			),
+		)
+	},
+)

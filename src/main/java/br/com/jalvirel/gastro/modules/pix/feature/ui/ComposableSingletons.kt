@@ -1,0 +1,77 @@
+package br.com.jalvirel.gastro.modules.pix.feature.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AppSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AppText
+import br.com.jalvirel.gastro.modules.pix.ui.orderViewLocal
+import details.PixPaymentDetails
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import pix.R
+import state.PixState
+import theme.AppTheme
+
+/**
+ * Lambdas held in an object are created once, so every composition reuses the same instances.
+ */
+internal object ComposableSingletons {
+  // Label shown inside the pix payment text button.
+  val textButtonLabel: @Composable
+  (RowScope.() -> Unit) = {
+    AppText(stringResource(R.string.pix_payment_title), color =
+        AppTheme.onSurface)
+  }
+
+  /**
+   * Also used as the content of previewOrderView's surface.
+   */
+  val orderDetailsText: @Composable
+  () -> Unit = {
+    AppText("order details")
+  }
+
+  // Stand-in order view provided to the previews.
+  val previewOrderView: @Composable
+  (ColumnScope.(Modifier, String) -> Unit) = { modifier: Modifier, id: String ->
+    AppSurface(modifier, color = AppTheme.onSurface, content = orderDetailsText)
+  }
+
+  /**
+   * Both durations are 300 seconds (five minutes). The variants differ only in the PixState
+   * passed.
+   */
+  val pixPaymentVariant1Content: @Composable
+  () -> Unit = {
+    PixPayment(Modifier.fillMaxWidth(),
+        PixPaymentDetails("000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830…",
+        300.toDuration(DurationUnit.SECONDS),
+        300.toDuration(DurationUnit.SECONDS)),
+        PixState.Variant1("1"))
+  }
+
+  /**
+   * Supplies previewOrderView through orderViewLocal to variant 1's content.
+   */
+  val pixPaymentVariant1Preview: @Composable
+  () -> Unit = {
+    CompositionLocalProvider(orderViewLocal provides previewOrderView, content = pixPaymentVariant1Content)
+  }
+
+  /**
+   * Same details as variant 1, but no orderViewLocal is provided around this content.
+   */
+  val pixPaymentVariant2Content: @Composable
+  () -> Unit = {
+    PixPayment(Modifier.fillMaxWidth(),
+        PixPaymentDetails("000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830…",
+        300.toDuration(DurationUnit.SECONDS),
+        300.toDuration(DurationUnit.SECONDS)),
+        PixState.Variant2("1"))
+  }
+}

@@ -1,0 +1,29 @@
+package br.com.jalvirel.gastro.modules.pix.orders
+
+import app.order2.OrderResume
+import app.payment.PurchaseState
+import purchase.PurchaseStateSource
+import br.com.jalvirel.gastro.modules.orders.domain.OrderResult2
+import mapping.Mapper
+import dispatchers.DispatchersProvider
+import kotlinx.coroutines.withContext
+import resume.OrderResumeFetcher
+
+class GetFoodOrderStatusOnServerUseCase(
+    private val fetchOrderResume: OrderResumeFetcher,
+    private val purchaseToPixStatus: Mapper<OrderResume, PurchaseState>,
+    private val dispatchersProvider: DispatchersProvider,
+) : PurchaseStateSource {
+
+    /**
+     * Runs on the IO dispatcher. A failed fetch is rethrown as its cause, so callers get an
+     * exception instead of a PurchaseState.
+     */
+    override suspend fun fetchPurchaseState(orderId: String): PurchaseState =
+        withContext(dispatchersProvider.io) {
+            when (val result: OrderResult2 = fetchOrderResume.fetch(orderId)) {
+                is OrderResult2.OrderSuccess -> purchaseToPixStatus.map(from = result.order)
+                is OrderResult2.OrderFailure -> throw result.cause
+            }
+        }
+}

@@ -1,0 +1,11 @@
+package br.com.jalvirel.gastro.modules.pix.ui;
+
+/**
+ * The activity base casts the result of I() to this type before injecting.
+ */
+public interface PixActivityInjector {
+  /**
+   * Injects the injected fields in the given activity.
+   */
+  void injectPixActivity(PixActivity pixActivity);
+}

@@ -1,0 +1,130 @@
+package br.com.jalvirel.gastro.modules.pix.ui.widgets
+
+import B.B_2
+import B.f_2
+import H7.CompanyMenuBinding
+import H7.PixDrawables
+import V7.PixInfo
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import br.com.jalvirel.gastro.modules.pix.ui.PixPaymentState
+import o0.y0_2
+import app.theme.AppTheme
+import app.theme.ColorPalette
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+internal object ComposableSingletonsPixPaymentScreenKt {
+    // Empty content slot
+    internal var lambda1: @Composable (Modifier) -> Unit = { }
+
+    /**
+     * Forwards the collapse callback so the steps sheet can ask its host sheet to collapse.
+     */
+    internal var lambda2: @Composable f_2.(() -> Unit) -> Unit = { sheetCollapseRequest ->
+        PixStepsBottomSheet(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            sheetCollapseRequest = sheetCollapseRequest,
+        )
+    }
+
+    /**
+     * Coloured shade3, the same colour as the icon tint in lambda5.
+     */
+    internal var lambda3: @Composable B_2.() -> Unit = {
+        Text(
+            text = stringResource(CompanyMenuBinding.textButtonText),
+            color = ColorPalette.shade3,
+        )
+    }
+
+    internal var lambda4: @Composable B_2.() -> Unit = {
+        Text(
+            text = stringResource(CompanyMenuBinding.buttonText),
+        )
+    }
+
+    internal var lambda5: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(PixDrawables.pixIcon),
+            contentDescription = stringResource(CompanyMenuBinding.pixIconDescription),
+            tint = ColorPalette.shade3,
+        )
+    }
+
+    internal var lambda6: @Composable () -> Unit = {
+        Row(
+            horizontalArrangement = Arrangement.a.b(),
+            verticalAlignment = h0.c_2.a.l(),
+        ) {
+            Text(
+                text = stringResource(CompanyMenuBinding.headerTitle),
+                style = AppTheme.typography.title.copy(fontWeight = FontWeight.b.b()),
+            )
+        }
+    }
+
+    /**
+     * The tint comes from the theme, unlike lambda5, which uses a fixed palette colour.
+     */
+    internal var lambda7: @Composable () -> Unit = {
+        Icon(
+            imageVector = R.b_2.a(P.a_2.a.a()),
+            contentDescription = stringResource(CompanyMenuBinding.vectorIconDescription),
+            tint = AppTheme.colors.iconTint,
+        )
+    }
+
+    // Placeholder for the order details slot
+    internal var lambda8: @Composable (Modifier) -> Unit = { modifier ->
+        Box(
+            modifier = modifier.then(Modifier.widthIn(min = 600.dp)).background(y0_2.b.e()),
+            contentAlignment = h0.c_2.a.e(),
+        ) {
+            // Fixed sample text rather than a string resource, so it shows untranslated.
+            Text(text = "Detalhes do pedido aqui!")
+        }
+    }
+
+    /**
+     * Sample state: the 15-second expiration is shorter than the 90-second payment check timeout,
+     * so the code expires while checking is still running. The order details slot gets lambda8,
+     * which is at least 600 dp wide.
+     */
+    internal var lambda9: @Composable () -> Unit = {
+        pixPaymentScreen(
+            modifier = Modifier.fillMaxWidth(),
+            state = PixPaymentState(
+                pixInfo = PixInfo(
+                    qrCode = "000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683",
+                    expiration = 15.toDuration(DurationUnit.SECONDS),
+                    paymentCheckTimeout = 90.toDuration(DurationUnit.SECONDS),
+                ),
+            ),
+            orderDetails = lambda8,
+        )
+    }
+
+    /**
+     * Uses the same QR value as lambda9, so both render an identical code.
+     */
+    internal var lambda10: @Composable () -> Unit = {
+        showPixQrCode(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            qrValue = "000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683",
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package br.com.jalvirel.gastro.modules.product.ui
+
+import nestedscroll.ScrollConnection
+
+/**
+ * Implementations expose the bar state together with the connection used to hook into nested
+ * scrolling.
+ */
+interface ProductBarBehavior {
+
+    val state: ProductBarState
+    val nestedScrollConnection: ScrollConnection
+
+}

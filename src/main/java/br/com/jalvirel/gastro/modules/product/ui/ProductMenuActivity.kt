@@ -1,0 +1,60 @@
+package br.com.jalvirel.gastro.modules.product.ui
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import auth.LoginIntentFactory
+import auth.LoginLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import app.deeplink.product.DeepLinkLauncher
+import javax.inject.Inject
+import app.remoteconfig.ConfigStore
+import remoteconfig.toBooleanConfig
+
+@AndroidEntryPoint
+class ProductMenuActivity : Hilt_ProductMenuActivity() {
+
+    @Inject
+    lateinit var remoteConfigProvider: ConfigStore
+
+    @Inject
+    lateinit var loginLauncher: LoginLauncher
+
+    @Inject
+    lateinit var productMenuRouter: DeepLinkLauncher
+
+    /**
+     * This getter reads remote config on every access and never caches it. The screen gets the
+     * value read when this content composes.
+     */
+    private val isBlackoutEnabled: Boolean
+        get() = remoteConfigProvider.toBooleanConfig().getConfigValue(REMOTE_CONFIG_IS_BLACKOUT_ENABLED)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            // onFinish opens the main screen before finishing this activity, while onBack only
+            // finishes it.
+            ProductMenuScreen(
+                modifier = Modifier.fillMaxSize(),
+                product = parseArgs(intent),
+                isBlackoutEnabled = isBlackoutEnabled,
+                onOpenRestaurant = { uuid -> productMenuRouter.openCompanyMenu(this, uuid) },
+                onFinish = {
+                    productMenuRouter.openMainScreen(this)
+                    finish()
+                },
+                openLoginLauncher = {
+                    LoginIntentFactory.create(loginLauncher, this)
+                },
+                onBack = { finish() }
+            )
+        }
+    }
+
+    companion object {
+        private const val REMOTE_CONFIG_IS_BLACKOUT_ENABLED = "is_blackout_enabled"
+    }
+}

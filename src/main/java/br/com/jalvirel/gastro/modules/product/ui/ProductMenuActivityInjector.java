@@ -1,0 +1,8 @@
+package br.com.jalvirel.gastro.modules.product.ui;
+
+/**
+ * inject() casts I() to this type, so any other type throws ClassCastException.
+ */
+public interface ProductMenuActivityInjector {
+  void injectProductMenuActivity(ProductMenuActivity productMenuActivity);
+}

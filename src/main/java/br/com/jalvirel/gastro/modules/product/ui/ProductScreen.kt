@@ -1,0 +1,237 @@
+package br.com.jalvirel.gastro.modules.product.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import resources.R
+
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleDialog
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Scaffold
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarHost
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarHostState
+
+/**
+ * Negative scroll offset: the target row stops 12dp below the top of the list, so the row above
+ * stays slightly visible.
+ */
+val bottomInset = -12.dp
+
+/**
+ * Needed for stickyHeader in the LazyColumn below.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ProductScreen(
+    modifier: Modifier = Modifier,
+    state: ProductState,
+    onBackClick: () -> Unit = {},
+    onCartClick: () -> Unit = {},
+    onLoginClick: () -> Unit = {},
+    onTargetSelected: (UiSize) -> Unit = {},
+    onSizeSelected: (ProductSubgroup, ProductSubgroup.ProductSubgroupOption) -> Unit = { _, _ -> },
+    onCheckoutClick: () -> Unit = {},
+    onCoverClick: () -> Unit = {},
+    onCompanyClick: () -> Unit = {},
+    onCommentChanged: (String, Boolean) -> Unit = { _, _ -> },
+    onAddClick: () -> Unit = {},
+    onRemoveClick: () -> Unit = {},
+    onEditClick: () -> Unit = {},
+    onDismissClick: () -> Unit = {},
+    onChoiceSelected: (ProductState.Choosing.DialogResult) -> Unit = {},
+    onChoiceDismissed: (ProductState.Choosing.DialogResult) -> Unit = {},
+    onRetryClick: () -> Unit = {}
+) {
+    val density = LocalDensity.current
+    // Any other state renders nothing.
+    when (state) {
+        is ProductState.Choosing -> {
+            Scaffold(
+                modifier = modifier,
+                bottomBar = {
+                    ProductFooter(
+                        state = state,
+                        modifier = Modifier.fillMaxWidth(),
+                        onAddClick = onAddClick,
+                        onRemoveClick = onCoverClick,
+                        onEditClick = onCheckoutClick,
+                        onCancelEditClick = onCompanyClick
+                    )
+                }
+            ) { contentPadding, _ ->
+                val scroll =
+                    ProductBarDefaults.scrollBehavior(
+                        canScroll = state.product.isEditMode || !state.product.isLaunchingLogin
+                    )
+                val lazyColumnState = rememberLazyListState()
+                val snackbarHostState = remember { SnackbarHostState() }
+                val showingError = remember {
+                    derivedStateOf {
+                        state.selectionsError != null
+                    }
+                }
+
+                // Keyed on showingError.value too, so the scroll runs again when the error appears
+                // or clears, even if the target is unchanged.
+                LaunchedEffect(state.targetSelection, showingError.value) {
+                    if (state.targetSelection != null) {
+                        val index = state.targetSelection.index
+                        // Collapse the bar before scrolling to the target
+                        scroll.state.heightOffset = scroll.state.heightOffsetLimit
+                        val offsetWhenError =
+                            when (state.targetSelection.reason) {
+                                ProductState.Choosing.TargetSelection.Reason.ErrorShown ->
+                                    snackbarHeight
+                                else -> 0.dp
+                            }
+                        // With ErrorShown the gap grows by snackbarHeight, so the top-centred
+                        // snackbar does not cover the target header.
+                        val padding = with(density) { (bottomInset - offsetWhenError).roundToPx() }
+
+                        // List layout: item 0 is the header and item 1 is the size slot, then each
+                        // subgroup adds a sticky header and its items. Subgroup i's header sits at
+                        // 2 + 2i, so index 3 scrolls to item 8.
+                        lazyColumnState.animateScrollToItem(index * 2 + 2, padding)
+                        // Reached only after the animation finishes. If a key change cancels the
+                        // effect, the target is not dismissed here.
+                        onDismissClick()
+                    }
+                }
+
+                val snackbarMessage: String? = state.selectionsError
+                // showSnackbar suspends until the snackbar is dismissed or "OK" is pressed, and
+                // only then is onEditClick called. A new message cancels the old wait, so that
+                // callback is skipped.
+                LaunchedEffect(snackbarMessage) {
+                    if (snackbarMessage != null) {
+                        snackbarHostState.showSnackbar(snackbarMessage, "OK")
+                        onEditClick()
+                    }
+                }
+
+                ProductHaptic(state.hapticFeedback, onRetryClick)
+
+                Box {
+                    Column(
+                        modifier =
+                            Modifier.nestedScroll(scroll.nestedScrollConnection)
+                                .fillMaxSize()
+                                .padding(bottom = contentPadding.calculateBottomPadding())
+                    ) {
+                        ProductBar(
+                            title = state.product.name,
+                            subtitle = state.product.company,
+                            expanded = state.product.isEditMode || !state.product.isLaunchingLogin,
+                            onBackClick = onBackClick,
+                            onCartClick = onCartClick,
+                            behavior = scroll
+                        )
+                        LazyColumn(state = lazyColumnState) {
+                            item {
+                                ProductHeader(
+                                    state.product,
+                                    modifier = Modifier.fillMaxWidth(),
+                                    onCoverClick = onLoginClick
+                                )
+                                Divider(Modifier.height(8.dp))
+                            }
+                            // This item is always emitted, even when empty, so the index math at
+                            // the scroll stays at 2 + 2i.
+                            item(contentType = "size") {
+                                // A single size needs no choice, so the section is hidden.
+                                if (state.product.sizes.size > 1) {
+                                    SizeSelectionSection(
+                                        state.product,
+                                        modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                                        state.selectedProductSize,
+                                        onTargetSelected = onTargetSelected
+                                    )
+                                    Divider(Modifier.height(8.dp))
+                                }
+                            }
+                            // Iteration order here must match targetSelection.index, or the scroll
+                            // lands on the wrong subgroup.
+                            state.product.groups.values.forEach { subgroup ->
+                                val info =
+                                    state.sectionInfos[subgroup.id]
+                                        ?: ProductSubgroup.SubgroupDescription.Empty
+                                stickyHeader(contentType = "additional-header") {
+                                    ProductSection(
+                                        modifier = Modifier.fillMaxWidth(),
+                                        subgroup.name,
+                                        info.asString(),
+                                        state.productSectionInfos[subgroup.id]
+                                            ?: ProductSectionInfo.Default()
+                                    )
+                                }
+                                item(contentType = "additional") {
+                                    SelectionItems(
+                                        modifier = Modifier.fillMaxWidth(),
+                                        subgroup,
+                                        state.selectedProductSize,
+                                        state.selectedAdditionalItems[subgroup.id] ?: HashSet(),
+                                        state.subgroupErrors[subgroup.id] ?: false,
+                                        onSizeSelected
+                                    )
+                                    Divider(Modifier.height(8.dp))
+                                }
+                            }
+                            item(contentType = "comments") {
+                                CommentsSection(
+                                    modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                                    state.comments,
+                                    onFieldUpdated = onCommentChanged
+                                )
+                                Divider(Modifier.height(8.dp))
+                            }
+                        }
+                        // Takes the Column's leftover height below the list.
+                        Divider(Modifier.weight(1f))
+                    }
+                    SnackbarHost(
+                        hostState = snackbarHostState,
+                        modifier =
+                            Modifier.align(Alignment.TopCenter)
+                                .padding(top = productBarHeight)
+                                .padding(8.dp, 16.dp)
+                    )
+                    SimpleDialog(
+                        state = state.dialogState,
+                        onChoiceSelected = onChoiceSelected,
+                        onChoiceDismissed = onChoiceDismissed
+                    )
+                }
+            }
+        }
+        is ProductState.LoadingState -> {
+            ProductLoading(modifier)
+        }
+        is ProductState.ErrorState -> {
+            ProductError(
+                modifier,
+                title = state.name ?: stringResource(R.string.product_error_title),
+                error = state.error,
+                onRetryClick = onRemoveClick,
+                onBackClick
+            )
+        }
+        else -> {}
+    }
+}

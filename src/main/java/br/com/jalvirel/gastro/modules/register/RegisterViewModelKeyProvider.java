@@ -1,0 +1,8 @@
+package br.com.jalvirel.gastro.modules.register;
+
+public final class RegisterViewModelKeyProvider implements Wg.a_2 {
+  public static String keyName() {
+    // The key comes from qualifiedName(), so both depend on that one string.
+    return Xf.b_2.d(RegisterViewModelName.qualifiedName());
+  }
+}

@@ -1,0 +1,36 @@
+package br.com.jalvirel.gastro.modules.retrospective.domain
+
+import app.error.ErrorMapper
+import dispatchers.DispatchersProvider
+import kotlinx.coroutines.withContext
+import retrospectiveservice.RetrospectiveService
+import usecase.FetchUserInfo
+
+internal class FetchFromServiceUserRetrospectiveInfoUseCase(
+    private val service: RetrospectiveService,
+    private val apiHelper: ErrorMapper,
+    private val dispatchersProvider: DispatchersProvider,
+) : FetchUserInfo {
+
+    override suspend fun fetchRetrospectiveInfo(): UserRetrospectiveInfoResult {
+        // The service call runs on the IO dispatcher, so callers may invoke this from the main
+        // thread.
+        return withContext(dispatchersProvider.io()) {
+            // Any exception from the service becomes a Failure result instead of propagating to
+            // the caller.
+            runCatching {
+                val userRetro = service.fetchUserRetrospectiveInfo()
+                UserRetrospectiveInfoResult.Success(userRetro)
+            }.getOrElse { error ->
+                // Uses the mapped API error when there is one, otherwise a generic failure
+                val result = apiHelper.toApiError(error)?.let {
+                    // The API error travels only as the mapped error's toString() text.
+                    UserRetrospectiveInfoResult.Failure(
+                        UserRetrospectiveInfoError.Api(it.toString()),
+                    )
+                } ?: UserRetrospectiveInfoResult.Failure(UserRetrospectiveInfoError.Generic)
+                result
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package br.com.jalvirel.gastro.modules.retrospective.ui
+
+import com.airbnb.lottie.compose.c_2
+
+import animation.AnimationCompositions
+
+interface Animation {
+    val composition: c_2
+    val isShareable: Boolean
+
+    data class LottieResource constructor(
+        val id: Int = 0,
+        override val isShareable: Boolean = false
+    ) : Animation {
+        /**
+         * Fetched through AnimationCompositions on each read and not held as a field, so equals
+         * and copy ignore it.
+         */
+        override val composition: c_2
+            get() = AnimationCompositions.composition(this)
+    }
+
+    data class LottieFile(
+        val filePath: String,
+        override val isShareable: Boolean = true
+    ) : Animation {
+        override val composition: c_2
+            get() = AnimationCompositions.composition(this)
+    }
+}

@@ -1,0 +1,41 @@
+package br.com.jalvirel.gastro.modules.search
+
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import app.transitions.FeatureContent
+import navigation.NavController2
+import navigation.navDeepLink
+
+interface SearchFeature : FeatureContent<SearchRoute> {
+    override val title: String
+        get() = "Tela de Busca"
+
+    override val deepLinks: List<NavDeepLink>
+        get() = listOf(navDeepLink { b("jalvirel://search") })
+
+    override fun addDestination(
+        navGraphBuilder: NavGraphBuilder,
+        navController: NavController2
+    ) {
+        // The route is the SearchRoute type itself. It carries no arguments, so the type map stays
+        // empty.
+        val destination =
+            ComposeNavigatorDestinationBuilder(
+                navigator = navGraphBuilder.k().d(ComposeNavigator::class.java),
+                route = SearchRoute::class,
+                typeMap = emptyMap(),
+                content = { backStackEntry -> Content(navController, backStackEntry) },
+            )
+        // Every entry in deepLinks is attached, so an override that adds links needs no change
+        // here.
+        deepLinks.forEach(destination::deepLink)
+        destination.j(enterTransition)
+        destination.k(exitTransition)
+        destination.l(popEnterTransition)
+        destination.m(popExitTransition)
+        destination.n(null)
+        navGraphBuilder.j(destination)
+    }
+}

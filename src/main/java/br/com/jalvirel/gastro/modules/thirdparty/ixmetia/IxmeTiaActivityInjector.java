@@ -1,0 +1,8 @@
+package br.com.jalvirel.gastro.modules.thirdparty.ixmetia;
+
+public interface IxmeTiaActivityInjector {
+  /**
+   * inject() casts I() to this type, so any other type throws ClassCastException.
+   */
+  void injectIxmeTiaActivity(IxmeTiaActivity ixmeTiaActivity);
+}

@@ -1,0 +1,19 @@
+package card
+
+import mapping.Mapper
+import card.tokenization.model.CreditCard
+
+internal object CardMapper: Mapper<Card, CreditCard> {
+	override fun convert(from: Card): CreditCard {
+		// Expiry is split into a numeric month and a two-digit year, and unparsable parts become
+		// 0.
+		return CreditCard(
+			holderName = from.holderName,
+			holderDocument = from.holderDocument,
+			number = from.number,
+			cvv = from.cvv,
+			expirationMonth = from.getExpirationMonth(),
+			expirationYear = from.getExpirationYear()
+		)
+	}
+}

@@ -1,0 +1,11 @@
+package card
+
+import br.com.jalvirel.gastro.modules.card.adding.domain.CardAvailability
+
+internal interface CardNumberLookup {
+
+	/**
+	 * Suspends until the availability for the given card number is known.
+	 */
+	suspend fun lookupCard(number: String): CardAvailability
+}

@@ -1,0 +1,6 @@
+package card.tokenization.model
+
+data class TokenizationResponse(
+    val token: String,
+    val gateway: String
+)

@@ -1,0 +1,32 @@
+package checkout.remote.model
+
+import app.order3.Price.DiscountPrice
+import app.order3.ItemCategory.FoodWithBeverageCategory
+import app.order3.ProductOrder
+import mapping.Mapper
+
+/**
+ * Quantity is non-null here, unlike the nullable quantity from the reverse mapping.
+ */
+object CheckoutDomainToDtoMapper : Mapper<Pair<ProductOrder, Int>, ProductDto> {
+    override fun map(from: Pair<ProductOrder, Int>): ProductDto {
+        val (product, quantity) = from
+        val id = product.id
+        val price = product.price
+        // originalPrice is filled only for DiscountPrice; NormalPrice sends null, which the
+        // reverse mapper reads back as NormalPrice.
+        return ProductDto(
+            id = id.id,
+            sizeId = id.sizeId,
+            name = product.name,
+            total = price.value,
+            originalPrice = (price as? DiscountPrice)?.originalPrice,
+            quantity = quantity,
+            additionalItems = product.additionalItems.map { item ->
+                ItemDto(item.id, item.name, item.price, item.quantity)
+            },
+            comments = product.comments,
+            hasBeverage = product.type is FoodWithBeverageCategory
+        )
+    }
+}

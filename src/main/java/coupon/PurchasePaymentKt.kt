@@ -1,0 +1,20 @@
+package coupon
+
+import app.payment.PixInfo
+import org.joda.time.DateTime
+
+fun RemoteEvnoVoPurchase.toPaymentInfo(): PixInfo? {
+    return this.buildPaymentInfo()
+}
+
+// Returns null unless every payment detail needed for the Pix info is present.
+private fun RemoteEvnoVoPurchase.buildPaymentInfo(): PixInfo? {
+    val paymentDetails = this.paymentMethod?.details ?: return null
+    // Each elvis return leaves the whole function before the constructor runs, so a partial
+    // PixInfo is never built.
+    return PixInfo(
+            qrCode = paymentDetails.qrCode ?: return null,
+            expirationDate = DateTime(paymentDetails.expiresAt ?: return null),
+            intervalToCheckPayment = paymentDetails.expiresIn ?: return null
+    )
+}

@@ -1,0 +1,17 @@
+package coupon
+
+import app.coupon2.Coupon2
+import app.coupon2.ValidatedCoupon
+import app.mapper.Mapper
+
+class RemoteCouponResultMapper(
+  private val remoteCouponToDomain: Mapper<RemoteCoupon, Coupon2> )
+    : Mapper<RemoteValidatedCoupon, ValidatedCoupon> {
+
+    /**
+     * Errors from the coupon mapper propagate. The discount passes through unchanged.
+     */
+    override fun map( from: RemoteValidatedCoupon ) =
+        ValidatedCoupon( remoteCouponToDomain.map( from.coupon ), from.discount )
+
+}

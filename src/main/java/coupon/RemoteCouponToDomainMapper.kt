@@ -1,0 +1,44 @@
+package coupon
+
+import app.coupon2.Coupon2
+import app.coupon2.CouponRules
+import app.coupon2.CouponType
+import app.mapper.Mapper
+import org.joda.time.DateTime
+
+/**
+ * A missing rules object still yields a CouponRules, with every field null.
+ */
+class RemoteCouponToDomainMapper : Mapper<RemoteCoupon, Coupon2> {
+    /**
+     * Missing numbers become 0, flags false and the id an empty string. Dates have no fallback:
+     * DateTime.parse throws on unreadable text, failing the whole map call.
+     */
+    override fun map( from: RemoteCoupon ) =
+        Coupon2(
+            id = from.id ?: "",
+            code = from.code,
+            value = from.value ?: 0.0,
+            minOrderValue = from.minOrderValue ?: 0.0,
+            maxDiscount = from.maxDiscount ?: 0.0,
+            isPercentage = from.isPercentage ?: false,
+            onDelivery = from.onDelivery ?: false,
+            startsAt = DateTime.parse( from.startsAt ),
+            validity = DateTime.parse( from.validity ),
+            limit = from.limit ?: 0,
+            counter = from.counter ?: 0,
+            limitPerUser = from.limitPerUser ?: 0,
+            minOrderCount = from.minOrderCount ?: 0,
+            firstOrder = from.firstOrder ?: false,
+            rules = CouponRules(
+                companyTypes = from.rules?.companyTypes,
+                paymentTypes = from.rules?.paymentTypes,
+                deliveryMethods = from.rules?.deliveryMethods,
+                companies = from.rules?.companies,
+                cities = from.rules?.cities,
+                users = from.rules?.users,
+                description = from.rules?.description
+            ),
+            type = CouponType.factory( from.type )
+        )
+}

@@ -1,0 +1,14 @@
+package coupon.analytics
+
+import app.analytics3.Trackable
+import br.com.jalvirel.gastro.modules.coupon.ui.packages.Route
+
+internal data class BriveVelBannerClicked(
+    private val origin: Route
+) : Trackable {
+    override val key2 = "coupon_packages_banner_clicked"
+    /**
+     * The origin route's name is sent as the "origin" parameter.
+     */
+    override val params = mapOf("origin" to origin.name)
+}

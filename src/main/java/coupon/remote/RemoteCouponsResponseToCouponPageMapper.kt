@@ -1,0 +1,21 @@
+package coupon.remote
+
+import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.FetchResult.CouponsLoaded
+import coupon.model.Coupon
+import f6.Mapper
+
+internal class RemoteCouponsResponseToCouponPageMapper(
+    private val remoteToCouponItemMapper: Mapper<RemoteCoupon, Coupon>,
+) : Mapper<RemoteCouponsResponse, CouponsLoaded> {
+    /**
+     * Coupons keep the server order. total is the server's total_count, not the size of this page.
+     */
+    override fun map(from: RemoteCouponsResponse): CouponsLoaded {
+        return CouponsLoaded(
+            coupons = from.data.map { remoteToCouponItemMapper.map(it) },
+            total = from.totalCount,
+            currentPage = from.page,
+            pageSize = from.pageSize,
+        )
+    }
+}

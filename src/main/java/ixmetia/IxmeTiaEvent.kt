@@ -1,0 +1,16 @@
+package ixmetia
+
+import app.analytics3.Trackable
+
+/**
+ * The event is logged under its given key with the given parameters unchanged.
+ */
+data class IxmeTiaEvent(
+    private val event: String,
+    private val parameters: Map<String, Any?>,
+) : Trackable {
+
+    override fun getParams(): Map<String, Any?> = parameters
+
+    override fun getKey2(): String = event
+}

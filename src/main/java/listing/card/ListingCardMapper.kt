@@ -1,0 +1,24 @@
+package listing.card
+
+import app.payment.type.PaymentSummary
+import mapping.Mapper
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+
+val converter = object : Mapper<PaymentSummary, ListingCard>() {
+  override fun map(from: PaymentSummary): ListingCard =
+    ListingCard(
+      id = from.getId(),
+      name = from.getName(),
+      maskedNumber = from.getDescription(),
+      expired = from.isExpired()
+    )
+}
+
+fun PaymentSummary.isExpired(): Boolean {
+  // Uses São Paulo time, so expiry changes at that zone's month boundary.
+  val currentDate = DateTime(DateTimeZone.forID("America/Sao_Paulo"))
+  // A card counts as expired only after its expiration month has ended.
+  return currentDate.T() > getExpirationYear() ||
+    currentDate.T() == getExpirationYear() && currentDate.Q() > getExpirationMonth()
+}

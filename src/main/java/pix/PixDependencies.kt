@@ -1,0 +1,20 @@
+package pix
+
+import app.coroutines.DispatchersProvider
+import app.mapper.Mapper
+import app.orders.usecase.FetchOrderDetailsUseCase2
+import app.orders.usecase.PoolOrderStatusUseCase
+import br.com.jalvirel.gastro.modules.orders.domain.OrderError
+import ui.widgets.GeneralError
+
+/**
+ * Everything the pix feature takes from its host: the dispatchers, the enabled flag, order use
+ * cases and error mapping.
+ */
+interface PixDependencies {
+    val dispatchersProvider: DispatchersProvider
+    val isPixEnabled: Boolean
+    val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2
+    val poolOrderStatusUseCase: PoolOrderStatusUseCase
+    val orderErrorMapper: Mapper<OrderError, GeneralError>
+}

@@ -1,0 +1,6 @@
+package pix
+
+/**
+ * Joins the provider contract under a module type and adds no members.
+ */
+interface PixLauncherModule : PixLauncherProvider

@@ -1,0 +1,23 @@
+package pix.payment2
+
+import mapping.Mapper
+import app.order2.OrderResume
+import order.OrderStage
+import app.order2.OrderState
+
+object PixOrderPaymentStatusMapper : Mapper<OrderResume, PixOrderPaymentStatus> {
+    override fun map(from: OrderResume): PixOrderPaymentStatus {
+        // Only an opened order in the waiting-payment stage counts as awaiting Pix payment; any
+        // other status or stage gives false.
+        return PixOrderPaymentStatus(
+                isWaitingForPixPayment = when (from.status) {
+                    is OrderState.Opened -> when (from.status.stage) {
+                        is OrderStage.WaitingPayment -> true
+                        else -> false
+                    }
+                    else -> false
+                },
+                orderPixInfo = from.paymentResume?.orderPixInfo
+        )
+    }
+}

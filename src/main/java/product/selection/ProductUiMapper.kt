@@ -1,0 +1,31 @@
+package product.selection
+
+import android.content.res.Resources
+import app.mapping.Mapper
+import br.com.jalvirel.gastro.modules.product.ui.UiProduct
+import menu.ProductMenu
+
+internal class ProductUiMapper(
+    private val resources: Resources,
+) : Mapper<ProductMenu, UiProduct> {
+
+    /**
+     * Resources are used only for the price_from label shown when a product has more than one
+     * size.
+     */
+    override fun map(from: ProductMenu): UiProduct {
+        return UiProduct(
+            id = from.menuId,
+            name = from.name,
+            description = from.description,
+            imageUrl = from.imageUrl,
+            coverUrl = from.coverUrl,
+            type = from.type,
+            company = from.productInfo(),
+            price = from.priceLabel(resources),
+            sizes = from.sizeOptions(),
+            additional = from.additionalSections(),
+        )
+    }
+
+}

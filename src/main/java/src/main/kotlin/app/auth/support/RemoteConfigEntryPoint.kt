@@ -1,0 +1,10 @@
+package app.auth.support
+
+import app.remoteconfig.ConfigStore
+
+/**
+ * Resolved by ThemeManager.init through EntryPointLookup, and supplies the ConfigStore.
+ */
+internal interface RemoteConfigEntryPoint {
+    fun getRemoteConfig(): ConfigStore
+}

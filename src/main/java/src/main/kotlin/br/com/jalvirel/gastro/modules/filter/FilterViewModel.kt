@@ -1,0 +1,94 @@
+package br.com.jalvirel.gastro.modules.filter
+
+import androidx.lifecycle.B_2
+import app.account.DeliveryRangeService
+import app.account.FilterStorage
+import app.analytics.HomeAnalytics
+import app.api2.FiltersResponse
+import app.auth.support.FilterStore
+import app.auth.support.LocationPreferences
+import app.error.events.ErrorEventListener
+import br.com.jalvirel.gastro.models.FilterNewHome
+import br.com.jalvirel.gastro.modules.base.BaseViewModel
+import common.AppConfig
+
+class FilterViewModel(
+    logHelper: ErrorEventListener,
+    remoteEventTracker: HomeAnalytics,
+    private val remoteConfig: AppConfig,
+    private val getFiltersUseCase: DeliveryRangeService,
+    private val searchPreferenceHelper: FilterStore,
+    private val handleFiltersUseCase: FilterStorage
+) : BaseViewModel(logHelper, remoteEventTracker) {
+    /**
+     * A getter, because filterStateLiveData is declared further down and would not be set yet if
+     * read during construction.
+     */
+    val filterState: B_2<FilterState>
+        get() = filterStateLiveData
+
+    /**
+     * Reads storage on every access; nothing is cached here.
+     */
+    val filterHome: FilterNewHome?
+        get() = handleFiltersUseCase.loadFilters()
+
+    fun loadFilters() {
+        state.n(BaseState.Loading(true))
+        val filterHome = handleFiltersUseCase.loadFilters()
+
+        // radius must be set, since the !! throws before any request is made; it is sent divided
+        // by 1000.
+        val disposable: pg.b_2 = getFiltersUseCase
+            .getDeliveryRange(
+                LocationPreferences.locationLatitude2,
+                LocationPreferences.locationLongitude2,
+                (filterHome.radius!! / 1000).toString()
+            )
+            .R(Ig.a_2.b())
+            .H(og.a_2.a())
+            .O(sg.f_2<FiltersResponse> { filters ->
+                onGetFiltersSuccess(
+                    filters
+                )
+            },
+                sg.f_2<Throwable> { t ->
+                    onGetFiltersError(
+                        t
+                    )
+                }
+            )
+
+        // Kept in disposables with the other subscriptions of this ViewModel.
+        disposables.b(disposable)
+    }
+
+    fun isDeliveryTypeFilterEnabled(): Boolean {
+        return remoteConfig.isFlagEnabled("enable_delivery_type_filter")
+    }
+
+    /**
+     * Only clears loading; no filter state is posted, so observers keep whatever they last had.
+     */
+    fun onGetFiltersError(error: Throwable) {
+        state.n(BaseState.Loading(false))
+    }
+
+    fun onGetFiltersSuccess(filters: FiltersResponse) {
+        state.n(BaseState.Loading(false))
+        filterStateLiveData.n(FilterState.FiltersLoaded(filters))
+    }
+
+    fun saveSelectedFilters(selectedFilters: FilterNewHome) {
+        handleFiltersUseCase.saveFilters(selectedFilters)
+    }
+
+    private val filterStateLiveData = B_2<FilterState>()
+    sealed class FilterState {
+        class FiltersLoaded(val filters: FiltersResponse) : FilterState()
+        class FilterHomeSelected protected constructor() : FilterState() {
+            var filterHome: FilterNewHome? = null
+                private set
+        }
+    }
+}

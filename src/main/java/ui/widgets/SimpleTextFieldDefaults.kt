@@ -1,0 +1,133 @@
+package ui.widgets
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentAlpha
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.iconPadding
+
+/**
+ * Defaults for the simple text field. In textFieldColors several defaults come from earlier
+ * parameters (disabledTextColor from textColor, disabledIndicatorColor from
+ * unfocusedIndicatorColor, disabledLabelColor from errorLabelColor), so overriding the base color
+ * also moves the derived one unless it is passed too. Kotlin evaluates defaults left to right, so
+ * a default may only refer to parameters declared before it.
+ */
+object SimpleTextFieldDefaults {
+
+    /**
+     * Minimum height of 32.dp. The default paddingValues add iconPadding above and below and 1.dp
+     * at start and end.
+     */
+    private val MinHeight = 32.dp
+    /**
+     * Upper bound on the field's width.
+     */
+    private val MaxWidth = 120.dp
+    private val BorderWidth = 1.dp
+    /**
+     * The focused border is 2.dp, twice the 1.dp resting width, so the outline grows by 1.dp on
+     * focus.
+     */
+    private val FocusedBorderWidth = 2.dp
+
+    /**
+     * Border width of a TextField in its focused state.
+     */
+    val focusedBorderWidth
+        get() = FocusedBorderWidth
+
+    /**
+     * These getters expose the private constants read-only. Every call returns the same value.
+     */
+    val minHeight
+        get() = MinHeight
+
+    val maxWidth
+        get() = MaxWidth
+
+    val borderWidth
+        get() = BorderWidth
+
+    /**
+     * Padding values for a TextField.
+     * @param start padding at the start of the TextField
+     * @param top padding at the top of the TextField
+     * @param end padding at the end of the TextField
+     * @param bottom padding at the bottom of the TextField
+     */
+    fun paddingValues(
+        start: Dp = 1.dp,
+        top: Dp = iconPadding,
+        end: Dp = 1.dp,
+        bottom: Dp = iconPadding
+    ): PaddingValues = PaddingValues(start, top, end, bottom)
+
+    /**
+     * Creates the colors used by a simple text field in different states.
+     */
+    @Composable
+    fun textFieldColors(
+        textColor: Color = AppTheme.colors.onBackground.copy(alpha = localContentAlpha.current),
+        disabledTextColor: Color = textColor.copy(alpha = ContentAlpha.disabled),
+        focusedLabelColor: Color = AppTheme.colors.surface.copy(
+            alpha = 0.005f
+        ),
+        cursorColor: Color = AppTheme.colors.background,
+        errorCursorColor: Color = AppTheme.colors.surfaceVariant,
+        focusedIndicatorColor: Color = AppTheme.colors.background
+            .copy(alpha = ContentAlpha.high),
+        unfocusedIndicatorColor: Color = AppTheme.colors.surface
+            .copy(alpha = 0.1216f),
+        disabledIndicatorColor: Color = unfocusedIndicatorColor
+            .copy(alpha = ContentAlpha.disabled),
+        errorIndicatorColor: Color = AppTheme.colors.surfaceVariant,
+        leadingIconColor: Color = AppTheme.colors.onBackground.copy(
+            alpha = 0.54f
+        ),
+        disabledLeadingIconColor: Color = leadingIconColor
+            .copy(alpha = ContentAlpha.disabled),
+        errorLeadingIconColor: Color = leadingIconColor,
+        trailingIconColor: Color = AppTheme.colors.onBackground.copy(
+            alpha = 0.54f
+        ),
+        disabledTrailingIconColor: Color = trailingIconColor
+            .copy(alpha = ContentAlpha.disabled),
+        backgroundColor: Color = AppTheme.colors.surfaceVariant,
+        unfocusedLabelColor: Color = AppTheme.colors.background
+            .copy(alpha = ContentAlpha.high),
+        errorLabelColor: Color = AppTheme.colors.surface
+            .copy(alpha = ContentAlpha.medium),
+        disabledLabelColor: Color = errorLabelColor
+            .copy(alpha = ContentAlpha.disabled),
+        disabledBackgroundColor: Color = AppTheme.colors.surfaceVariant,
+        errorTrailingIconColor: Color = AppTheme.colors.error,
+        disabledErrorTrailingIconColor: Color = errorTrailingIconColor
+            .copy(alpha = ContentAlpha.disabled)
+    ): SimpleTextFieldColors = DefaultSimpleTextFieldColors(
+        textColor = textColor,
+        disabledTextColor = disabledTextColor,
+        cursorColor = cursorColor,
+        errorCursorColor = errorCursorColor,
+        focusedIndicatorColor = focusedIndicatorColor,
+        unfocusedIndicatorColor = unfocusedIndicatorColor,
+        errorIndicatorColor = errorIndicatorColor,
+        disabledIndicatorColor = disabledIndicatorColor,
+        leadingIconColor = leadingIconColor,
+        disabledLeadingIconColor = disabledLeadingIconColor,
+        errorLeadingIconColor = errorLeadingIconColor,
+        trailingIconColor = trailingIconColor,
+        disabledTrailingIconColor = disabledTrailingIconColor,
+        backgroundColor = backgroundColor,
+        focusedLabelColor = focusedLabelColor,
+        unfocusedLabelColor = unfocusedLabelColor,
+        errorLabelColor = errorLabelColor,
+        disabledLabelColor = disabledLabelColor,
+        disabledBackgroundColor = disabledBackgroundColor,
+        errorTrailingIconColor = errorTrailingIconColor,
+        disabledErrorTrailingIconColor = disabledErrorTrailingIconColor
+    )
+}
