@@ -77,8 +77,8 @@ object CheckoutModule {
      */
     fun provideOrderDocumentValidator(): Validator {
         return OrderDocumentValidatorImpl(
-            cpfValidator = CpfValidator(),
-            cnpjValidator = CnpjValidator()
+            cpfDocumentValidator = CpfValidator(),
+            cnpjDocumentValidator = CnpjValidator()
         )
     }
 

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.checkout.domain
 
-import validation.ValidationError
+import app.validation3.ValidationError
 
 /**
  * Single case, returned when input passes neither CPF nor CNPJ validation.
