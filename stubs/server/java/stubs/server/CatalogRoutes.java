@@ -1,0 +1,287 @@
+// Stand-in for the app's backend, written for tests and local runs: stores, menus, campaigns, home, coupons
+// and coupon packages.
+package stubs.server;
+
+import static stubs.server.Json.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import stubs.server.StubServer.ApiException;
+import stubs.server.StubServer.Req;
+
+final class CatalogRoutes {
+    private CatalogRoutes() {}
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        // LanriFenApi / CompaniesService -> app.company.dto.CompaniesResponseDto
+        s.on("GET", "companies", r -> listCompanies(r, st, false));
+        s.on("GET", "companies/delivery", r -> listCompanies(r, st, true));
+        // -> app.company.dto.RemoteAvailableFilters
+        s.on("GET", "companies/filters", r -> filters(r, st));
+        // ProductMenuService -> product.model.ProductDto
+        s.on("GET", "products/{id}/menu", r -> menu(st.product(r.intVar("id")), st.productCompany.get(r.intVar("id"))));
+        // CampaignApi -> app.campaign.remote.ProductsCampaignResponseDto
+        s.on("GET", "campaigns/{campaign_id}/products", r -> campaignProducts(r, st));
+        // HomeApi -> RemoteHomeConfiguration
+        s.on("GET", "home", r -> home(r, st));
+        // CouponsApi -> coupon.remote.RemoteCouponsResponse
+        s.on("GET", "coupons", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : st.couponsFor(r.q("company"))) list.add(Store.couponJson(c));
+            return page(r, st, list, "from", "limit");
+        });
+        // CouponCompanyApi -> company.remote.RemoteCompaniesForCouponResponse
+        s.on("GET", "coupons/{coupon_id}/companies", r -> {
+            JsonObject coupon = st.coupon(r.var("coupon_id"));
+            if (coupon == null) throw ApiException.notFound("Cupom " + r.var("coupon_id"));
+            List<String> only = strs(o(coupon, "rules"), "companies");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : nearby(r, st)) {
+                if (only.isEmpty() || only.contains(str(c, "uuid"))) list.add(st.companyJson(c, r.qNum("lat"), r.qNum("lng"), true));
+            }
+            JsonObject out = page(r, st, list, "from", "limit");
+            out.add("coupon", Store.couponJson(coupon));
+            return out;
+        });
+        // CouponApi.validateCoupon: coupon.CouponValidationRequest -> coupon.RemoteValidatedCoupon
+        s.on("POST", "coupons/{code}/validate", r -> {
+            JsonObject body = r.json();
+            JsonObject coupon = st.coupon(r.var("code"));
+            if (coupon == null) throw ApiException.notFound("Cupom " + r.var("code"));
+            double products = num(body, "products_value", 0), delivery = num(body, "delivery_value", 0);
+            String problem = Store.couponProblem(coupon, str(body, "company_uuid"), products, str(body, "payment_type"), str(body, "delivery_method"));
+            if (problem != null) throw ApiException.invalid(problem);
+            return obj("coupon", Store.couponJson(coupon), "discount", Store.couponDiscount(coupon, products, delivery));
+        });
+        // CouponApi coupon packages -> coupon.RemoteEvnoVo
+        s.on("GET", "coupon-packages", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : st.packages) if (bool(p, "is_listable", true)) list.add(packageJson(p));
+            return list;
+        });
+        s.on("GET", "coupon-packages/{id}", r -> packageJson(findPackage(st, r.var("id"))));
+        // coupon.EvnoVoPurchaseRequest -> coupon.RemoteEvnoVoPurchase; paid after a few polls
+        s.on("POST", "coupon-package-orders", r -> {
+            r.requireUser();
+            JsonObject body = r.json();
+            JsonObject pkg = findPackage(st, str(body, "coupon_package_id"));
+            String method = str(o(body, "payment_method"), "method", "PIX");
+            if (!"PIX".equalsIgnoreCase(method)) throw ApiException.invalid("Pacotes de cupons só podem ser pagos com Pix");
+            if (body.has("amount") && Math.abs(num(body, "amount", 0) - num(pkg, "value", 0)) > 0.005) {
+                throw ApiException.invalid("O valor " + brl(num(body, "amount", 0)) + " não confere com o pacote (" + brl(num(pkg, "value", 0)) + ")");
+            }
+            String id = st.nextId("cpo");
+            JsonObject order = obj("id", id, "payment_method", obj("method", "PIX", "pix", pix(r, id)), "status", "created",
+                    "owner", r.user().email, "coupon_package_id", str(pkg, "id"));
+            st.packageOrders.put(id, order);
+            st.packageOrderPolls.put(id, 0);
+            return new StubServer.Reply(201, publicPackageOrder(order));
+        });
+        s.on("GET", "coupon-package-orders/{id}", r -> {
+            JsonObject order = st.packageOrders.get(r.var("id"));
+            if (order == null || !r.requireUser().email.equals(str(order, "owner"))) throw ApiException.notFound("Compra " + r.var("id"));
+            int polls = st.packageOrderPolls.merge(r.var("id"), 1, Integer::sum);
+            if (polls >= st.setting("coupon_package_paid_after_polls", 2)) order.addProperty("status", "paid");
+            return publicPackageOrder(order);
+        });
+    }
+
+    static JsonObject pix(Req r, String id) {
+        return obj("qr_code", "00020126580014br.gov.bcb.pix0136stub-" + id + "5204000053039865802BR6009SAO PAULO62070503***6304ABCD",
+                "qr_code_url", r.baseUrl() + "pix/" + id + ".png", "expires_at", Json.at(30), "expires_in", 1800);
+    }
+
+    private static JsonObject publicPackageOrder(JsonObject order) {
+        return pick(order, "id", "payment_method", "status");
+    }
+
+    private static JsonObject findPackage(Store st, String id) {
+        for (JsonObject p : st.packages) if (str(p, "id").equals(id)) return p;
+        throw ApiException.notFound("Pacote de cupons " + id);
+    }
+
+    private static JsonObject packageJson(JsonObject p) {
+        return obj("id", str(p, "id"), "coupon", Store.couponJson(o(p, "coupon")), "quantity", integer(p, "quantity"),
+                "validity", integer(p, "validity"), "value", num(p, "value"), "is_listable", bool(p, "is_listable", true));
+    }
+
+    /** Lower case without accents, so "sao" finds "São". */
+    static String fold(String s) {
+        return s == null ? "" : Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+    }
+
+    private static List<String> split(String csv) {
+        List<String> out = new ArrayList<>();
+        if (csv != null) for (String v : csv.split(",")) if (!v.isBlank()) out.add(fold(v.trim()));
+        return out;
+    }
+
+    /** range may come in km (5) or metres (15000); null means no limit. */
+    private static double rangeKm(Double range) {
+        return range == null || range <= 0 ? Double.MAX_VALUE : range > 1000 ? range / 1000 : range;
+    }
+
+    /** Companies within the requested range of lat/lng, nearest first. */
+    private static List<JsonObject> nearby(Req r, Store st) {
+        Double lat = r.qNum("lat"), lng = r.qNum("lng");
+        double max = rangeKm(r.qNum("range"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : st.companies.values()) if (Store.distanceKm(c, lat, lng) <= max) out.add(c);
+        out.sort(Comparator.comparingDouble(c -> Store.distanceKm(c, lat, lng)));
+        return out;
+    }
+
+    /** {total_count, page, page_size, data} for the slice [from, from + limit). */
+    static JsonObject page(Req r, Store st, List<JsonObject> all, String fromParam, String limitParam) {
+        int size = Math.max(1, r.qInt(limitParam, st.setting("page_size", 20)));
+        int from = Math.max(0, r.qInt(fromParam, 0));
+        List<JsonObject> slice = all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+        return obj("total_count", all.size(), "page", from / size + 1, "page_size", size, "data", new ArrayList<>(slice));
+    }
+
+    private static Object listCompanies(Req r, Store st, boolean deliveryOnly) {
+        String text = fold(r.q("name", "q", "query", "search"));
+        List<String> categories = split(r.q("categories", "cozinha", "cooking")), badges = split(r.q("badges", "destaques"));
+        List<String> payments = split(r.q("payment_methods", "pagamento"));
+        String type = fold(r.q("type", "verticais"));
+        boolean pickup = "true".equalsIgnoreCase(r.q("pickup"));
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject c : nearby(r, st)) {
+            if (deliveryOnly && !bool(c, "delivers", true) || pickup && !bool(c, "can_pickup", false)) continue;
+            if (!type.isEmpty() && !type.equals(fold("todos")) && !fold(str(c, "company_type")).equals(type)) continue;
+            if (!text.isEmpty() && !searchText(c).contains(text)) continue;
+            if (!categories.isEmpty() && strs(c, "categories").stream().map(CatalogRoutes::fold).noneMatch(categories::contains)) continue;
+            if (!badges.isEmpty() && badgeNames(st, c).stream().noneMatch(badges::contains)) continue;
+            if (!payments.isEmpty() && objs(c, "payment_methods").stream().map(p -> fold(str(p, "name"))).noneMatch(payments::contains)) continue;
+            matching.add(c);
+        }
+        String sort = r.q("sort");
+        if (sort != null && List.of("score", "delivery_time", "delivery_fee", "minimum_order_price").contains(sort)) {
+            Comparator<JsonObject> by = Comparator.comparingDouble(c -> num(c, sort, 0));
+            matching.sort("score".equals(sort) ? by.reversed() : by);
+        }
+        matching.sort(Comparator.comparing(c -> !bool(c, "is_online", true)));  // stable: open stores first
+        boolean couponCount = "true".equalsIgnoreCase(r.recorded().header("X-DM-is-coupon-count-enabled"));
+        List<JsonObject> data = new ArrayList<>();
+        for (JsonObject c : matching) data.add(st.companyJson(c, r.qNum("lat"), r.qNum("lng"), couponCount));
+        JsonObject page = page(r, st, data, "from", "limit");
+        return obj("total_count", page.get("total_count"), "data", page.get("data"));
+    }
+
+    private static String searchText(JsonObject c) {
+        return fold(str(c, "name", "") + " " + str(c, "description", "") + " " + String.join(" ", strs(c, "categories")) + " "
+                + String.join(" ", objs(c, "products").stream().map(p -> str(p, "name", "")).toList()));
+    }
+
+    private static List<String> badgeNames(Store st, JsonObject c) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject b : objs(c, "badges")) {
+            String id = str(b, "campaign_id");
+            out.add(fold(id));
+            for (JsonObject camp : st.campaigns) if (str(camp, "id").equals(id)) out.add(fold(str(camp, "name")));
+        }
+        return out;
+    }
+
+    private static JsonObject filters(Req r, Store st) {
+        Set<String> categories = new LinkedHashSet<>(), badges = new LinkedHashSet<>(), types = new LinkedHashSet<>();
+        Set<String> delivery = new LinkedHashSet<>(), online = new LinkedHashSet<>();
+        for (JsonObject c : nearby(r, st)) {
+            categories.addAll(strs(c, "categories"));
+            types.add(str(c, "company_type", "Restaurante"));
+            for (JsonObject b : objs(c, "badges")) {
+                for (JsonObject camp : st.campaigns) if (str(camp, "id").equals(str(b, "campaign_id"))) badges.add(str(camp, "name"));
+            }
+            for (JsonObject p : objs(c, "payment_methods")) ("online".equals(str(p, "type")) ? online : delivery).add(str(p, "name"));
+        }
+        return obj("categories", named(categories), "badges", named(badges),
+                "payment_methods", obj("delivery", named(delivery), "online", named(online)), "types", named(types));
+    }
+
+    private static JsonArray named(Set<String> names) {
+        JsonArray a = new JsonArray();
+        for (String n : names) a.add(obj("name", n));
+        return a;
+    }
+
+    static JsonObject menu(JsonObject p, JsonObject company) {
+        JsonObject j = pick(p, "id", "name", "description", "image", "image_cover", "has_beverage", "price", "original_price",
+                "sizes", "groups", "subgroups", "items");
+        j.add("company", obj("id", str(company, "uuid"), "uuid", str(company, "uuid"), "name", str(company, "name"),
+                "is_online", bool(company, "is_online", true)));
+        return j;
+    }
+
+    private static Object campaignProducts(Req r, Store st) {
+        JsonObject campaign = null;
+        for (JsonObject c : st.campaigns) if (str(c, "id").equals(r.var("campaign_id"))) campaign = c;
+        if (campaign == null) throw ApiException.notFound("Campanha " + r.var("campaign_id"));
+        List<JsonObject> near = nearby(r, st);
+        List<JsonObject> data = new ArrayList<>();
+        for (String pid : strs(campaign, "products")) {
+            JsonObject p = st.products.get(Integer.valueOf(pid));
+            JsonObject c = p == null ? null : st.productCompany.get(Integer.valueOf(pid));
+            if (c == null || !near.contains(c)) continue;
+            JsonObject size = objs(p, "sizes").isEmpty() ? null : objs(p, "sizes").get(0);
+            data.add(obj("id", integer(p, "id"), "size_id", size == null ? null : integer(size, "price_id"), "name", str(p, "name"),
+                    "image", str(p, "image"), "price", size == null ? num(p, "price") : num(size, "price"),
+                    "original_price", size == null ? num(p, "original_price") : num(size, "original_price"),
+                    "has_beverage", bool(p, "has_beverage", false), "category", str(p, "category"),
+                    "company", obj("uuid", str(c, "uuid"), "name", str(c, "name"), "score", num(c, "score"),
+                            "delivery_time", num(c, "delivery_time"), "is_online", bool(c, "is_online", true))));
+        }
+        JsonObject out = page(r, st, data, "from", "limit");
+        out.add("badge", pick(campaign, "id", "name", "description", "type", "image", "end_date"));
+        return out;
+    }
+
+    private static JsonObject home(Req r, Store st) {
+        List<JsonObject> near = nearby(r, st);
+        Double lat = r.qNum("lat"), lng = r.qNum("lng");
+        List<JsonObject> headers = new ArrayList<>(), sections = new ArrayList<>();
+        headers.add(section("verticals-carousel", null, objs(st.home, "verticals")));
+        if (!objs(st.home, "banners").isEmpty()) sections.add(section("banner-carousel", null, obj("aspect_ratio", 2.5, "banners", objs(st.home, "banners"))));
+        if (r.user() != null) {
+            Set<JsonObject> seen = new LinkedHashSet<>();
+            for (Store.Order o : st.orders.values()) if (o.owner.equals(r.user().email)) seen.add(st.companies.get(str(o(o.data, "company"), "id")));
+            List<JsonObject> last = new ArrayList<>();
+            for (JsonObject c : seen) last.add(obj("image_url", str(c, "image"), "company_id", str(c, "uuid"), "name", str(c, "name")));
+            if (!last.isEmpty()) sections.add(section("last-store-carousel", "Peça de novo", last));
+        }
+        List<JsonObject> stores = new ArrayList<>(), products = new ArrayList<>();
+        for (JsonObject c : near) {
+            double fee = num(c, "delivery_fee", 0);
+            int time = (int) num(c, "delivery_time", 0);
+            stores.add(obj("company_id", str(c, "uuid"), "image_url", str(c, "image"), "name", str(c, "name"),
+                    "category", strs(c, "categories").isEmpty() ? null : strs(c, "categories").get(0),
+                    "delivery_price", fee == 0 ? "Grátis" : brl(fee),
+                    "distance", String.format(Locale.forLanguageTag("pt-BR"), "%.1f km", Store.distanceKm(c, lat, lng)),
+                    "delivery_time", obj("value", time + "-" + (time + 10) + " min", "icon", "clock"),
+                    "tags", bool(c, "is_online", true) ? List.of() : List.of(obj("title", "Fechada", "icon", null, "tint_color", "#FFFFFF", "background_color", "#757575")),
+                    "feature_icon", null));
+            for (JsonObject p : objs(c, "products")) {
+                if (!bool(c, "is_online", true) || num(p, "original_price") == null) continue;
+                products.add(obj("product_id", integer(p, "id"), "image_url", str(p, "image"), "name", str(p, "name"),
+                        "company_name", str(c, "name"), "original_price", brl(num(p, "original_price")), "price", brl(num(p, "price", 0)), "tags", List.of()));
+            }
+        }
+        sections.add(section("store-carousel", "Lojas perto de você", stores));
+        if (!products.isEmpty()) sections.add(section("product-carousel", "Ofertas", products));
+        JsonObject fab = o(st.home, "floating_button");
+        return obj("headers", headers, "sections", sections, "floating_button",
+                fab == null ? null : section("floating-button", null, fab));
+    }
+
+    /** One home component; "type" names its subclass of RemoteHomeComponent. */
+    private static JsonObject section(String type, String title, Object data) {
+        return obj("type", type, "component_id", type, "section_header", title == null ? null : obj("title", title), "data", data);
+    }
+}

@@ -1,0 +1,240 @@
+// Stand-in for the app's backend, written for tests and local runs: sign-in, the user's addresses, location
+// and cards.
+package stubs.server;
+
+import static stubs.server.Json.*;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import stubs.server.StubServer.ApiException;
+import stubs.server.StubServer.Reply;
+import stubs.server.StubServer.Req;
+
+final class UserRoutes {
+    private UserRoutes() {}
+
+    // Auth paths are GUESSED: the app's AuthService interface is missing from the sources. What the code shows:
+    // SignInUseCaseImpl calls signInByEmail(EmailRequest {email}) -> SessionResponse; ValidateCodeSmsUseCaseImpl
+    // calls authenticateEmail(CodeHashRequest {code, hash_user}) -> SessionResponse; RetrofitHelper calls
+    // refreshToken(token: String) on 401/403 and reads SessionResponse.authorization {access_token,
+    // refresh_token, expire_at (seconds)}; RenewTokenRequest is {refresh_token}. Align these once AuthService exists.
+    static final String AUTH_EMAIL = "auth/email";
+    static final String AUTH_EMAIL_VALIDATE = "auth/email/validate";
+    static final String AUTH_REFRESH = "auth/refresh";
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        s.on("POST", AUTH_EMAIL, r -> {
+            String email = str(r.json(), "email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiException.invalid("E-mail inválido");
+            String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+            st.codes.put(email, code);
+            String hash = "hash-" + UUID.randomUUID();
+            st.hashUsers.put(hash, email);
+            System.out.println("stub server: code " + code + " sent to " + email);
+            return obj("hash_user", hash, "user", st.user(email).profile, "authorization", null, "errors", null);
+        });
+        s.on("POST", AUTH_EMAIL_VALIDATE, r -> {
+            JsonObject body = r.json();
+            String email = st.hashUsers.get(str(body, "hash_user"));
+            if (email == null) throw ApiException.notFound("Usuário");
+            if (!String.valueOf(str(body, "code")).equals(st.codes.get(email))) throw ApiException.invalid("Código inválido");
+            st.codes.remove(email);
+            return session(st, email, str(body, "hash_user"));
+        });
+        s.on("POST", AUTH_REFRESH, r -> {
+            String token = refreshTokenOf(r);
+            String email = token == null ? null : st.refreshTokens.remove(token);
+            if (email == null) throw new ApiException(401, "Não autorizado", "Refresh token inválido");
+            return session(st, email, null);
+        });
+        s.on("GET", "users/me", r -> r.user().profile);
+
+        // AddressService (Gson): br.com.jalvirel.gastro.models.Address, checkout2.AddressPage, address.TypeRequest,
+        // app.api2.Coordinates; also addressapi.ApiService's address3.AddressesResponseDto {data}.
+        s.on("GET", "users/me/addresses", r -> addresses(r));
+        s.on("POST", "users/me/addresses", r -> {
+            JsonObject a = r.json();
+            if (str(a, "street") == null && str(a, "formatted") == null && num(a, "lat") == null) throw ApiException.invalid("Informe a rua ou a localização");
+            a.addProperty("id", r.user().addresses.stream().mapToInt(x -> integer(x, "id")).max().orElse(0) + 1);
+            if (str(a, "type") == null) a.addProperty("type", "OTHER");
+            if (!a.has("main_address")) a.addProperty("main_address", false);
+            if (str(a, "formatted") == null) a.addProperty("formatted", formatted(a));
+            if (r.user().addresses.isEmpty()) a.addProperty("main_address", true);
+            if (bool(a, "main_address", false)) r.user().addresses.forEach(x -> x.addProperty("main_address", false));
+            r.user().addresses.add(a);
+            return new Reply(201, a);
+        });
+        s.on("PATCH", "users/me/addresses/{addressId}", r -> {
+            JsonObject a = address(r.user(), r.intVar("addressId"));
+            for (Map.Entry<String, JsonElement> e : r.json().entrySet()) if (!e.getKey().equals("id")) a.add(e.getKey(), e.getValue());
+            if (bool(r.json(), "main_address", false)) r.user().addresses.forEach(x -> x.addProperty("main_address", x == a));
+            return a;
+        });
+        s.on("DELETE", "users/me/addresses/{address_id}", r -> {
+            r.user().addresses.remove(address(r.user(), r.intVar("address_id")));
+            return new JsonObject();
+        });
+        s.on("POST", "users/me/addresses/suggestions", r -> suggestions(r, st));
+        s.on("POST", "users/me/location", r -> {
+            r.user().lastLocation = r.json();
+            return true;
+        });
+        // LocationService.saveLocation(app.location.remote.LocationDto {lat, lng}); the answer is not read
+        s.on("POST", "users/locations", r -> {
+            JsonObject body = r.json();
+            if (num(body, "lat") == null || num(body, "lng") == null) throw ApiException.invalid("lat e lng são obrigatórios");
+            if (r.user() != null) r.user().lastLocation = body;
+            return new JsonObject();
+        });
+
+        // Cards: app.cards.CardApi (list, delete), app.card.CardService (add, BIN), app.card.remote.CardApi (rename)
+        s.on("GET", "users/me/cards", r -> r.user().cards.stream().map(UserRoutes::cardJson).toList());
+        s.on("POST", "users/me/cards", r -> addCard(r, st));
+        s.on("PATCH", "users/me/cards/{id}", r -> {
+            String name = str(r.json(), "name");
+            if (name == null || name.isBlank()) throw ApiException.invalid("Dê um nome ao cartão");
+            JsonObject card = card(r.user(), r.var("id"));
+            card.addProperty("name", name.trim());
+            return cardJson(card);
+        });
+        s.on("DELETE", "users/me/cards/{id}", r -> {
+            r.user().cards.remove(card(r.user(), r.var("id")));
+            return new JsonObject();
+        });
+        s.on("GET", "cards/bin/{card}", r -> {
+            String digits = r.var("card").replaceAll("\\D", "");
+            String brand = Store.brand(digits);
+            if (brand == null) throw new ApiException(404, "Não encontrado", "Bandeira não reconhecida: " + digits);
+            return obj("brand", brand, "name", Store.brandName(brand), "image", r.baseUrl() + "cards/brands/" + brand + ".png",
+                    "is_available", strs(st.settings, "accepted_card_brands").contains(brand));
+        });
+        // Stand-in card gateway (not an endpoint of the app's interfaces): turns a card number into the token that
+        // POST users/me/cards accepts; point a tokenization contract here in tests.
+        s.on("POST", "cards/tokens", r -> {
+            JsonObject body = r.json();
+            String number = str(body, "number", "").replaceAll("\\D", "");
+            if (!luhn(number)) throw ApiException.invalid("Número de cartão inválido");
+            String token = "card_" + UUID.randomUUID().toString().replace("-", "");
+            st.cardTokens.put(token, obj("number", number, "expiration_month", integer(body, "expiration_month"), "expiration_year", integer(body, "expiration_year")));
+            return obj("token", token, "provider", "stub");
+        });
+    }
+
+    private static JsonObject session(Store st, String email, String hash) {
+        String access = "tok-" + UUID.randomUUID(), refresh = "ref-" + UUID.randomUUID();
+        st.accessTokens.put(access, email);
+        st.refreshTokens.put(refresh, email);
+        long expireAt = System.currentTimeMillis() / 1000 + st.setting("token_ttl_seconds", 3600);
+        return obj("authorization", obj("access_token", access, "refresh_token", refresh, "expire_at", expireAt),
+                "user", st.user(email).profile, "hash_user", hash, "errors", null);
+    }
+
+    /** The refresh token from a {refresh_token} body, a bare JSON string or text body, a header, or the query. */
+    private static String refreshTokenOf(Req r) {
+        String body = r.body().trim();
+        if (body.startsWith("{")) return str(r.json(), "refresh_token");
+        if (body.startsWith("\"")) return JsonParser.parseString(body).getAsString();
+        if (!body.isEmpty()) return body;
+        String header = r.recorded().header("Refresh-Token");
+        return header != null ? header : r.q("refresh_token");
+    }
+
+    private static Object addresses(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : r.user().addresses) if (r.q("type") == null || r.q("type").equalsIgnoreCase(str(a, "type"))) list.add(a);
+        String sort = r.q("sort");
+        if (sort != null) {
+            Comparator<JsonObject> by = sort.contains("name") ? Comparator.comparing(a -> str(a, "name", "")) : Comparator.comparingInt(a -> integer(a, "id"));
+            list.sort(sort.startsWith("-") ? by.reversed() : by);
+        }
+        int start = Math.max(0, r.qInt("start", 0)), limit = Math.max(1, r.qInt("limit", 50));
+        List<JsonObject> slice = new ArrayList<>(list.subList(Math.min(start, list.size()), Math.min(start + limit, list.size())));
+        String base = r.baseUrl() + "users/me/addresses?limit=" + limit + "&start=";
+        return obj("data", slice, "_links", obj("next", start + limit < list.size() ? base + (start + limit) : null,
+                "prev", start > 0 ? base + Math.max(0, start - limit) : null), "limit", limit, "start", start);
+    }
+
+    private static JsonObject address(Store.User user, int id) {
+        for (JsonObject a : user.addresses) if (integer(a, "id") == id) return a;
+        throw ApiException.notFound("Endereço " + id);
+    }
+
+    private static String formatted(JsonObject a) {
+        return str(a, "street", "") + (str(a, "number") == null ? "" : ", " + str(a, "number"))
+                + (str(a, "district") == null ? "" : " - " + str(a, "district"))
+                + (str(a, "city") == null ? "" : ", " + str(a, "city")) + (str(a, "state") == null ? "" : " - " + str(a, "state"));
+    }
+
+    /** Known places whose street or district matches the text sent (street, district, formatted or name), ignoring case and accents. */
+    private static Object suggestions(Req r, Store st) {
+        JsonObject q = r.json();
+        List<JsonObject> out = new ArrayList<>();
+        for (String key : List.of("street", "district", "formatted", "name")) {
+            String text = CatalogRoutes.fold(str(q, key)).trim();
+            if (text.length() < 2) continue;
+            for (JsonObject p : st.places) {
+                String street = CatalogRoutes.fold(str(p, "street")), district = CatalogRoutes.fold(str(p, "district"));
+                boolean hit = street.contains(text) || district.contains(text) || text.contains(street);
+                if (!hit || out.stream().anyMatch(x -> str(x, "street").equals(str(p, "street")))) continue;
+                JsonObject a = p.deepCopy();
+                if (str(q, "number") != null) a.addProperty("number", str(q, "number"));
+                a.addProperty("formatted", formatted(a));
+                a.addProperty("confidence", street.contains(text) ? 0.9 : 0.6);
+                a.addProperty("type", str(q, "type", "OTHER"));
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static Object addCard(Req r, Store st) {
+        JsonObject body = r.json();
+        List<String> tokens = new ArrayList<>(objs(body, "card_tokens").stream().map(t -> str(t, "token", "")).toList());
+        if (str(body, "card_token") != null) tokens.add(0, str(body, "card_token"));
+        JsonObject known = tokens.stream().map(st.cardTokens::get).filter(java.util.Objects::nonNull).findFirst().orElse(null);
+        String number = known != null ? str(known, "number") : str(body, "number") != null ? str(body, "number").replaceAll("\\D", "")
+                : tokens.stream().map(t -> t.replaceAll("\\D", "")).filter(d -> d.length() >= 12).findFirst().orElse(null);
+        if (number == null) throw ApiException.invalid("Não foi possível ler o cartão: token desconhecido");
+        String brand = Store.brand(number);
+        if (brand == null || !strs(st.settings, "accepted_card_brands").contains(brand)) throw ApiException.invalid("Bandeira de cartão não aceita");
+        String last4 = number.substring(Math.max(0, number.length() - 4));
+        String name = str(body, "name");
+        JsonObject card = obj("_id", st.nextId("card"), "last_four_digits", last4, "brand", brand,
+                "name", name == null || name.isBlank() ? Store.brandName(brand) + " final " + last4 : name, "type", "CREDIT",
+                "expiration_month", integer(known, "expiration_month"), "expiration_year", integer(known, "expiration_year"));
+        r.user().cards.add(card);
+        return new Reply(201, cardJson(card));
+    }
+
+    static JsonObject card(Store.User user, String id) {
+        for (JsonObject c : user.cards) if (str(c, "_id").equals(id)) return c;
+        throw ApiException.notFound("Cartão " + id);
+    }
+
+    /** One card for app.cards.CardDto, app.card.CardDto and app.card.remote.CardDto. */
+    static JsonObject cardJson(JsonObject c) {
+        JsonObject j = pick(c, "_id", "name", "last_four_digits", "expiration_month", "expiration_year", "type", "brand");
+        j.addProperty("number", "•••• " + str(c, "last_four_digits"));
+        j.addProperty("validateCVV", false);
+        j.addProperty("validateCvv", false);
+        return j;
+    }
+
+    static boolean luhn(String digits) {
+        if (digits.length() < 12 || digits.length() > 19) return false;
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+}
