@@ -6,8 +6,8 @@ import app.company.listing.VisibilityGate
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
 import kotlinx.coroutines.rx2.c
-import mg.a_2
-import mg.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import services.CompaniesService
 
 /**
@@ -31,8 +31,8 @@ class CompanyListGetCompaniesUseCaseImpl(
         range: String?,
         paymentMethods: String?,
         companyType: String
-    ): p_2<FilteredCompaniesResponse> = getScheduler(latitude, longitude)
-        .c(
+    ): Single<FilteredCompaniesResponse> = getScheduler(latitude, longitude)
+        .andThen(
             requestToServerDm(
                 latitude, longitude, name, from, sort,
                 categories, badges, range, paymentMethods, companyType
@@ -43,15 +43,15 @@ class CompanyListGetCompaniesUseCaseImpl(
      * A null or empty companies list becomes EmptyCompaniesException, so callers can tell "nothing
      * found" from a failed request.
      */
-    private fun checkCompaniesNotEmpty(response: FilteredCompaniesResponse): p_2<FilteredCompaniesResponse> {
+    private fun checkCompaniesNotEmpty(response: FilteredCompaniesResponse): Single<FilteredCompaniesResponse> {
         return if (!response.companies.isNullOrEmpty()) {
-            if (response.companies!!.isNotEmpty()) p_2.F(response)
-            else p_2.t(Exception())
-        } else p_2.t(EmptyCompaniesException())
+            if (response.companies!!.isNotEmpty()) Single.just(response)
+            else Single.error(Exception())
+        } else Single.error(EmptyCompaniesException())
     }
 
-    private fun getScheduler(latitude: Float, longitude: Float): a_2 =
-        a_2.d()
+    private fun getScheduler(latitude: Float, longitude: Float): Completable =
+        Completable.complete()
 
     /**
      * Arguments are matched by position, both from getCompanies and into searchCompanies. So
@@ -70,7 +70,7 @@ class CompanyListGetCompaniesUseCaseImpl(
         vertical: String?,
         testRequest: String?,
         orderType: String
-    ): p_2<FilteredCompaniesResponse> =
+    ): Single<FilteredCompaniesResponse> =
         if (this.internetConnectionHelper.isEnabled())
             c {
                 // Both flags come from lanriFenGeneralParamsProvider. They go in as the last
@@ -97,5 +97,5 @@ class CompanyListGetCompaniesUseCaseImpl(
                     )
                 )
             }
-        else p_2.t(NoInternetConnectionException())
+        else Single.error(NoInternetConnectionException())
 }

@@ -10,8 +10,8 @@ import br.com.jalvirel.gastro.models.company.AvailableDelivery
 import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
 import br.com.jalvirel.gastro.models.evaluation.EvaluationDM
 import common.FeatureToggle
-import mg.a_2
-import mg.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import services.CompaniesService
 
 /**
@@ -27,35 +27,35 @@ class CompanyUseCaseImpl(
      * An empty review list becomes NoDataFoundException. An empty menu or a nameless company gives
      * a plain Exception instead.
      */
-    override fun getCompanyReviews(companyId: String): p_2<List<EvaluationDM>> {
-        return a_2.d()
-            .c(fetchReviews(companyId))
-            .w { evaluations ->
-                if (evaluations.isEmpty()) p_2.t(NoDataFoundException())
-                else p_2.F(evaluations)
+    override fun getCompanyReviews(companyId: String): Single<List<EvaluationDM>> {
+        return Completable.complete()
+            .andThen(fetchReviews(companyId))
+            .flatMap { evaluations ->
+                if (evaluations.isEmpty()) Single.error(NoDataFoundException())
+                else Single.just(evaluations)
             }
     }
 
-    override fun getMenu(companyId: String): p_2<List<ProductGroup>> {
-        return a_2.d()
-            .c(fetchMenu(companyId))
-            .w { productGroups -> checkMenuNotEmpty(productGroups) }
+    override fun getMenu(companyId: String): Single<List<ProductGroup>> {
+        return Completable.complete()
+            .andThen(fetchMenu(companyId))
+            .flatMap { productGroups -> checkMenuNotEmpty(productGroups) }
     }
 
-    override fun getCompany(companyId: String): p_2<CompanyDM> {
-        return a_2.d()
-            .c(fetchCompany(companyId))
-            .w { company -> checkCompanyName(company) }
+    override fun getCompany(companyId: String): Single<CompanyDM> {
+        return Completable.complete()
+            .andThen(fetchCompany(companyId))
+            .flatMap { company -> checkCompanyName(company) }
     }
 
     /**
      * Only a null available field is rejected. Any non-null value is passed on as is.
      */
-    override fun companyCanDelivery(companyId: String): p_2<AvailableDelivery> {
-        return a_2.d().c(fetchAvailableDelivery(companyId))
+    override fun companyCanDelivery(companyId: String): Single<AvailableDelivery> {
+        return Completable.complete().andThen(fetchAvailableDelivery(companyId))
             .w<AvailableDelivery> { availableDelivery ->
-                if (availableDelivery.available != null) p_2.F(availableDelivery)
-                else p_2.t(
+                if (availableDelivery.available != null) Single.just(availableDelivery)
+                else Single.error(
                     NoDataFoundException()
                 )
             }
@@ -65,43 +65,43 @@ class CompanyUseCaseImpl(
      * orEmpty() makes a null name count as empty, so both are rejected. A name of only spaces
      * still passes.
      */
-    private fun checkCompanyName(company: CompanyDM): p_2<CompanyDM> {
-        return if (company.name.orEmpty().isNotEmpty()) p_2.F(company) else p_2.t(Exception())
+    private fun checkCompanyName(company: CompanyDM): Single<CompanyDM> {
+        return if (company.name.orEmpty().isNotEmpty()) Single.just(company) else Single.error(Exception())
     }
 
-    private fun checkMenuNotEmpty(menu: List<ProductGroup>): p_2<List<ProductGroup>> {
-        return if (menu.isNotEmpty()) p_2.F(menu) else p_2.t(Exception())
+    private fun checkMenuNotEmpty(menu: List<ProductGroup>): Single<List<ProductGroup>> {
+        return if (menu.isNotEmpty()) Single.just(menu) else Single.error(Exception())
     }
 
     /**
      * Coordinates are read from LocationPreferences when this is called, not passed in. The answer
      * depends on the location stored at that moment.
      */
-    private fun fetchAvailableDelivery(id: String): p_2<AvailableDelivery> =
+    private fun fetchAvailableDelivery(id: String): Single<AvailableDelivery> =
         if (this.internetConnectionHelper.isEnabled()) this.companyService.getAvailableDelivery(
             id,
             LocationPreferences.locationLatitude2,
             LocationPreferences.locationLongitude2
         )
-        else p_2.t(NoInternetConnectionException())
+        else Single.error(NoInternetConnectionException())
 
     /**
      * Uses the same stored coordinates as fetchAvailableDelivery.
      */
-    private fun fetchCompany(id: String): p_2<CompanyDM> =
+    private fun fetchCompany(id: String): Single<CompanyDM> =
         if (this.internetConnectionHelper.isEnabled()) this.companyService.getCompany(
             id,
 
             LocationPreferences.locationLatitude2,
             LocationPreferences.locationLongitude2
         )
-        else p_2.t(NoInternetConnectionException())
+        else Single.error(NoInternetConnectionException())
 
-    private fun fetchReviews(id: String): p_2<List<EvaluationDM>> =
+    private fun fetchReviews(id: String): Single<List<EvaluationDM>> =
         if (this.internetConnectionHelper.isEnabled()) this.companyService.getEvaluations(id)
-        else p_2.t(NoInternetConnectionException())
+        else Single.error(NoInternetConnectionException())
 
-    private fun fetchMenu(id: String): p_2<List<ProductGroup>> =
+    private fun fetchMenu(id: String): Single<List<ProductGroup>> =
         if (this.internetConnectionHelper.isEnabled()) this.companyService.getProductGroups(id)
-        else p_2.t(NoInternetConnectionException())
+        else Single.error(NoInternetConnectionException())
 }

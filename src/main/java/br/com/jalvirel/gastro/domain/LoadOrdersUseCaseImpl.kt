@@ -9,7 +9,7 @@ import service.getOrders
 import usecase.GetOrdersUseCase
 import usecase.GetTokenUseCase
 import connection.InternetConnectionHelper
-import st.p_2
+import io.reactivex.Single
 
 class LoadOrdersUseCaseImpl(
         private val orderService: OrderService,
@@ -18,17 +18,17 @@ class LoadOrdersUseCaseImpl(
         private val getTokenUseCase: GetTokenUseCase
 ) : GetOrdersUseCase {
 
-    override fun getOrders(offset: Int): p_2<List<Order>> {
+    override fun getOrders(offset: Int): Single<List<Order>> {
 
         // Login is checked before connectivity, so a logged-out user gets NoUserLoggedException
         // even when offline.
         if (!userSessionHelper.isLogged()) {
 
-            return p_2.t(NoUserLoggedException())
+            return Single.error(NoUserLoggedException())
 
         } else if (!internetConnectionHelper.isConnected()) {
 
-            return p_2.t(NoInternetConnectionException())
+            return Single.error(NoInternetConnectionException())
 
         } else {
 
@@ -36,16 +36,16 @@ class LoadOrdersUseCaseImpl(
         }
     }
 
-    private fun requestOrders(offset: Int) : p_2<List<Order>> {
+    private fun requestOrders(offset: Int) : Single<List<Order>> {
 
         // Pages are fixed at 10 orders and offset is passed through unchanged, e.g. offset 20 asks
         // for orders 21 to 30.
         return orderService.getOrders(limit = 10, offset = offset)
-                .w { orderListResponse ->
+                .flatMap { orderListResponse ->
                     if (!orderListResponse.isNullOrEmpty()) {
-                        p_2.F(orderListResponse.map { Order(it) })
+                        Single.just(orderListResponse.map { Order(it) })
                     } else {
-                        p_2.F(emptyList())
+                        Single.just(emptyList())
                     }
                 }
     }

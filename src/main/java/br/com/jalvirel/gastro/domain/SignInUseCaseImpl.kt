@@ -18,8 +18,8 @@ import br.com.jalvirel.gastro.domain.exception.SignUpRequiredException
 import br.com.jalvirel.gastro.domain.exception.WasntAbleToSaveException
 import br.com.jalvirel.gastro.domain.model.User
 import common.FeatureToggle
-import mg.a_2
-import mg.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Network steps check internetConnectionHelper.isEnabled() first, and when it returns false they
@@ -30,49 +30,49 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                         private val credentialsDao: CredentialRepository,
                         private val validationHelper: EmailValidator): EmailService {
 
-    override fun signInDm(email: String): p_2<SessionResponse> {
+    override fun signInDm(email: String): Single<SessionResponse> {
         // createEmailRequest(email) runs as soon as signInDm is called, before the validation
         // result is used. It only builds the request and makes no network call.
         return this.validateEmail(email)
-                .c(this.createEmailRequest(email))
-                .w(this::fetchAuthByEmail)
-                .w(this::validateAuthResponse)
+                .andThen(this.createEmailRequest(email))
+                .flatMap(this::fetchAuthByEmail)
+                .flatMap(this::validateAuthResponse)
     }
 
-    override fun registerDevice(deviceId: String): a_2 {
+    override fun registerDevice(deviceId: String): Completable {
         return this.validateDevice(deviceId)
-                .c(p_2.F(deviceId))
-                .A(authService::unregisterDevice)
+                .andThen(Single.just(deviceId))
+                .flatMapCompletable(authService::unregisterDevice)
     }
 
     /**
      * Accepts only a non-empty code and an origin of 1, 2 or 4. The resulting Authorization is
      * turned into a Credential and stored.
      */
-    override fun signIn(code: String, origin: Int): a_2 {
+    override fun signIn(code: String, origin: Int): Completable {
         return this.validateSignIn(code, origin)
-                .c(this.createAuthRequest(code, origin))
-                .w(this::fetchAuth)
-                .w { this.checkAuthResponse(it, origin) }
-                .w(this::createCredential)
-                .A(this::saveCredential)
+                .andThen(this.createAuthRequest(code, origin))
+                .flatMap(this::fetchAuth)
+                .flatMap { this.checkAuthResponse(it, origin) }
+                .flatMap(this::createCredential)
+                .flatMapCompletable(this::saveCredential)
     }
 
     //region Register device
 
-    private fun validateDevice(deviceId: String): a_2 {
+    private fun validateDevice(deviceId: String): Completable {
         return when {
             // Connectivity is checked before the id, so an offline device reports
             // NoInternetConnectionException even when the id is blank.
             !internetConnectionHelper.isEnabled() -> {
-                a_2.j(NoInternetConnectionException())
+                Completable.error(NoInternetConnectionException())
             }
             // isBlank also rejects whitespace-only ids such as "  ".
             deviceId.isBlank() -> {
-                a_2.j(NoDataFoundException())
+                Completable.error(NoDataFoundException())
             }
             else -> {
-                a_2.d()
+                Completable.complete()
             }
         }
     }
@@ -81,33 +81,33 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
 
     //region SingIn
 
-    private fun validateSignIn(code: String, origin: Int): a_2 {
+    private fun validateSignIn(code: String, origin: Int): Completable {
         return when {
             code.isEmpty() -> {
-                a_2.j(InvalidParamException("code", "Param code is empty"))
+                Completable.error(InvalidParamException("code", "Param code is empty"))
             }
             // Only origins 1, 2 and 4 pass, so 3 or 0 is rejected. Origin 1 also changes the
             // outcome in checkAuthResponse.
             origin !in listOf(2, 1, 4) -> {
-                a_2.j(InvalidParamException("origin", "Param origin isn't valid"))
+                Completable.error(InvalidParamException("origin", "Param origin isn't valid"))
             }
             else -> {
-                a_2.d()
+                Completable.complete()
             }
         }
     }
 
 
-    private fun validateEmail(email: String): a_2 {
+    private fun validateEmail(email: String): Completable {
         return when {
             email.isEmpty() -> {
-                a_2.j(InvalidParamException("code", "Param code is empty"))
+                Completable.error(InvalidParamException("code", "Param code is empty"))
             }
             !validationHelper.isEmailValid(email) -> {
-                a_2.j(InvalidParamException("code", "Email invalido"))
+                Completable.error(InvalidParamException("code", "Email invalido"))
             }
             else -> {
-                a_2.d()
+                Completable.complete()
             }
         }
     }
@@ -116,9 +116,9 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
      * An authorization ends the check successfully. Otherwise user must be non-null, and the
      * failure type depends on email, origin and phoneValidated.
      */
-    private fun checkAuthResponse(authResponse: SessionResponse, origin: Int): p_2<Authorization> {
+    private fun checkAuthResponse(authResponse: SessionResponse, origin: Int): Single<Authorization> {
         if (authResponse.authorization != null) {
-            return p_2.F(authResponse.authorization)
+            return Single.just(authResponse.authorization)
         }
 
         // If both authorization and user are null, !! throws NullPointerException here.
@@ -126,63 +126,63 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
             // Origin 1 takes the email branch even when email is null or empty.
             return if ((!email.isNullOrEmpty()) || origin == 1) {
                 if (phoneValidated) {
-                    p_2.t(SignUpRequiredException(User(this),
+                    Single.error(SignUpRequiredException(User(this),
                             authResponse.hashUser))
                 } else {
-                    p_2.t(PhoneValidationRequiredException(authResponse.hashUser,
+                    Single.error(PhoneValidationRequiredException(authResponse.hashUser,
                             User(this)))
                 }
             } else {
-                p_2.t(NoFoundEmailUserRequiredException(User(this),
+                Single.error(NoFoundEmailUserRequiredException(User(this),
                         authResponse.hashUser))
             }
         }
     }
 
-    private fun validateAuthResponse(authResponse: SessionResponse): p_2<SessionResponse> {
+    private fun validateAuthResponse(authResponse: SessionResponse): Single<SessionResponse> {
         // Needs hashUser present and errors null. An errors value that is present but empty still
         // rejects the response.
         return if (authResponse.hashUser != null && authResponse.errors == null) {
-            p_2.F(authResponse)
+            Single.just(authResponse)
         } else {
-            p_2.t(Exception())
+            Single.error(Exception())
         }
     }
 
-    private fun createAuthRequest(code: String, origin: Int): p_2<CodeOriginRequest> {
-        return p_2.F(CodeOriginRequest(code, origin))
+    private fun createAuthRequest(code: String, origin: Int): Single<CodeOriginRequest> {
+        return Single.just(CodeOriginRequest(code, origin))
     }
 
-    private fun createEmailRequest(email: String): p_2<EmailRequest> {
-        return p_2.F(EmailRequest(email))
+    private fun createEmailRequest(email: String): Single<EmailRequest> {
+        return Single.just(EmailRequest(email))
     }
 
-    private fun createCredential(authorizationResponse: Authorization): p_2<Credential> {
-        return p_2.F(Credential(authorizationResponse))
+    private fun createCredential(authorizationResponse: Authorization): Single<Credential> {
+        return Single.just(Credential(authorizationResponse))
     }
 
-    private fun fetchAuth(authRequest: CodeOriginRequest): p_2<SessionResponse> {
+    private fun fetchAuth(authRequest: CodeOriginRequest): Single<SessionResponse> {
         return if (internetConnectionHelper.isEnabled()) {
             authService.signInByCode(authRequest)
         } else {
-            p_2.t(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
         }
     }
 
-    private fun fetchAuthByEmail(authRequest: EmailRequest): p_2<SessionResponse> {
+    private fun fetchAuthByEmail(authRequest: EmailRequest): Single<SessionResponse> {
         return if (internetConnectionHelper.isEnabled()) {
             authService.signInByEmail(authRequest)
         } else {
-            p_2.t(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
         }
     }
 
-    private fun saveCredential(credential: Credential): a_2 {
+    private fun saveCredential(credential: Credential): Completable {
         // save returns false on failure, which becomes WasntAbleToSaveException.
         return if (credentialsDao.save(credential)) {
-            a_2.d()
+            Completable.complete()
         } else {
-            a_2.j(WasntAbleToSaveException())
+            Completable.error(WasntAbleToSaveException())
         }
     }
 

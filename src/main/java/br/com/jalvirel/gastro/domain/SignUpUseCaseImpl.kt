@@ -23,8 +23,8 @@ import br.com.jalvirel.gastro.domain.exception.WasntAbleToSaveException
 import br.com.jalvirel.gastro.domain.model.User
 import common.CpfValidator
 import common.FeatureToggle
-import mg.a_2
-import mg.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class SignUpUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                         private val authService: AuthService,
@@ -35,69 +35,69 @@ class SignUpUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
      * Order is validate, register, extract the authorization, build the Credential, then save. A
      * failure at any step comes from that step's own exception.
      */
-    override fun singUp(user: User, hash: String, signInMethod: String): a_2 {
+    override fun singUp(user: User, hash: String, signInMethod: String): Completable {
         return this.validateSignUp(user, hash, signInMethod)
-                .c(this.createAuthUserRequest(user, hash))
-                .w(this::registerUser)
-                .w(this::extractGrant)
-                .w(this::createCredential)
-                .A(this::saveCredential)
+                .andThen(this.createAuthUserRequest(user, hash))
+                .flatMap(this::registerUser)
+                .flatMap(this::extractGrant)
+                .flatMap(this::createCredential)
+                .flatMapCompletable(this::saveCredential)
     }
 
     /**
      * A registration response without authorization means the phone still needs validation.
      * hashUser and user go into the exception for the next step.
      */
-    private fun extractGrant(authResponse: SessionResponse): p_2<Authorization> {
+    private fun extractGrant(authResponse: SessionResponse): Single<Authorization> {
         return if (authResponse.authorization != null) {
-            p_2.F(authResponse.authorization)
+            Single.just(authResponse.authorization)
         } else {
-            p_2.t(PhoneValidationRequiredException(authResponse.hashUser,
+            Single.error(PhoneValidationRequiredException(authResponse.hashUser,
                                                           User(authResponse.user)))
         }
     }
 
-    private fun createAuthUserRequest(user: User, hash: String): p_2<UserHashRequest> {
+    private fun createAuthUserRequest(user: User, hash: String): Single<UserHashRequest> {
         val userProfile = UserProfile(user, true)
 
-        return p_2.F(UserHashRequest(userProfile, hash) )
+        return Single.just(UserHashRequest(userProfile, hash) )
     }
 
-    private fun createCredential(authorizationResponse: Authorization): p_2<Credential> {
-        return p_2.F(Credential(authorizationResponse))
+    private fun createCredential(authorizationResponse: Authorization): Single<Credential> {
+        return Single.just(Credential(authorizationResponse))
     }
 
-    private fun registerUser(authUserRequest: UserHashRequest): p_2<SessionResponse> {
+    private fun registerUser(authUserRequest: UserHashRequest): Single<SessionResponse> {
         return if (internetConnectionHelper.isEnabled()) {
             authService.registerUser(authUserRequest)
         } else {
-            p_2.t(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
         }
     }
 
-    private fun saveCredential(credential: Credential): a_2 {
+    private fun saveCredential(credential: Credential): Completable {
         return if (credentialsDao.save(credential)) {
-            a_2.d()
+            Completable.complete()
         } else {
-            a_2.j(WasntAbleToSaveException())
+            Completable.error(WasntAbleToSaveException())
         }
     }
 
     //region SignUp
 
-    private fun validateSignUp(user: User, hash: String, signInMethod: String): a_2 {
+    private fun validateSignUp(user: User, hash: String, signInMethod: String): Completable {
         // User errors are collected first, but an empty hash is reported instead of them.
         val listErrors = validateUser(user, signInMethod)
         return when {
             hash.isEmpty() -> {
-                a_2.j(InvalidParamException("hashCode", "Param hashCode is empty"))
+                Completable.error(InvalidParamException("hashCode", "Param hashCode is empty"))
 
             }
             listErrors.isNotEmpty() -> {
-                a_2.j(InvalidParamsException(listErrors.toTypedArray()))
+                Completable.error(InvalidParamsException(listErrors.toTypedArray()))
             }
             else -> {
-                a_2.d()
+                Completable.complete()
             }
         }
     }

@@ -3,10 +3,10 @@ package br.com.jalvirel.gastro.models
 import android.os.Parcel
 import android.os.Parcelable
 import extensions.appendIfNotBlank
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names below are bound one by one through the c_2 annotations. The constructor parameters
+ * Field names below are bound one by one through the SerializedName annotations. The constructor parameters
  * only seed them.
  */
 @Suppress("SpellCheckingInspection")
@@ -31,63 +31,63 @@ open class Address(
         type: String = "OTHER"
 ) : Parcelable {
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Int? = id
 
-    @field:c_2("formatted")
+    @field:SerializedName("formatted")
     val formatted: String? = formatted
 
     /**
      * Only the constructors assign latitude and longitude.
      */
-    @field:c_2("lat")
+    @field:SerializedName("lat")
     var latitude: Double? = lat
         private set
 
-    @field:c_2("lng")
+    @field:SerializedName("lng")
     var longitude: Double? = lng
         private set
 
-    @field:c_2("postal_code")
+    @field:SerializedName("postal_code")
     var postalCode: String? = postalCode
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String? = name
 
-    @field:c_2("street")
+    @field:SerializedName("street")
     var street: String? = street
 
-    @field:c_2("number")
+    @field:SerializedName("number")
     var number: String? = number
 
-    @field:c_2("district")
+    @field:SerializedName("district")
     var district: String? = district
 
-    @field:c_2("city")
+    @field:SerializedName("city")
     var city: String? = city
 
-    @field:c_2("state")
+    @field:SerializedName("state")
     var state: String? = state
 
-    @field:c_2("confidence")
+    @field:SerializedName("confidence")
     val confidence: Float? = confidence
 
-    @field:c_2("places_id")
+    @field:SerializedName("places_id")
     private val placesId: String? = placesId
 
-    @field:c_2("complement")
+    @field:SerializedName("complement")
     var complement: String? = complement
 
-    @field:c_2("reference")
+    @field:SerializedName("reference")
     var reference: String? = reference
 
-    @field:c_2("main_address")
+    @field:SerializedName("main_address")
     private val mainAddress: Boolean = mainAddress
 
-    @field:c_2("price")
+    @field:SerializedName("price")
     private val price: Float? = price
 
-    @field:c_2("type")
+    @field:SerializedName("type")
     var typeLabel: String = type
 
     /**

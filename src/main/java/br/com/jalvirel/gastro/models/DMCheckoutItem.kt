@@ -2,16 +2,16 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import xr.c_2
+import com.google.gson.annotations.SerializedName
 
 open class DMCheckoutItem(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("price")
+    @SerializedName("price")
     val price: Float? = null,
-    @c_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int? = null
 ) : Parcelable {
 

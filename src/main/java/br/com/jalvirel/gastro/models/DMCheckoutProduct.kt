@@ -2,28 +2,28 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import xr.c_2
+import com.google.gson.annotations.SerializedName
 
 class DMCheckoutProduct(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("size_id")
+    @SerializedName("size_id")
     var sizeId: Int? = null,
-    @c_2("total_price")
+    @SerializedName("total_price")
     var totalPrice: Float? = null,
-    @c_2("comment")
+    @SerializedName("comment")
     var comment: String? = null,
-    @c_2("quantity")
+    @SerializedName("quantity")
     var quantity: Int = 0,
-    @c_2("items")
+    @SerializedName("items")
     var items: ArrayList<DMCheckoutItem>? = null,
     var brand: String? = null,
     var hasBeverage: Boolean = false,
-    @c_2("promo_id")
+    @SerializedName("promo_id")
     var promoId: Int? = null,
-    @c_2("original_price")
+    @SerializedName("original_price")
     var originalPrice: Float? = null,
     var style: ProductGroupStyle? = null,
     var storeId: String? = null

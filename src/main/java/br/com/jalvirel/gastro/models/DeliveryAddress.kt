@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout matches Address up to price but has no trailing type string.
@@ -26,55 +26,55 @@ open class DeliveryAddress(
     mainAddress: Boolean = false,
     price: Float? = null
 ) : Parcelable {
-    @field:c_2("id")
+    @field:SerializedName("id")
     private var id: Int? = id
 
-    @field:c_2("formatted")
+    @field:SerializedName("formatted")
     private var formatted: String? = formatted
 
-    @field:c_2("lat")
+    @field:SerializedName("lat")
     private var latitude: Double? = lat
 
-    @field:c_2("lng")
+    @field:SerializedName("lng")
     private var longitude: Double? = lng
 
-    @field:c_2("postal_code")
+    @field:SerializedName("postal_code")
     private var postalCode: String? = postalCode
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     private var name: String? = name
 
-    @field:c_2("street")
+    @field:SerializedName("street")
     private var street: String? = street
 
-    @field:c_2("number")
+    @field:SerializedName("number")
     private var number: String? = number
 
-    @field:c_2("district")
+    @field:SerializedName("district")
     private var district: String? = district
 
-    @field:c_2("city")
+    @field:SerializedName("city")
     private var city: String? = city
 
-    @field:c_2("state")
+    @field:SerializedName("state")
     private var state: String? = state
 
-    @field:c_2("confidence")
+    @field:SerializedName("confidence")
     private var confidence: Float? = confidence
 
-    @field:c_2("places_id")
+    @field:SerializedName("places_id")
     private var placesId: String? = placesId
 
-    @field:c_2("complement")
+    @field:SerializedName("complement")
     private var complement: String? = complement
 
-    @field:c_2("reference")
+    @field:SerializedName("reference")
     private var reference: String? = reference
 
-    @field:c_2("main_address")
+    @field:SerializedName("main_address")
     private var mainAddress = mainAddress
 
-    @field:c_2("price")
+    @field:SerializedName("price")
     private var price: Float? = price
 
     override fun describeContents(): Int {

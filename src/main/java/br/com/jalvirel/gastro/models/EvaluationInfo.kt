@@ -2,16 +2,16 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 open class EvaluationInfo(
     evaluable: Boolean? = null,
     message: String? = null
 ) : Parcelable {
-    @field:c_2("evaluable")
+    @field:SerializedName("evaluable")
     private var evaluable: Boolean? = evaluable
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     private var message: String? = message
 
     override fun describeContents(): Int {

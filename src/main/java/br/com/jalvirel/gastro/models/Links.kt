@@ -2,11 +2,11 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 open class Links(
-    @field:c_2("next") val next: String?,
-    @field:c_2("prev") private val prev: String?
+    @field:SerializedName("next") val next: String?,
+    @field:SerializedName("prev") private val prev: String?
 ) : Parcelable {
 
     override fun describeContents(): Int {

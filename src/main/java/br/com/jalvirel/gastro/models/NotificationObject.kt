@@ -2,26 +2,26 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import xr.c_2
+import com.google.gson.annotations.SerializedName
 
 open class NotificationObject(
-    @c_2("message")
+    @SerializedName("message")
     private val message: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     private val description: String? = null,
-    @c_2("slug")
+    @SerializedName("slug")
     private val slug: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     private val name: String? = null,
-    @c_2("company_slug")
+    @SerializedName("company_slug")
     private val companySlug: String? = null,
-    @c_2("company_name")
+    @SerializedName("company_name")
     private val companyName: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     private val status: String? = null
 
 ) : Parcelable {

@@ -2,20 +2,20 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Parcel constructor must read name, the products block and the style block in the same order
  * writeToParcel writes them.
  */
 data class ProductGroup(
-        @field:c_2("name")
+        @field:SerializedName("name")
         val name: String? = null,
 
-        @field:c_2("products")
+        @field:SerializedName("products")
         val products: ArrayList<br.com.jalvirel.gastro.models.Products>? = null,
 
-        @field:c_2("style")
+        @field:SerializedName("style")
         val style: ProductGroupStyle? = null
 ) : Parcelable {
 

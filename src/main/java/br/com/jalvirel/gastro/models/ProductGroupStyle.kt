@@ -2,29 +2,29 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The six colours are written as plain strings with no presence flags, so the Parcel carries
  * exactly six strings in declaration order.
  */
 data class ProductGroupStyle(
-        @field:c_2("background_color")
+        @field:SerializedName("background_color")
         val backgroundColor: String,
 
-        @field:c_2("border_color")
+        @field:SerializedName("border_color")
         val borderColor: String,
 
-        @field:c_2("old_price_background_color")
+        @field:SerializedName("old_price_background_color")
         val oldPriceBackgroundColor: String,
 
-        @field:c_2("old_price_text_color")
+        @field:SerializedName("old_price_text_color")
         val oldPriceTextColor: String,
 
-        @field:c_2("price_background_color")
+        @field:SerializedName("price_background_color")
         val priceBackgroundColor: String,
 
-        @field:c_2("price_text_color")
+        @field:SerializedName("price_text_color")
         val priceTextColor: String
 ) : Parcelable {
 

@@ -2,38 +2,38 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written in declaration order. Nullable numbers, lists and style are preceded by an
  * int flag (1 present, 0 null); strings and sizeOptions are not.
  */
 data class Products(
-        @field:c_2("name")
+        @field:SerializedName("name")
         val name: String? = null,
-        @field:c_2("id")
+        @field:SerializedName("id")
         val id: Int? = null,
-        @field:c_2("description")
+        @field:SerializedName("description")
         val description: String? = null,
-        @field:c_2("image")
+        @field:SerializedName("image")
         val image: String? = null,
-        @field:c_2("size_options")
+        @field:SerializedName("size_options")
         val sizeOptions: SizeOptions? = null,
-        @field:c_2("total_item_price")
+        @field:SerializedName("total_item_price")
         val totalItemPrice: Float? = null,
-        @field:c_2("comment")
+        @field:SerializedName("comment")
         val comment: String? = null,
-        @field:c_2("quantity")
+        @field:SerializedName("quantity")
         val quantity: Int? = null,
-        @field:c_2("brand")
+        @field:SerializedName("brand")
         val brand: String? = null,
-        @field:c_2("has_beverage")
+        @field:SerializedName("has_beverage")
         val hasBeverage: Boolean = false,
-        @field:c_2("additionals")
+        @field:SerializedName("additionals")
         val additionals: ArrayList<Any>? = null,
-        @field:c_2("style")
+        @field:SerializedName("style")
         var style: ProductGroupStyle? = null,
-        @field:c_2("category")
+        @field:SerializedName("category")
         var category: String? = null
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 open class SizeOptions(
-        @field:c_2("label")
+        @field:SerializedName("label")
         val label: String? = null,
-        @field:c_2("sizes")
+        @field:SerializedName("sizes")
         val sizes: List<Sizes>? = null
 ) : Parcelable {
 

@@ -2,24 +2,24 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each nullable number carries a leading int flag. A fully populated Sizes writes two strings plus
  * four flag/value pairs.
  */
 open class Sizes(
-        @field:c_2("name")
+        @field:SerializedName("name")
         val name: String? = null,
-        @field:c_2("price_id")
+        @field:SerializedName("price_id")
         val priceId: Int? = null,
-        @field:c_2("price")
+        @field:SerializedName("price")
         val price: Float? = null,
-        @field:c_2("original_price")
+        @field:SerializedName("original_price")
         val originalPrice: Float? = null,
-        @field:c_2("description")
+        @field:SerializedName("description")
         val description: String? = null,
-        @field:c_2("promo_id")
+        @field:SerializedName("promo_id")
         val promoId: Int? = null
 ) : Parcelable {
 

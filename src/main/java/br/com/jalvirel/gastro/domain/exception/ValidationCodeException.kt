@@ -1,16 +1,16 @@
 package br.com.jalvirel.gastro.domain.exception
 
 import validation.ValidationErrors
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Extends Throwable directly, so catch (e: Exception) does not catch it.
  */
 class ValidationCodeException : Throwable() {
-    @c_2("request_id")
+    @SerializedName("request_id")
     private var requestId: String? = null
 
-    @c_2("errors")
+    @SerializedName("errors")
     var errors: ValidationErrors? = null
         /**
          * Only this class can assign errors; outside code can only read it.

@@ -2,22 +2,22 @@ package br.com.jalvirel.gastro.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HighlightDto(
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: String,
 
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String,
 
-    @field:c_2("background_color")
+    @field:SerializedName("background_color")
     val backgroundColor: String?,
 
-    @field:c_2("tint_color")
+    @field:SerializedName("tint_color")
     val tintColor: String?,
 
-    @field:c_2("icon")
+    @field:SerializedName("icon")
     val icon: String?
 ): Parcelable {
     override fun describeContents(): Int {

@@ -2,12 +2,12 @@ package br.com.jalvirel.gastro.models.company
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class AvailableDelivery(
-    @field:JsonField("available")
+    @field:SerializedName("available")
     val available: Boolean? = null,
-    @field:JsonField("price")
+    @field:SerializedName("price")
     val price: Float? = null): Parcelable
 {
     override fun describeContents() = 0

@@ -3,35 +3,35 @@ package br.com.jalvirel.gastro.models.company
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.jalvirel.gastro.domain.model.HighlightDto
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Company (
-    @field:JsonField("uuid")                  val id        : String? = null,
-    @field:JsonField("slug")                  private val slug        : String? = null,
-    @field:JsonField("header_message")        private val headerMessage        : String? = null,
-    @field:JsonField("description")           private val description        : String? = null,
-    @field:JsonField("name")                  val name        : String? = null,
-    @field:JsonField("phone")                 private val phone       : String? = null,
-    @field:JsonField("address")               private val address     : CompanyAddress? = null,
-    @field:JsonField("image")                 val image       : String? = null,
-    @field:JsonField("score")                 private val score       : Float? = null,
-    @field:JsonField("distance")              private val distance       : Long? = null,
-    @field:JsonField("delivery_time")         private val deliveryTime        : Int? = null,
-    @field:JsonField("cooking_time")          private val cookingTime       : Int? = null,
-    @field:JsonField("minimum_order_price")   private val minimumOrderPrice        : Int = 0,
-    @field:JsonField("is_online")             val isOnline         : Boolean? = null,
-    @field:JsonField("can_pickup")            private val canPickup     : Boolean? = null,
-    @field:JsonField("is_favorite")           private val isFavorite     : Boolean? = null,
-    @field:JsonField("badges")                private val badges        : ArrayList<Any?>? = null,
-    @field:JsonField("delivery_forms")        private val deliveryForms         : ArrayList<Any?>? = null,
-    @field:JsonField("payment_methods")       private val paymentMethods        : ArrayList<Any?>? = null,
-    @field:JsonField("categories")            val categories       : ArrayList<Any?>? = null,
-    @field:JsonField("schedule")              private val schedule        : ArrayList<Any?>? = null,
-    @field:JsonField("delivery_prices")       private val deliveryPrices        : ArrayList<Any?>? = null,
-    @field:JsonField("product_suggestions")            private val isSuggestion         : Boolean = false,
-    @field:JsonField("company_type")          private val companyType         : String? = null,
-    @field:JsonField("highlight")             val highlight         : HighlightDto? = null,
-    @field:JsonField("partner_integration")   val partnerIntegration: String? = null) : Parcelable {
+    @field:SerializedName("uuid")                  val id        : String? = null,
+    @field:SerializedName("slug")                  private val slug        : String? = null,
+    @field:SerializedName("header_message")        private val headerMessage        : String? = null,
+    @field:SerializedName("description")           private val description        : String? = null,
+    @field:SerializedName("name")                  val name        : String? = null,
+    @field:SerializedName("phone")                 private val phone       : String? = null,
+    @field:SerializedName("address")               private val address     : CompanyAddress? = null,
+    @field:SerializedName("image")                 val image       : String? = null,
+    @field:SerializedName("score")                 private val score       : Float? = null,
+    @field:SerializedName("distance")              private val distance       : Long? = null,
+    @field:SerializedName("delivery_time")         private val deliveryTime        : Int? = null,
+    @field:SerializedName("cooking_time")          private val cookingTime       : Int? = null,
+    @field:SerializedName("minimum_order_price")   private val minimumOrderPrice        : Int = 0,
+    @field:SerializedName("is_online")             val isOnline         : Boolean? = null,
+    @field:SerializedName("can_pickup")            private val canPickup     : Boolean? = null,
+    @field:SerializedName("is_favorite")           private val isFavorite     : Boolean? = null,
+    @field:SerializedName("badges")                private val badges        : ArrayList<Any?>? = null,
+    @field:SerializedName("delivery_forms")        private val deliveryForms         : ArrayList<Any?>? = null,
+    @field:SerializedName("payment_methods")       private val paymentMethods        : ArrayList<Any?>? = null,
+    @field:SerializedName("categories")            val categories       : ArrayList<Any?>? = null,
+    @field:SerializedName("schedule")              private val schedule        : ArrayList<Any?>? = null,
+    @field:SerializedName("delivery_prices")       private val deliveryPrices        : ArrayList<Any?>? = null,
+    @field:SerializedName("product_suggestions")            private val isSuggestion         : Boolean = false,
+    @field:SerializedName("company_type")          private val companyType         : String? = null,
+    @field:SerializedName("highlight")             val highlight         : HighlightDto? = null,
+    @field:SerializedName("partner_integration")   val partnerIntegration: String? = null) : Parcelable {
 
     // Fields are written in constructor order because createFromParcel reads them back by
     // position. Adding, removing or reordering a field means changing both sides together, or

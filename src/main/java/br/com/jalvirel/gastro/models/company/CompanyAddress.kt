@@ -2,21 +2,21 @@ package br.com.jalvirel.gastro.models.company
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable address whose nine fields travel as plain strings, read back purely by position.
  */
 open class CompanyAddress(
-    @field:JsonField("street") private var street: String? = null,
-    @field:JsonField("number") private var number: String? = null,
-    @field:JsonField("complement") private var complement: String? = null,
-    @field:JsonField("reference") private var reference: String? = null,
-    @field:JsonField("city") private var city: String? = null,
-    @field:JsonField("district") private var district: String? = null,
-    @field:JsonField("state_name") private var stateName: String? = null,
-    @field:JsonField("lat") private var lat: String? = null,
-    @field:JsonField("lng") private var lng: String? = null
+    @field:SerializedName("street") private var street: String? = null,
+    @field:SerializedName("number") private var number: String? = null,
+    @field:SerializedName("complement") private var complement: String? = null,
+    @field:SerializedName("reference") private var reference: String? = null,
+    @field:SerializedName("city") private var city: String? = null,
+    @field:SerializedName("district") private var district: String? = null,
+    @field:SerializedName("state_name") private var stateName: String? = null,
+    @field:SerializedName("lat") private var lat: String? = null,
+    @field:SerializedName("lng") private var lng: String? = null
 ): Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -3,31 +3,31 @@ package br.com.jalvirel.gastro.models.coupon
 import android.os.Parcel
 import android.os.Parcelable
 import coupon5.CouponResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only these seven fields are parceled, and CREATOR always rebuilds a plain Coupon.
  */
 open class Coupon(
-    @JsonField("id")
+    @SerializedName("id")
     private var id: String? = null,
 
-    @JsonField("code")
+    @SerializedName("code")
     private var code: String? = null,
 
-    @JsonField("value")
+    @SerializedName("value")
     private var value: Float? = null,
 
-    @JsonField("discount")
+    @SerializedName("discount")
     private var discount: Float? = null,
 
-    @JsonField("percent")
+    @SerializedName("percent")
     private var percent: Boolean? = null,
 
-    @JsonField("discount_delivery")
+    @SerializedName("discount_delivery")
     private var isDiscountDelivery: Boolean? = false,
 
-    @JsonField("max_discount")
+    @SerializedName("max_discount")
     private var maxDiscount: Float? = 0f,
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package br.com.jalvirel.gastro.models.evaluation
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Round-trips through a Parcel as three strings. createFromParcel must read them in the same order
  * that writeToParcel writes them.
  */
 data class ConsumerDM(
-    @JsonField("id") private val id: String? = null,
-    @JsonField("name") val name: String? = null,
-    @JsonField("image") val image: String? = null
+    @SerializedName("id") private val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("image") val image: String? = null
 ) : Parcelable {
 
     /**

@@ -3,21 +3,21 @@ package br.com.jalvirel.gastro.models.evaluation
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Parcel layout must match createFromParcel field for field. Any reordered or added field
  * needs the same change in both methods.
  */
-data class EvaluationDM(@JsonField("id") private val id: String? = null,
-                        @JsonField("company_id") private val companyId: String? = null,
-                        @JsonField("score_order") val scoreOrder: Float? = null,
-                        @JsonField("score_company") val scoreCompany: Float? = null,
-                        @JsonField("score") val score: Float? = null,
-                        @JsonField("date") val date: Date? = null,
-                        @JsonField("description") val userComment: String? = null,
-                        @JsonField("consumer") val consumer: ConsumerDM? = null,
-                        @JsonField("reply") val companyReply: ReplyDM? = null) : Parcelable {
+data class EvaluationDM(@SerializedName("id") private val id: String? = null,
+                        @SerializedName("company_id") private val companyId: String? = null,
+                        @SerializedName("score_order") val scoreOrder: Float? = null,
+                        @SerializedName("score_company") val scoreCompany: Float? = null,
+                        @SerializedName("score") val score: Float? = null,
+                        @SerializedName("date") val date: Date? = null,
+                        @SerializedName("description") val userComment: String? = null,
+                        @SerializedName("consumer") val consumer: ConsumerDM? = null,
+                        @SerializedName("reply") val companyReply: ReplyDM? = null) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

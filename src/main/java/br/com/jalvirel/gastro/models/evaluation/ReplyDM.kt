@@ -3,14 +3,14 @@ package br.com.jalvirel.gastro.models.evaluation
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels as id, date, description, and createFromParcel reads them back in that sequence.
  */
-data class ReplyDM(@JsonField("id") private val id: String? = null,
-                   @JsonField("date") val date: Date? = null,
-                   @JsonField("description") val description: String? = null) : Parcelable {
+data class ReplyDM(@SerializedName("id") private val id: String? = null,
+                   @SerializedName("date") val date: Date? = null,
+                   @SerializedName("description") val description: String? = null) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

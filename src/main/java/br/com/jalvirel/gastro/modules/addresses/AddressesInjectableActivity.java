@@ -1,5 +1,11 @@
 package br.com.jalvirel.gastro.modules.addresses;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import br.com.jalvirel.gastro.modules.base.BaseActivity;
 
-public abstract class AddressesInjectableActivity extends BaseActivity implements Wf.b_2 {
-   private Tf.g_2 savedStateHolder;
+public abstract class AddressesInjectableActivity extends BaseActivity implements GeneratedComponentManager {
+   private SavedStateHandleHolder savedStateHolder;
 
    private final Object componentLock;
 
-   private volatile Tf.a_2 componentManager;
+   private volatile ActivityComponentManager componentManager;
 
    private boolean injected;
 
@@ -27,36 +33,36 @@ public abstract class AddressesInjectableActivity extends BaseActivity implement
    }
 
    private void initSavedStateHolder() {
-      // When the application does not implement Wf.b_2, savedStateHolder stays null.
-      if (this.getApplication() instanceof Wf.b_2) {
-         this.savedStateHolder = this.getComponentManager().b();
-         if (this.savedStateHolder.b()) {
-            this.savedStateHolder.c(this.getDefaultViewModelCreationExtras());
+      // When the application does not implement GeneratedComponentManager, savedStateHolder stays null.
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         this.savedStateHolder = this.getComponentManager().getSavedStateHandleHolder();
+         if (this.savedStateHolder.isInvalid()) {
+            this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
 
       }
    }
 
    private void addContextListener() {
-      this.addOnContextAvailableListener(new e.b_2() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             AddressesInjectableActivity.this.injectActivity();
          }
       });
    }
 
    @Override
-   public final Object I() {
-      return this.getComponentManager().I();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
-   protected Tf.a_2 createComponentManager() {
-      return new Tf.a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final Tf.a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -72,17 +78,17 @@ public abstract class AddressesInjectableActivity extends BaseActivity implement
    // Injects the activity's members once, when its context first becomes available.
    protected void injectActivity() {
       if (!this.injected) {
-         // Set before injecting, so a nested call does nothing; I() must return an
+         // Set before injecting, so a nested call does nothing; generatedComponent() must return an
          // AddressesActivityInjector or the cast throws.
          this.injected = true;
-         ((br.com.jalvirel.gastro.modules.addresses.AddressesActivityInjector)this.I()).inject((br.com.jalvirel.gastro.modules.addresses.AddressesActivity)Wf.d_2.a(this));
+         ((br.com.jalvirel.gastro.modules.addresses.AddressesActivityInjector)this.generatedComponent()).inject((br.com.jalvirel.gastro.modules.addresses.AddressesActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -94,9 +100,9 @@ public abstract class AddressesInjectableActivity extends BaseActivity implement
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      // Null when initSavedStateHolder found no Wf.b_2 application.
+      // Null when initSavedStateHolder found no GeneratedComponentManager application.
       if (this.savedStateHolder != null) {
-         this.savedStateHolder.a();
+         this.savedStateHolder.clear();
       }
 
    }

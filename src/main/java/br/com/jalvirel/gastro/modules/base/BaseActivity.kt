@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.base
 
-import Oh.l_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -214,7 +214,7 @@ open class BaseActivity : AppCompatActivity(), DialogView {
         loadingDialog?.dismiss()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     open fun onForceLogoffUser() {
         // Not cancelable, so the only way out is the button, which opens login.

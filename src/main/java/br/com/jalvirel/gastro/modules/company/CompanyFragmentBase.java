@@ -1,10 +1,14 @@
 package br.com.jalvirel.gastro.modules.company;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import H3.BaseDialogFragment;
 
-import Tf.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Wf.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,19 +18,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class CompanyFragmentBase extends BaseDialogFragment implements Wf.b_2 {
+public abstract class CompanyFragmentBase extends BaseDialogFragment implements GeneratedComponentManager {
   /**
    * Context wrapper for this injected fragment instance.
    */
   private ContextWrapper contextWrapper;
 
   /**
-   * Set from Pf.a_2.a in initContextWrapper; when true, getContext keeps returning the wrapper
+   * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled in initContextWrapper; when true, getContext keeps returning the wrapper
    * after super's context is gone.
    */
   private boolean contextWrapperChecked;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,20 +42,20 @@ public abstract class CompanyFragmentBase extends BaseDialogFragment implements 
     // Built only once, so later attaches reuse the first wrapper; onAttach(Activity) checks it
     // against the new activity.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextWrapperChecked = Pf.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager for fragments using this as a base class.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile field and lock make createComponentManager run at most
     // once per instance, and other threads see the finished object.
     if (componentManager == null) {
@@ -67,17 +71,17 @@ public abstract class CompanyFragmentBase extends BaseDialogFragment implements 
   /**
    * Creates the component manager for fragments using this as a base class.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private boolean injected = false;
 
   protected void injectFragment() {
-    // Runs once per instance; the cast requires d_2.a(this) to yield a MainCompanyFragment.
+    // Runs once per instance; the cast requires UnsafeCasts.unsafeCast(this) to yield a MainCompanyFragment.
     if (!injected) {
       injected = true;
-      ((CompanyFragmentInjector) I()).inject((MainCompanyFragment) d_2.a(this));
+      ((CompanyFragmentInjector) generatedComponent()).inject((MainCompanyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +100,7 @@ public abstract class CompanyFragmentBase extends BaseDialogFragment implements 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
     ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-    return Sf.a_2.b(this, factory);
+    return DefaultViewModelFactories.getFragmentFactory(this, factory);
   }
 
   @Override
@@ -111,16 +115,16 @@ public abstract class CompanyFragmentBase extends BaseDialogFragment implements 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated through this inflater get the context from f_2.c instead of the host's.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    // Views inflated through this inflater get the context from FragmentComponentManager.createContextWrapper instead of the host's.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes on first attach, or when f_2.d of the existing wrapper is this same activity; the
+    // Passes on first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same activity; the
     // fragment must not be reattached to a different activity.
-    Wf.c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }

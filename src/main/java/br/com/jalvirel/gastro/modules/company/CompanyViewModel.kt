@@ -1,7 +1,9 @@
 package br.com.jalvirel.gastro.modules.company
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.analytics3.Trackable
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import br.com.jalvirel.gastro.models.ProductGroup
 import br.com.jalvirel.gastro.models.Products
 import br.com.jalvirel.gastro.models.company.AvailableDelivery
@@ -57,7 +59,7 @@ class CompanyViewModel constructor(
     private var hasFilters: Boolean = false
     val   cart: Cart?
         get() = cartManager.getCart().let { if (it.isEmpty()) null else it }
-    val state = B_2<ViewState>()
+    val state = MutableLiveData<ViewState>()
     var companyDM: CompanyDM? = null
     var availableDelivery: AvailableDelivery? = null
     private var products: List<Products>? = null
@@ -68,15 +70,15 @@ class CompanyViewModel constructor(
             LocationPreferences.locationLatitude2,
             LocationPreferences.locationLongitude2,
             companyId.orEmpty())
-            .R(Ig.a_2.b())
-            .H(og.a_2.a())
-            .O({ deliveryResponse ->
-                state.n(ViewState.CouponsLoaded(deliveryResponse.totalCount ?: 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ deliveryResponse ->
+                state.setValue(ViewState.CouponsLoaded(deliveryResponse.totalCount ?: 0))
                 couponCount = deliveryResponse.totalCount!!
             }, { error ->
                 logHelper.onError(error)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun buildMenu(result: List<ProductGroup>) {
@@ -105,7 +107,7 @@ class CompanyViewModel constructor(
         // Header rows are still added for unnamed groups, but only named, non-blank groups appear
         // in the category list.
         val categories = result.filter { !it.name.isNullOrBlank() }.mapNotNull { it.name }
-        state.n(ViewState.MenuLoaded(listProductAux, categories))
+        state.setValue(ViewState.MenuLoaded(listProductAux, categories))
     }
 
     // Category header rows are marked by the "Title" description
@@ -116,9 +118,9 @@ class CompanyViewModel constructor(
             LocationPreferences.locationLatitude2,
             LocationPreferences.locationLongitude2,
             companyRequestor)
-            .R(Ig.a_2.b())
-            .H(og.a_2.a())
-            .O({ deliveryResponse ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ deliveryResponse ->
                 couponCount = deliveryResponse.totalCount!!
                 companyDM?.run {
                     remoteEventTracker.trackStoreViewed(this, origin, couponCount, hasFilter)
@@ -138,11 +140,11 @@ class CompanyViewModel constructor(
 
     private fun onGetCatalogError(error: Throwable) {
         logHelper.onError(error)
-        state.n(ViewState.Failure())
+        state.setValue(ViewState.Failure())
     }
 
     private fun onGetReviewsSuccess(reviews: List<EvaluationDM>) {
-        state.l(ViewState.ReviewsLoaded(reviews))
+        state.postValue(ViewState.ReviewsLoaded(reviews))
     }
 
     fun trackStoreOpened() {
@@ -155,23 +157,23 @@ class CompanyViewModel constructor(
         // empty one, is loaded.
         if (company != null) {
             remoteEventTracker.session.track(ViewEvent.StoreInfoClicked)
-            state.l(ViewState.CompanyShown(company, availableDelivery))
+            state.postValue(ViewState.CompanyShown(company, availableDelivery))
         } else {
             loadCompany(companyId.orEmpty(), origin, hasFilters)
         }
     }
 
     fun showProducts() {
-        state.n(ViewState.ProductsLoaded(products ?: emptyList()))
+        state.setValue(ViewState.ProductsLoaded(products ?: emptyList()))
     }
 
     fun loadCatalog(id: String) {
         val disposable = companyUseCase
             .getProductGroups(companyId ?: id)
-            .R(Ig.a_2.b())
-            .H(og.a_2.a())
-            .O({ onGetCatalogSuccess(it) }, { onGetCatalogError(it) })
-        disposables.b(disposable)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onGetCatalogSuccess(it) }, { onGetCatalogError(it) })
+        disposables.add(disposable)
     }
 
     fun loadCompany(companyId: String = this.companyId.orEmpty(), origin: String = this.origin, hasFilter: Boolean = this.hasFilters) {
@@ -180,59 +182,59 @@ class CompanyViewModel constructor(
         this.companyId = companyId
         this.origin = origin
         this.hasFilters = hasFilter
-        state.n(ViewState.Loading)
+        state.setValue(ViewState.Loading)
         val disposable = this.companyUseCase
             .getCompany(companyId)
-            .R(Ig.a_2.b())
-            .H(og.a_2.a())
-            .O({ companyResult ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ companyResult ->
                 companyDM = companyResult
                 // The id from the response replaces the requested one and is used by later
                 // catalog, delivery and review loads.
                 this.companyId = companyResult.id
                 loadCompanyCoupons(companyId, origin, hasFilter)
-                state.n(ViewState.CompanyLoaded(companyResult))
+                state.setValue(ViewState.CompanyLoaded(companyResult))
             }, { error ->
                 logHelper.onError(error)
-                state.n(ViewState.CompanyLoadFailed)
+                state.setValue(ViewState.CompanyLoadFailed)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadDeliveryInfo(id: String) {
         val disposable = companyUseCase
             .getAvailableDelivery(companyId ?: id)
-            .R(Ig.a_2.b())
-            .H(og.a_2.a())
-            .O({ availableDelivery1 ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ availableDelivery1 ->
                 availableDelivery = availableDelivery1
                 // The fee is copied only into a company already loaded; a company that arrives
                 // later keeps its own fee.
                 companyDM?.apply { deliveryFee = availableDelivery1.price }
-                state.l(ViewState.DeliveryLoaded(availableDelivery1))
+                state.postValue(ViewState.DeliveryLoaded(availableDelivery1))
             }, { })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadReviews() {
         val disposable = companyUseCase
             .getEvaluations(companyId.orEmpty())
-            .R(Ig.a_2.b())
-            .H(og.a_2.a())
-            .O({ onGetReviewsSuccess(it) }) { error ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onGetReviewsSuccess(it) }) { error ->
                 logHelper.onError(error)
                 // A failed load still posts an empty list so the reviews view leaves its loading
                 // state.
-                state.l(ViewState.ReviewsLoaded(emptyList()))
+                state.postValue(ViewState.ReviewsLoaded(emptyList()))
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
     fun onProductSelected(products: Products) {
         // Products without an id are ignored and send no tracking event.
         if(products.id == null) return
         remoteEventTracker.trackCartTotalUpdated(products.totalItemPrice)
-        state.n(ViewState.ProductSelected(products, companyDM))
+        state.setValue(ViewState.ProductSelected(products, companyDM))
     }
 
     /**
@@ -271,21 +273,21 @@ class CompanyViewModel constructor(
                     true
                 }
             }
-            state.n(ViewState.SearchResults(newProducts))
+            state.setValue(ViewState.SearchResults(newProducts))
         } else {
             // No menu loaded yet, so results stay null rather than an empty list.
-            state.n(ViewState.SearchResults())
+            state.setValue(ViewState.SearchResults())
         }
     }
 
     fun onCheckoutClicked() {
         if (sessionHelper.isLoggedIn) {
-            state.n(ViewState.SendToCheckout)
+            state.setValue(ViewState.SendToCheckout)
         } else {
             // The pending flag is set before asking for login, so the flow can resume once the
             // user logs in.
             userPreference.setLoginPending(true)
-            state.n(ViewState.LoginRequired())
+            state.setValue(ViewState.LoginRequired())
         }
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import br.com.jalvirel.gastro.modules.base.BaseActivity;
 
-import components.GeneratedComponentManager;
-import components.UnsafeCasts;
-import contextaware.OnContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the company list activity once, when its context becomes available, and owns its

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.couponprofile
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import app.auth.support.LocationPreferences
 import app.account.StoreService
@@ -51,13 +53,13 @@ class CouponProfileViewModel @Inject constructor(
      * list state, so the screen keeps what it showed.
      */
     private fun onGetCouponsSuccess(response: CouponsResponse) {
-        loadingState.n(BaseState.Loading(false))
+        loadingState.setValue(BaseState.Loading(false))
         response.totalCount?.let {
             analyticsTracker.trackCouponsViewed("profile", it)
-            viewState.n(ViewState.CouponCount(it))
+            viewState.setValue(ViewState.CouponCount(it))
         }
         response.coupons?.let {
-            viewState.n(ViewState.Loaded(
+            viewState.setValue(ViewState.Loaded(
                 ArrayList(CouponHelper.toDisplayList(it))
             ))
         }
@@ -68,22 +70,22 @@ class CouponProfileViewModel @Inject constructor(
     }
 
     fun getCoupons(companyId: String?) {
-        loadingState.n(BaseState.Loading(true))
+        loadingState.setValue(BaseState.Loading(true))
         // Stops a running pull-to-refresh before the reload
-        viewState.n(ViewState.RefreshComplete())
+        viewState.setValue(ViewState.RefreshComplete())
         // Stored before the request so refresh() and isUnfilteredMode see this id. A null id
         // becomes "", which takes the blank branch.
         currentCompanyId = companyId ?: ""
-        compositeDisposable.b(
+        compositeDisposable.add(
             if (companyId == null || companyId.isBlank()) {
                 // Without a company id the use case's default company argument applies
                 couponsUseCase.getStoreDetails(
                     lat = LocationPreferences.getLocationLatitude(),
                     long = LocationPreferences.getLocationLongitude()
                 )
-                    .R(Ig.a_2.b())
-                    .H(og.a_2.a())
-                    .O(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response: CouponsResponse ->
                             onGetCouponsSuccess(
                                 response
@@ -101,9 +103,9 @@ class CouponProfileViewModel @Inject constructor(
                     long = LocationPreferences.getLocationLongitude(),
                     storeId = companyId
                 )
-                    .R(Ig.a_2.b())
-                    .H(og.a_2.a())
-                    .O(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response: CouponsResponse ->
                             onGetCouponsSuccess(
                                 response
@@ -124,8 +126,8 @@ class CouponProfileViewModel @Inject constructor(
      */
     private fun onGetCouponsError(error: Throwable) {
         logHelper.onError(error)
-        loadingState.n(BaseState.Loading(false))
-        viewState.n(ViewState.Empty())
+        loadingState.setValue(BaseState.Loading(false))
+        viewState.setValue(ViewState.Empty())
     }
 
     /**

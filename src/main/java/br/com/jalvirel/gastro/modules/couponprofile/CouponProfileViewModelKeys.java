@@ -1,8 +1,10 @@
 package br.com.jalvirel.gastro.modules.couponprofile;
 
+import dagger.internal.Preconditions;
+
 public final class CouponProfileViewModelKeys implements Wg.a_2 {
   public static String getViewModelKey() {
     // The key is derived from the name string, so editing that string changes the key.
-    return Xf.b_2.d(CouponProfileViewModelNames.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(CouponProfileViewModelNames.getViewModelName());
   }
 }

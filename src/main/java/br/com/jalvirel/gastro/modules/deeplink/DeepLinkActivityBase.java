@@ -1,15 +1,21 @@
 package br.com.jalvirel.gastro.modules.deeplink;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class DeepLinkActivityBase extends AppCompatActivity implements Wf.b_2 {
+public abstract class DeepLinkActivityBase extends AppCompatActivity implements GeneratedComponentManager {
   private final Object componentLock = new Object();
 
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -22,9 +28,9 @@ public abstract class DeepLinkActivityBase extends AppCompatActivity implements 
   }
 
   private void addInjectionListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         // Runs while the super.onCreate chain executes, so fields are injected before subclass
         // code that follows super.onCreate.
         injectOnce();
@@ -32,27 +38,27 @@ public abstract class DeepLinkActivityBase extends AppCompatActivity implements 
     });
   }
 
-  private Tf.g_2 lifecycleComponentManager;
+  private SavedStateHandleHolder lifecycleComponentManager;
 
   private void initializeLifecycle() {
-    if (getApplication() instanceof Wf.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.lifecycleComponentManager = componentManager().b();
 
-      if (lifecycleComponentManager.b()) {
-        lifecycleComponentManager.c(getDefaultViewModelCreationExtras());
+      if (lifecycleComponentManager.isInvalid()) {
+        lifecycleComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object I() {
-    return componentManager().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final Tf.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes a fully built manager, so it is created
     // at most once.
     if (componentManager == null) {
@@ -68,8 +74,8 @@ public abstract class DeepLinkActivityBase extends AppCompatActivity implements 
   /**
    * Creates the activity component manager.
    */
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -77,13 +83,13 @@ public abstract class DeepLinkActivityBase extends AppCompatActivity implements 
       // Set before injecting so repeated calls do nothing. The casts require that the concrete
       // activity be a RouterActivity.
       this.injected = true;
-      ((RouterActivityInjector) I()).inject(((RouterActivity) Wf.d_2.a(this)));
+      ((RouterActivityInjector) generatedComponent()).inject(((RouterActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +102,7 @@ public abstract class DeepLinkActivityBase extends AppCompatActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleComponentManager != null) {
-      lifecycleComponentManager.a();
+      lifecycleComponentManager.clear();
     }
   }
 }

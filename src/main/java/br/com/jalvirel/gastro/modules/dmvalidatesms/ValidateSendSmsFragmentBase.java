@@ -1,5 +1,11 @@
 package br.com.jalvirel.gastro.modules.dmvalidatesms;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import ui.dialog.BaseDialogFragment;
 
 import android.app.Activity;
@@ -10,8 +16,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ValidateSendSmsFragmentBase extends BaseDialogFragment implements Wf.b_2 {
-  private volatile Tf.f_2 componentManager;
+public abstract class ValidateSendSmsFragmentBase extends BaseDialogFragment implements GeneratedComponentManager {
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -23,19 +29,19 @@ public abstract class ValidateSendSmsFragmentBase extends BaseDialogFragment imp
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = Tf.f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Built only once. Both the wrapper and disableGetContext are taken from the context present
       // at that first call.
-      disableGetContext = Pf.a_2.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object I() {
-    return componentManager().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final Tf.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,14 +55,14 @@ public abstract class ValidateSendSmsFragmentBase extends BaseDialogFragment imp
   /**
    * Creates the fragment component manager.
    */
-  protected Tf.f_2 createComponentManager() {
-    return new Tf.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
     if (!this.injected) {
       this.injected = true;
-      ((ValidateSendSmsFragmentInjector) I()).inject(((ValidateSendSmsFragment) Wf.d_2.a(this)));
+      ((ValidateSendSmsFragmentInjector) generatedComponent()).inject(((ValidateSendSmsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -72,7 +78,7 @@ public abstract class ValidateSendSmsFragmentBase extends BaseDialogFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,7 +95,7 @@ public abstract class ValidateSendSmsFragmentBase extends BaseDialogFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the context derived from this inflater and this fragment rather than the
     // inflater's own.
-    return inflater.cloneInContext(Tf.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,8 +103,8 @@ public abstract class ValidateSendSmsFragmentBase extends BaseDialogFragment imp
     super.onAttach(activity);
     // The condition holds on the first attach, or when the existing wrapper belongs to this same
     // activity.
-    Wf.c_2.c(contextWrapper == null
-      || Tf.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null
+      || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();
   }

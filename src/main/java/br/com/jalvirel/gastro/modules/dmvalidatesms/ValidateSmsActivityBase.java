@@ -1,5 +1,11 @@
 package br.com.jalvirel.gastro.modules.dmvalidatesms;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import br.com.jalvirel.gastro.modules.base.BaseActivity;
 
-public abstract class ValidateSmsActivityBase extends BaseActivity implements Wf.b_2 {
+public abstract class ValidateSmsActivityBase extends BaseActivity implements GeneratedComponentManager {
   private final Object componentLock = new Object();
 
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -23,9 +29,9 @@ public abstract class ValidateSmsActivityBase extends BaseActivity implements Wf
   }
 
   private void addInjectionListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         // Runs while the super.onCreate chain executes, so fields are injected before any subclass
         // code that follows super.onCreate.
         injectOnce();
@@ -33,29 +39,29 @@ public abstract class ValidateSmsActivityBase extends BaseActivity implements Wf
     });
   }
 
-  private Tf.g_2 lifecycleComponentManager;
+  private SavedStateHandleHolder lifecycleComponentManager;
 
   private void initializeLifecycle() {
     // Only runs when the application implements the same interface. Otherwise the field stays
     // null, which onDestroy checks for.
-    if (getApplication() instanceof Wf.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.lifecycleComponentManager = componentManager().b();
 
-      if (lifecycleComponentManager.b()) {
-        lifecycleComponentManager.c(getDefaultViewModelCreationExtras());
+      if (lifecycleComponentManager.isInvalid()) {
+        lifecycleComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object I() {
-    return componentManager().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final Tf.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes a fully built manager, so it is created
     // at most once.
     if (componentManager == null) {
@@ -71,8 +77,8 @@ public abstract class ValidateSmsActivityBase extends BaseActivity implements Wf
   /**
    * Creates the activity component manager.
    */
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -80,13 +86,13 @@ public abstract class ValidateSmsActivityBase extends BaseActivity implements Wf
       // Set before injecting, so repeated or re-entrant calls do nothing. If inject throws,
       // injection is not retried.
       this.injected = true;
-      ((ValidateSmsActivityInjector) I()).inject(((ValidateSmsActivity) Wf.d_2.a(this)));
+      ((ValidateSmsActivityInjector) generatedComponent()).inject(((ValidateSmsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,7 +105,7 @@ public abstract class ValidateSmsActivityBase extends BaseActivity implements Wf
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleComponentManager != null) {
-      lifecycleComponentManager.a();
+      lifecycleComponentManager.clear();
     }
   }
 }

@@ -1,7 +1,10 @@
 package br.com.jalvirel.gastro.modules.dmvalidatesms
 
+import com.vicmikhailau.maskededittext.MaskedFormatter
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.net.Uri
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.EmailService
 import app.account.FacebookAuth
@@ -54,7 +57,7 @@ class ValidateSmsViewModel(
 
     private val codeFlow = MutableStateFlow("")
     val codeValidFlow = codeFlow.debounce(1.seconds).map { it.isPhoneNumber() || it.isEmail() }.distinctUntilChanged()
-    private val viewStateLiveData = B_2<UiState>()
+    private val viewStateLiveData = MutableLiveData<UiState>()
     val viewState get() = viewStateLiveData
     private var currentUser: User? = null
     private var hashUser = ""
@@ -77,35 +80,35 @@ class ValidateSmsViewModel(
     private fun showCodeScreenAfterSend() {
         // Loading is cleared before switching to the code screen so the spinner does not stay over
         // it.
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
-        viewStateLiveData.n(UiState.CallValidateCodeScreen)
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        viewStateLiveData.setValue(UiState.CallValidateCodeScreen)
     }
 
     fun sendEmailForLogin(email: String?) {
         if (email != null) {
-            stateLiveData().n(BaseViewModel.BaseState.Loading(true))
-            val disposable = signInUseCase.lookupEmail(email).observeOn(og.a_2.a())
-                .subscribeOn(Ig.a_2.b()).subscribe(::onSendEmailForLoginSuccess, ::onSendEmailForLoginError)
+            stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+            val disposable = signInUseCase.lookupEmail(email).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(::onSendEmailForLoginSuccess, ::onSendEmailForLoginError)
             compositeDisposable.add(disposable)
         }
     }
 
     private fun editEmail(email: String?, hashUser: String?) {
         email?.let {
-            stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+            stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
 
             val disposable = updateProfileEmailUseCase.loginWithFacebook(it, hashUser).andThen(getUserUseCase.getCurrentUser())
-                .subscribeOn(Ig.a_2.b())
-                .observeOn(og.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The reloaded user is kept in pendingUser only on success. Failures leave the
                     // previous value.
                     trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
                     pendingUser = it
-                    stateLiveData().n(BaseViewModel.BaseState.Loading(false))
-                    viewStateLiveData.n(UiState.FinishValidation)
+                    stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+                    viewStateLiveData.setValue(UiState.FinishValidation)
                 }, {
-                    stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+                    stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
                     trackEvent(generateTrackEvent(it, EnteringState.EnteringCode))
                     reportError(it)
                 })
@@ -117,9 +120,9 @@ class ValidateSmsViewModel(
         // These origin strings must match the ones used in resendCodeFlow and handleSubmitFlow.
         // Unknown origins change no view.
         when (originLogin) {
-            "LOGIN_WITH_EMAIL" -> viewStateLiveData.n(UiState.DisplayEmailView)
-            "VALIDATE_PHONE", "EDIT_PHONE" -> viewStateLiveData.n(UiState.DisplayPhoneView)
-            "EDIT_EMAIL" -> viewStateLiveData.n(UiState.DisplayEmailView)
+            "LOGIN_WITH_EMAIL" -> viewStateLiveData.setValue(UiState.DisplayEmailView)
+            "VALIDATE_PHONE", "EDIT_PHONE" -> viewStateLiveData.setValue(UiState.DisplayPhoneView)
+            "EDIT_EMAIL" -> viewStateLiveData.setValue(UiState.DisplayEmailView)
             else -> {}
         }
     }
@@ -129,7 +132,7 @@ class ValidateSmsViewModel(
         // The support link comes from remote config and is parsed without checks, so an empty
         // value yields an empty Uri.
         val remotePhoneNumber = remoteConfigProvider.toStringConfig().getString("linkFaleConosco")
-        viewStateLiveData.n(UiState.LaunchUri(Uri.parse(remotePhoneNumber)))
+        viewStateLiveData.setValue(UiState.LaunchUri(Uri.parse(remotePhoneNumber)))
     }
 
     /**
@@ -140,14 +143,14 @@ class ValidateSmsViewModel(
         // second resend on.
         val validateAttemptsConfig = remoteConfigProvider.getOrDefault("validation_whatsapp_retry", 1)
         if (whatsappRetryCount >= validateAttemptsConfig) {
-            viewStateLiveData.n(UiState.DisplayWhatsappOption)
+            viewStateLiveData.setValue(UiState.DisplayWhatsappOption)
         }
     }
 
     private fun updateHelpSectionDisplay() = viewModelScope.launch {
         // The help section stays hidden unless the flag is present and true.
         if (remoteConfigProvider.getOrDefault("is_phone_code_validation_support_enabled", false)) {
-            viewStateLiveData.n(UiState.DisplayHelpSection)
+            viewStateLiveData.setValue(UiState.DisplayHelpSection)
         }
     }
 
@@ -156,10 +159,10 @@ class ValidateSmsViewModel(
         // currentUser must be set through updateUserAndHash first; otherwise the call is silently
         // dropped.
         if (currentUser == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
 
-        val disposable = getSendSmsUseCase.signUpWithCode(number, hashUser, currentUser!!).observeOn(og.a_2.a())
-            .subscribeOn(Ig.a_2.b()).subscribe({
+        val disposable = getSendSmsUseCase.signUpWithCode(number, hashUser, currentUser!!).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe({
                 showCodeScreenAfterSend()
                 isSmsMode = true
             }, ::onSendSmsError)
@@ -167,17 +170,17 @@ class ValidateSmsViewModel(
     }
 
     private fun onSendSmsError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
-            is NoInternetConnectionException -> viewStateLiveData.n(UiState.ShowNoInternetConnectionDialog)
-            is InvalidParamException -> viewStateLiveData.n(
+            is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
+            is InvalidParamException -> viewStateLiveData.setValue(
                 UiState.ErrorState(
                     StringIds.phone_is_not_valid,
                     "invalid_phone"
                 )
             )
 
-            is HttpException -> viewStateLiveData.n(
+            is HttpException -> viewStateLiveData.setValue(
                 UiState.ErrorState(
                     StringIds.code_is_not_valid,
                     "generic",
@@ -191,21 +194,21 @@ class ValidateSmsViewModel(
 
     private fun sendCodeForEdit(code: String?) {
         if (code == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
 
-        val disposable = updateProfilePhoneUseCase.verifyCode(code, isSmsMode).observeOn(og.a_2.a())
-            .subscribeOn(Ig.a_2.b()).subscribe(::onEditCodeSent, ::onSendCodeForEditError)
+        val disposable = updateProfilePhoneUseCase.verifyCode(code, isSmsMode).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe(::onEditCodeSent, ::onSendCodeForEditError)
         compositeDisposable.add(disposable)
     }
 
     private fun onSendCodeForEditError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
-                viewStateLiveData.n(UiState.InvalidCodeMessage("Codigo invalido!"))
+                viewStateLiveData.setValue(UiState.InvalidCodeMessage("Codigo invalido!"))
             }
 
-            is NoInternetConnectionException -> viewStateLiveData.n(UiState.ShowNoInternetConnectionDialog)
+            is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
             else -> {
                 trackEvent(generateTrackEvent(error, EnteringState.EnteringCode))
                 reportError(error)
@@ -218,16 +221,16 @@ class ValidateSmsViewModel(
      * leave the spinner on.
      */
     private fun onEditCodeSent() {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
-        viewStateLiveData.n(UiState.FinishValidation)
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        viewStateLiveData.setValue(UiState.FinishValidation)
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
     }
 
     private fun validateReceiveCodeForLogin(code: String?) {
         if (code == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
         val disposable = getValidateSmsUseCase.confirmRegistrationCode(code, hashUser)
-            .observeOn(og.a_2.a()).subscribeOn(Ig.a_2.b()).subscribe(
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 ::onLoginCodeValidated, ::onValidateReceiveCodeForLoginError
             )
         compositeDisposable.add(disposable)
@@ -237,37 +240,37 @@ class ValidateSmsViewModel(
         // Email-code login is always tracked as "Email".
         remoteEventTracker.trackLoginMethodSelected("Email")
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         // Default goes to home. Any other redirect mode ends this flow so the caller can continue.
         when (redirectMode) {
-            RedirectMode.Default -> viewStateLiveData.n(UiState.CallHomeScreen)
-            else -> viewStateLiveData.n(UiState.FinishValidation)
+            RedirectMode.Default -> viewStateLiveData.setValue(UiState.CallHomeScreen)
+            else -> viewStateLiveData.setValue(UiState.FinishValidation)
         }
     }
 
     private fun onSendEmailForLoginSuccess(authResponse: AuthResponse) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         // This assumes the response always carries a hash and throws on null.
-        viewStateLiveData.n(UiState.HashState(authResponse.hashUser!!))
+        viewStateLiveData.setValue(UiState.HashState(authResponse.hashUser!!))
     }
 
     private fun onSendEmailForLoginError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         // Every failure emits ErrorSendCodeValidate first, then the more specific state, if any.
-        viewStateLiveData.n(UiState.ErrorSendCodeValidate)
+        viewStateLiveData.setValue(UiState.ErrorSendCodeValidate)
         when (error) {
             is HttpException -> {
                 // 429: too many code requests
                 if (error.code() == 429) {
-                    viewStateLiveData.n(UiState.ErrorMaxRequestsDialog)
+                    viewStateLiveData.setValue(UiState.ErrorMaxRequestsDialog)
                 } else {
                     reportError(error)
                 }
                 trackEvent(generateTrackEvent(error))
             }
 
-            is NoInternetConnectionException -> viewStateLiveData.n(UiState.ShowNoInternetConnectionDialog)
-            is InvalidParamException -> viewStateLiveData.n(
+            is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
+            is InvalidParamException -> viewStateLiveData.setValue(
                 UiState.ErrorState(
                     StringIds.email_is_not_valid,
                     "invalid_email"
@@ -284,7 +287,7 @@ class ValidateSmsViewModel(
     fun sendPhoneCode(number: String?, sendWhatsapp: Boolean = false) {
         if (number == null) return
         // Loading is set here for both channels. Their success and error callbacks clear it.
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
 
         when (sendWhatsapp) {
             true -> validateWhatsappPhone(number)
@@ -293,8 +296,8 @@ class ValidateSmsViewModel(
     }
 
     private fun updateSMS(number: String) {
-        val disposable = updateProfilePhoneUseCase!!.sendSmsCode(number).observeOn(og.a_2.a())
-            .subscribeOn(Ig.a_2.b()).subscribe(
+        val disposable = updateProfilePhoneUseCase!!.sendSmsCode(number).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe(
                 {
                     // Both send paths set the mode only on success, so a failed resend keeps the
                     // previous mode.
@@ -307,8 +310,8 @@ class ValidateSmsViewModel(
     }
 
     private fun validateWhatsappPhone(number: String) {
-        val disposable = updateProfilePhoneUseCase!!.sendCallCode(number).observeOn(og.a_2.a())
-            .subscribeOn(Ig.a_2.b()).subscribe({
+        val disposable = updateProfilePhoneUseCase!!.sendCallCode(number).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe({
                 showValidateCodeScreen()
                 // false marks the code as sent by WhatsApp, which later selects the other
                 // verification mode in verifyCode.
@@ -318,9 +321,9 @@ class ValidateSmsViewModel(
     }
 
     private fun onSendPhoneForEditError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
-            is NoInternetConnectionException -> viewStateLiveData.n(UiState.ShowNoInternetConnectionDialog)
+            is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
             else -> {
                 trackEvent(generateTrackEvent(error))
                 reportError(error)
@@ -329,23 +332,23 @@ class ValidateSmsViewModel(
     }
 
     private fun showValidateCodeScreen() {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
-        viewStateLiveData.n(UiState.CallValidateCodeScreen)
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        viewStateLiveData.setValue(UiState.CallValidateCodeScreen)
     }
 
     private fun validateReceiveCode(number: String?) {
         if (number == null) return
         if (currentUser == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
 
         // The mode of the last successful send picks the endpoint. SMS uses registerNewUser, and a
         // WhatsApp send (isSmsMode false) uses completeRegistration with the same arguments.
         val disposable = if (isSmsMode) {
-            getValidateSmsUseCase.registerNewUser(number, hashUser, currentUser!!).observeOn(og.a_2.a())
-                .subscribeOn(Ig.a_2.b()).subscribe(::onValidationSucceeded, ::onValidateCodeError)
+            getValidateSmsUseCase.registerNewUser(number, hashUser, currentUser!!).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(::onValidationSucceeded, ::onValidateCodeError)
         } else {
             getValidateSmsUseCase.completeRegistration(number, hashUser, currentUser!!)
-                .observeOn(og.a_2.a()).subscribeOn(Ig.a_2.b()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                     ::onValidationSucceeded,
                     ::onValidateCodeError
                 )
@@ -354,18 +357,18 @@ class ValidateSmsViewModel(
     }
 
     private fun onValidateCodeError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
-                viewStateLiveData.n(
+                viewStateLiveData.setValue(
                     UiState.InvalidCodeMessage(
                         "Codigo invalido!"
                     )
                 )
             }
 
-            is NoInternetConnectionException -> viewStateLiveData.n(UiState.ShowNoInternetConnectionDialog)
-            is SignUpRequiredException -> viewStateLiveData.n(
+            is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
+            is SignUpRequiredException -> viewStateLiveData.setValue(
                 UiState.SignUpRequired(
                     error.user,
                     error.getHask() ?: return
@@ -387,10 +390,10 @@ class ValidateSmsViewModel(
             remoteEventTracker.trackLoginMethodSelected(AuthNavigator.token)
         }
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         when (redirectMode) {
-            RedirectMode.Default -> viewStateLiveData.n(UiState.CallHomeScreen)
-            else -> viewStateLiveData.n(UiState.FinishValidation)
+            RedirectMode.Default -> viewStateLiveData.setValue(UiState.CallHomeScreen)
+            else -> viewStateLiveData.setValue(UiState.FinishValidation)
         }
     }
 
@@ -404,26 +407,26 @@ class ValidateSmsViewModel(
     }
 
     private fun onValidateReceiveCodeForLoginError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
-                viewStateLiveData.n(UiState.InvalidCodeMessage("Codigo invalido!"))
+                viewStateLiveData.setValue(UiState.InvalidCodeMessage("Codigo invalido!"))
             }
 
             is PhoneValidationRequiredException -> {
                 phoneValidationException = error
-                viewStateLiveData.n(UiState.PhoneValidationRequired(error.user, error.hash))
+                viewStateLiveData.setValue(UiState.PhoneValidationRequired(error.user, error.hash))
             }
 
-            is SignUpRequiredException -> viewStateLiveData.n(
+            is SignUpRequiredException -> viewStateLiveData.setValue(
                 UiState.SignUpRequired(
                     error.user,
                     error.getHask() ?: return
                 )
             )
 
-            is NoInternetConnectionException -> viewStateLiveData.n(UiState.ShowNoInternetConnectionDialog)
-            is ValidationCodeException -> viewStateLiveData.n(UiState.InvalidCodeMessage(error.errors.message))
+            is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
+            is ValidationCodeException -> viewStateLiveData.setValue(UiState.InvalidCodeMessage(error.errors.message))
             else -> {
                 trackEvent(generateTrackEvent(error))
                 reportError(error)
@@ -475,7 +478,7 @@ class ValidateSmsViewModel(
         updateHelpSectionDisplay()
         // A null result from the calls on phoneMask makes the send methods return before setting
         // Loading, so nothing is requested.
-        val phoneMask = Lf.m_2("(##) #####-####")
+        val phoneMask = MaskedFormatter("(##) #####-####")
         when (originLogin) {
             "VALIDATE_PHONE" -> {
                 // Without a current user, VALIDATE_PHONE sends nothing and skips the WhatsApp
@@ -484,14 +487,14 @@ class ValidateSmsViewModel(
                     updateWhatsappOption()
 
                     when (sendWhatsapp) {
-                        true -> sendWhatsappCode(phoneMask.a(receiverData)?.a(), it, hashUser)
-                        false -> sendNumberForReceiveCode(phoneMask.a(receiverData)?.a())
+                        true -> sendWhatsappCode(phoneMask.formatString(receiverData)?.unMaskedString, it, hashUser)
+                        false -> sendNumberForReceiveCode(phoneMask.formatString(receiverData)?.unMaskedString)
                     }
                 }
             }
             "EDIT_PHONE" -> {
                 updateWhatsappOption()
-                sendPhoneCode(phoneMask.a(receiverData)?.a(), sendWhatsapp)
+                sendPhoneCode(phoneMask.formatString(receiverData)?.unMaskedString, sendWhatsapp)
             }
             "LOGIN_WITH_EMAIL" -> {
                 sendEmailForLogin(receiverData)
@@ -501,9 +504,9 @@ class ValidateSmsViewModel(
 
     private fun sendWhatsappCode(quantity: String?, it: User, hashUser: String?) {
         if (quantity == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
-        val disposable = getSendSmsUseCase.signUpWithPhone(quantity, hashUser, it).observeOn(og.a_2.a())
-            .subscribeOn(Ig.a_2.b()).subscribe({
+        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+        val disposable = getSendSmsUseCase.signUpWithPhone(quantity, hashUser, it).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe({
                 showCodeScreenAfterSend()
                 isSmsMode = false
             }, { onSendSmsError(it) })

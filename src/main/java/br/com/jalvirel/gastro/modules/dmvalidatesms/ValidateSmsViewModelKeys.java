@@ -1,8 +1,10 @@
 package br.com.jalvirel.gastro.modules.dmvalidatesms;
 
+import dagger.internal.Preconditions;
+
 public final class ValidateSmsViewModelKeys implements Wg.a_2 {
   public static String getViewModelKey() {
     // The key is derived from the name string, so editing that string changes the key.
-    return Xf.b_2.d(ValidateSmsViewModelNames.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(ValidateSmsViewModelNames.getViewModelName());
   }
 }

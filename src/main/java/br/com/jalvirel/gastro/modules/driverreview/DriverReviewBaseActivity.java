@@ -6,20 +6,20 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentManager;
-import app.component.SavedStateHolder;
-import app.generated.ComponentProvider;
-import app.generated.ContextUnwrapper;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import br.com.jalvirel.gastro.modules.base.BaseActivity;
 
 /**
  * Base for DriverReviewActivity: injects its dependencies once and owns its component manager and
  * saved-state holder.
  */
-public abstract class DriverReviewBaseActivity extends BaseActivity implements ComponentProvider {
-    private volatile ComponentManager componentManager;
-    private SavedStateHolder savedStateHandleHolder;
+public abstract class DriverReviewBaseActivity extends BaseActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -29,8 +29,8 @@ public abstract class DriverReviewBaseActivity extends BaseActivity implements C
         registerOnContextAvailableListener();
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -41,7 +41,7 @@ public abstract class DriverReviewBaseActivity extends BaseActivity implements C
             // generatedComponent() is typed Object, so the cast goes through Object to the
             // injector interface.
             DriverReviewInjector injector = ( (DriverReviewInjector)( (Object)( generatedComponent() ) ) );
-            DriverReviewActivity activity = ContextUnwrapper.unwrap(this);
+            DriverReviewActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -55,7 +55,7 @@ public abstract class DriverReviewBaseActivity extends BaseActivity implements C
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // The superclass factory is passed to the wrapper rather than discarded.
-        return ViewModelFactoryWrapper.wrap(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     private void registerOnContextAvailableListener() {
@@ -79,25 +79,25 @@ public abstract class DriverReviewBaseActivity extends BaseActivity implements C
     protected void onDestroy() {
         super.onDestroy();
 
-        // Stays null when the application is not a ComponentProvider, because
+        // Stays null when the application is not a GeneratedComponentManager, because
         // initSavedStateHandles then never assigns it.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.release();
+            savedStateHandleHolder.clear();
         }
     }
 
     private void initSavedStateHandles() {
         boolean componentProvider =
-                getApplication() instanceof ComponentProvider;
+                getApplication() instanceof GeneratedComponentManager;
 
         if (componentProvider) {
             savedStateHandleHolder =
-                    getComponentManager().getSavedStateHolder();
+                    getComponentManager().getSavedStateHandleHolder();
 
             // Only an existing holder is initialized, using this activity's default ViewModel
             // creation extras.
-            if (savedStateHandleHolder.exists()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -106,7 +106,7 @@ public abstract class DriverReviewBaseActivity extends BaseActivity implements C
      * Returns the component manager for this Activity. Caches it so that
      * it is not recreated upon subsequent calls.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Volatile field plus a second check under the lock: concurrent callers create one manager
         // and never see a half-built one.
         if (this.componentManager == null) {

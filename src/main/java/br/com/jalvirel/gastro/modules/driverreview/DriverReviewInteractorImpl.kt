@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.driverreview
 
 import app.logging.AppLogger
-import pg.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The output is the presenter that constructs this interactor, passing itself.
@@ -11,5 +11,5 @@ class DriverReviewInteractorImpl(
 ) : DriverReviewInteractor {
 
     private val service = AppLogger(this)
-    private val analytics = a_2()
+    private val analytics = CompositeDisposable()
 }

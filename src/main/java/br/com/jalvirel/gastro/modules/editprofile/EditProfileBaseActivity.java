@@ -1,10 +1,10 @@
 package br.com.jalvirel.gastro.modules.editprofile;
 
-import app.component.ComponentManager;
-import app.component.SavedStateHolder;
-import app.generated.ComponentProvider;
-import app.generated.ContextUnwrapper;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,9 +18,9 @@ import br.com.jalvirel.gastro.modules.base.BaseActivity;
  * Base for EditProfileActivity: injects dependencies once and owns the component manager and
  * saved-state holder.
  */
-public abstract class EditProfileBaseActivity extends BaseActivity implements ComponentProvider {
-    private volatile ComponentManager componentManager;
-    private SavedStateHolder savedStateHandleHolder;
+public abstract class EditProfileBaseActivity extends BaseActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -30,8 +30,8 @@ public abstract class EditProfileBaseActivity extends BaseActivity implements Co
         registerOnContextAvailableListener();
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -41,7 +41,7 @@ public abstract class EditProfileBaseActivity extends BaseActivity implements Co
             injected = true;
             // The component comes back as Object, hence the cast through Object to the injector.
             EditProfileInjector injector = ( (EditProfileInjector)( (Object)( generatedComponent() ) ) );
-            EditProfileActivity activity = ContextUnwrapper.unwrap(this);
+            EditProfileActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -55,7 +55,7 @@ public abstract class EditProfileBaseActivity extends BaseActivity implements Co
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // Keeps the default factory by handing it to the wrapper.
-        return ViewModelFactoryWrapper.wrap(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     private void registerOnContextAvailableListener() {
@@ -79,25 +79,25 @@ public abstract class EditProfileBaseActivity extends BaseActivity implements Co
     protected void onDestroy() {
         super.onDestroy();
 
-        // Null whenever the application is not a ComponentProvider, since no holder is fetched
+        // Null whenever the application is not a GeneratedComponentManager, since no holder is fetched
         // then.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.release();
+            savedStateHandleHolder.clear();
         }
     }
 
     private void initSavedStateHandles() {
         boolean componentProvider =
-                getApplication() instanceof ComponentProvider;
+                getApplication() instanceof GeneratedComponentManager;
 
         if (componentProvider) {
             savedStateHandleHolder =
-                    getComponentManager().getSavedStateHolder();
+                    getComponentManager().getSavedStateHandleHolder();
 
             // A holder that does not exist is left uninitialized; otherwise it gets the default
             // ViewModel creation extras.
-            if (savedStateHandleHolder.exists()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -106,7 +106,7 @@ public abstract class EditProfileBaseActivity extends BaseActivity implements Co
      * Returns the component manager for this Activity. Caches it so that
      * it is not recreated upon subsequent calls.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field: only one manager is created, and readers
         // never see a partly built one.
         if (this.componentManager == null) {

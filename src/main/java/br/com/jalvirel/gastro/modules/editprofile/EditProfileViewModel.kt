@@ -1,6 +1,8 @@
 package br.com.jalvirel.gastro.modules.editprofile
 
-import androidx.lifecycle.B_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.MutableLiveData
 import app.analytics.HomeAnalytics
 import br.com.jalvirel.gastro.domain.exception.FieldInvalidException
 import br.com.jalvirel.gastro.domain.exception.FieldsInvalidException
@@ -26,7 +28,7 @@ class EditProfileViewModel(
     private val updateProfilePhoneUseCase: PhoneVerification
 ) : BaseViewModel(logHelper, remoteEventTracker) {
 
-    val state = B_2<UiState>()
+    val state = MutableLiveData<UiState>()
 
     private var currentUser: User? = null
 
@@ -37,51 +39,51 @@ class EditProfileViewModel(
     }
 
     fun editUser(user: User) {
-        baseState().n(BaseState.Loading(true))
+        baseState().setValue(BaseState.Loading(true))
         val observable = updateProfileUseCase.updateProfile(user)
-            .t(Ig.a_2.b())
-            .m(og.a_2.a())
-            .r({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 onUpdateComplete()
             }, { throwable ->
-                baseState().n(BaseState.Loading(false))
+                baseState().setValue(BaseState.Loading(false))
                 // FieldsInvalidException becomes per-field validation errors for the screen. Any
                 // other failure goes to the shared handleError.
                 when (throwable) {
-                    is FieldsInvalidException -> state.n(
+                    is FieldsInvalidException -> state.setValue(
                         UiState.ValidationError(throwable.fields)
                     )
                     else -> handleError(throwable)
                 }
             })
-        disposables().b(observable)
+        disposables().add(observable)
     }
 
     fun loadUser() {
-        baseState().n(BaseState.Loading(true))
+        baseState().setValue(BaseState.Loading(true))
         // The fetched user is stored in currentUser before Loaded is posted.
         val observable = getUserUseCase.getCurrentUser()
-            .R(Ig.a_2.b())
-            .H(og.a_2.a())
-            .O({ user ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ user ->
                 currentUser = user
                 // Loading is cleared before Loaded is posted, so observers see loading off by the
                 // time the user arrives.
-                baseState().n(BaseState.Loading(false))
-                state.n(UiState.Loaded(user))
+                baseState().setValue(BaseState.Loading(false))
+                state.setValue(UiState.Loaded(user))
             }, { throwable ->
                 // error loading user
-                baseState().n(BaseState.Loading(false))
+                baseState().setValue(BaseState.Loading(false))
                 handleError(throwable)
             })
-        disposables().b(observable)
+        disposables().add(observable)
     }
 
     /**
      * Clears loading first, then posts Completed, in the same order as loadUser.
      */
     private fun onUpdateComplete() {
-        baseState().n(BaseState.Loading(false))
-        state.n(UiState.Completed())
+        baseState().setValue(BaseState.Loading(false))
+        state.setValue(UiState.Completed())
     }
 }

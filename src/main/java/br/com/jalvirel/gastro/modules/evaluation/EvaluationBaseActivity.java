@@ -1,10 +1,10 @@
 package br.com.jalvirel.gastro.modules.evaluation;
 
-import app.component.ComponentManager;
-import app.component.SavedStateHolder;
-import app.generated.ComponentProvider;
-import app.generated.ContextUnwrapper;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,9 +18,9 @@ import br.com.jalvirel.gastro.modules.base.BaseActivity;
  * Base for EvaluationActivity: injects dependencies once and owns the component manager and
  * saved-state holder.
  */
-public abstract class EvaluationBaseActivity extends BaseActivity implements ComponentProvider {
-    private volatile ComponentManager componentManager;
-    private SavedStateHolder savedStateHandleHolder;
+public abstract class EvaluationBaseActivity extends BaseActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -29,8 +29,8 @@ public abstract class EvaluationBaseActivity extends BaseActivity implements Com
         registerOnContextAvailableListener();
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -41,7 +41,7 @@ public abstract class EvaluationBaseActivity extends BaseActivity implements Com
             // generatedComponent() returns Object, so the cast goes through Object to
             // EvaluationInjector.
             EvaluationInjector injector = ( (EvaluationInjector)( (Object)( generatedComponent() ) ) );
-            EvaluationActivity activity = ContextUnwrapper.unwrap(this);
+            EvaluationActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -55,7 +55,7 @@ public abstract class EvaluationBaseActivity extends BaseActivity implements Com
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // The default factory is passed to the wrapper, not replaced outright.
-        return ViewModelFactoryWrapper.wrap(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     private void registerOnContextAvailableListener() {
@@ -79,24 +79,24 @@ public abstract class EvaluationBaseActivity extends BaseActivity implements Com
     protected void onDestroy() {
         super.onDestroy();
 
-        // Null when the application is not a ComponentProvider, because the holder is then never
+        // Null when the application is not a GeneratedComponentManager, because the holder is then never
         // fetched.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.release();
+            savedStateHandleHolder.clear();
         }
     }
 
     private void initSavedStateHandles() {
         boolean componentProvider =
-                getApplication() instanceof ComponentProvider;
+                getApplication() instanceof GeneratedComponentManager;
 
         if (componentProvider) {
             savedStateHandleHolder =
-                    getComponentManager().getSavedStateHolder();
+                    getComponentManager().getSavedStateHandleHolder();
 
             // Only an existing holder is initialized, with the default ViewModel creation extras.
-            if (savedStateHandleHolder.exists()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -105,7 +105,7 @@ public abstract class EvaluationBaseActivity extends BaseActivity implements Com
      * Returns the component manager for this Activity. Caches it so that
      * it is not recreated upon subsequent calls.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Volatile field and a second check under the lock ensure one manager, fully built before
         // any caller sees it.
         if (this.componentManager == null) {

@@ -1,11 +1,13 @@
 package br.com.jalvirel.gastro.modules.evaluation
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import api.ApiErrorResponse
 import br.com.jalvirel.gastro.models.evaluation.old.Evaluation
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
 import app.logging.AppLogger
 import app.evaluation.network.EvaluationRepository
-import pg.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import retrofit2.HttpException
 import app.account.TokenProvider
 
@@ -15,7 +17,7 @@ import app.account.TokenProvider
  */
 class EvaluationInteractor(output: EvaluationView?, private val getTokenUseCase: TokenProvider) :
     EvaluationPresenter {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     var view: EvaluationView? = output
     private val errorMapper = AppLogger(this)
@@ -27,9 +29,9 @@ class EvaluationInteractor(output: EvaluationView?, private val getTokenUseCase:
 
     override fun setEvaluation(orderId: String, evaluation: Evaluation) {
         val disposable = evaluationApi.submitEvaluation(orderId, evaluation)
-            .R(Ig.a_2.b())
-            ?.H(og.a_2.a())
-            ?.O(
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 {
                     // Success is also reported through showError, with a null message and a null
                     // review id.
@@ -54,14 +56,14 @@ class EvaluationInteractor(output: EvaluationView?, private val getTokenUseCase:
                 }
             )
 
-        disposables.b(disposable!!)
+        disposables.add(disposable!!)
     }
 
     override fun fetchEvaluation(orderId: String) {
         val disposable = evaluationApi.fetchEvaluation(orderId)
-            .R(Ig.a_2.b())
-            ?.H(og.a_2.a())
-            ?.O(
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { evaluation ->
                     view?.showEvaluation(evaluation, null)
                 },
@@ -73,6 +75,6 @@ class EvaluationInteractor(output: EvaluationView?, private val getTokenUseCase:
                 }
             )
 
-        disposables.b(disposable!!)
+        disposables.add(disposable!!)
     }
 }

@@ -1,10 +1,10 @@
 package br.com.jalvirel.gastro.modules.forceupdate;
 
-import app.component.ComponentManager;
-import app.component.SavedStateHolder;
-import app.generated.ComponentProvider;
-import app.generated.ContextUnwrapper;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Extends AppCompatActivity directly, not BaseActivity; otherwise it injects once and owns its
  * component manager and saved-state holder.
  */
-public abstract class UpdateRequiredBaseActivity extends AppCompatActivity implements ComponentProvider {
-    private SavedStateHolder savedStateHandleHolder;
-    private volatile ComponentManager componentManager;
+public abstract class UpdateRequiredBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -48,16 +48,16 @@ public abstract class UpdateRequiredBaseActivity extends AppCompatActivity imple
 
     private void initSavedStateHandles() {
         boolean componentProvider =
-                getApplication() instanceof ComponentProvider;
+                getApplication() instanceof GeneratedComponentManager;
 
         if (componentProvider) {
-            // Fetched only when the application is a ComponentProvider; otherwise the field stays
+            // Fetched only when the application is a GeneratedComponentManager; otherwise the field stays
             // null.
             savedStateHandleHolder =
-                    getComponentManager().getSavedStateHolder();
+                    getComponentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.exists()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class UpdateRequiredBaseActivity extends AppCompatActivity imple
 
         // Guards the case where initSavedStateHandles skipped fetching a holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.release();
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -81,14 +81,14 @@ public abstract class UpdateRequiredBaseActivity extends AppCompatActivity imple
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // Hands the default factory to the wrapper instead of discarding it.
-        return ViewModelFactoryWrapper.wrap(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     /**
      * Returns the component manager for this Activity. Caches it so that
      * it is not recreated upon subsequent calls.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field: a single manager, never seen half-built.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
@@ -101,8 +101,8 @@ public abstract class UpdateRequiredBaseActivity extends AppCompatActivity imple
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -112,7 +112,7 @@ public abstract class UpdateRequiredBaseActivity extends AppCompatActivity imple
             injected = true;
             // The component is typed Object, hence the cast through Object to the injector.
             UpdateRequiredInjector injector = ( (UpdateRequiredInjector)( (Object)( generatedComponent() ) ) );
-            UpdateRequiredActivity activity = ContextUnwrapper.unwrap(this);
+            UpdateRequiredActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }

@@ -1,6 +1,8 @@
 package br.com.jalvirel.gastro.modules.legacy
 
-import Oh.c_2
+import timber.log.Timber
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.greenrobot.eventbus.EventBus
 import android.app.NotificationManager
 import android.content.Context
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
@@ -29,8 +31,8 @@ object LegacyFeature {
         // remote config all read debugMode or placesSdkKey from it.
         config = args
 
-        Hg.a_2.A {
-            li.a_2.b(it)
+        RxJavaPlugins.setErrorHandler {
+            Timber.e(it)
         }
         initApiHelper(context)
 
@@ -60,31 +62,31 @@ object LegacyFeature {
         )
 
         val clevertap = CleverTapAPI.getDefaultInstance(context)
-        clevertap?.q(true)
+        clevertap?.enableDeviceNetworkInfoReporting(true)
 
-        FirebaseMessaging.n()
-            .q()
-            .g { token ->
+        FirebaseMessaging.getInstance()
+            .token
+            .addOnSuccessListener { token ->
                 if (token != null) {
                     // Only a non-null token is handed on.
-                    clevertap?.k0(token, true)
+                    clevertap?.pushFcmRegistrationId(token, true)
                 }
             }
     }
 
     private fun initRemoteConfig() {
-        c_2.b()
-            .e(config.debugMode)
-            .f(config.debugMode)
-            .d()
+        EventBus.builder()
+            .logNoSubscriberMessages(config.debugMode)
+            .sendNoSubscriberEvent(config.debugMode)
+            .installDefaultEventBus()
     }
 
     private fun initCrashlytics(context: Context) {
         FirebaseAnalytics.getInstance(context)
 
         with(FirebaseCrashlytics.getInstance()) {
-            a().g {
-                if (it) f()
+            checkForUnsentReports().addOnSuccessListener {
+                if (it) sendUnsentReports()
             }
         }
     }
@@ -110,7 +112,7 @@ object LegacyFeature {
      * A CrashlyticsLogTree is used when debugMode is false.
      */
     private fun initLogger() =
-        if (config.debugMode) li.a_2.e(li.a_2.b_2()) else li.a_2.e(CrashlyticsLogTree())
+        if (config.debugMode) Timber.plant(Timber.DebugTree()) else Timber.plant(CrashlyticsLogTree())
 
     private fun getCleverTapLogLevel() =
         if (config.debugMode) CleverTapAPI.LogLevel.DEBUG else CleverTapAPI.LogLevel.OFF

@@ -8,8 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import kh.a_2
-import kh.b_2
+import kotlinx.coroutines.sync.Mutex
 import liveactivity.ContextRefreshListener
 import liveactivity.LiveActivityManager
 import liveactivity.LiveActivityServiceProvider
@@ -38,7 +37,7 @@ class ForegroundServiceLiveActivityManager(
     private val liveActivityServiceProvider: LiveActivityServiceProvider
 ) : LiveActivityManager, ContextRefreshListener {
     /** Coroutine-based mutex ensuring one start/stop operation at a time. */
-    private val mutex: a_2 = b_2.b()
+    private val mutex: Mutex = Mutex()
 
     /** Token → listener mapping for every active subscription. */
     private var connections: MutableMap<String, WeakReference<PushNotificationListener>> =
@@ -110,7 +109,7 @@ class ForegroundServiceLiveActivityManager(
         token: String
     ) {
         // The whole stop runs under one lock, like start().
-        mutex.d(null)
+        mutex.lock(null)
         try {
             pendingConnections[token]?.get()?.detach(token = token)
             // This is null when the token was never started or was already stopped.
@@ -158,7 +157,7 @@ class ForegroundServiceLiveActivityManager(
             }
         } finally {
             // Runs on every exit path, including exceptions and the early return.
-            mutex.e(null)
+            mutex.unlock(null)
         }
     }
 
@@ -167,7 +166,7 @@ class ForegroundServiceLiveActivityManager(
         token: String,
         liveActivityConnection: PushNotificationListener
     ) {
-        mutex.d(null)
+        mutex.lock(null)
         try {
             // A second start for the same token replaces its listener.
             connections[token] = WeakReference(liveActivityConnection)
@@ -187,7 +186,7 @@ class ForegroundServiceLiveActivityManager(
                 )
             }
         } finally {
-            mutex.e(null)
+            mutex.unlock(null)
         }
     }
 

@@ -1,10 +1,10 @@
 package br.com.jalvirel.gastro.modules.login;
 
-import app.component.ComponentManager;
-import app.component.SavedStateHolder;
-import app.generated.ComponentProvider;
-import app.generated.ContextUnwrapper;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,9 +18,9 @@ import br.com.jalvirel.gastro.modules.base.BaseActivity;
  * Base for LoginActivity: injects dependencies once and owns the component manager and saved-state
  * holder.
  */
-public abstract class LoginBaseActivity extends BaseActivity implements ComponentProvider {
-    private volatile ComponentManager componentManager;
-    private SavedStateHolder savedStateHandleHolder;
+public abstract class LoginBaseActivity extends BaseActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -29,8 +29,8 @@ public abstract class LoginBaseActivity extends BaseActivity implements Componen
         registerOnContextAvailableListener();
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -41,7 +41,7 @@ public abstract class LoginBaseActivity extends BaseActivity implements Componen
             // generatedComponent() is typed Object, so the cast goes through Object to
             // LoginInjector.
             LoginInjector injector = ( (LoginInjector)( (Object)( generatedComponent() ) ) );
-            LoginActivity activity = ContextUnwrapper.unwrap(this);
+            LoginActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -55,7 +55,7 @@ public abstract class LoginBaseActivity extends BaseActivity implements Componen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // The default factory is passed to the wrapper rather than dropped.
-        return ViewModelFactoryWrapper.wrap(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     private void registerOnContextAvailableListener() {
@@ -79,23 +79,23 @@ public abstract class LoginBaseActivity extends BaseActivity implements Componen
     protected void onDestroy() {
         super.onDestroy();
 
-        // Null if the application is not a ComponentProvider, since no holder is fetched then.
+        // Null if the application is not a GeneratedComponentManager, since no holder is fetched then.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.release();
+            savedStateHandleHolder.clear();
         }
     }
 
     private void initSavedStateHandles() {
         boolean componentProvider =
-                getApplication() instanceof ComponentProvider;
+                getApplication() instanceof GeneratedComponentManager;
 
         if (componentProvider) {
             savedStateHandleHolder =
-                    getComponentManager().getSavedStateHolder();
+                    getComponentManager().getSavedStateHandleHolder();
 
             // Only an existing holder is initialized, using the default ViewModel creation extras.
-            if (savedStateHandleHolder.exists()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -104,7 +104,7 @@ public abstract class LoginBaseActivity extends BaseActivity implements Componen
      * Returns the component manager for this Activity. Caches it so that
      * it is not recreated upon subsequent calls.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Volatile field plus a second check under the lock: concurrent callers get one manager,
         // never a half-built one.
         if (this.componentManager == null) {

@@ -1,5 +1,8 @@
 package br.com.jalvirel.gastro.modules.login
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -45,13 +48,13 @@ class LoginViewModel(
 
     fun handleGoogleSignIn(userToken: String) {
         state().value = BaseState.Loading(true)
-        disposables().b(
+        disposables().add(
             signInUseCase
                 // 4 is the sign-in type sent for Google
                 .verifyEmailCode(userToken, 4)
-                .t(Ig.a_2.b())
-                .m(og.a_2.a())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         completeLogin("google")
                     },
@@ -83,13 +86,13 @@ class LoginViewModel(
 
     }
 
-    fun signWithFacebook(loginObserver: mg.v_2<String>) {
+    fun signWithFacebook(loginObserver: Observable<String>) {
         state().value = BaseState.Loading(true)
-        disposables().b(
+        disposables().add(
             loginObserver
-                .o(og.a_2.a())
-                .j(og.a_2.a())
-                .m(
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         onFacebookLoginSuccess(it)
                     },
@@ -130,13 +133,13 @@ class LoginViewModel(
      * completeLogin or catchError clears it.
      */
     private fun onFacebookLoginSuccess(accessToken: String) {
-        disposables().b(
+        disposables().add(
             signInUseCase
                 // 1 is the sign-in type sent for Facebook
                 .verifyEmailCode(accessToken, 1)
-                .t(Ig.a_2.b())
-                .m(og.a_2.a())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         completeLogin("facebook")
                     },
@@ -163,11 +166,11 @@ class LoginViewModel(
     }
 
     private fun requestRegisterDevice(deviceId: String) {
-        disposables().b(
+        disposables().add(
             signInUseCase.registerDevice(deviceId)
-                .t(Ig.a_2.b())
-                .m(og.a_2.a())
-                .r({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     logDeviceRegistered()
                 },
                     {

@@ -1,8 +1,11 @@
 package br.com.jalvirel.gastro.modules.notifications;
 
-import Tf.g_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import Wf.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,18 +19,18 @@ import br.com.jalvirel.gastro.modules.base.BaseActivity;
  * Activity base that injects itself once, when a context first becomes available, and hands the
  * default ViewModel creation extras to the saved state holder.
  */
-public abstract class NotificationsActivityBase extends BaseActivity implements Wf.b_2 {
+public abstract class NotificationsActivityBase extends BaseActivity implements GeneratedComponentManager {
   /**
    * This is the component manager that deals with creating the component. It is a private
    * field, but it can be accessed indirectly via the {@link #getComponentManager()}
    * method.
    */
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /**
    * Holder that receives the default ViewModel creation extras.
    */
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * This is a lock used when creating the {@link #componentManager}. All modifications to
@@ -52,13 +55,13 @@ public abstract class NotificationsActivityBase extends BaseActivity implements 
    * Passes the default creation extras to the saved state holder when it still needs them.
    */
   private void injectIfNeeded() {
-    // Skipped when the application does not implement Wf.b_2. The holder then stays null, and
+    // Skipped when the application does not implement GeneratedComponentManager. The holder then stays null, and
     // onDestroy has nothing to release.
-    if (getApplication() instanceof Wf.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Extras are passed only while the holder reports it still needs them.
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -76,8 +79,8 @@ public abstract class NotificationsActivityBase extends BaseActivity implements 
    * Creates the component manager. This method can be overridden to provide a custom component
    * manager.
    */
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -87,18 +90,18 @@ public abstract class NotificationsActivityBase extends BaseActivity implements 
     // The flag is set before the call, so another context-available event cannot inject twice.
     if (!injected) {
       injected = true;
-      ((NotificationsFragmentInjector) I()).injectNotificationsFragment((NotificationsFragment) d_2.a(this));
+      ((NotificationsFragmentInjector) generatedComponent()).injectNotificationsFragment((NotificationsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +114,7 @@ public abstract class NotificationsActivityBase extends BaseActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -119,7 +122,7 @@ public abstract class NotificationsActivityBase extends BaseActivity implements 
    * Double-checked locking. The volatile read avoids the lock after creation, and the inner check
    * keeps creation to one manager.
    */
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.notifications
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.account.PagedFetcher
 import app.analytics.HomeAnalytics
 import app.company.CompanyNotification
@@ -9,7 +11,7 @@ import app.company.Notification2
 import app.company.OrderStatusNotification
 import app.company.SlugNotification
 import app.error.events.ErrorEventListener
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import br.com.jalvirel.gastro.domain.exception.NoDataFoundException
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
 import br.com.jalvirel.gastro.modules.base.BaseViewModel.BaseState
@@ -22,7 +24,7 @@ class NotificationsViewModel(
     private val internetConnectionHelper: FeatureToggle
 ) : BaseViewModel(logHelper, remoteEventTracker) {
 
-    val state = B_2<UiState>()
+    val state = MutableLiveData<UiState>()
 
     /**
      * Offset of the next page to fetch. Loading and refreshing reset it to the first page's size,
@@ -45,17 +47,17 @@ class NotificationsViewModel(
             emitNotificationState(notification)
         } else {
             // Offline clicks only report NoInternet and post nothing to state.
-            loadingState().n(BaseState.NoInternet())
+            loadingState().setValue(BaseState.NoInternet())
         }
     }
 
     fun loadMoreNotifications() {
         if (!isLoadingMore) {
-            compositeDisposable().b(
+            compositeDisposable().add(
                 getNotificationsUseCase.fetchPage(loadedCount)
-                    .H(og.a_2.a())
-                    .R(Ig.a_2.b())
-                    .O(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         ::onLoadMoreNotificationsSuccess,
                         ::onLoadMoreNotificationsError
                     )
@@ -64,12 +66,12 @@ class NotificationsViewModel(
     }
 
     fun loadNotifications() {
-        loadingState().n(BaseState.Loading(true))
-        compositeDisposable().b(
+        loadingState().setValue(BaseState.Loading(true))
+        compositeDisposable().add(
             getNotificationsUseCase.fetchPage()
-                .H(og.a_2.a())
-                .R(Ig.a_2.b())
-                .O(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     ::onLoadNotificationsSuccess,
                     ::onLoadNotificationsError
                 )
@@ -77,11 +79,11 @@ class NotificationsViewModel(
     }
 
     fun refreshNotifications() {
-        compositeDisposable().b(
+        compositeDisposable().add(
             getNotificationsUseCase.fetchPage()
-                .H(og.a_2.a())
-                .R(Ig.a_2.b())
-                .O(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     ::onRefreshNotificationsSuccess,
                     ::onRefreshNotificationsError
                 )
@@ -96,18 +98,18 @@ class NotificationsViewModel(
             is CouponNotification -> notification.slug?.isNotEmpty() ?: false
             else -> true
         }
-        state.n(UiState.NotificationSelected(notification, showHandleButton))
+        state.setValue(UiState.NotificationSelected(notification, showHandleButton))
     }
 
     private fun onLoadMoreNotificationsError(t: Throwable) {
         // NoDataFoundException here means the list has reached its end, so it shows the all-loaded
         // status and is not passed to handleError.
         when(t) {
-            is NoDataFoundException -> state.n(
+            is NoDataFoundException -> state.setValue(
                 UiState.StatusChanged(ADAPTER_STATUS_ALL_ITEMS_LOADED)
             )
             else -> {
-                state.n(UiState.StatusChanged(ADAPTER_STATUS_LOADING_ERROR))
+                state.setValue(UiState.StatusChanged(ADAPTER_STATUS_LOADING_ERROR))
                 handleError(t)
             }
         }
@@ -115,17 +117,17 @@ class NotificationsViewModel(
 
     private fun onLoadMoreNotificationsSuccess(notifications: List<Notification2>) {
         // Idle is sent before the new items so the list leaves its loading-more status first.
-        state.n(UiState.StatusChanged(ADAPTER_STATUS_IDLE))
-        state.n(UiState.NotificationsLoaded(notifications))
+        state.setValue(UiState.StatusChanged(ADAPTER_STATUS_IDLE))
+        state.setValue(UiState.NotificationsLoaded(notifications))
         loadedCount += notifications.size
     }
 
     private fun onLoadNotificationsError(t: Throwable) {
         // Loading is cleared before branching, so neither an empty result nor another error leaves
         // the loader showing.
-        loadingState().n(BaseState.Loading(false))
+        loadingState().setValue(BaseState.Loading(false))
         when(t) {
-            is NoDataFoundException -> state.n(
+            is NoDataFoundException -> state.setValue(
                 UiState.StatusChanged(ADAPTER_STATUS_NO_DATA_FOUND)
             )
             else -> handleError(t)
@@ -133,8 +135,8 @@ class NotificationsViewModel(
     }
 
     private fun onLoadNotificationsSuccess(notifications: List<Notification2>) {
-        loadingState().n(BaseState.Loading(false))
-        state.n(UiState.NotificationsRefreshed(notifications))
+        loadingState().setValue(BaseState.Loading(false))
+        state.setValue(UiState.NotificationsRefreshed(notifications))
         // Replaces the count instead of adding to it, because this page starts the list again.
         loadedCount = notifications.size
     }
@@ -142,9 +144,9 @@ class NotificationsViewModel(
     private fun onRefreshNotificationsError(t: Throwable) {
         // The refresh-end status is sent before branching, so the refresh indicator stops whether
         // the result is an error or an empty list.
-        state.n(UiState.StatusChanged(ADAPTER_STATUS_REFRESHING_END))
+        state.setValue(UiState.StatusChanged(ADAPTER_STATUS_REFRESHING_END))
         when(t) {
-            is NoDataFoundException -> state.n(
+            is NoDataFoundException -> state.setValue(
                 UiState.StatusChanged(ADAPTER_STATUS_NO_DATA_FOUND)
             )
             else -> handleError(t)
@@ -152,14 +154,14 @@ class NotificationsViewModel(
     }
 
     private fun onRefreshNotificationsSuccess(notifications: List<Notification2>) {
-        state.n(UiState.StatusChanged(ADAPTER_STATUS_REFRESHING_END))
-        state.n(UiState.NotificationsRefreshed(notifications))
+        state.setValue(UiState.StatusChanged(ADAPTER_STATUS_REFRESHING_END))
+        state.setValue(UiState.NotificationsRefreshed(notifications))
         loadedCount = notifications.size
     }
 
     private fun emitNotificationState(notification: Notification2) {
         // Notification types not listed here post null.
-        state.n(when (notification) {
+        state.setValue(when (notification) {
             is SlugNotification -> UiState.NavigateToSlug(notification.slug)
             is CouponNotification -> UiState.NavigateToSlug(notification.slug)
             is CompanyNotification -> UiState.NavigateToSlug(notification.companySlug)

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.notifications;
 
-import Xf.b_2;
+import dagger.internal.Preconditions;
 
 public final class NotificationsViewModelKeyProvider implements Wg.a_2 {
   /**
@@ -8,6 +8,6 @@ public final class NotificationsViewModelKeyProvider implements Wg.a_2 {
    */
   public static String getViewModelKey() {
     // Derived from the class name string, so both must change together.
-    return b_2.d(NotificationsViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(NotificationsViewModelClassName.getViewModelClassName());
   }
 }

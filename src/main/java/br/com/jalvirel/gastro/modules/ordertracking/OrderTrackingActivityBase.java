@@ -1,6 +1,10 @@
 package br.com.jalvirel.gastro.modules.ordertracking;
 
-import Wf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,18 +18,18 @@ import br.com.jalvirel.gastro.modules.base.BaseActivity;
  * Activity base that injects once, when a context is available, and passes the default creation
  * extras to the saved state holder in onCreate.
  */
-public abstract class OrderTrackingActivityBase extends BaseActivity implements Wf.b_2 {
+public abstract class OrderTrackingActivityBase extends BaseActivity implements GeneratedComponentManager {
   /**
    * This is the component manager that deals with creating the component. It is a private
    * field, but it can be accessed indirectly via the {@link #getComponentManager()}
    * method.
    */
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /**
    * Holder that receives the default ViewModel creation extras.
    */
-  private Tf.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * This is a lock used when creating the {@link #componentManager}. All modifications to
@@ -50,12 +54,12 @@ public abstract class OrderTrackingActivityBase extends BaseActivity implements 
    * Passes the default creation extras to the saved state holder when it still needs them.
    */
   private void injectIfNeeded() {
-    // Without a Wf.b_2 application, no holder is fetched and the onDestroy release is skipped.
-    if (getApplication() instanceof Wf.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
+    // Without a GeneratedComponentManager application, no holder is fetched and the onDestroy release is skipped.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Extras are passed only while the holder reports it still needs them.
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,8 +77,8 @@ public abstract class OrderTrackingActivityBase extends BaseActivity implements 
    * Creates the component manager. This method can be overridden to provide a custom component
    * manager.
    */
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -84,18 +88,18 @@ public abstract class OrderTrackingActivityBase extends BaseActivity implements 
     // The flag is set first, so a repeated context event does not inject a second time.
     if (!injected) {
       injected = true;
-      ((OrderTrackingActivityInjector) I()).injectOrderTrackingActivity((OrderTrackingActivity) d_2.a(this));
+      ((OrderTrackingActivityInjector) generatedComponent()).injectOrderTrackingActivity((OrderTrackingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -108,11 +112,11 @@ public abstract class OrderTrackingActivityBase extends BaseActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

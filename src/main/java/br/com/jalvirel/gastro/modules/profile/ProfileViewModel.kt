@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.profile
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.viewModelScope
 import app.account.LogoutService
 import app.account.UserRepository
@@ -174,15 +176,15 @@ class ProfileViewModel(
   }
 
   fun checkUser() {
-    getBaseState().n(BaseViewModel.BaseState.Loading(true))
+    getBaseState().setValue(BaseViewModel.BaseState.Loading(true))
     // Resets to a fresh loading state so a previous user's name and menu are not shown while
     // loading.
     state.value = ProfileState(isLoadingMenu = true)
 
     val disposable = getUserUseCase.getCurrentUser()
-        .R(Ig.a_2.b())
-        .H(og.a_2.a())
-        .O({ user ->
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ user ->
           state.tryEmit(state.value.copy(
               isLoadingMenu = false,
               menuItems = ProfileMenuFactory.menuFor(
@@ -190,7 +192,7 @@ class ProfileViewModel(
               ),
               userName = user.firstName
           ))
-          getBaseState().n(BaseViewModel.BaseState.Loading(false))
+          getBaseState().setValue(BaseViewModel.BaseState.Loading(false))
           refreshState()
         }, { error ->
           state.tryEmit(state.value.copy(
@@ -200,7 +202,7 @@ class ProfileViewModel(
               isMemberGetMemberCallToActionVisible = false
           ))
           // The loading indicator is cleared on both success and error.
-          getBaseState().n(BaseViewModel.BaseState.Loading(false))
+          getBaseState().setValue(BaseViewModel.BaseState.Loading(false))
           // A missing login or an HTTP failure counts as signed out: the state is cleared and the
           // error is not passed to handleError.
           if (error is NoUserLoggedException || error is HttpException) {
@@ -209,7 +211,7 @@ class ProfileViewModel(
 
           super.handleError(error)
         })
-    getDisposables().b(disposable)
+    getDisposables().add(disposable)
   }
 
   fun getAppVersion() = remoteConfigUtil.getContactUsLink()

@@ -1,23 +1,26 @@
 package br.com.jalvirel.gastro.modules.push;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-abstract class Hilt_DMFirebaseMessagingService extends FirebaseMessagingService implements Wf.b_2 {
+abstract class Hilt_DMFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked read in getComponentManager sees a fully built object.
    */
-  private volatile Tf.h_2 componentManager;
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final Tf.h_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -28,15 +31,15 @@ abstract class Hilt_DMFirebaseMessagingService extends FirebaseMessagingService 
     return componentManager;
   }
 
-  protected Tf.h_2 createComponentManager() {
-    return new Tf.h_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   protected void injectIfNecessary() {
     if (!injected) {
       // Set first, so a second call never injects again.
       injected = true;
-      ((PushServiceInjector) I()).injectDMFirebaseMessagingService(Wf.d_2.a(this));
+      ((PushServiceInjector) generatedComponent()).injectDMFirebaseMessagingService(UnsafeCasts.unsafeCast(this));
     }
   }
 

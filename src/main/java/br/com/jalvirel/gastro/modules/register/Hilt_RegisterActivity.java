@@ -1,5 +1,11 @@
 package br.com.jalvirel.gastro.modules.register;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,11 +17,11 @@ import br.com.jalvirel.gastro.modules.base.BaseActivity;
  * Injection and view-model setup for RegisterActivity, triggered once the activity first has a
  * context.
  */
-public abstract class Hilt_RegisterActivity extends BaseActivity implements Wf.b_2 {
+public abstract class Hilt_RegisterActivity extends BaseActivity implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read below never sees a partly built object.
    */
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -30,32 +36,32 @@ public abstract class Hilt_RegisterActivity extends BaseActivity implements Wf.b
    * then.
    */
   private void registerInjectListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  private Tf.g_2 handle;
+  private SavedStateHandleHolder handle;
 
   private void attachViewModelCreationExtras() {
     // handle is assigned even when b() is false, and onDestroy then still calls a() on it.
-    if (getApplication() instanceof Wf.b_2 && (handle = getComponentManager().b()).b()) {
-      handle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).b()) {
+      handle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory, which is passed in, instead of replacing it.
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -69,12 +75,12 @@ public abstract class Hilt_RegisterActivity extends BaseActivity implements Wf.b
   protected void onDestroy() {
     super.onDestroy();
     if (handle != null) {
-      // handle stays null if the application is not a Wf.b_2.
-      handle.a();
+      // handle stays null if the application is not a GeneratedComponentManager.
+      handle.clear();
     }
   }
 
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -85,15 +91,15 @@ public abstract class Hilt_RegisterActivity extends BaseActivity implements Wf.b
     return componentManager;
   }
 
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the call, so a repeated callback never injects twice.
       injected = true;
-      ((RegisterActivityInjector) I()).injectRegisterActivity(Wf.d_2.a(this));
+      ((RegisterActivityInjector) generatedComponent()).injectRegisterActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,21 +1,21 @@
 package br.com.jalvirel.gastro.modules.splash
 
-import E0.e_2
+import androidx.compose.ui.layout.ContentScale
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import ui.eventstate.EventState
 import eventstate.neither
 import app.legacy.AnimIds
-import o0.y0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Defaults describe the state before anything runs: playback stopped and no pending splash event.
  */
 data class SplashState(
-    val backgroundColor: y0_2 = y0_2.b.f(),
+    val backgroundColor: Color = Color.Transparent,
     val isPlaying: Boolean = false,
     val isDebugModeVisible: Boolean = false,
     val canCallNextScreen: Boolean = true,
-    val compositionScale: e_2 = e_2.a.e(),
+    val compositionScale: ContentScale = ContentScale.Fit,
     val compositionSpec: LottieCompositionSpec = LottieCompositionSpec.RawRes(AnimIds.splashAnimation),
     val eventState: EventState<SplashEvent> = neither()
 ) {

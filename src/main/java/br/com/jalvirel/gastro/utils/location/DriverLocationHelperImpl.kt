@@ -10,7 +10,7 @@ import connection.ConnectionCallback
 import listener.DriverListener
 import listener.OrderStateListener
 import listener.WayPointListener
-import Jg.a_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.error.events.ErrorEventListener
 import br.com.jalvirel.gastro.domain.exception.OrderTrackingException
 import br.com.jalvirel.gastro.modules.legacy.LegacyFeature
@@ -33,7 +33,7 @@ class DriverLocationHelperImpl(
      */
     private val positionListener = DriverListener { latitude, longitude ->
         val event = OrderTracking(6, driverPosition = LatLng(latitude, longitude))
-        this.statusSubject.e(event)
+        this.statusSubject.onNext(event)
     }
     private val orderTrackListener = object : OrderStateListener {
         // Failures starting either watch are logged, not thrown, so the calling callback still
@@ -50,7 +50,7 @@ class DriverLocationHelperImpl(
         override fun onDriverOnWay(order: Task?) {
             if (order == null) return
 
-            statusSubject.e(createStatusEvent(1, order))
+            statusSubject.onNext(createStatusEvent(1, order))
 
             val waitingPoint = order.wayPoints.firstOrNull()
 
@@ -66,34 +66,34 @@ class DriverLocationHelperImpl(
             // The first way point's ETA goes out at once as status 7; later changes arrive through
             // wayPointListener.
             waitingPoint?.eta?.let {
-                statusSubject.e(OrderTracking(7, eta = it))
+                statusSubject.onNext(OrderTracking(7, eta = it))
             }
         }
 
         override fun onReadyToFinish() {
-            statusSubject.e(OrderTracking(4))
+            statusSubject.onNext(OrderTracking(4))
         }
 
         override fun onOrderCancelled(order: Task?) {
             if (order == null) return
 
-            statusSubject.e(createStatusEvent(0, order))
+            statusSubject.onNext(createStatusEvent(0, order))
         }
 
         override fun onOrderLoaded(order: Task?) {
             if (order == null) return
 
-            statusSubject.e(createStatusEvent(3, order))
+            statusSubject.onNext(createStatusEvent(3, order))
         }
 
         override fun onOrderOnTheWay(order: Task?) {
             if (order == null) return
 
-            statusSubject.e(createStatusEvent(5, order))
+            statusSubject.onNext(createStatusEvent(5, order))
         }
 
         override fun onListenerError() {
-            statusSubject.e(OrderTracking(2))
+            statusSubject.onNext(OrderTracking(2))
         }
 
     }
@@ -101,7 +101,7 @@ class DriverLocationHelperImpl(
         override fun onEtaUpdated(wayPointId: Long, eta: Date?) {
             if(eta == null) return
 
-            statusSubject.e(OrderTracking(7, eta = eta))
+            statusSubject.onNext(OrderTracking(7, eta = eta))
         }
 
         override fun onWayPointDone(wayPointId: Long) {
@@ -115,7 +115,7 @@ class DriverLocationHelperImpl(
     /**
      * The same instance is returned by every fetchOrder call and receives every event built here.
      */
-    private var statusSubject = a_2.V<OrderTracking>()
+    private var statusSubject = PublishSubject.create<OrderTracking>()
     /**
      * Built on first use, so the context and settings are only read once fetchOrder or
      * registerListener runs.
@@ -136,7 +136,7 @@ class DriverLocationHelperImpl(
      * Must run before registerListener, which passes the stored orderUuid (null until this sets
      * it).
      */
-    override fun fetchOrder(orderUuid: String): a_2<OrderTracking> {
+    override fun fetchOrder(orderUuid: String): PublishSubject<OrderTracking> {
         this.orderUuid = orderUuid
         jalranoClient.A()
         return this.statusSubject

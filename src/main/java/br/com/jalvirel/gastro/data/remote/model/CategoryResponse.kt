@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.data.remote.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import text.stripAccents
 
 /**
@@ -9,8 +9,8 @@ import text.stripAccents
  * name is null.
  */
 class CategoryResponse(
-    @JsonField("id") private val id: Int? = null,
-    @JsonField("name") val name: String? = null,
+    @SerializedName("id") private val id: Int? = null,
+    @SerializedName("name") val name: String? = null,
     private val searchTerm: String = name.orEmpty().stripAccents(),
 ) : Serializable {
 

@@ -1,11 +1,11 @@
 package br.com.jalvirel.gastro.data.remote.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class PaymentMethodNewFilterResponse(
-    @JsonField("name") val name: String? = null,
-    @JsonField("cards") private val cards: List<Any>? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("cards") private val cards: List<Any>? = null
 ) : Serializable {
 
     /**

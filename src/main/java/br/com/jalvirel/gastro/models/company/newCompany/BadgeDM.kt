@@ -3,19 +3,19 @@ package br.com.jalvirel.gastro.models.company.newCompany
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class BadgeDM (
-    @field:JsonField("campaign_id") private var id: String? = null,
-    @field:JsonField("name") private var name: String? = null,
-    @field:JsonField("tag") private var tag: String? = null,
-    @field:JsonField("description") private var description: String? = null,
-    @field:JsonField("badge_image_url") private var badgeImageUrl: String? = null,
-    @field:JsonField("icon_image_url") private var iconImageUrl: String? = null,
-    @field:JsonField("rule") private var rule: String? = null,
-    @field:JsonField("filterable") private var filterable: Boolean? = null,
-    @field:JsonField("init_date") private var initDate: Date? = null,
-    @field:JsonField("end_date") private var endDate: Date? = null
+    @field:SerializedName("campaign_id") private var id: String? = null,
+    @field:SerializedName("name") private var name: String? = null,
+    @field:SerializedName("tag") private var tag: String? = null,
+    @field:SerializedName("description") private var description: String? = null,
+    @field:SerializedName("badge_image_url") private var badgeImageUrl: String? = null,
+    @field:SerializedName("icon_image_url") private var iconImageUrl: String? = null,
+    @field:SerializedName("rule") private var rule: String? = null,
+    @field:SerializedName("filterable") private var filterable: Boolean? = null,
+    @field:SerializedName("init_date") private var initDate: Date? = null,
+    @field:SerializedName("end_date") private var endDate: Date? = null
     ): Parcelable {
     fun getBadgeImageUrl(): String? {
         return badgeImageUrl

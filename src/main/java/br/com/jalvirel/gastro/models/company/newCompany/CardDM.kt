@@ -2,21 +2,21 @@ package br.com.jalvirel.gastro.models.company.newCompany
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CardDM (
-    @field:JsonField("id") private var id: Int? = null,
-    @field:JsonField("group") private var group: String? = null,
-    @field:JsonField("name") private var name: String? = null,
-    @field:JsonField("img") private var img: String? = null,
-    @field:JsonField("card_user_name") private var cardUsername: String? = null,
-    @field:JsonField("number") private var number: String? = null,
-    @field:JsonField("user_cpf") private var userCpf: String? = null,
-    @field:JsonField("valid_thru") private var valid_thru: String? = null,
-    @field:JsonField("svs") private var svs: String? = null,
-    @field:JsonField("token") private var token: String? = null,
-    @field:JsonField("save_it") private var saveIt: Boolean? = null,
-    @field:JsonField("card_id") private var cardId: String? = null
+    @field:SerializedName("id") private var id: Int? = null,
+    @field:SerializedName("group") private var group: String? = null,
+    @field:SerializedName("name") private var name: String? = null,
+    @field:SerializedName("img") private var img: String? = null,
+    @field:SerializedName("card_user_name") private var cardUsername: String? = null,
+    @field:SerializedName("number") private var number: String? = null,
+    @field:SerializedName("user_cpf") private var userCpf: String? = null,
+    @field:SerializedName("valid_thru") private var valid_thru: String? = null,
+    @field:SerializedName("svs") private var svs: String? = null,
+    @field:SerializedName("token") private var token: String? = null,
+    @field:SerializedName("save_it") private var saveIt: Boolean? = null,
+    @field:SerializedName("card_id") private var cardId: String? = null
 ): Parcelable {
     fun getName(): String? {
         return name

@@ -2,11 +2,11 @@ package br.com.jalvirel.gastro.models.company.newCompany
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CategoryDM (
-    @field:JsonField("id") private var id: Int? = null,
-    @field:JsonField("name") private var name: String? = null
+    @field:SerializedName("id") private var id: Int? = null,
+    @field:SerializedName("name") private var name: String? = null
 ): Parcelable {
     fun getName(): String? {
         return name

@@ -2,30 +2,30 @@ package br.com.jalvirel.gastro.models.company.newCompany
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CompanyAddressDM(
-    @field:JsonField("street")
+    @field:SerializedName("street")
     private var street: String? = null,
-    @field:JsonField("number")
+    @field:SerializedName("number")
     private var number: String? = null,
-    @field:JsonField("complement")
+    @field:SerializedName("complement")
     private var complement: String? = null,
-    @field:JsonField("reference")
+    @field:SerializedName("reference")
     private var reference: String? = null,
-    @field:JsonField("city")
+    @field:SerializedName("city")
     private var city: String? = null,
-    @field:JsonField("district")
+    @field:SerializedName("district")
     private var district: String? = null,
-    @field:JsonField("cep")
+    @field:SerializedName("cep")
     private var cep: String? = null,
-    @field:JsonField("state_name")
+    @field:SerializedName("state_name")
     private var stateName: String? = null,
-    @field:JsonField("state_acronym")
+    @field:SerializedName("state_acronym")
     private var stateAcronym: String? = null,
-    @field:JsonField("lat")
+    @field:SerializedName("lat")
     private var lat: String? = null,
-    @field:JsonField("lng")
+    @field:SerializedName("lng")
     private var lng: String? = null
 ) : Parcelable {
 

@@ -2,59 +2,59 @@ package br.com.jalvirel.gastro.models.company.newCompany
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused")
 data class CompanyDM(
-    @c_2("uuid")
+    @SerializedName("uuid")
     var id: String? = null,
-    @c_2("slug")
+    @SerializedName("slug")
     var slug: String? = null,
-    @c_2("header_message")
+    @SerializedName("header_message")
     var headerMessage: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("phone")
+    @SerializedName("phone")
     var phone: String? = null,
-    @c_2("address")
+    @SerializedName("address")
     var address: CompanyAddressDM? = null,
-    @c_2("formatted_address")
+    @SerializedName("formatted_address")
     var formattedAddress: String? = null,
-    @c_2("image")
+    @SerializedName("image")
     var image: String? = null,
-    @c_2("score")
+    @SerializedName("score")
     var score: Float? = null,
-    @c_2("distance")
+    @SerializedName("distance")
     var distance: Long? = null,
-    @c_2("delivery_time")
+    @SerializedName("delivery_time")
     var deliveryTime: Float? = null,
-    @c_2("cooking_time")
+    @SerializedName("cooking_time")
     var cookingTime: Float? = null,
-    @c_2("minimum_order_price")
+    @SerializedName("minimum_order_price")
     var minimumOrderPrice: Float = 0.0f,
-    @c_2("is_online")
+    @SerializedName("is_online")
     var isOnline: Boolean? = null,
-    @c_2("can_pickup")
+    @SerializedName("can_pickup")
     var canPickup: Boolean? = null,
-    @c_2("is_favorite")
+    @SerializedName("is_favorite")
     var isFavorite: Boolean? = null,
-    @c_2("badges")
+    @SerializedName("badges")
     var badges: ArrayList<BadgeDM>? = null,
-    @c_2("delivery_forms")
+    @SerializedName("delivery_forms")
     var deliveryForms: ArrayList<DeliveryFormDM>? = null,
-    @c_2("payment_methods")
+    @SerializedName("payment_methods")
     var paymentMethods: ArrayList<PaymentMethodDM>? = null,
-    @c_2("categories")
+    @SerializedName("categories")
     var categories: ArrayList<CategoryDM>? = null,
-    @c_2("schedule")
+    @SerializedName("schedule")
     var schedule: ArrayList<ScheduleDM>? = null,
-    @c_2("delivery_prices")
+    @SerializedName("delivery_prices")
     var deliveryPrices: ArrayList<DeliveryPricesDM>? = null,
-    @c_2("product_suggestions")
+    @SerializedName("product_suggestions")
     var isSuggestion: Boolean = false,
-    @c_2("company_type")
+    @SerializedName("company_type")
     var companyType: String? = null,
 
     // Set at runtime, has no JSON key

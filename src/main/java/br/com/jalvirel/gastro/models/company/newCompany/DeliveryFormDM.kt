@@ -2,13 +2,13 @@ package br.com.jalvirel.gastro.models.company.newCompany
 
 import android.os.Parcel
 import android.os.Parcelable
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused")
 data class DeliveryFormDM(
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c_2("payment_methods")
+    @SerializedName("payment_methods")
     var paymentMethods: ArrayList<PaymentMethodDM>? = null
 ) : Parcelable {
 

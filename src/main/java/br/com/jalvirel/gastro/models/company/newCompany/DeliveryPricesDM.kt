@@ -3,11 +3,11 @@ package br.com.jalvirel.gastro.models.company.newCompany
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.jalvirel.gastro.models.DeliveryAddress
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
-class DeliveryPricesDM(@JsonField("address") private var address: DeliveryAddress? = null,
-                       @JsonField("price") private var price: Float? = null,
-                       @JsonField("id") private var id: Int? = null) : Parcelable {
+class DeliveryPricesDM(@SerializedName("address") private var address: DeliveryAddress? = null,
+                       @SerializedName("price") private var price: Float? = null,
+                       @SerializedName("id") private var id: Int? = null) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,12 +2,12 @@ package br.com.jalvirel.gastro.models.company.newCompany
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
-class PaymentMethodDM(@JsonField("id") private var id: String? = null,
-                      @JsonField("name") private var name: String? = null,
-                      @JsonField("type") private var type: String? = null,
-                      @JsonField("cards") private var cards: ArrayList<CardDM>? = null) : Parcelable {
+class PaymentMethodDM(@SerializedName("id") private var id: String? = null,
+                      @SerializedName("name") private var name: String? = null,
+                      @SerializedName("type") private var type: String? = null,
+                      @SerializedName("cards") private var cards: ArrayList<CardDM>? = null) : Parcelable {
     /**
      * This returns the stored list itself, so a caller adding or removing cards changes this
      * object's equals and hashCode.

@@ -2,14 +2,14 @@ package br.com.jalvirel.gastro.models.company.newCompany
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Day and times are kept as received strings. Nothing here parses or checks them.
  */
-class ScheduleDM(@JsonField("day") private var day: String? = null,
-                 @JsonField("start_time") private var startTime: String? = null,
-                 @JsonField("end_time") private var endTime: String? = null) : Parcelable {
+class ScheduleDM(@SerializedName("day") private var day: String? = null,
+                 @SerializedName("start_time") private var startTime: String? = null,
+                 @SerializedName("end_time") private var endTime: String? = null) : Parcelable {
     val scheduleDay get() = day
     val scheduleEndTime get() = endTime
     val scheduleStartTime get() = startTime

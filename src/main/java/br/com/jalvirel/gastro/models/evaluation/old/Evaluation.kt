@@ -3,21 +3,21 @@ package br.com.jalvirel.gastro.models.evaluation.old
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The scalar fields use the same layout as EvaluationDM. Here, though, the nested objects go
  * through writeParcelable, so the two parcel formats cannot be read by each other's CREATOR.
  */
-open class Evaluation(@JsonField("id")val id: String? = null,
-                        @JsonField("company_id")var companyId: String? = null,
-                        @JsonField("score_order")var scoreOrder: Float? = null,
-                        @JsonField("score_company")var scoreCompany: Float? = null,
-                        @JsonField("score") private val score: Float? = null,
-                        @JsonField("date") private val date: Date? = null,
-                        @JsonField("description") var description: String? = null,
-                        @JsonField("consumer") private val consumer: Consumer? = null,
-                        @JsonField("reply") private val reply: Reply? = null) : Parcelable {
+open class Evaluation(@SerializedName("id")val id: String? = null,
+                        @SerializedName("company_id")var companyId: String? = null,
+                        @SerializedName("score_order")var scoreOrder: Float? = null,
+                        @SerializedName("score_company")var scoreCompany: Float? = null,
+                        @SerializedName("score") private val score: Float? = null,
+                        @SerializedName("date") private val date: Date? = null,
+                        @SerializedName("description") var description: String? = null,
+                        @SerializedName("consumer") private val consumer: Consumer? = null,
+                        @SerializedName("reply") private val reply: Reply? = null) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

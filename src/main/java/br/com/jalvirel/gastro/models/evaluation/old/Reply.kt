@@ -3,15 +3,15 @@ package br.com.jalvirel.gastro.models.evaluation.old
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels as id, date, description. Inside Evaluation, readParcelable locates this CREATOR through
  * the stored class name.
  */
-open class Reply(@JsonField("id") private val id: String? = null,
-                 @JsonField("date") private val date: Date? = null,
-                 @JsonField("description") private val description: String? = null): Parcelable {
+open class Reply(@SerializedName("id") private val id: String? = null,
+                 @SerializedName("date") private val date: Date? = null,
+                 @SerializedName("description") private val description: String? = null): Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

@@ -1,5 +1,8 @@
 package br.com.jalvirel.gastro.modules.addresses.suggestions
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import result.AddressItem
 import app.account.TokenProvider
 import address.AddressClient
@@ -14,10 +17,10 @@ class SuggestionsInteractor(
      * detach nulls this, so a response that arrives later is dropped.
      */
     var view: SuggestionsResponseListener? = output
-    private val disposables = pg.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun detach() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -30,13 +33,13 @@ class SuggestionsInteractor(
             .suggestAddresses(
                 address = address
             )
-            .R(Ig.a_2.b())
-            ?.H(og.a_2.a())
-            ?.O(
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { response -> view?.onResponse(AddressItem.Success(response)) },
                 { throwable -> view?.onResponse(AddressItem.LegacyAction(throwable)) }
             )
 
-        disposable?.let { disposables.b(it) }
+        disposable?.let { disposables.add(it) }
     }
 }

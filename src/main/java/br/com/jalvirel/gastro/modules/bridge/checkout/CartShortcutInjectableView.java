@@ -1,16 +1,16 @@
 package br.com.jalvirel.gastro.modules.bridge.checkout;
 
-import Tf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import Wf.b_2;
-import Wf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public abstract class CartShortcutInjectableView extends FrameLayout implements b_2 {
-   private i_2 componentManager;
+public abstract class CartShortcutInjectableView extends FrameLayout implements GeneratedComponentManager {
+   private ViewComponentManager componentManager;
 
    private boolean injected;
 
@@ -22,12 +22,12 @@ public abstract class CartShortcutInjectableView extends FrameLayout implements 
    }
 
    @Override
-   public final Object I() {
-      return this.getComponentManager().I();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
-   public final i_2 getComponentManager() {
-      // Created without locking, normally on the first I() call from injectView.
+   public final ViewComponentManager getComponentManager() {
+      // Created without locking, normally on the first generatedComponent() call from injectView.
       if (this.componentManager == null) {
          this.componentManager = this.createComponentManager();
       }
@@ -35,16 +35,16 @@ public abstract class CartShortcutInjectableView extends FrameLayout implements 
       return this.componentManager;
    }
 
-   protected i_2 createComponentManager() {
-      return new i_2(this, false);
+   protected ViewComponentManager createComponentManager() {
+      return new ViewComponentManager(this, false);
    }
 
    // Injects the view's members once, from its constructor.
    protected void injectView() {
       if (!this.injected) {
-         // The cast requires I() to return a CartShortcutButtonInjector.
+         // The cast requires generatedComponent() to return a CartShortcutButtonInjector.
          this.injected = true;
-         ((br.com.jalvirel.gastro.modules.bridge.checkout.CartShortcutButtonInjector)this.I()).inject((br.com.jalvirel.gastro.modules.bridge.checkout.CartShortcutButtonHolder)d_2.a(this));
+         ((br.com.jalvirel.gastro.modules.bridge.checkout.CartShortcutButtonInjector)this.generatedComponent()).inject((br.com.jalvirel.gastro.modules.bridge.checkout.CartShortcutButtonHolder)UnsafeCasts.unsafeCast(this));
       }
 
    }

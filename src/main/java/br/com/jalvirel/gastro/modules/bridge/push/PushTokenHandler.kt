@@ -6,7 +6,7 @@ import api.PushApi
 import br.com.jalvirel.gastro.modules.push.PushHandler
 import app.auth.support.DeviceTokenManager
 import kotlinx.coroutines.rx2.await
-import li.a_2
+import timber.log.Timber
 import retrofit2.Retrofit
 import retrofit2.await
 
@@ -24,9 +24,9 @@ class PushTokenHandler(
         // onNewToken never throws.
         try {
             val token = getTokenUseCase.getToken("sendRegistrationToServer").await()
-            a_2.f("PushTokenHandler").a(api.registerToken(token!!).await().s())
+            Timber.tag("PushTokenHandler").d(api.registerToken(token!!).await().s())
         } catch (e: Throwable) {
-            a_2.f("PushTokenHandler").e(e)
+            Timber.tag("PushTokenHandler").e(e)
         }
     }
 

@@ -1,12 +1,14 @@
 package br.com.jalvirel.gastro.modules.bridge.search;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.search.SearchFragmentComponent;
 
-import Tf.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Wf.b_2;
-import Wf.c_2;
-import Wf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base of SearchFragment: inject() casts d_2.a(this) to it, so only that class may extend it.
+ * Base of SearchFragment: inject() casts UnsafeCasts.unsafeCast(this) to it, so only that class may extend it.
  */
 public abstract class HiltSearchFragment extends Fragment
-    implements b_2 {
+    implements GeneratedComponentManager {
   // Holds the ContextWrapper created in initializeComponentContext().
   private ContextWrapper componentContext;
 
@@ -29,7 +31,7 @@ public abstract class HiltSearchFragment extends Fragment
   private boolean disableGetContext;
 
   // Holds a lazily created component manager.
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Used to lock the lazy creation of componentManager.
   private final Object componentManagerLock = new Object();
@@ -46,19 +48,19 @@ public abstract class HiltSearchFragment extends Fragment
   private void initializeComponentContext() {
     // Runs only once, so later calls keep the first wrapper and flag even after a detach.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContext = Pf.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Returns the generated component of the component manager.
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Creates the component manager once, guarded by componentManagerLock.
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field makes the unlocked read see a fully built
     // manager.
     if (componentManager == null) {
@@ -71,15 +73,15 @@ public abstract class HiltSearchFragment extends Fragment
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // The flag is set before the call, so a failing injection is never retried.
     if (!injected) {
       injected = true;
-      ((SearchFragmentComponent) I()).inject((SearchFragment) d_2.a(this));
+      ((SearchFragmentComponent) generatedComponent()).inject((SearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +98,7 @@ public abstract class HiltSearchFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -111,10 +113,10 @@ public abstract class HiltSearchFragment extends Fragment
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // Views inflated for this fragment get the context from f_2.c instead of the plain one.
+    // Views inflated for this fragment get the context from FragmentComponentManager.createContextWrapper instead of the plain one.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        f_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -122,9 +124,9 @@ public abstract class HiltSearchFragment extends Fragment
     // The first attach always passes, since componentContext is still null.
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
-    c_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initializeComponentContext();

@@ -1,8 +1,9 @@
 package br.com.jalvirel.gastro.modules.bridge.ui;
 
-import Tf.i_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import Wf.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,9 +12,9 @@ import android.util.AttributeSet;
  * Both constructors call inject(), so fields are set before any subclass constructor body runs.
  */
 public abstract class HiltLegacyComposeView extends BaseComposeView
-    implements Wf.b_2 {
+    implements GeneratedComponentManager {
   // Holds a lazily created component manager for this view.
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
 
   // Makes sure inject() runs only once.
   private boolean injected;
@@ -25,26 +26,26 @@ public abstract class HiltLegacyComposeView extends BaseComposeView
 
   // Returns the generated component of the component manager.
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final i_2 getComponentManager() {
+  public final ViewComponentManager getComponentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void inject() {
     // The flag keeps injection to one call per instance, whichever constructor ran.
     if (!injected) {
       injected = true;
-      ((LegacyComposeViewInjector) I()).inject((LegacyComposeView) d_2.a(this));
+      ((LegacyComposeViewInjector) generatedComponent()).inject((LegacyComposeView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,11 @@
 package br.com.jalvirel.gastro.modules.checkout.couponSelection;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import br.com.jalvirel.gastro.modules.base.BaseActivity;
 
-public abstract class CouponSelectionActivityBase extends BaseActivity implements Wf.b_2 {
-  private volatile Tf.a_2 componentManager;
+public abstract class CouponSelectionActivityBase extends BaseActivity implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private Tf.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Injection is hooked to the context-available callback registered here, not to onCreate.
@@ -22,35 +28,35 @@ public abstract class CouponSelectionActivityBase extends BaseActivity implement
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
     ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-    return Sf.a_2.a(this, factory);
+    return DefaultViewModelFactories.getActivityFactory(this, factory);
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The holder is set only when the application implements Wf.b_2; otherwise it stays null,
+    // The holder is set only when the application implements GeneratedComponentManager; otherwise it stays null,
     // which is why onDestroy checks it.
-    if (getApplication() instanceof Wf.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -59,14 +65,14 @@ public abstract class CouponSelectionActivityBase extends BaseActivity implement
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   /**
    * Returns the component manager for activities using this as a base class.
    */
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field and lock make createComponentManager run at most
     // once per instance, and other threads see the finished object.
     if (componentManager == null) {
@@ -82,8 +88,8 @@ public abstract class CouponSelectionActivityBase extends BaseActivity implement
   /**
    * Creates the component manager for activities using this as a base class.
    */
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   private boolean injected = false;
@@ -93,7 +99,7 @@ public abstract class CouponSelectionActivityBase extends BaseActivity implement
     // injection is not retried; the casts throw ClassCastException on a mismatched component.
     if (!injected) {
       injected = true;
-      ((CouponSelectionInjector) I()).inject((CouponSelectionActivity) Wf.d_2.a(this));
+      ((CouponSelectionInjector) generatedComponent()).inject((CouponSelectionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -6,8 +6,8 @@ import app.timing.ReloadDelay
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.b_2
 import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import app.order3.Cart
 
@@ -23,11 +23,11 @@ class DefaultSynchronizeCartInteractor(
     private val cartState = MutableStateFlow<SyncCartData?>(null)
 
     private val synchronizationFlow =
-        b_2.e(
+        (
             cartState
                 // Skip carts that have neither a customer name nor any items
-                .filterNot { syncCartData -> syncCartData?.cart?.customerName.isNullOrBlank() && syncCartData?.cart?.itemQuantities.isNullOrEmpty() },
-        ).mapLatestWithDebounce(
+                .filterNot { syncCartData -> syncCartData?.cart?.customerName.isNullOrBlank() && syncCartData?.cart?.itemQuantities.isNullOrEmpty() }
+        ).filterNotNull().mapLatestWithDebounce(
                 timeMillis = ReloadDelay.debounceDelay,
             ) { syncCartData ->
                 if (syncCartData?.cart == null) return@mapLatestWithDebounce null

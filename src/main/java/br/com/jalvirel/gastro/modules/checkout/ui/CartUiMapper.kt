@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.checkout.ui
 
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.cart.domain.model.DeliveryType
 import app.cart.AvailableDeliveryMethod
 import app.cart.AvailablePaymentMethod
@@ -57,9 +57,9 @@ class CartUiMapper(
         val totalLineItem = UiLineItem(
             title = totalLabel,
             value = from.orderTotal.formatCurrency(),
-            titleWeight = o_2.b.b(),
+            titleWeight = FontWeight.Bold,
             titleColor = ColorPalette.NeutralColors.hue3,
-            valueWeight = o_2.b.b()
+            valueWeight = FontWeight.Bold
         )
         lineItems.add(totalLineItem)
         return CheckoutState(

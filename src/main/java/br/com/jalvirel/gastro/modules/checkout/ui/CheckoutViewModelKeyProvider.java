@@ -1,8 +1,10 @@
 package br.com.jalvirel.gastro.modules.checkout.ui;
 
+import dagger.internal.Preconditions;
+
 public final class CheckoutViewModelKeyProvider implements Wg.a_2 {
   public static String getViewModelKey() {
     // Derived from CheckoutViewModelKey's name, so changing that name changes this key.
-    return Xf.b_2.d(CheckoutViewModelKey.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(CheckoutViewModelKey.getViewModelName());
   }
 }

@@ -2,13 +2,13 @@ package br.com.jalvirel.gastro.modules.home.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
-import o0.n0_2
 
 @Composable
 fun HomeLoading(modifier: Modifier = Modifier) {
@@ -21,7 +21,7 @@ fun HomeLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SingleLoadingItem(modifier: Modifier = Modifier, brush: n0_2) = ShimmerLoading(
+private fun SingleLoadingItem(modifier: Modifier = Modifier, brush: Brush) = ShimmerLoading(
     modifier = modifier,
     spacings = listOf(
         SpacingSize.HorizontalFractionSpacing(

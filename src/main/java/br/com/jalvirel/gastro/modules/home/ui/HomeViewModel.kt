@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.home.ui
 
-import a2.s_2
+import androidx.navigation.toRoute
 import app.address.AddressInfo
 import app.analytics3.AnalyticsTracker
 import android.util.Log
@@ -436,7 +436,7 @@ class HomeViewModel(
  */
 private fun SavedStateHandle.getHomeStart(homeRouteToFilters: Mapper<HomeStart, LanriFenArg.Filter>) =
     try {
-        s_2.a(this, HomeStart::class, emptyMap()) as HomeStart?
+        toRoute<HomeStart>(emptyMap()) as HomeStart?
     } catch (e: Throwable) {
         null
     }

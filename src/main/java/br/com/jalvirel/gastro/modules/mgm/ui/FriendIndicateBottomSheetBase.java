@@ -1,9 +1,12 @@
 package br.com.jalvirel.gastro.modules.mgm.ui;
 
-import Tf.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Wf.c_2;
-import Wf.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,13 +24,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Bottom sheet base whose context, layout inflater and ViewModel factory all pass through the
  * component manager. Injection runs once, on the first attach.
  */
-abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment implements Wf.b_2 {
+abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
   /**
    * This is the component manager that deals with creating the component. It is a private
    * field, but it can be accessed indirectly via the {@link #getComponentManager()}
    * method.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Context wrapper for the component. It is created lazily by {@link #getContext()} or
@@ -59,8 +62,8 @@ abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment i
    */
   private void ensureComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      getContextFixDisabled = Pf.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,13 +75,13 @@ abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment i
     // not inject again.
     if (!injected) {
       injected = true;
-      ((FriendIndicateSheetCallback) I()).onFriendIndicate((FriendIndicateBottomSheetDialogFragment) d_2.a(this));
+      ((FriendIndicateSheetCallback) generatedComponent()).onFriendIndicate((FriendIndicateBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -94,7 +97,7 @@ abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,16 +110,16 @@ abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment i
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloning the inflater makes views inflated for this sheet use the context from f_2.c instead
+    // Cloning the inflater makes views inflated for this sheet use the context from FragmentComponentManager.createContextWrapper instead
     // of the plain one.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking. The volatile field lets reads skip the lock once set, and the inner
    * check stops two threads from each creating a manager.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -131,8 +134,8 @@ abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment i
    * Creates the component manager. This method can be overridden to provide a custom component
    * manager.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -144,7 +147,7 @@ abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment i
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is null only before the first attach. After that, its base must be this same
     // activity or the check fails with this message.
-    c_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -1,6 +1,10 @@
 package br.com.jalvirel.gastro.modules.orders.ui;
 
-import Wf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,13 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Activity base that injects itself once, when a context becomes available, and hands the default
  * creation extras to the saved state holder after onCreate.
  */
-public abstract class OrderActivityBase extends AppCompatActivity implements Wf.b_2 {
+public abstract class OrderActivityBase extends AppCompatActivity implements GeneratedComponentManager {
   /**
    * This is the component manager that deals with creating the component. It is a private
    * field, but it can be accessed indirectly via the {@link #getComponentManager()}
    * method.
    */
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /**
    * This is a lock used when creating the {@link #componentManager}. All modifications to
@@ -30,7 +34,7 @@ public abstract class OrderActivityBase extends AppCompatActivity implements Wf.
   /**
    * Holder that receives the default ViewModel creation extras.
    */
-  private Tf.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Whether the activity has already been injected.
@@ -57,25 +61,25 @@ public abstract class OrderActivityBase extends AppCompatActivity implements Wf.
    * Passes the default creation extras to the saved state holder when it still needs them.
    */
   private void injectIfNeeded() {
-    // Only applications implementing Wf.b_2 get a holder. Otherwise the field stays null and
+    // Only applications implementing GeneratedComponentManager get a holder. Otherwise the field stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof Wf.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // The extras are handed over only while the holder still reports needing them.
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -88,11 +92,11 @@ public abstract class OrderActivityBase extends AppCompatActivity implements Wf.
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -109,8 +113,8 @@ public abstract class OrderActivityBase extends AppCompatActivity implements Wf.
    * Creates the component manager. This method can be overridden to provide a custom component
    * manager.
    */
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -120,7 +124,7 @@ public abstract class OrderActivityBase extends AppCompatActivity implements Wf.
     // The flag is set before injecting, so repeated context events cannot inject twice.
     if (!injected) {
       injected = true;
-      ((OrderActivityInjector) I()).injectOrderActivity((OrderActivity) d_2.a(this));
+      ((OrderActivityInjector) generatedComponent()).injectOrderActivity((OrderActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.orders.ui;
 
-import Xf.b_2;
+import dagger.internal.Preconditions;
 
 public final class OrderViewModelKeyProvider implements Wg.a_2 {
   /**
@@ -8,6 +8,6 @@ public final class OrderViewModelKeyProvider implements Wg.a_2 {
    */
   public static String getViewModelKey() {
     // The key derives from the class name string, so both change together.
-    return b_2.d(OrderViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(OrderViewModelClassName.getViewModelClassName());
   }
 }

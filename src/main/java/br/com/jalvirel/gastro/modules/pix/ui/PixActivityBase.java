@@ -1,6 +1,10 @@
 package br.com.jalvirel.gastro.modules.pix.ui;
 
-import Wf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,13 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Activity base that injects once, when a context becomes available, and passes creation extras to
  * the saved state holder after onCreate.
  */
-abstract class PixActivityBase extends AppCompatActivity implements Wf.b_2 {
+abstract class PixActivityBase extends AppCompatActivity implements GeneratedComponentManager {
   /**
    * This is the component manager that deals with creating the component. It is a private
    * field, but it can be accessed indirectly via the {@link #getComponentManager()}
    * method.
    */
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /**
    * This is a lock used when creating the {@link #componentManager}. All modifications to
@@ -30,7 +34,7 @@ abstract class PixActivityBase extends AppCompatActivity implements Wf.b_2 {
   /**
    * Holder that receives the default ViewModel creation extras.
    */
-  private Tf.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Whether the activity has already been injected.
@@ -58,25 +62,25 @@ abstract class PixActivityBase extends AppCompatActivity implements Wf.b_2 {
    * Passes the default creation extras to the saved state holder when it still needs them.
    */
   private void injectIfNeeded() {
-    // If the application does not implement Wf.b_2, the holder stays null and onDestroy skips the
+    // If the application does not implement GeneratedComponentManager, the holder stays null and onDestroy skips the
     // release.
-    if (getApplication() instanceof Wf.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Extras are handed over only while the holder reports it still needs them.
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,11 +93,11 @@ abstract class PixActivityBase extends AppCompatActivity implements Wf.b_2 {
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -110,8 +114,8 @@ abstract class PixActivityBase extends AppCompatActivity implements Wf.b_2 {
    * Creates the component manager. This method can be overridden to provide a custom component
    * manager.
    */
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -121,7 +125,7 @@ abstract class PixActivityBase extends AppCompatActivity implements Wf.b_2 {
     // The flag is set before injecting, so later context events do nothing.
     if (!injected) {
       injected = true;
-      ((PixActivityInjector) I()).injectPixActivity((PixActivity) d_2.a(this));
+      ((PixActivityInjector) generatedComponent()).injectPixActivity((PixActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,5 +1,11 @@
 package br.com.jalvirel.gastro.modules.product.ui;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Injection and view-model setup for ProductMenuActivity, attached when the activity first gets a
  * context.
  */
-abstract class Hilt_ProductMenuActivity extends androidx.appcompat.app.AppCompatActivity implements Wf.b_2 {
+abstract class Hilt_ProductMenuActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked read in getComponentManager never sees a half-built object.
    */
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -28,31 +34,31 @@ abstract class Hilt_ProductMenuActivity extends androidx.appcompat.app.AppCompat
    * no usable context yet.
    */
   private void registerInjectListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  private Tf.g_2 handle;
+  private SavedStateHandleHolder handle;
 
   private void attachViewModelCreationExtras() {
     // handle is assigned even when b() returns false, so onDestroy still calls a() on it.
-    if (getApplication() instanceof Wf.b_2 && (handle = getComponentManager().b()).b()) {
-      handle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).b()) {
+      handle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -66,11 +72,11 @@ abstract class Hilt_ProductMenuActivity extends androidx.appcompat.app.AppCompat
   protected void onDestroy() {
     super.onDestroy();
     if (handle != null) {
-      handle.a();
+      handle.clear();
     }
   }
 
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // The lock is taken only while the field is still null, so later calls skip it.
       synchronized (componentManagerLock) {
@@ -82,15 +88,15 @@ abstract class Hilt_ProductMenuActivity extends androidx.appcompat.app.AppCompat
     return componentManager;
   }
 
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the call, so a repeated callback never injects twice.
       injected = true;
-      ((ProductMenuActivityInjector) I()).injectProductMenuActivity(Wf.d_2.a(this));
+      ((ProductMenuActivityInjector) generatedComponent()).injectProductMenuActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

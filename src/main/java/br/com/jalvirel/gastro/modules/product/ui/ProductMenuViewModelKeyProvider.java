@@ -1,8 +1,10 @@
 package br.com.jalvirel.gastro.modules.product.ui;
 
+import dagger.internal.Preconditions;
+
 public final class ProductMenuViewModelKeyProvider implements Wg.a_2 {
   public static String keyName() {
     // The key is built from qualifiedName(), so changing that string changes the key.
-    return Xf.b_2.d(ProductMenuViewModelName.qualifiedName());
+    return Preconditions.checkNotNullFromProvides(ProductMenuViewModelName.qualifiedName());
   }
 }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.retrospective.muchplus
 
-import a2.k_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
@@ -20,7 +20,7 @@ internal class DefaultRetrospectiveMuchPlusFeature(
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
-        navController: k_2,
+        navController: NavHostController,
     ) {
         // Registered by the serializable route type, so RetrospectiveMuchPlusRoute's fields become
         // the navigation arguments.
@@ -40,7 +40,7 @@ internal class DefaultRetrospectiveMuchPlusFeature(
 
     @Composable
     override fun Composable(
-        navController: k_2,
+        navController: NavHostController,
         backStackEntry: NavBackStackEntry,
     ) {
         // Passes a "result" set on the current entry back to the previous one, then pops

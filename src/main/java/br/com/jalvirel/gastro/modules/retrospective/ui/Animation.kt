@@ -1,11 +1,11 @@
 package br.com.jalvirel.gastro.modules.retrospective.ui
 
-import com.airbnb.lottie.compose.c_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 import animation.AnimationCompositions
 
 interface Animation {
-    val composition: c_2
+    val composition: LottieCompositionSpec
     val isShareable: Boolean
 
     data class LottieResource constructor(
@@ -16,7 +16,7 @@ interface Animation {
          * Fetched through AnimationCompositions on each read and not held as a field, so equals
          * and copy ignore it.
          */
-        override val composition: c_2
+        override val composition: LottieCompositionSpec
             get() = AnimationCompositions.composition(this)
     }
 
@@ -24,7 +24,7 @@ interface Animation {
         val filePath: String,
         override val isShareable: Boolean = true
     ) : Animation {
-        override val composition: c_2
+        override val composition: LottieCompositionSpec
             get() = AnimationCompositions.composition(this)
     }
 }

@@ -44,11 +44,11 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberScre
 import com.airbnb.lottie.compose.LottieDynamicProperty
 import kotlinx.coroutines.delay
 import resources.R
-import s9.A_2
+import com.airbnb.lottie.LottieProperty
 import theme.AppTheme
-import w9.c_2
-import w9.e_2
-import y9.d_2
+import com.airbnb.lottie.compose.LottieClipSpec
+import com.airbnb.lottie.compose.LottieDynamicProperties
+import com.airbnb.lottie.model.KeyPath
 
 @Composable
 fun Summary(
@@ -66,11 +66,11 @@ fun Summary(
   // later changes to that map are ignored.
   val dynamicProperties =
     remember {
-      e_2(
+      LottieDynamicProperties(
         dynamicColor.map { (key, value) ->
           LottieDynamicProperty(
-            A_2.O,
-            d_2(key),
+            LottieProperty.TEXT,
+            KeyPath(key),
             value,
           )
         },
@@ -153,7 +153,7 @@ fun Summary(
                 modifier = Modifier.fillMaxSize(),
                 animation = summaries[pagerState.currentPage],
                 dynamicProperties = dynamicProperties,
-                clipSpec = c_2.a_2(1.0f),
+                clipSpec = LottieClipSpec.Progress(1.0f),
               )
             }
 

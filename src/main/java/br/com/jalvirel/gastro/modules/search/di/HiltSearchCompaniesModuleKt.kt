@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.search.di
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.provideJsonSerializer
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
-import qs.c_2
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.Converter
 
 /**
@@ -11,7 +11,7 @@ import retrofit2.Converter
  */
 private val converterFactory: Converter.Factory by lazy {
     val contentType: MediaType = "application/json".toMediaType()
-    c_2.a(provideJsonSerializer(), contentType)
+    provideJsonSerializer().asConverterFactory(contentType)
 }
 
 /**

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.thirdparty.ixmetia
 
-import a2.k_2
+import androidx.navigation.NavHostController
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -187,7 +187,7 @@ class DefaultIxmeTiaIntegration(
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
-        navController: k_2,
+        navController: NavHostController,
     ) {
         navGraphBuilder.composable<IxmeTiaMarket>(
             deepLinks = getDeepLinks(),
@@ -202,13 +202,13 @@ class DefaultIxmeTiaIntegration(
 
     @Composable
     override fun Composable(
-        navController: k_2,
+        navController: NavHostController,
         backStackEntry: NavBackStackEntry,
     ) {
         val context = LocalContext.current
         IxmeTiaLauncher(
             onEvent = { event ->
-                navController.Z()
+                navController.popBackStack()
 
                 startIxmeTiaApp(
                     context,

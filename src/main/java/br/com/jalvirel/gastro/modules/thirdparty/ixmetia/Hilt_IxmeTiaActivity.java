@@ -1,5 +1,11 @@
 package br.com.jalvirel.gastro.modules.thirdparty.ixmetia;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,11 +16,11 @@ import io.flutter.embedding.android.FlutterFragmentActivity;
 /**
  * Injection and view-model setup for IxmeTiaActivity on top of the Flutter activity base.
  */
-abstract class Hilt_IxmeTiaActivity extends FlutterFragmentActivity implements Wf.b_2 {
+abstract class Hilt_IxmeTiaActivity extends FlutterFragmentActivity implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked first read below never sees a half-built object.
    */
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,32 +35,32 @@ abstract class Hilt_IxmeTiaActivity extends FlutterFragmentActivity implements W
    * yet.
    */
   private void registerInjectListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  private Tf.g_2 handle;
+  private SavedStateHandleHolder handle;
 
   private void attachViewModelCreationExtras() {
     // handle is assigned even when b() is false, so onDestroy will still call a() on it.
-    if (getApplication() instanceof Wf.b_2 && (handle = getComponentManager().b()).b()) {
-      handle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).b()) {
+      handle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory, which is passed in as the base.
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -67,13 +73,13 @@ abstract class Hilt_IxmeTiaActivity extends FlutterFragmentActivity implements W
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if the application is not a Wf.b_2 or if onCreate never finished.
+    // Null if the application is not a GeneratedComponentManager or if onCreate never finished.
     if (handle != null) {
-      handle.a();
+      handle.clear();
     }
   }
 
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -84,15 +90,15 @@ abstract class Hilt_IxmeTiaActivity extends FlutterFragmentActivity implements W
     return componentManager;
   }
 
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the call, so a second callback does nothing.
       injected = true;
-      ((IxmeTiaActivityInjector) I()).injectIxmeTiaActivity(Wf.d_2.a(this));
+      ((IxmeTiaActivityInjector) generatedComponent()).injectIxmeTiaActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

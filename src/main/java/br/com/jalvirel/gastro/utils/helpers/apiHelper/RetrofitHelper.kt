@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.utils.helpers.apiHelper
 
-import Zh.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
@@ -33,7 +33,7 @@ object RetrofitHelper {
     private val logger = AppLogger(this)
 
     private fun createGson(): Gson {
-        return GsonBuilder().e().create()
+        return GsonBuilder().setLenient().create()
     }
 
     var retrofit: Retrofit? = null
@@ -44,7 +44,7 @@ object RetrofitHelper {
     private fun initRetrofit(mockUrl: String?, okHttpClient: OkHttpClient) {
         retrofit = Retrofit.Builder()
             .baseUrl(mockUrl ?: ApiUrls.baseUrl)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(createGson()))
             .client(okHttpClient)
             .build()
@@ -57,13 +57,13 @@ object RetrofitHelper {
         val httpLoggingInterceptor = HttpLoggingInterceptor().setLevel(loggingLevel)
         val dispatcher = Dispatcher()
         // restricts request concurrency to one
-        dispatcher.m(1)
+        dispatcher.maxRequests = 1
         // The cache holds 2097152 bytes (2 × 1024 × 1024). There is no cache until initialize has
         // set cacheDir.
         val cache = cacheDir?.let { Cache(it, 2097152) }
         return OkHttpClient.Builder().dispatcher(dispatcher)
-            .a(httpLoggingInterceptor)
-            .a(AuthenticationInterceptorRefreshToken(this))
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(AuthenticationInterceptorRefreshToken(this))
             .cache(cache)
             .build()
     }

@@ -1,5 +1,8 @@
 package br.com.jalvirel.gastro.modules.addresses.dialog.listdialog
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.account.TokenProvider
 import address.AddressClient
 import address.TypeRequest
@@ -13,7 +16,7 @@ class LocationListInteractor(private var output: AddressesCallback?, private val
     AddressesInteractor {
 
 
-    private val disposables = pg.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun fetchAddress() {
 
@@ -23,16 +26,16 @@ class LocationListInteractor(private var output: AddressesCallback?, private val
         // Loads at most 10 addresses of the "other" type. A failure reports a null list, the same
         // as a response with no data.
         val disposable = AddressClient.getAddressesByType(limit = 10, type = DMAddressType.other.code)
-            .R(Ig.a_2.b())
-            ?.H(og.a_2.a())
-            ?.O({ addressListPage ->
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ addressListPage ->
                 output?.onAddressesLoaded(addressListPage?.data)
             }, { error ->
                 output?.onAddressesLoaded(null)
 
             })
         // Throws if the chain returned null instead of a subscription.
-        disposables.b(disposable!!)
+        disposables.add(disposable!!)
     }
 
     /**
@@ -45,15 +48,15 @@ class LocationListInteractor(private var output: AddressesCallback?, private val
                     address.id!!,
                     type
                 )
-                    .R(Ig.a_2.b())
-                    ?.H(og.a_2.a())
-                    ?.O({
+                    .subscribeOn(Schedulers.io())
+                    ?.observeOn(AndroidSchedulers.mainThread())
+                    ?.subscribe({
                         output?.onAddressDeleted(address)
                     }, {
                         output?.onAddressDeleted(null)
                     })
 
-        disposables.b(disposable!!)
+        disposables.add(disposable!!)
     }
 
 

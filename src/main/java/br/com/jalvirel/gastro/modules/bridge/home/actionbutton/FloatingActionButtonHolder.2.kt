@@ -1,5 +1,6 @@
 package br.com.jalvirel.gastro.modules.bridge.home.actionbutton
 
+import androidx.compose.foundation.shape.CircleShape
 import android.content.res.Resources
 import android.util.TypedValue
 import androidx.compose.animation.AnimatedVisibility
@@ -77,7 +78,7 @@ fun ActionButton(
                 // Uses the same shape as the image clip, so the border and the picture edges line
                 // up.
                 Surface(
-                    shape = H.g_2.f(),
+                    shape = CircleShape,
                     border = BorderStroke(1.dp, ColorPalette.shade3),
                     shadowElevation = 6.dp,
                     onClick = onImageClick
@@ -87,7 +88,7 @@ fun ActionButton(
                     AsyncImage(
                         model = imageUrl,
                         contentDescription = null,
-                        modifier = Modifier.size(FabSize).clip(H.g_2.f()),
+                        modifier = Modifier.size(FabSize).clip(CircleShape),
                         placeholder = painterResource(R.drawable.placeholder_card),
                         error = painterResource(R.drawable.placeholder_card),
                         fallback = painterResource(R.drawable.placeholder_card),

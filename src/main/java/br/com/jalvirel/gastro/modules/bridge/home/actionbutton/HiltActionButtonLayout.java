@@ -1,5 +1,8 @@
 package br.com.jalvirel.gastro.modules.bridge.home.actionbutton;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -7,9 +10,9 @@ import android.widget.FrameLayout;
 /**
  * Injects from the constructor, so fields are set before any subclass constructor body runs.
  */
-public abstract class HiltActionButtonLayout extends FrameLayout implements Wf.b_2 {
+public abstract class HiltActionButtonLayout extends FrameLayout implements GeneratedComponentManager {
   // Holds a lazily created component manager for this view.
-  private Tf.i_2 componentManager;
+  private ViewComponentManager componentManager;
 
   // Makes sure inject() runs only once.
   private boolean injected;
@@ -21,19 +24,19 @@ public abstract class HiltActionButtonLayout extends FrameLayout implements Wf.b
 
   // Returns the generated component of the component manager.
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final Tf.i_2 getComponentManager() {
+  public final ViewComponentManager getComponentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected Tf.i_2 createComponentManager() {
-    return new Tf.i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   /**
@@ -42,7 +45,7 @@ public abstract class HiltActionButtonLayout extends FrameLayout implements Wf.b
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FloatingActionButtonInjector) I()).inject((FloatingActionButtonHolder) Wf.d_2.a(this));
+      ((FloatingActionButtonInjector) generatedComponent()).inject((FloatingActionButtonHolder) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,5 +1,11 @@
 package br.com.jalvirel.gastro.modules.campaign.product.ui;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,12 +17,12 @@ import androidx.lifecycle.ViewModelProvider;
  * before createSavedStateHandleHolder().
  */
 public abstract class HiltProductOffersActivity extends AppCompatActivity
-    implements Wf.b_2 {
+    implements GeneratedComponentManager {
   // Holder of the SavedStateHandle, set in onCreate() when the application hosts a component.
-  private Tf.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   // Holds a lazily created component manager.
-  private volatile Tf.a_2 activityComponentManager;
+  private volatile ActivityComponentManager activityComponentManager;
 
   // Used to lock the lazy creation of the component manager.
   private final Object componentManagerLock = new Object();
@@ -31,34 +37,34 @@ public abstract class HiltProductOffersActivity extends AppCompatActivity
 
   // Injects as soon as a context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void createSavedStateHandleHolder() {
-    // Only when the application implements b_2; otherwise the holder stays null and onDestroy
+    // Only when the application implements GeneratedComponentManager; otherwise the holder stays null and onDestroy
     // skips it.
-    if (getApplication() instanceof Wf.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   // Returns the generated component of the component manager.
   @Override
-  public final Object I() {
-    return getComponentManager().I();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,12 +78,12 @@ public abstract class HiltProductOffersActivity extends AppCompatActivity
     super.onDestroy();
     // Null when the application check in onCreate did not pass.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   // Creates the component manager once, guarded by componentManagerLock.
-  public final Tf.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
         // Double-checked locking; the volatile field makes the unlocked read see a fully built
@@ -90,15 +96,15 @@ public abstract class HiltProductOffersActivity extends AppCompatActivity
     return activityComponentManager;
   }
 
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The flag is set before the call, so a failing injection is never retried.
     if (!injected) {
       injected = true;
-      ((ProductOffersActivityInjector) I()).inject((ProductOffersActivity) Wf.d_2.a(this));
+      ((ProductOffersActivityInjector) generatedComponent()).inject((ProductOffersActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,15 +1,21 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.ui;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class CouponListingActivityBase extends AppCompatActivity implements Wf.b_2 {
+public abstract class CouponListingActivityBase extends AppCompatActivity implements GeneratedComponentManager {
   private final Object componentLock = new Object();
 
-  private volatile Tf.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -22,9 +28,9 @@ public abstract class CouponListingActivityBase extends AppCompatActivity implem
   }
 
   private void addInjectionListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         // Runs while the super.onCreate chain executes, so fields are injected before any subclass
         // code that follows super.onCreate.
         injectOnce();
@@ -32,29 +38,29 @@ public abstract class CouponListingActivityBase extends AppCompatActivity implem
     });
   }
 
-  private Tf.g_2 lifecycleComponentManager;
+  private SavedStateHandleHolder lifecycleComponentManager;
 
   private void initializeLifecycle() {
     // Only runs when the application implements the same interface. Otherwise the field stays
     // null, which onDestroy checks for.
-    if (getApplication() instanceof Wf.b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.lifecycleComponentManager = componentManager().b();
 
-      if (lifecycleComponentManager.b()) {
-        lifecycleComponentManager.c(getDefaultViewModelCreationExtras());
+      if (lifecycleComponentManager.isInvalid()) {
+        lifecycleComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object I() {
-    return componentManager().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final Tf.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes a fully built manager to other threads,
     // so it is created at most once.
     if (componentManager == null) {
@@ -70,8 +76,8 @@ public abstract class CouponListingActivityBase extends AppCompatActivity implem
   /**
    * Creates the activity component manager.
    */
-  protected Tf.a_2 createComponentManager() {
-    return new Tf.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -79,13 +85,13 @@ public abstract class CouponListingActivityBase extends AppCompatActivity implem
       // Set before injecting, so repeated or re-entrant calls do nothing. If inject throws,
       // injection is not retried.
       this.injected = true;
-      ((CouponListingInjector) I()).inject(((CouponListingActivity) Wf.d_2.a(this)));
+      ((CouponListingInjector) generatedComponent()).inject(((CouponListingActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Sf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +104,7 @@ public abstract class CouponListingActivityBase extends AppCompatActivity implem
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleComponentManager != null) {
-      lifecycleComponentManager.a();
+      lifecycleComponentManager.clear();
     }
   }
 }

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.ui
 
-import R.b_2
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
@@ -11,7 +11,7 @@ import theme.AppTheme
 internal fun CouponListingIcon() {
     // The tint comes from the theme, and the description is what accessibility services announce.
     Icon(
-        imageVector = b_2.a(Icons.Default),
+        imageVector = Icons.Default.ArrowBack,
         contentDescription = stringResource(id = R.string.coupon_item_icon_description),
         tint = AppTheme.colors.icon
     )

@@ -1,8 +1,10 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.ui;
 
+import dagger.internal.Preconditions;
+
 public final class CouponsViewModelKeys implements Wg.a_2 {
   public static String getViewModelKey() {
     // The key is derived from the name string, so editing that string changes the key.
-    return Xf.b_2.d(CouponsViewModelNames.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(CouponsViewModelNames.getViewModelName());
   }
 }

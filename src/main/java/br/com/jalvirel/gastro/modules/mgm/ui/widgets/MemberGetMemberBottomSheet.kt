@@ -1,5 +1,6 @@
 package br.com.jalvirel.gastro.modules.mgm.ui.widgets
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +64,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                 .padding(vertical = 7.dp)
                 .width(56.dp)
                 .height(4.dp)
-                .background(AppColors.shade13, shape = H.g_2.f()),
+                .background(AppColors.shade13, shape = CircleShape),
             contentAlignment = Alignment.Center
         ) {
         }

@@ -14,7 +14,7 @@ import br.com.jalvirel.gastro.modules.company.listing.ui.PaymentFilter.PaymentGr
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.FilterChip
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import ui.widgets.ChipDefaults
-import o0.y0_2
+import androidx.compose.ui.graphics.Color
 import app.company.listing.ThemeStyleIds
 import app.theme.DMTheme
 
@@ -43,7 +43,7 @@ internal fun PaymentFilterSection(
                     // With 2 options picked the chip reads the title plus " (2)". With none it
                     // reads just the title.
                     val countLabel = if (count > 0) " ($count)" else ""
-                    val colors = ChipDefaults.filterChipColors(selectedTextColor = DMTheme.colors.chipSelected, selectedLabelColor = y0_2.b.h())
+                    val colors = ChipDefaults.filterChipColors(selectedTextColor = DMTheme.colors.chipSelected, selectedLabelColor = Color.White)
                     // A chip is selected only when every option of its group is picked, so a
                     // partial pick shows only the count. A group with no options also gives 0 == 0
                     // and shows as selected.

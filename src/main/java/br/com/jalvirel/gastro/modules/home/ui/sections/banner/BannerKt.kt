@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.home.ui.sections.banner
 
-import E0.e_2
-import H.g_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -61,7 +61,7 @@ public fun Banner(
         derivedStateOf {
             when (state.state) {
                 is AsyncImageState.LoadState.SuccessState -> RectangleShape
-                else -> g_2.c(spacing)
+                else -> RoundedCornerShape(spacing)
             }
         }
     }
@@ -102,10 +102,10 @@ private fun BannerModel.Format.imageCacheConfiguration(): ImageCacheConfiguratio
         else -> ImageCacheConfiguration.MEMORY_ONLY
     }
 
-private fun BannerModel.Format.imageContentScale(): e_2 =
+private fun BannerModel.Format.imageContentScale(): ContentScale =
     when (this) {
-        BannerModel.Format.Auto -> e_2.a.c()
-        else -> e_2.a.a()
+        BannerModel.Format.Auto -> ContentScale.FillWidth
+        else -> ContentScale.Crop
     }
 
 fun Modifier.pressIndication(

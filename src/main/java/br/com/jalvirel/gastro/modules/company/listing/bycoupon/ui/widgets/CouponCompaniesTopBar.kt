@@ -3,6 +3,8 @@ package br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.widgets
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -41,7 +43,7 @@ internal fun CouponCompaniesTopBar(
             IconButton(onClick = onNavigateUpClick) {
                 // The content description gives screen readers a label for the back icon.
                 Icon(
-                    imageVector = R.b_2.a(P.a_2.a.a()),
+                    imageVector = Icons.Filled.ArrowBack,
                     contentDescription = stringResource(CouponNavigationStrings.backDescription),
                     tint = AppTheme.colors.contentPrimary,
                 )
