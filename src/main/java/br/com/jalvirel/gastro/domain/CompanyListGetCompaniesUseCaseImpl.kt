@@ -6,8 +6,8 @@ import app.company.listing.VisibilityGate
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
 import kotlinx.coroutines.rx2.c
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import services.CompaniesService
 
 /**

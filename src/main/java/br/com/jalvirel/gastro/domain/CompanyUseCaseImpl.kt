@@ -10,8 +10,8 @@ import br.com.jalvirel.gastro.models.company.AvailableDelivery
 import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
 import br.com.jalvirel.gastro.models.evaluation.EvaluationDM
 import common.FeatureToggle
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import services.CompaniesService
 
 /**

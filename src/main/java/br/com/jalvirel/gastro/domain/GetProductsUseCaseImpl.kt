@@ -6,8 +6,8 @@ import usecase.GetProductsUseCase
 import product.Additional
 import product.Product
 import connection.InternetConnectionHelper
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class GetProductsUseCaseImpl(
 

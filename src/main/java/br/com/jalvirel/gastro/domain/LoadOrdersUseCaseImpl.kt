@@ -9,7 +9,7 @@ import service.getOrders
 import usecase.GetOrdersUseCase
 import usecase.GetTokenUseCase
 import connection.InternetConnectionHelper
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class LoadOrdersUseCaseImpl(
         private val orderService: OrderService,

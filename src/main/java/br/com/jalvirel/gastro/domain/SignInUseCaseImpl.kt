@@ -18,8 +18,8 @@ import br.com.jalvirel.gastro.domain.exception.SignUpRequiredException
 import br.com.jalvirel.gastro.domain.exception.WasntAbleToSaveException
 import br.com.jalvirel.gastro.domain.model.User
 import common.FeatureToggle
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Network steps check internetConnectionHelper.isEnabled() first, and when it returns false they

@@ -23,8 +23,8 @@ import br.com.jalvirel.gastro.domain.exception.WasntAbleToSaveException
 import br.com.jalvirel.gastro.domain.model.User
 import common.CpfValidator
 import common.FeatureToggle
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class SignUpUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                         private val authService: AuthService,

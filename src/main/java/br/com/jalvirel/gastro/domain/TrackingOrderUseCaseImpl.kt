@@ -5,7 +5,7 @@ import app.company.OrderTracking
 import app.location.OrderRepository
 import com.google.android.gms.maps.model.LatLng
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class TrackingOrderUseCaseImpl(private val driverLocationHelper: OrderRepository) : OrderService {
 

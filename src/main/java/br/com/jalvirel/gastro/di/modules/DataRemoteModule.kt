@@ -21,7 +21,7 @@ import retrofit2.create
 
 object DataRemoteModule {
 
-    fun provideGson(): Gson = GsonBuilder().e().create()
+    fun provideGson(): Gson = GsonBuilder().setLenient().create()
 
     fun provideOkHttpClient(): OkHttpClient = RetrofitHelper.obtainOkHttpClient()
 

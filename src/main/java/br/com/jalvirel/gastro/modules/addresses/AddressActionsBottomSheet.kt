@@ -60,9 +60,9 @@ class AddressActionsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun dispatchOptionOne(view: View) {
-        // With no listener set the selection is dropped, but f0 still runs.
+        // With no listener set the selection is dropped, but dismiss still runs.
         listener?.onOptionSelected(view.id)
-        this@AddressActionsBottomSheet.f0()
+        this@AddressActionsBottomSheet.dismiss()
     }
 
     private fun onOptionTwoClick(view: View) {
@@ -77,7 +77,7 @@ class AddressActionsBottomSheet : BottomSheetDialogFragment() {
 
     private fun dispatchOptionTwo(view: View) {
         listener?.onOptionSelected(view.id)
-        this@AddressActionsBottomSheet.f0()
+        this@AddressActionsBottomSheet.dismiss()
     }
 
     private fun onOptionThreeClick(view: View) {
@@ -92,6 +92,6 @@ class AddressActionsBottomSheet : BottomSheetDialogFragment() {
 
     private fun dispatchOptionThree(view: View) {
         listener?.onOptionSelected(view.id)
-        this@AddressActionsBottomSheet.f0()
+        this@AddressActionsBottomSheet.dismiss()
     }
 }

@@ -2,10 +2,10 @@ package br.com.jalvirel.gastro.modules.addresses
 
 import address.AddressClient
 import app.account.GeocodingService
-import app.scheduling.IoScheduler
-import app.scheduling.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import br.com.jalvirel.gastro.domain.model.Address
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.HttpException
 
 class AddressesInteractor(
@@ -23,15 +23,15 @@ class AddressesInteractor(
      * through the null-safe output calls.
      */
     override fun detach() {
-        disposables.e()
+        disposables.dispose()
         output = null
     }
 
     override fun clearSelection() {
         val disposable = AddressClient.instance.fetchAddresses()
-            .R(IoScheduler.b())
-            ?.H(MainScheduler.a())
-            ?.O(
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { response ->
                     val addresses = response.data?.map { Address(it) }
                     output?.onAddressesResult(addresses, true)
@@ -45,31 +45,31 @@ class AddressesInteractor(
                 }
             )
         // The chain is null-safe, so only a non-null subscription is tracked for disposal.
-        disposable?.let { disposables.b(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     override fun selectAddress(addressId: Int) {
         val disposable = AddressClient.instance.deleteAddress(addressId)
-            .R(IoScheduler.b())
-            ?.H(MainScheduler.a())
-            ?.O(
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { output?.onError() },
                 { err -> output?.onError(err) }
             )
-        disposable?.let { disposables.b(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     override fun saveLocation(lat: Double?, lng: Double?, referenceId: String?) {
         // referenceId comes back as origin only on success; the error callback passes none.
         val disposable = getUserAddressByGpsUseCase.reverseGeocode(lat, lng)
-            .R(IoScheduler.b())
-            .H(MainScheduler.a())
-            .O(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { addr ->
                     output?.onAddressUpdateResult(addr, null, referenceId)
                 },
                 { err -> output?.onAddressUpdateResult(null, err) }
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

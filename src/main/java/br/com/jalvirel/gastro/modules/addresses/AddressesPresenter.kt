@@ -185,7 +185,7 @@ class AddressesPresenter(
 
                 AutocompleteActivity.RESULT_ERROR -> {
                     val status = Autocomplete.getStatusFromIntent(data!!)
-                    logHelper.onError(Throwable(status.v()))
+                    logHelper.onError(Throwable(status.statusMessage))
                 }
             }
         } else if (resultCode == Activity.RESULT_OK) {

@@ -53,7 +53,7 @@ class AddressesRouter(
             // 9002 must match the presenter's onResultReceived check.
             activity?.startActivityForResult(intent, 9002)
         } catch (e: GooglePlayServicesRepairableException) {
-            val code = e.a()
+            val code = e.connectionStatusCode
             val message = e.localizedMessage
             Log.e("HomeRouter", "Launch Place Autocomplete failed!{$code:$message", e)
         } catch (e: GooglePlayServicesNotAvailableException) {

@@ -51,8 +51,8 @@ class CompanyActivity : CompanyActivityBase() {
         _binding.toolbarLayout.toolbar.setBackgroundColor(ContextCompat.getColor(this, ThemeManager.getBlackoutColor())
         )
         setSupportActionBar(_binding.toolbarLayout.toolbar)
-        supportActionBar?.v(true)
-        supportActionBar?.z(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -259,7 +259,7 @@ class CompanyActivity : CompanyActivityBase() {
         viewModel.viewState().observe(this) { viewState ->
             when (viewState) {
                 is CompanyViewModel.ViewState.CompanyLoaded -> {
-                    supportActionBar?.C(viewState.company.name)
+                    supportActionBar?.setTitle(viewState.company.name)
                     showOfflineDialogIfNeeded(viewState.company.isOnline == true)
                 }
 

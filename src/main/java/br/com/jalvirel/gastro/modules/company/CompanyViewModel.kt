@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.company
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics3.Trackable
 import androidx.lifecycle.MutableLiveData
 import br.com.jalvirel.gastro.models.ProductGroup

@@ -10,8 +10,8 @@ import app.auth.support.LocationPreferences
 import app.company.CompanyNewHome
 import app.company.listing.LaunchOrigin
 import app.error.events.ErrorEventListener
-import app.mainthread.MainScheduler
-import app.scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.store.event.StoreListClicked
 import br.com.jalvirel.gastro.data.remote.model.CampaignCompaniesResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
@@ -135,8 +135,8 @@ class CompanyListViewModel(
                         offset.toString(),
                         "20"
                 )
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
                             onGetCampaignCompaniesSuccess(response)
                         }, { err ->
@@ -156,8 +156,8 @@ class CompanyListViewModel(
                         filterData.paymentMethods,
                         filterData.companyType
                 )
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
                             onGetCompaniesSuccess(response)
                         }, { err ->
@@ -187,8 +187,8 @@ class CompanyListViewModel(
                             offset.toString(),
                             "20"
                     )
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ response ->
                                 onGetMoreCampaignCompaniesSuccess(response)
                             }, { throwable ->
@@ -207,8 +207,8 @@ class CompanyListViewModel(
                             filterData.paymentMethods,
                             filterData.companyType
                     )
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ response ->
                                 onGetMoreCompaniesSuccess(response)
                             }, { throwable ->

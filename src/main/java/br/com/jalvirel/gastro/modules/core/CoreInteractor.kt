@@ -7,9 +7,9 @@ import app.analytics.HomeAnalytics
 import analytics.trackUserSignedIn
 import app.auth.support.AppFlagPreferences
 import com.google.firebase.installations.FirebaseInstallations
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import launch.LaunchPreferences
 
 class CoreInteractor(

@@ -57,9 +57,9 @@ class CouponProfileActivity : CouponProfileActivityBase(), CouponAdapter.OnCoupo
         }
 
         setSupportActionBar(binding.footerInclude.toolbar)
-        supportActionBar?.w(true)
-        supportActionBar?.z(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun observeViewState(viewModel: CouponProfileViewModel) {

@@ -42,7 +42,7 @@ public abstract class DeepLinkActivityBase extends AppCompatActivity implements 
 
   private void initializeLifecycle() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.lifecycleComponentManager = componentManager().b();
+      this.lifecycleComponentManager = componentManager().getSavedStateHandleHolder();
 
       if (lifecycleComponentManager.isInvalid()) {
         lifecycleComponentManager.setExtras(getDefaultViewModelCreationExtras());

@@ -27,7 +27,7 @@ public final class ValidateSmsFieldParams {
         );
         String name = validationEvent.getOrigin().getField().getName();
         String value = validationEvent.getValue();
-        return MapExtensionsKt.removeNullValues(MapsKt.l(
+        return MapExtensionsKt.removeNullValues(MapsKt.mapOf(
                 pair,
                 TuplesKt.to(
                         name,

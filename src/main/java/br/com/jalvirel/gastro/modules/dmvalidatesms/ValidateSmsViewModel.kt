@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.dmvalidatesms
 
 import com.vicmikhailau.maskededittext.MaskedFormatter
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

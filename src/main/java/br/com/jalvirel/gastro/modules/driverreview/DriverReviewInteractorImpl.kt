@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.driverreview
 
 import app.logging.AppLogger
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The output is the presenter that constructs this interactor, passing itself.

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.editprofile
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import app.analytics.HomeAnalytics
 import br.com.jalvirel.gastro.domain.exception.FieldInvalidException

@@ -114,9 +114,9 @@ class EvaluationActivity : EvaluationBaseActivity(),
 
     override fun showCompanyName(company: String) {
         setSupportActionBar(_binding.includedLayout.toolbar)
-        supportActionBar?.v(true)
-        supportActionBar?.z(true)
-        supportActionBar?.C("Avalie $company")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setTitle("Avalie $company")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

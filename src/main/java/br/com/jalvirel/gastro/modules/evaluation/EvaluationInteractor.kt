@@ -1,13 +1,13 @@
 package br.com.jalvirel.gastro.modules.evaluation
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import api.ApiErrorResponse
 import br.com.jalvirel.gastro.models.evaluation.old.Evaluation
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
 import app.logging.AppLogger
 import app.evaluation.network.EvaluationRepository
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.HttpException
 import app.account.TokenProvider
 

@@ -684,7 +684,7 @@ class NewHomeFragment :
                         super.onScrollStateChanged(recyclerView, newState)
                         // Loads the next page when the list gets close to its end
                         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                            val currentPage = companiesLayoutManager.d2()
+                            val currentPage = companiesLayoutManager.findFirstVisibleItemPosition()
                             val threshold = recyclerView.adapter?.let { it.itemCount - 4 }
                             if (currentPage >= threshold!!) {
                                 binding?.swipeRefresh?.isRefreshing = true

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.home
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.bridge.home.module.localBriveVelBanner
@@ -13,7 +13,7 @@ internal class NewHomeFragmentSetupBriveVelView(private val fragment: NewHomeFra
         // the clicked link is opened.
         localBriveVelBanner.current
             .Banner(
-                modifier = Modifier.h(),
+                modifier = Modifier.fillMaxWidth(),
                 onViewClicked = { uri ->
                     fragment.viewModel.analytics.tracker.track(BriveVelHomeClicked)
                     fragment.openUriFromLink(uri)

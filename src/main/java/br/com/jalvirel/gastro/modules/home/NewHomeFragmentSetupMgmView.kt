@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.home
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberCallToActionWithTitle
@@ -14,7 +14,7 @@ private class NewHomeFragmentSetupMgmView(private val fragment: NewHomeFragment)
         // Each click is tracked, then the flow opens with the home origin. requireActivity throws
         // if the fragment is detached, and the cast fails unless the host is an AppCompatActivity.
         memberGetMemberCallToActionWithTitle(
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             origin = OriginType.HomeOrigin,
             titleContent = ComposableSingletonsNewHomeFragment.titleContent,
             iconComposable = ComposableSingletonsNewHomeFragment.iconContent,

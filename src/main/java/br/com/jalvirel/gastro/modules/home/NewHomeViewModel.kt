@@ -182,7 +182,7 @@ class NewHomeViewModel(
             is HomeAction.HomeCouponAction -> {
                 when (action) {
                     is HomeAction.HomeCouponAction.HomeCouponHide -> {
-                        uiState.n(UiState.CouponHide)
+                        uiState.setValue(UiState.CouponHide)
                     }
 
                     is HomeAction.HomeCouponAction.HomeCouponShow -> {
@@ -196,7 +196,7 @@ class NewHomeViewModel(
             }
 
             is HomeAction.HomeOpenLinkAction -> {
-                uiState.n(UiState.OpenLink(action.deeplink))
+                uiState.setValue(UiState.OpenLink(action.deeplink))
             }
 
             else -> refreshAll()
@@ -205,16 +205,16 @@ class NewHomeViewModel(
 
     private fun onCountError(exception: Throwable) {
         logHelper.logError(exception)
-        uiState.n(UiState.HideCouponBanner)
+        uiState.setValue(UiState.HideCouponBanner)
     }
 
     private fun onCountSuccess(couponCount: CouponCountResponse) {
         // A null count counts as zero, so the banner is hidden.
         val count = couponCount.count ?: 0
         if (count > 0) {
-            uiState.n(UiState.CouponsAvailable(count))
+            uiState.setValue(UiState.CouponsAvailable(count))
         } else {
-            uiState.n(UiState.HideCouponBanner)
+            uiState.setValue(UiState.HideCouponBanner)
         }
     }
 
@@ -237,8 +237,8 @@ class NewHomeViewModel(
     }
 
     private fun emitFiltersError(throwable: Throwable) {
-        loadingState.n(BaseState.Loading(false))
-        uiState.n(UiState.ErrorLoadingCompanyTypes(throwable))
+        loadingState.setValue(BaseState.Loading(false))
+        uiState.setValue(UiState.ErrorLoadingCompanyTypes(throwable))
     }
 
     private fun onGetAvailableFiltersSuccess(filters: FiltersResponse) {
@@ -254,14 +254,14 @@ class NewHomeViewModel(
         // When the flag is off, empty lists are still emitted so the view clears any payment
         // filters it already shows.
         if (isPaymentFilterEnabled == true) {
-            uiState.n(
+            uiState.setValue(
                 UiState.PaymentFilters(
                     onlinePaymentFilters = onlinePaymentFilters,
                     selectedOnlinePaymentFilters = selectedFilters.paymentMethods.online,
                 ),
             )
         } else {
-            uiState.n(
+            uiState.setValue(
                 UiState.PaymentFilters(
                     onlinePaymentFilters = arrayListOf(),
                     selectedOnlinePaymentFilters = arrayListOf(),
@@ -281,37 +281,37 @@ class NewHomeViewModel(
     }
 
     private fun emitCompanyTypes(companyType: ArrayList<NamedImage>) {
-        loadingState.n(BaseState.Loading(false))
+        loadingState.setValue(BaseState.Loading(false))
         companyType.add(0, NamedImage("Todos", ""))
-        uiState.n(UiState.CompanyTypes(companyType))
+        uiState.setValue(UiState.CompanyTypes(companyType))
     }
 
     private fun onGetLastCompaniesSuccess(companies: ArrayList<Company>) {
-        loadingState.n(BaseState.Loading(false))
-        uiState.n(UiState.LastCompanies(companies))
+        loadingState.setValue(BaseState.Loading(false))
+        uiState.setValue(UiState.LastCompanies(companies))
     }
 
     private fun onGetLastCompaniesError(throwable: Throwable) {
-        loadingState.n(BaseState.Loading(false))
-        uiState.n(UiState.ErrorLoadingLastCompanies(throwable))
+        loadingState.setValue(BaseState.Loading(false))
+        uiState.setValue(UiState.ErrorLoadingLastCompanies(throwable))
     }
 
     private fun onSetSourceCityIdError(throwable: Throwable) {
         // Only null-pointer failures end the loading state. Other errors leave the view unchanged.
         if (throwable is NullPointerException || throwable is kotlin.KotlinNullPointerException) {
-            uiState.n(UiState.FinishCompanies)
+            uiState.setValue(UiState.FinishCompanies)
         }
     }
 
     private fun onGetHomeBadgeError(throwable: Throwable) {
-        loadingState.n(BaseState.Loading(false))
-        uiState.n(UiState.ErrorLoadingBanners(throwable))
+        loadingState.setValue(BaseState.Loading(false))
+        uiState.setValue(UiState.ErrorLoadingBanners(throwable))
     }
 
     private fun onGetHomeBadgeSuccess(homeBadge: HomeBadgeResponse) {
-        loadingState.n(BaseState.Loading(false))
-        uiState.n(homeBadge.banners?.let { UiState.Banners(it) })
-        uiState.n(homeBadge.badges?.let { UiState.Badges(it) })
+        loadingState.setValue(BaseState.Loading(false))
+        uiState.setValue(homeBadge.banners?.let { UiState.Banners(it) })
+        uiState.setValue(homeBadge.badges?.let { UiState.Badges(it) })
         trackHomeBanners(homeBadge)
     }
 
@@ -413,10 +413,10 @@ class NewHomeViewModel(
 
     fun getUpdatedMgmStatus() {
         if (isHomeMgmEnabled().not()) {
-            uiState.n(UiState.MgmHideCallToAction)
+            uiState.setValue(UiState.MgmHideCallToAction)
             return
         } else {
-            uiState.n(UiState.MgmShowCallToAction)
+            uiState.setValue(UiState.MgmShowCallToAction)
             return
         }
     }
@@ -436,18 +436,18 @@ class NewHomeViewModel(
                 .subscribe(
                     { config ->
                         if (config != null) {
-                            uiState.n(
+                            uiState.setValue(
                                 UiState.CouponBanner(
                                     title = config.title,
                                     subtitle = config.subtitle,
                                 ),
                             )
                         } else {
-                            uiState.n(UiState.HideCouponBanner)
+                            uiState.setValue(UiState.HideCouponBanner)
                         }
                     },
                     {
-                        uiState.n(UiState.HideCouponBanner)
+                        uiState.setValue(UiState.HideCouponBanner)
                     },
                 ).apply {
                     // Kept in disposables along with every other subscription here.
@@ -527,7 +527,7 @@ class NewHomeViewModel(
     }
 
     fun updateCart() {
-        uiState.n(
+        uiState.setValue(
             if (cartManager.cart.isEmpty().not()) {
                 UiState.CartTotal(
                     cartManager.cart.totalPrice.toFloat(),
@@ -573,17 +573,17 @@ class NewHomeViewModel(
         }
 
         if (floatingCampaignButtonDisplayManager.isVisible()) {
-            uiState.n(UiState.UpdateHomeActionButtonVisibility(true))
+            uiState.setValue(UiState.UpdateHomeActionButtonVisibility(true))
         } else {
-            uiState.n(UiState.UpdateHomeActionButtonVisibility(false))
+            uiState.setValue(UiState.UpdateHomeActionButtonVisibility(false))
         }
     }
 
     fun onAuthStatusChecked() {
         if (sessionHelper.isLoggedIn()) {
-            uiState.n(UiState.GoToCartActivity)
+            uiState.setValue(UiState.GoToCartActivity)
         } else {
-            uiState.n(UiState.OpenToLoginActivity)
+            uiState.setValue(UiState.OpenToLoginActivity)
         }
     }
 
@@ -635,7 +635,7 @@ class NewHomeViewModel(
             badges.append("$badge,")
         }
         // If either stored coordinate is exactly 0, no request is made after this state.
-        uiState.n(UiState.LoadingCompanies)
+        uiState.setValue(UiState.LoadingCompanies)
         if (LocationPreferences.locationLatitude != 0.0f && LocationPreferences.locationLongitude != 0.0f) {
             viewModelScope.launch {
                 getNewHomeGetCompaniesUseCase(
@@ -653,11 +653,11 @@ class NewHomeViewModel(
                 ).collect {
                     // Every emission ends loading and sends FinishCompanies before the result
                     // itself.
-                    loadingState.n(BaseState.Loading(false))
-                    UiState.FinishCompanies.let { uiState.n(it) }
+                    loadingState.setValue(BaseState.Loading(false))
+                    UiState.FinishCompanies.let { uiState.setValue(it) }
                     when (it) {
                         is CompanySearchSource.SearchResult.Error -> {
-                            uiState.n(UiState.ErrorFetchingCompanies(it.error))
+                            uiState.setValue(UiState.ErrorFetchingCompanies(it.error))
                         }
 
                         is CompanySearchSource.SearchResult.Success -> {
@@ -665,7 +665,7 @@ class NewHomeViewModel(
                             // to fetch.
                             setPageCount(it.data.total ?: 0)
                             setCurrentPage(0)
-                            uiState.n(
+                            uiState.setValue(
                                 UiState.CompaniesLoaded(
                                     companies = it.data.companies,
                                     filteredCount = it.data.filteredCount ?: 0,
@@ -703,7 +703,7 @@ class NewHomeViewModel(
             // Once the offset reaches the total, the flag stays set. Later calls only emit
             // FinishCompanies until resetPaging or setHasMoreCompanies(false).
             if (companyOffset < totalCompanies) {
-                loadingState.n(BaseState.Loading(true))
+                loadingState.setValue(BaseState.Loading(true))
                 viewModelScope.launch {
                     getNewHomeGetCompaniesUseCase(
                         lat = LocationPreferences.locationLatitude,
@@ -718,8 +718,8 @@ class NewHomeViewModel(
                         order = filters.orderType,
                         deliveryType = filters.selectedCategory,
                     ).collect {
-                        loadingState.n(BaseState.Loading(false))
-                        UiState.FinishCompanies.let { uiState.n(it) }
+                        loadingState.setValue(BaseState.Loading(false))
+                        UiState.FinishCompanies.let { uiState.setValue(it) }
                         // Cleared on every emission, errors included. An error result emits
                         // nothing beyond FinishCompanies.
                         setHasMoreCompanies(false)
@@ -728,7 +728,7 @@ class NewHomeViewModel(
                             setCurrentPage(currentPage + 1)
                             val companies =
                                 it.data.companies
-                            uiState.n(
+                            uiState.setValue(
                                 UiState.MoreCompaniesLoaded(
                                     companies = companies,
                                     filteredCount = it.data.filteredCount ?: 0,
@@ -740,7 +740,7 @@ class NewHomeViewModel(
                 }
             }
         } else {
-            UiState.FinishCompanies.let { uiState.n(it) }
+            UiState.FinishCompanies.let { uiState.setValue(it) }
         }
     }
 
@@ -791,7 +791,7 @@ class NewHomeViewModel(
 
     fun refreshHome() {
         val filters = handleFiltersUseCase.getFilters()
-        uiState.n(UiState.HomeFilters(filters))
+        uiState.setValue(UiState.HomeFilters(filters))
     }
 
     /**
@@ -809,7 +809,7 @@ class NewHomeViewModel(
                 )
 
             // Passes true as coreDeeplink for the reminder link.
-            uiState.n(
+            uiState.setValue(
                 UiState.OpenLink(url, true),
             )
         }
@@ -817,10 +817,10 @@ class NewHomeViewModel(
 
     fun onBriveVelChecked() {
         if (isCouponSellEnabled().not()) {
-            uiState.n(UiState.BriveVelHideCallToAction)
+            uiState.setValue(UiState.BriveVelHideCallToAction)
             return
         } else {
-            uiState.n(UiState.BriveVelShowCallToAction)
+            uiState.setValue(UiState.BriveVelShowCallToAction)
             return
         }
     }

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.legacy
 
 import timber.log.Timber
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
 import android.app.NotificationManager
 import android.content.Context
@@ -12,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
 import app.legacy.GsonJsonConverter
 import app.legacy.LegacyFeatureParams
 import app.auth.support.CrashlyticsLogTree
@@ -102,9 +103,9 @@ object LegacyFeature {
     }
 
     private fun initNetworking(context: Context) {
-        Df.a_2.d.apply {
-            e(context.applicationContext)
-            g(GsonJsonConverter(Gson()))
+        PreferenceHolder.apply {
+            setContext(context.applicationContext)
+            serializer = GsonJsonConverter(Gson())
         }
     }
 

@@ -41,8 +41,8 @@ class LiveActivityService : Service() {
 
     private fun startForegroundNotification() {
         val notification = NotificationCompat.Builder(this, "liveactivity-channel")
-            .F(IconResources.notificationIcon)
-            .s(getString(LiveActivityStrings.notificationText))
+            .setSmallIcon(IconResources.notificationIcon)
+            .setContentText(getString(LiveActivityStrings.notificationText))
             .build()
 
         if (shouldStartForeground()) {

@@ -200,11 +200,11 @@ class LoginActivity : LoginBaseActivity() {
                 // and a missing email is passed on as an empty string.
                 val result: GoogleSignInAccount? = task.getResult(ApiException::class.java)
                 if (result != null) {
-                    val email = result.L() ?: ""
+                    val email = result.email ?: ""
                     this.viewModel.handleGoogleSignIn(email)
                 }
             } catch (e: ApiException) {
-                Log.e("tag", e.b().toString() + e.message)
+                Log.e("tag", e.statusCode.toString() + e.message)
             }
         } else if (requestCode == 10003) {
             // Any result for this request, whatever its resultCode, leads to navigation in Default

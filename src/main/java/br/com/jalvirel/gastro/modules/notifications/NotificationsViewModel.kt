@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.notifications
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.account.PagedFetcher
 import app.analytics.HomeAnalytics
 import app.company.CompanyNotification

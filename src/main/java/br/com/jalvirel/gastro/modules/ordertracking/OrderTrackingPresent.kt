@@ -3,10 +3,10 @@ package br.com.jalvirel.gastro.modules.ordertracking
 import br.com.jalvirel.gastro.domain.exception.PermissionNotGrantedException
 import com.google.android.gms.maps.model.LatLng
 import common.AppConfig
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import ui.dialog.BasePresenter
 import app.legacy.DrawableIds
 import app.legacy.StringIds

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.profile
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.viewModelScope
 import app.account.LogoutService
 import app.account.UserRepository

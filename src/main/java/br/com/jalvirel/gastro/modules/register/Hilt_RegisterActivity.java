@@ -48,7 +48,7 @@ public abstract class Hilt_RegisterActivity extends BaseActivity implements Gene
 
   private void attachViewModelCreationExtras() {
     // handle is assigned even when b() is false, and onDestroy then still calls a() on it.
-    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).b()) {
+    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
       handle.setExtras(getDefaultViewModelCreationExtras());
     }
   }

@@ -15,8 +15,8 @@ import br.com.jalvirel.gastro.modules.base.BaseViewModel.BaseState
 import app.error.events.ErrorEventListener
 import app.legacy.StringIds
 import preferences.UserPreferenceHelper
-import scheduling.IoScheduler
-import uischeduling.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RegisterViewModel(
     logHelper: ErrorEventListener,
@@ -78,8 +78,8 @@ class RegisterViewModel(
 
         val disposable = signUpUseCase
             .signInWithProvider(newUser, hash, signInMethod)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onSignUpSuccess(newUser) },
                 { onSignUpError(it) }

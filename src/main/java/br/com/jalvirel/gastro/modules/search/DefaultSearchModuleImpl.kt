@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.search
 
 import android.content.Context
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import injection.EntryPointProvider
@@ -23,7 +23,7 @@ class DefaultSearchModuleImpl(context: Context) : SearchModule {
                 // searchDependencies() is called during composition, so it runs again on each
                 // recomposition.
                 SearchScreen(
-                    Modifier.f(),
+                    Modifier.fillMaxSize(),
                     searchService.searchDependencies()
                 )
             }

@@ -6,14 +6,14 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import app.transitions.FeatureContent
 import navigation.NavController2
-import navigation.navDeepLink
+import androidx.navigation.navDeepLink
 
 interface SearchFeature : FeatureContent<SearchRoute> {
     override val title: String
         get() = "Tela de Busca"
 
     override val deepLinks: List<NavDeepLink>
-        get() = listOf(navDeepLink { b("jalvirel://search") })
+        get() = listOf(navDeepLink { uriPattern = "jalvirel://search" })
 
     override fun addDestination(
         navGraphBuilder: NavGraphBuilder,
@@ -23,7 +23,7 @@ interface SearchFeature : FeatureContent<SearchRoute> {
         // empty.
         val destination =
             ComposeNavigatorDestinationBuilder(
-                navigator = navGraphBuilder.k().d(ComposeNavigator::class.java),
+                navigator = navGraphBuilder.provider.getNavigator(ComposeNavigator::class.java),
                 route = SearchRoute::class,
                 typeMap = emptyMap(),
                 content = { backStackEntry -> Content(navController, backStackEntry) },
@@ -31,11 +31,11 @@ interface SearchFeature : FeatureContent<SearchRoute> {
         // Every entry in deepLinks is attached, so an override that adds links needs no change
         // here.
         deepLinks.forEach(destination::deepLink)
-        destination.j(enterTransition)
-        destination.k(exitTransition)
-        destination.l(popEnterTransition)
-        destination.m(popExitTransition)
-        destination.n(null)
-        navGraphBuilder.j(destination)
+        destination.enterTransition = enterTransition
+        destination.exitTransition = exitTransition
+        destination.popEnterTransition = popEnterTransition
+        destination.popExitTransition = popExitTransition
+        destination.sizeTransform = null
+        navGraphBuilder.destination(destination)
     }
 }

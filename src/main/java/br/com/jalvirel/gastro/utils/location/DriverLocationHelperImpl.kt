@@ -10,7 +10,7 @@ import connection.ConnectionCallback
 import listener.DriverListener
 import listener.OrderStateListener
 import listener.WayPointListener
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import app.error.events.ErrorEventListener
 import br.com.jalvirel.gastro.domain.exception.OrderTrackingException
 import br.com.jalvirel.gastro.modules.legacy.LegacyFeature

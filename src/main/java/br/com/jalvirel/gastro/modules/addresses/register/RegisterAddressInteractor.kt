@@ -1,11 +1,11 @@
 package br.com.jalvirel.gastro.modules.addresses.register
 
 import android.util.Log
-import app.schedulers.IoScheduler
-import app.schedulers.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import br.com.jalvirel.gastro.models.Address
 import address.AddressClient
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import results.AddressItem
 
 class RegisterAddressInteractor(var output: SaveResultListener?) : AddressSaver {
@@ -27,8 +27,8 @@ class RegisterAddressInteractor(var output: SaveResultListener?) : AddressSaver 
     override fun saveAddress(address: Address) {
         val disposable = AddressClient
             .createAddress(address)
-            .subscribeOn(IoScheduler.io())
-            ?.observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { result ->
                     output?.onSaveResult(AddressItem.Success(result))

@@ -83,7 +83,7 @@ class SuggestionsActivity : SuggestionsInjectableActivity(), SuggestionsView {
         }
 
         adapter = SimpleAddressAdapter(arrayListOf())
-        _binding.recyclerView.h(ListDividerDecoration(DrawableIds.listDivider))
+        _binding.recyclerView.addItemDecoration(ListDividerDecoration(DrawableIds.listDivider))
         _binding.recyclerView.adapter = adapter
 
         // The tapped item and this screen's origin are handed on to open registration.
@@ -117,7 +117,7 @@ class SuggestionsActivity : SuggestionsInjectableActivity(), SuggestionsView {
      */
     override fun showLoading() {
         if (!isFinishing) {
-            if (adapter.r().isEmpty()) {
+            if (adapter.data.isEmpty()) {
                 _binding.loadingView.visibility = View.VISIBLE
             } else {
                 _binding.swipeRefresh.isRefreshing = true
@@ -126,10 +126,10 @@ class SuggestionsActivity : SuggestionsInjectableActivity(), SuggestionsView {
     }
 
     override fun showSuggestions(result: List<Address>) {
-        adapter.M(result.toMutableList())
+        adapter.setNewInstance(result.toMutableList())
 
         // Nothing to show: a dialog explains the failure, and the screen finishes when it closes.
-        if (adapter.r().isEmpty()) {
+        if (adapter.data.isEmpty()) {
             DialogHelper.showDialog(
                 this,
                 message = "Revise o endereço inserido ou tente outro método de pesquisa.",

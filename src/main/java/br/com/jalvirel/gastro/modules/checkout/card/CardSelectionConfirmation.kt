@@ -59,7 +59,7 @@ fun CardSelectionConfirmation(
             softWrap = true,
             style = DMTheme.typography.title.copy(
                 color = ColorPalette.shade4,
-                fontWeight = FontWeight.b,
+                fontWeight = FontWeight.Bold,
             ),
         )
         Spacer(Modifier.height(16.dp))
@@ -144,7 +144,7 @@ private fun CreditCardItem(
                     Text(
                         text = cardName,
                         color = DMTheme.colors.primary,
-                        fontWeight = FontWeight.b,
+                        fontWeight = FontWeight.Bold,
                         style = DMTheme.typography.body,
                     )
                 }
@@ -170,11 +170,11 @@ private fun CreditCardItem(
             // Stripe along one edge, as tall as the Box. Its height comes from the intrinsic bound
             // on the Box, not from any fixed value here.
             Divider(
-                modifier = Modifier.align(Alignment.h).fillMaxHeight().width(width = 4.dp),
+                modifier = Modifier.align(Alignment.CenterStart).fillMaxHeight().width(width = 4.dp),
                 color = DMTheme.colors.primary,
             )
             Divider(
-                modifier = Modifier.align(Alignment.b).padding(start = 16.dp, end = 16.dp, bottom = 1.dp),
+                modifier = Modifier.align(Alignment.BottomCenter).padding(start = 16.dp, end = 16.dp, bottom = 1.dp),
                 color = ColorPalette.shade3,
                 thickness = 1.dp,
             )

@@ -36,7 +36,7 @@ internal fun CheckoutTheme(
 		val checkoutTypography = TypographyFactory.createTypographyWithDefaults(
 			overline = TextStyle(
 				fontSize = 16.sp,
-				fontWeight = FontWeight.Companion.d(),
+				fontWeight = FontWeight.ExtraLight,
 				letterSpacing = 0.sp,
 			),
 		)

@@ -14,7 +14,7 @@ class LaunchSheetAction(private val scope: CoroutineScope, private val state: Mo
      */
     fun launchSheet() {
         scope.launch {
-            state.i()
+            state.show()
         }
     }
 }

@@ -14,7 +14,7 @@ class LaunchSheetAltAction(private val scope: CoroutineScope, private val state:
      */
     fun launchSheet() {
         scope.launch {
-            state.i()
+            state.show()
         }
     }
 }

@@ -101,9 +101,9 @@ class CompanyInfoActivity : CompanyInfoActivityBase() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.appBar.toolbar)
-        supportActionBar?.C(getString(StringIds.company_info_title))
-        supportActionBar?.v(true)
-        supportActionBar?.z(true)
+        supportActionBar?.setTitle(getString(StringIds.company_info_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
     }
 
     private fun bindCompanyData() {

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.ui
 
-import B.ItemIconSlot
-import B.TextButtonScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -93,7 +93,7 @@ private object UiCouponSingletons {
      */
     val placeholderContent: @Composable () -> Unit = { }
 
-    val verLojasLink: @Composable TextButtonScope.() -> Unit = { Text(
+    val verLojasLink: @Composable RowScope.() -> Unit = { Text(
         "Ver lojas",
         style = DMTheme.typography.button.copy(
             fontSize = 14.sp
@@ -104,7 +104,7 @@ private object UiCouponSingletons {
      * The three buttons share shape, border and width; each points at its own label lambda, so
      * editing one label leaves the others unchanged.
      */
-    val couponItemActionButton: @Composable ItemIconSlot.() -> Unit = {
+    val couponItemActionButton: @Composable ColumnScope.() -> Unit = {
         TextButton(
             onClick = { },
             modifier = Modifier.fillMaxWidth(),
@@ -114,7 +114,7 @@ private object UiCouponSingletons {
         )
     }
 
-    val verLojasLabel: @Composable TextButtonScope.() -> Unit = {
+    val verLojasLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Ver lojas",
             style = DMTheme.typography.button.copy(
@@ -122,7 +122,7 @@ private object UiCouponSingletons {
             )
         )
     }
-    val couponItemButton: @Composable ItemIconSlot.() -> Unit = {
+    val couponItemButton: @Composable ColumnScope.() -> Unit = {
         TextButton(
             onClick = { },
             modifier = Modifier.fillMaxWidth(),
@@ -132,7 +132,7 @@ private object UiCouponSingletons {
         )
     }
 
-    val verLojasText: @Composable TextButtonScope.() -> Unit = {
+    val verLojasText: @Composable RowScope.() -> Unit = {
         Text(
             "Ver lojas",
             style = DMTheme.typography.button.copy(
@@ -140,7 +140,7 @@ private object UiCouponSingletons {
             )
         )
     }
-    val couponItemSecondaryButton: @Composable ItemIconSlot.() -> Unit = {
+    val couponItemSecondaryButton: @Composable ColumnScope.() -> Unit = {
         TextButton(
             onClick = { },
             modifier = Modifier.fillMaxWidth(),

@@ -130,7 +130,7 @@ class SelectionFilterList @JvmOverloads constructor(
     }
 
     private fun refreshDefaults() {
-        binding.chipGroup.g()
+        binding.chipGroup.clearCheck()
 
         selectionItems?.forEachIndexed { index, _ ->
             val areSelected = selectedSubItems.getOrNull(index)?.isNotEmpty() ?: false
@@ -162,7 +162,7 @@ class SelectionFilterList @JvmOverloads constructor(
     }
 
     fun selectWhere(isItemSelected: (Any) -> Boolean) {
-        binding.chipGroup.g()
+        binding.chipGroup.clearCheck()
 
         selectionItems?.forEachIndexed { index, item ->
             val selected = isItemSelected(item)

@@ -71,8 +71,8 @@ public class FriendIndicateBottomSheetDialogFragment : FriendIndicateBottomSheet
         requireContext(),
         Styles.bottomSheetDialog
     ).apply {
-        behavior.H0(3)
-        behavior.G0(true)
+        behavior.setState(3)
+        behavior.setSkipCollapsed(true)
     }
 
     /**

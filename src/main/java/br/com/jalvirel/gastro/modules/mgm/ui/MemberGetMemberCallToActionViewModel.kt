@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.mgm.ui
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.origin.OriginRepository
 import app.origin.OriginType
 import dispatchers.DispatchersProvider
@@ -14,7 +14,7 @@ import viewmodel.launch
 public class MemberGetMemberCallToActionViewModel(
     private val fetchMemberGetMemberTextsInteractor: OriginRepository,
     private val dispatchersProvider: DispatchersProvider,
-) : BaseViewModel(), r_2 {
+) : BaseViewModel(), DefaultLifecycleObserver {
 
     private val mutableState = MutableStateFlow(
         MemberGetMemberCallToActionState()

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.mgm.ui
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.analytics3.AnalyticsTracker
 import app.error.events.ErrorEventListener
 import app.origin.MgmRepository
@@ -26,7 +26,7 @@ class MemberGetMemberViewModel constructor(
     private val memberGetMemberInteractor: MgmRepository,
     override val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel(),
-    r_2 {
+    DefaultLifecycleObserver {
 
     private val mutableState =
         MutableStateFlow<MemberGetMemberState>(MemberGetMemberState.Loading)

@@ -3,8 +3,8 @@ package br.com.jalvirel.gastro.modules.orders.domain
 import B7.OrderResume
 import B7.OrderStage2
 import B7.OrderState
-import ah.delay
-import dh.Flow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import f6.Mapper
 import kotlinx.coroutines.flow.flow
 import app.orders.OrderApi

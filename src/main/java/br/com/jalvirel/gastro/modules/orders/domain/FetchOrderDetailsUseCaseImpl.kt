@@ -2,9 +2,9 @@ package br.com.jalvirel.gastro.modules.orders.domain
 
 import B7.Order2
 import B7.OrderReview
-import ah.async
-import ah.awaitAll
-import ah.withContext
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.ApiError
 import f6.Mapper
 import g6.DispatchersProvider

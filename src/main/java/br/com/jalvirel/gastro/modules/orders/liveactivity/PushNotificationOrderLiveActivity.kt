@@ -151,7 +151,7 @@ class PushNotificationOrderLiveActivity(
     ) {
         // Drops any pending timer first, so each order keeps at most one scheduled stop.
         dismissJobs.remove(order.id)?.cancel()
-        val now = DateTime().M().n()
+        val now = DateTime().toInstant().millis
         // A missing dismissal time becomes 0, which leaves the remaining time negative, so no
         // timer is scheduled.
         val endTime = order.dismissalTimeMillis ?: 0L

@@ -140,7 +140,7 @@ class OrderActivity : OrderActivityBase(), OrderListener {
                             memberGetMemberCallToAction(
                                 modifier = modifier,
                                 displayId = OriginType.OrderOrigin.instance,
-                                titleStyle = DMTheme.getTypography().getTitle().copy(color = ColorPalette.getShade8(), fontWeight = FontWeight.b()),
+                                titleStyle = DMTheme.getTypography().getTitle().copy(color = ColorPalette.getShade8(), fontWeight = FontWeight.Bold),
                                 descriptionStyle = DMTheme.getTypography().getBody().copy(color = DMTheme.getColors().getSecondaryText()),
                                 onClick = viewModel::mgmClick,
                             )

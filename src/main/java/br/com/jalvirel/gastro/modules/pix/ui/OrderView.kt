@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.pix.ui
 
-import scope.ItemIconSlot
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
@@ -8,6 +8,6 @@ import androidx.compose.ui.Modifier
 /**
  * The default draws nothing. The slot stays empty unless a composable is provided.
  */
-val LocalPixOrderComposable = staticCompositionLocalOf<@Composable ItemIconSlot.(modifier: Modifier, orderId: String) -> Unit> {
+val LocalPixOrderComposable = staticCompositionLocalOf<@Composable ColumnScope.(modifier: Modifier, orderId: String) -> Unit> {
     { _, _ -> }
 }

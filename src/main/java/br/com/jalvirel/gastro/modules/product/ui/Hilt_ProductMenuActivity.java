@@ -46,7 +46,7 @@ abstract class Hilt_ProductMenuActivity extends androidx.appcompat.app.AppCompat
 
   private void attachViewModelCreationExtras() {
     // handle is assigned even when b() returns false, so onDestroy still calls a() on it.
-    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).b()) {
+    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
       handle.setExtras(getDefaultViewModelCreationExtras());
     }
   }

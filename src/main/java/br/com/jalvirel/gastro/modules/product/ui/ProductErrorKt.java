@@ -13,28 +13,28 @@ public final class ProductErrorKt {
     }
 
     public static final String getTitle(UiProductError productError, Composer composer, int changed) {
-        // W and U get the same key here. Keep the two values equal if either one changes.
-        composer.W(-12208932);
-        if (ComposerKt.L()) {
-            ComposerKt.U(-12208932, changed, -1, "br.com.jalvirel.gastro.modules.product.ui.UiProductError.<get-title> (ProductError.kt:38)");
+        // startReplaceGroup and traceEventStart get the same key here. Keep the two values equal if either one changes.
+        composer.startReplaceGroup(-12208932);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-12208932, changed, -1, "br.com.jalvirel.gastro.modules.product.ui.UiProductError.<get-title> (ProductError.kt:38)");
         }
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        // Q must run on every path before return so it stays paired with the W call above.
-        composer.Q();
+        // endReplaceGroup must run on every path before return so it stays paired with the startReplaceGroup call above.
+        composer.endReplaceGroup();
         return "";
     }
 
     public static final String getMessage(UiProductError productError, Composer composer, int changed) {
-        composer.W(22662844);
-        if (ComposerKt.L()) {
-            ComposerKt.U(22662844, changed, -1, "br.com.jalvirel.gastro.modules.product.ui.UiProductError.<get-message> (ProductError.kt:36)");
+        composer.startReplaceGroup(22662844);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(22662844, changed, -1, "br.com.jalvirel.gastro.modules.product.ui.UiProductError.<get-message> (ProductError.kt:36)");
         }
-        if (ComposerKt.L()) {
-            ComposerKt.T();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return "";
     }
 }

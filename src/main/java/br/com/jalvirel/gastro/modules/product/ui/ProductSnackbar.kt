@@ -33,7 +33,7 @@ import kotlin.time.Duration.Companion.ZERO
 import icons.IconResources
 import ui.widgets.SnackbarData
 import theme.AppTheme
-import app.motion.L_2
+import androidx.compose.animation.core.LinearEasing
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AppButtonDefaults
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
@@ -88,7 +88,7 @@ private fun ProductSnackbarImpl(
         targetValue = progress,
         animationSpec = tween(
             durationMillis = snackbarDuration?.inWholeMilliseconds?.toInt() ?: 0,
-            easing = L_2.e()
+            easing = LinearEasing
         )
     )
     // Drains the progress indicator from full to empty over the snackbar's duration.
@@ -102,7 +102,7 @@ private fun ProductSnackbarImpl(
     Surface(
         modifier = Modifier.height(productSnackbarHeight),
         shape = RoundedCornerShape(4.dp),
-        color = Color.f(),
+        color = Color.Transparent,
         contentColor = AppTheme.colors.contentColor,
         onClick = onDismiss
     ) {

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.search.ui
 
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -16,7 +18,7 @@ public object ComposableSingletonsSearchBarKt {
   @get:JvmName(name = "getLambda-1")
   public val `lambda-1`: @Composable () -> Unit = {
     Icon(
-      imageVector = R.b_2.a(P.a_2.a.a()),
+      imageVector = Icons.Filled.ArrowBack,
       contentDescription = stringResource(ThemeIds.themeDefault),
       color = AppTheme.colors.icon
     )

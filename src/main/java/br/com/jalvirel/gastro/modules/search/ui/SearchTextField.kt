@@ -29,7 +29,7 @@ fun SearchTextField(
         onDone = { onValueChange(it, true) },
         label = themeTitle,
         isSingleLine = true,
-        keyboardOptions = KeyboardOptions(imeAction = ImeAction.b.g()),
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         colors = colors,
     )
 }

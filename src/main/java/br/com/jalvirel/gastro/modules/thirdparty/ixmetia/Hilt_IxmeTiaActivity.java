@@ -47,7 +47,7 @@ abstract class Hilt_IxmeTiaActivity extends FlutterFragmentActivity implements G
 
   private void attachViewModelCreationExtras() {
     // handle is assigned even when b() is false, so onDestroy will still call a() on it.
-    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).b()) {
+    if (getApplication() instanceof GeneratedComponentManager && (handle = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
       handle.setExtras(getDefaultViewModelCreationExtras());
     }
   }

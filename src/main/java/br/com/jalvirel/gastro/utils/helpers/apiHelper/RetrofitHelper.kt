@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.utils.helpers.apiHelper
 
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
@@ -44,7 +44,7 @@ object RetrofitHelper {
     private fun initRetrofit(mockUrl: String?, okHttpClient: OkHttpClient) {
         retrofit = Retrofit.Builder()
             .baseUrl(mockUrl ?: ApiUrls.baseUrl)
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(createGson()))
             .client(okHttpClient)
             .build()
@@ -98,7 +98,7 @@ object RetrofitHelper {
                 var request = chain.request()
                 val deviceInfo: String? = DeviceTokenManager.getInstance().deviceInfo
                 if (deviceInfo != null) {
-                    request = request.newBuilder().a("X-DM-DeviceInfo", deviceInfo).build()
+                    request = request.newBuilder().addHeader("X-DM-DeviceInfo", deviceInfo).build()
                 }
                 val storage = credentialStorage?.load()
                 val tag = request.tag(String::class.java)
@@ -108,12 +108,12 @@ object RetrofitHelper {
                 val isAuthorization = tag == "Authorization"
                 if (isAuthorization && storage?.accessToken != null) {
                     request = request.newBuilder()
-                        .a("Authorization", "Bearer " + storage.accessToken)
+                        .addHeader("Authorization", "Bearer " + storage.accessToken)
                         .build()
                 }
                 request = request.newBuilder()
-                    .a("X-DM-AppVersion", LegacyFeature.config.appVersion)
-                    .a("Content-Type", "application/json")
+                    .addHeader("X-DM-AppVersion", LegacyFeature.config.appVersion)
+                    .addHeader("Content-Type", "application/json")
                     .build()
                 val response = chain.proceed(request)
                 // On 401 or 403 for a tagged request, the stored refresh token is tried once. If
@@ -151,7 +151,7 @@ object RetrofitHelper {
                             }
                             val accessToken = sessionResponse?.authorization?.accessToken
                             request = request.newBuilder()
-                                .a("Authorization", "Bearer " + accessToken)
+                                .addHeader("Authorization", "Bearer " + accessToken)
                                 .build()
                             // The retried response is returned as is, with no second refresh
                             // attempt.

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.address.selection.ui
 
-import P.a_2
-import R.i_2
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.Icons
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -38,7 +38,7 @@ internal class SearchAddressSingletons {
                 // colour.
                 Icon(
                     modifier = Modifier.size(24.dp),
-                    imageVector = i_2.a(a_2.a.a()),
+                    imageVector = Icons.Filled.Search,
                     tint = searchAddressTextStyle().color,
                 )
                 // weight(1F) gives the label all the width left after the 24.dp icon and the 8.dp

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.addresses.dialog.listdialog
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.account.TokenProvider
 import address.AddressClient
 import address.TypeRequest

@@ -13,7 +13,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
@@ -56,7 +55,7 @@ fun ActionButton(
     onImageClick: () -> Unit = {}
 ) {
     // Content scale is switched once the remote image has loaded successfully
-    var newScale by remember { mutableStateOf(ContentScale.e()) }
+    var newScale by remember { mutableStateOf(ContentScale.Fit) }
 
     DMTheme {
         // Fades take 1000 ms each way. The content leaves composition only after the exit fade
@@ -72,7 +71,7 @@ fun ActionButton(
                 modifier = modifier
                     .then(Modifier.padding(2.dp).size(FabSize)),
                 propagateMinConstraints = false,
-                contentAlignment = Alignment.o()
+                contentAlignment = Alignment.TopStart
             ) {
 
                 // Uses the same shape as the image clip, so the border and the picture edges line
@@ -92,7 +91,7 @@ fun ActionButton(
                         placeholder = painterResource(R.drawable.placeholder_card),
                         error = painterResource(R.drawable.placeholder_card),
                         fallback = painterResource(R.drawable.placeholder_card),
-                        onSuccess = { newScale = ContentScale.a() },
+                        onSuccess = { newScale = ContentScale.Crop },
                         contentScale = newScale,
                     )
                 }
@@ -103,8 +102,8 @@ fun ActionButton(
                     painter = painterResource(R.drawable.ic_vector_close_courier_details),
                     contentDescription = null,
                     modifier = Modifier
-                        .align(Alignment.n())
-                        .r(16.dp)
+                        .align(Alignment.TopEnd)
+                        .size(16.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = remember { ripple(false) },

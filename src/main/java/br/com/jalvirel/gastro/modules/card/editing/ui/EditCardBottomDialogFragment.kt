@@ -64,8 +64,8 @@ class EditCardBottomDialogFragment : HiltBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), p6.Styles.BottomSheetDialogTheme)
-        dialog.behavior.H0(3)
-        dialog.behavior.G0(true)
+        dialog.behavior.setState(3)
+        dialog.behavior.setSkipCollapsed(true)
 
         return dialog
     }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import common.CommonStrings
 import resources.stringResource
-import scopes.TextButtonScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Label-only content for a text button, with the label resolved at composition via stringResource.
  */
-internal val textButtonLambda: @Composable TextButtonScope.() -> Unit = {
+internal val textButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
             text = stringResource(CommonStrings.textButtonLabel),
     )

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import resources.stringResource
-import scopes.TextButtonScope
+import androidx.compose.foundation.layout.RowScope
 import strings.CheckoutStrings
 import app.theme.DMTheme
 
 /**
  * Uppercases the resolved label at composition, so every locale's string shows in capitals.
  */
-internal val errorButtonLambda: @Composable TextButtonScope.() -> Unit = {
+internal val errorButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(CheckoutStrings.errorButtonLabel).uppercase(),
         style = DMTheme.typography.button

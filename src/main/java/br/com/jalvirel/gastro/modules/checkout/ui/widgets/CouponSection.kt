@@ -6,11 +6,11 @@ import app.checkout.StringIds
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.E
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.m
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,17 +47,17 @@ fun CouponSection(
     ) {
         SectionTitle(title = stringResource(StringIds.sectionTitle))
         Row(
-            modifier = Modifier.h(),
-            horizontalArrangement = Arrangement.e(),
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(
-                modifier = Modifier.E(),
+                modifier = Modifier.wrapContentWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    modifier = Modifier.m(end = 8.dp).r(16.dp),
+                    modifier = Modifier.padding(end = 8.dp).size(16.dp),
                     painter = painterResource(DrawableIds.couponIcon),
                     tint = ColorPalette.shade3,
                 )
@@ -89,13 +89,13 @@ fun CouponSection(
                         text = appliedCoupon,
                         style = AppTheme.typography.body.copy(
                             color = ColorPalette.BrandColors.tone2,
-                            fontWeight = FontWeight.b(),
+                            fontWeight = FontWeight.Bold,
                         ),
                     )
                     // The icon uses the same tint as the coupon text, so the code and its icon
                     // read as one tappable unit.
                     Icon(
-                        modifier = Modifier.m(start = 4.dp).r(16.dp),
+                        modifier = Modifier.padding(start = 4.dp).size(16.dp),
                         painter = painterResource(DrawableIds.appliedCouponIcon),
                         tint = ColorPalette.BrandColors.tone2,
                     )
@@ -128,7 +128,7 @@ private fun MuchPlusLabel(modifier: Modifier = Modifier) {
             text = stringResource(StringIds.muchPlusLabelHighlight),
             style = AppTheme.typography.caption.copy(
                 color = ColorPalette.StatusColors.tint1,
-                fontWeight = FontWeight.f(),
+                fontWeight = FontWeight.Medium,
             ),
         )
         Text(

@@ -11,12 +11,12 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
 import app.checkout.DrawableIds
 import graphics.Color2
 import resources.stringResource
-import scopes.TextButtonScope
+import androidx.compose.foundation.layout.RowScope
 import shapes.RoundedCornerShape
 import strings.CheckoutStrings
 import units.dp
 
-private val buttonLabelLambda: @Composable TextButtonScope.() -> Unit = {
+private val buttonLabelLambda: @Composable RowScope.() -> Unit = {
     Text(stringResource(CheckoutStrings.infoButtonLabel))
 }
 

@@ -47,8 +47,8 @@ public fun InvoiceDocumentField(
             placeholder = placeholder,
             leadingIcon = if (error != null) IconResources.errorIcon else null,
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Companion.d(),
-                imeAction = ImeAction.Companion.b()
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Done
             ),
             onImeAction = { onValueChange(it, true) },
             enabled = enabled,
@@ -58,7 +58,7 @@ public fun InvoiceDocumentField(
                 value.digitsOnly().take(14)
             },
             singleLine = true,
-            focusDirection = FocusDirection.Companion.e()
+            focusDirection = FocusDirection.Next
         )
     }
 }

@@ -61,7 +61,7 @@ fun MeliuzCashbackBox(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Box(contentAlignment = Alignment.e()) {
+            Box(contentAlignment = Alignment.Center) {
                 // The checkbox uses the same callback, so row taps and checkbox taps reach the
                 // caller the same way.
                 checkbox(
@@ -167,7 +167,7 @@ private val descriptionStyle: TextStyle
 
 private val highlightStyle: SpanStyle
     @Composable get() = DMTheme.colors.bodyStyle()
-        .copy(fontWeight = FontWeight.a())
+        .copy(fontWeight = FontWeight.Black)
         .toSpanStyle()
 
 /**
@@ -175,13 +175,13 @@ private val highlightStyle: SpanStyle
  */
 private fun getDescriptionLineHeightStyle() =
     LineBreak(
-        LineBreak.Strategy.a(),
-        LineBreak.Strictness.d(),
-        LineBreak.WordBreak.a(),
+        LineBreak.Strategy.Balanced,
+        LineBreak.Strictness.Strict,
+        LineBreak.WordBreak.Default,
     )
 
 private val titleStyle: TextStyle
     @Composable get() = DMTheme.colors.bodyStyle().copy(
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Bold,
         lineBreak = getDescriptionLineHeightStyle(),
     )

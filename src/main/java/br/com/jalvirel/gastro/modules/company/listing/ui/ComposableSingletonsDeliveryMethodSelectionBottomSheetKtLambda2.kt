@@ -1,17 +1,23 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui
 
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.Icons
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconKt
 import theme.AppTheme
 
 internal object ComposableSingletonsDeliveryMethodSelectionBottomSheetKtLambda2 {
-    val `lambda-2`: Function3<u.c_2, Composer, Int, Unit> = d0.b_2.c(
+    val `lambda-2`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = composableLambdaInstance(
         -1870420814,
         false
-    ) { scope: u.c_2, composer: Composer, skipped: Int ->
-        if (ComposerKt.L()) {
-            ComposerKt.traceEventStart(
+    ) { scope: AnimatedVisibilityScope, composer: Composer, skipped: Int ->
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1870420814,
                 skipped,
                 -1,
@@ -22,17 +28,17 @@ internal object ComposableSingletonsDeliveryMethodSelectionBottomSheetKtLambda2 
         // set for the two null arguments.
         IconKt.Icon(
             null,
-            R.c_2.a(P.a_2.a.a()),
+            Icons.Filled.Check,
             null,
             AppTheme.INSTANCE.colors(composer, AppTheme.stable).iconColor(),
             composer,
             0,
             5
         )
-        // Kept under the same ComposerKt.L() check as traceEventStart, so the two calls stay
+        // Kept under the same isTraceInProgress() check as traceEventStart, so the two calls stay
         // paired.
-        if (ComposerKt.L()) {
-            ComposerKt.T()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
-    } as Function3<u.c_2, Composer, Int, Unit>
+    } as Function3<AnimatedVisibilityScope, Composer, Int, Unit>
 }

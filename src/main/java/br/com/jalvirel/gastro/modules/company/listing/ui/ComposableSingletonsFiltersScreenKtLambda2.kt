@@ -1,24 +1,29 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui
 
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextKt
 import filterscreen.FilterScreenStrings
 import theme.AppTheme
 
 internal object ComposableSingletonsFiltersScreenKtLambda2 {
-    val `lambda-2`: Function2<Composer, Int, Unit> = d0.b_2.c(
+    val `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         914087908,
         false
     ) { composer: Composer, c: Int ->
-        if ((c and 0xb) == 2 && composer.i()) {
+        if ((c and 0xb) == 2 && composer.skipping) {
             // Taken when c masked with 0xb equals 2 (bit 1 set, bits 0 and 3 clear) and
-            // composer.i() returns true.
-            composer.M()
+            // composer.skipping returns true.
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     914087908,
                     c,
                     -1,
@@ -28,13 +33,13 @@ internal object ComposableSingletonsFiltersScreenKtLambda2 {
             // 32766 (0x7FFE) differs from 65534 only in bit 15. Bit 15 belongs to the sixteenth
             // argument, which carries the style here instead of null.
             TextKt.Text(
-                I0.f_2.c(FilterScreenStrings.titleLabel, composer, 0),
+                stringResource(FilterScreenStrings.titleLabel, composer, 0),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                M0.z_2.c(
+                TextStyle.c(
                     AppTheme.INSTANCE.typography(composer, AppTheme.stable).headingStyle(),
                     0L,
                     0L,
-                    FontWeight.b.b(),
+                    FontWeight.Bold,
                     null,
                     null,
                     null,
@@ -61,8 +66,8 @@ internal object ComposableSingletonsFiltersScreenKtLambda2 {
                 ),
                 composer, 0, 0, 32766
             )
-            if (ComposerKt.L()) {
-                ComposerKt.T()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     } as Function2<Composer, Int, Unit>

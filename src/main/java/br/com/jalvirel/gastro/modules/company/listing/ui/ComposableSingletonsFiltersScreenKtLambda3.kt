@@ -1,20 +1,25 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui
 
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconKt
 
 internal object ComposableSingletonsFiltersScreenKtLambda3 {
-    val `lambda-3`: Function2<Composer, Int, Unit> = d0.b_2.c(
+    val `lambda-3`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         907054437,
         false
     ) { composer: Composer, c: Int ->
-        if ((c and 0xb) == 2 && composer.i()) {
-            // Taken when c masked with 0xb equals 2 and composer.i() returns true.
-            composer.M()
+        if ((c and 0xb) == 2 && composer.skipping) {
+            // Taken when c masked with 0xb equals 2 and composer.skipping returns true.
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     907054437,
                     c,
                     -1,
@@ -25,15 +30,15 @@ internal object ComposableSingletonsFiltersScreenKtLambda3 {
             // clear for the image.
             IconKt.Icon(
                 null,
-                Q.a_2.a(P.a_2.a_3.a.a()),
+                Icons.AutoMirrored.Filled.ArrowBack,
                 null,
                 0L,
                 composer,
                 0,
                 13
             )
-            if (ComposerKt.L()) {
-                ComposerKt.T()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     } as Function2<Composer, Int, Unit>

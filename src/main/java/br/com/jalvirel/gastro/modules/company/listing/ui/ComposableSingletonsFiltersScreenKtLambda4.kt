@@ -1,25 +1,31 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui
 
-import B.B_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextKt
 import filterscreen.FilterScreenStrings
 import theme.AppTheme
 
 internal object ComposableSingletonsFiltersScreenKtLambda4 {
-    val `lambda-4`: Function3<B_2, Composer, Int, Unit> = d0.b_2.c(
+    val `lambda-4`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         -160688138,
         false
-    ) { scope: B_2, composer: Composer, skipped: Int ->
-        if ((skipped and 0x51) == 16 && composer.i()) {
+    ) { scope: RowScope, composer: Composer, skipped: Int ->
+        if ((skipped and 0x51) == 16 && composer.skipping) {
             // Taken when skipped masked with 0x51 equals 16 (bit 4 set, bits 0 and 6 clear) and
-            // composer.i() returns true.
-            composer.M()
+            // composer.skipping returns true.
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -160688138,
                     skipped,
                     -1,
@@ -29,13 +35,13 @@ internal object ComposableSingletonsFiltersScreenKtLambda4 {
             // As in lambda-2, 32766 leaves bit 15 clear because the sixteenth argument carries the
             // style.
             TextKt.Text(
-                I0.f_2.c(FilterScreenStrings.textButtonLabel, composer, 0),
+                stringResource(FilterScreenStrings.textButtonLabel, composer, 0),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                M0.z_2.c(
+                TextStyle.c(
                     AppTheme.INSTANCE.typography(composer, AppTheme.stable).labelStyle(),
                     0L,
-                    a1.x_2.f(14),
-                    FontWeight.b.d(),
+                    14.sp,
+                    FontWeight.ExtraLight,
                     null,
                     null,
                     null,
@@ -62,9 +68,9 @@ internal object ComposableSingletonsFiltersScreenKtLambda4 {
                 ),
                 composer, 0, 0, 32766
             )
-            if (ComposerKt.L()) {
-                ComposerKt.T()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
-    } as Function3<B_2, Composer, Int, Unit>
+    } as Function3<RowScope, Composer, Int, Unit>
 }

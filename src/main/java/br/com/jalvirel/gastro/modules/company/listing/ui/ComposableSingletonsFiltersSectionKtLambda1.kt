@@ -1,21 +1,24 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui
 
-import B.B_2
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 
 internal object ComposableSingletonsFiltersSectionKtLambda1 {
-    val `lambda-1`: Function3<B_2, Composer, Int, Unit> = d0.b_2.c(
+    val `lambda-1`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         -1466656175,
         false
-    ) { scope: B_2, composer: Composer, skipped: Int ->
-        if ((skipped and 0x51) == 16 && composer.i()) {
+    ) { scope: RowScope, composer: Composer, skipped: Int ->
+        if ((skipped and 0x51) == 16 && composer.skipping) {
             // Taken when skipped masked with 0x51 equals 16 (bit 4 set, bits 0 and 6 clear) and
-            // composer.i() returns true.
-            composer.M()
+            // composer.skipping returns true.
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.L()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1466656175,
                     skipped,
                     -1,
@@ -23,9 +26,9 @@ internal object ComposableSingletonsFiltersSectionKtLambda1 {
                 )
             }
             // Only the trace calls run in this branch, so this content adds nothing.
-            if (ComposerKt.L()) {
-                ComposerKt.T()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
-    } as Function3<B_2, Composer, Int, Unit>
+    } as Function3<RowScope, Composer, Int, Unit>
 }

@@ -44,7 +44,7 @@ public abstract class CouponListingActivityBase extends AppCompatActivity implem
     // Only runs when the application implements the same interface. Otherwise the field stays
     // null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.lifecycleComponentManager = componentManager().b();
+      this.lifecycleComponentManager = componentManager().getSavedStateHandleHolder();
 
       if (lifecycleComponentManager.isInvalid()) {
         lifecycleComponentManager.setExtras(getDefaultViewModelCreationExtras());

@@ -23,7 +23,7 @@ fun BriveVelHeader(
 ) {
     Column(
         modifier = modifier,
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A null contentDescription marks the icon as decorative, so accessibility services skip
         // it.
@@ -35,10 +35,10 @@ fun BriveVelHeader(
         Text(
             text = title,
             modifier = Modifier.padding(bottom = 6.dp),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             style = titleStyle
         )
-        Text(text = subtitle, textAlign = TextAlign.a(), style = subtitleStyle)
+        Text(text = subtitle, textAlign = TextAlign.Center, style = subtitleStyle)
     }
 }
 
@@ -50,5 +50,5 @@ val subtitleStyle: TextStyle
 val titleStyle: TextStyle
     @Composable get() = DMTheme.typography.heading.copy(
         color = DMTheme.colors.text,
-        fontWeight = FontWeight.f()
+        fontWeight = FontWeight.Medium
     )

@@ -22,22 +22,20 @@ public interface ActivityNavigableFeature : NavigableFeature {
             this@ActivityNavigableFeature.route,
         )
 
-        destination.e(this@ActivityNavigableFeature.route)
+        destination.label = this@ActivityNavigableFeature.route
 
         // Each feature argument is registered on the builder under its own entry.
         this@ActivityNavigableFeature.arguments.forEach {
-            destination.argument(it.d()) {
-                it.c()
-            }
+            destination.argument(it.name, it.argument)
         }
 
         this@ActivityNavigableFeature.deepLinks.forEach {
             destination.deepLink {
-                b(it.y())
+                uriPattern = it.uriPattern
             }
         }
 
-        destination.g(targetActivity)
+        destination.activityClass = targetActivity.kotlin
 
         // The destination joins the graph only after its arguments, deep links and activity are
         // set on the builder.

@@ -104,11 +104,11 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     // rules have no fallback and render empty when blank.
                     ResponsiveText(
                         text = title.takeIf { it.isNotBlank() } ?: stringResource(Strings.memberGetMemberTitle),
-                        textAlign = TextAlign.Companion.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTheme.typography.title.copy(
                             color = AppColors.textPrimary,
                             fontSize = 24.sp,
-                            fontWeight = FontWeight.Companion.a()
+                            fontWeight = FontWeight.Black
                         )
                     )
 
@@ -117,7 +117,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     Text(
                         text = description,
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        textAlign = TextAlign.Companion.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTheme.typography.body.copy(color = AppColors.textSecondary)
                     )
 
@@ -125,10 +125,10 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
 
                     Text(
                         text = stringResource(Strings.memberGetMemberRulesTitle),
-                        textAlign = TextAlign.Companion.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTheme.typography
                             .subtitle
-                            .copy(color = AppColors.accent, fontWeight = FontWeight.Companion.b())
+                            .copy(color = AppColors.accent, fontWeight = FontWeight.Bold)
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -136,7 +136,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     Text(
                         text = rules,
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        textAlign = TextAlign.Companion.f(),
+                        textAlign = TextAlign.Start,
                         style = AppTheme.typography
                             .caption
                             .copy(color = AppColors.textSecondary, lineHeight = 20.sp)

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.orders.list.ui
 
-import X0.g_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Snackbar
 import ui.widgets.SnackbarData
@@ -15,6 +15,6 @@ val ordersScreenTopBar: @Composable () -> Unit = {
 val ordersScreenSnackbar: @Composable (SnackbarData) -> Unit = { data ->
     Snackbar(
         snackbarData = data,
-        textAlign = g_2.b.a()
+        textAlign = TextAlign.Center
     )
 }

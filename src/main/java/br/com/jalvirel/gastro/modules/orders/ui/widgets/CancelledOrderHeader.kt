@@ -39,7 +39,7 @@ fun CancelledOrderHeader(
                     text = stringResource(cancellationInfo.title),
                     style = AppTheme.typography.titleMedium.copy(
                         color = AppTheme.colors.textPrimary,
-                        fontWeight = FontWeight.Companion.f()
+                        fontWeight = FontWeight.Medium
                     )
                 )
                 // With no subtitle, neither its text nor its 8dp top gap is drawn.
@@ -65,7 +65,7 @@ fun CancelledOrderHeader(
                     modifier = Modifier.padding(top = 48.dp, bottom = 16.dp),
                     style = AppTheme.typography.bodyLarge.copy(
                         color = AppTheme.colors.textPrimary,
-                        fontWeight = FontWeight.Companion.f()
+                        fontWeight = FontWeight.Medium
                     )
                 )
                 Button(clickHandler, Modifier.fillMaxWidth()) {
@@ -91,7 +91,7 @@ private fun CancellationInfo(
                 modifier = Modifier.padding(bottom = 8.dp),
                 style = AppTheme.typography.bodyLarge.copy(
                     color = AppTheme.colors.textPrimary,
-                    fontWeight = FontWeight.Companion.f()
+                    fontWeight = FontWeight.Medium
                 )
             )
         }

@@ -84,7 +84,7 @@ fun OrderScreen(
         ) {
             // The Scaffold's content padding goes on the list so rows do not sit under the top
             // bar.
-            LazyColumn(modifier = Modifier.fillMaxSize().padding(padding.a())) {
+            LazyColumn(modifier = Modifier.fillMaxSize().padding(padding.calculateBottomPadding())) {
                 // order header
                 when (orderState) {
                     is OrderTrackingState.DoneState -> item {

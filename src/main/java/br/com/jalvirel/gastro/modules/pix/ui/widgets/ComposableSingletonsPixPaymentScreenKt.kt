@@ -1,7 +1,10 @@
 package br.com.jalvirel.gastro.modules.pix.ui.widgets
 
-import B.B_2
-import B.f_2
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.Alignment
+import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import H7.CompanyMenuBinding
 import H7.PixDrawables
 import V7.PixInfo
@@ -21,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.pix.ui.PixPaymentState
-import o0.y0_2
+import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import kotlin.time.DurationUnit
@@ -34,7 +37,7 @@ internal object ComposableSingletonsPixPaymentScreenKt {
     /**
      * Forwards the collapse callback so the steps sheet can ask its host sheet to collapse.
      */
-    internal var lambda2: @Composable f_2.(() -> Unit) -> Unit = { sheetCollapseRequest ->
+    internal var lambda2: @Composable ColumnScope.(() -> Unit) -> Unit = { sheetCollapseRequest ->
         PixStepsBottomSheet(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             sheetCollapseRequest = sheetCollapseRequest,
@@ -44,14 +47,14 @@ internal object ComposableSingletonsPixPaymentScreenKt {
     /**
      * Coloured shade3, the same colour as the icon tint in lambda5.
      */
-    internal var lambda3: @Composable B_2.() -> Unit = {
+    internal var lambda3: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(CompanyMenuBinding.textButtonText),
             color = ColorPalette.shade3,
         )
     }
 
-    internal var lambda4: @Composable B_2.() -> Unit = {
+    internal var lambda4: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(CompanyMenuBinding.buttonText),
         )
@@ -67,12 +70,12 @@ internal object ComposableSingletonsPixPaymentScreenKt {
 
     internal var lambda6: @Composable () -> Unit = {
         Row(
-            horizontalArrangement = Arrangement.a.b(),
-            verticalAlignment = h0.c_2.a.l(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top,
         ) {
             Text(
                 text = stringResource(CompanyMenuBinding.headerTitle),
-                style = AppTheme.typography.title.copy(fontWeight = FontWeight.b.b()),
+                style = AppTheme.typography.title.copy(fontWeight = FontWeight.Bold),
             )
         }
     }
@@ -82,7 +85,7 @@ internal object ComposableSingletonsPixPaymentScreenKt {
      */
     internal var lambda7: @Composable () -> Unit = {
         Icon(
-            imageVector = R.b_2.a(P.a_2.a.a()),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = stringResource(CompanyMenuBinding.vectorIconDescription),
             tint = AppTheme.colors.iconTint,
         )
@@ -91,8 +94,8 @@ internal object ComposableSingletonsPixPaymentScreenKt {
     // Placeholder for the order details slot
     internal var lambda8: @Composable (Modifier) -> Unit = { modifier ->
         Box(
-            modifier = modifier.then(Modifier.widthIn(min = 600.dp)).background(y0_2.b.e()),
-            contentAlignment = h0.c_2.a.e(),
+            modifier = modifier.then(Modifier.widthIn(min = 600.dp)).background(Color.LightGray),
+            contentAlignment = Alignment.Center,
         ) {
             // Fixed sample text rather than a string resource, so it shows untranslated.
             Text(text = "Detalhes do pedido aqui!")

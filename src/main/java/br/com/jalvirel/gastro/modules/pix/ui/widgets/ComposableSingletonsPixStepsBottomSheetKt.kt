@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.pix.ui.widgets
 
-import B.B_2
+import androidx.compose.foundation.layout.RowScope
 import H7.CompanyMenuBinding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +15,7 @@ internal object ComposableSingletonsPixStepsBottomSheetKt {
     /**
      * Label text for the steps button.
      */
-    internal var lambda1: @Composable B_2.() -> Unit = {
+    internal var lambda1: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(CompanyMenuBinding.stepsButtonText),
         )

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProgressIndicator
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import button.TextButtonScope
+import androidx.compose.foundation.layout.RowScope
 import resources.Strings
 import theme.AppTheme
 
@@ -17,7 +17,7 @@ internal class AddCardFormButtonLabel(
 ) {
 
 	@Composable
-	fun TextButtonScope.content() {
+	fun RowScope.content() {
 		// While isSaving is true, a 32 dp spinner in onButton color replaces the submit text. The
 		// label returns when isSaving becomes false.
 		if (state.isSaving) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import layout.ItemIconSlot
+import androidx.compose.foundation.layout.ColumnScope
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState
 import br.com.jalvirel.gastro.modules.card.adding.ui.CardImageState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProgressIndicator
@@ -19,7 +19,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProg
 @Composable
 internal fun AddCardFormContent12_1_3(
     state: AddCardFormState,
-    scope: ItemIconSlot,
+    scope: ColumnScope,
     visible: Boolean
 ) {
     // The visible flag only affects the Loaded branch; the spinner shows whenever validation is

@@ -1,10 +1,11 @@
 package br.com.jalvirel.gastro.modules.card.adding.ui.widgets
 
-import B.B_2
-import I0.painterResource
-import I0.stringResource
-import Q.a_2
-import androidx.compose.foundation.layout.f
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -18,7 +19,7 @@ import g4.ImageDrawable
 import p6.CommonString
 import app.theme.DMColors
 import app.theme.DMTheme
-import u.c_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Each composable lambda is held once in this object, so callers reuse one instance instead of
@@ -29,18 +30,18 @@ object `ComposableSingletons$AddCardFormKt` {
     var `lambda-1`: @Composable () -> Unit = {
         Text(
             text = stringResource(AddCardString.saveCardButtonText),
-            style = DMTheme.typography.subtitle.copy(fontWeight = FontWeight.Companion.b()),
+            style = DMTheme.typography.subtitle.copy(fontWeight = FontWeight.Bold),
         )
     }
 
     var `lambda-2`: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.a(P.a_2.a_3.a.a()),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             tint = DMTheme.colors.iconTint,
         )
     }
 
-    var `lambda-3`: @Composable B_2.() -> Unit = {
+    var `lambda-3`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(CommonString.submitButton),
         )
@@ -49,7 +50,7 @@ object `ComposableSingletons$AddCardFormKt` {
     /**
      * No content description is passed for this check icon.
      */
-    var `lambda-4`: @Composable c_2.() -> Unit = {
+    var `lambda-4`: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
             painter = painterResource(ImageDrawable.checkCircle),
             contentDescription = null,
@@ -57,7 +58,7 @@ object `ComposableSingletons$AddCardFormKt` {
         )
     }
 
-    var `lambda-5`: @Composable B_2.() -> Unit = {
+    var `lambda-5`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(AddCardString.shareThisCardNameWithMerchantsTitleText),
             color = DMTheme.colors.linkText,
@@ -67,7 +68,7 @@ object `ComposableSingletons$AddCardFormKt` {
     // Preview content filled with sample card data
     var `lambda-6`: @Composable () -> Unit = {
         AddCardForm(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
             state = AddCardFormState(
                 cardNumber = "1234567890001010",
                 cardExpirationDate = "122030",
@@ -85,7 +86,7 @@ object `ComposableSingletons$AddCardFormKt` {
      */
     var `lambda-7`: @Composable () -> Unit = {
         Surface(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
             content = `lambda-6`,
         )
     }
@@ -96,7 +97,7 @@ object `ComposableSingletons$AddCardFormKt` {
      */
     var `lambda-8`: @Composable () -> Unit = {
         AddCardFormContent(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
             state = AddCardFormState(
                 cardNumber = "1234567890001010",
                 cardExpirationDate = "122030",

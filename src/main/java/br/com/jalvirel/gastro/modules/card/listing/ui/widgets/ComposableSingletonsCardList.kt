@@ -1,5 +1,8 @@
 package br.com.jalvirel.gastro.modules.card.listing.ui.widgets
 
+import androidx.compose.material.icons.filled.CreditCard
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,7 +38,7 @@ internal object ComposableSingletonsCardList {
    val cardTitleText: @Composable RowScope.() -> Unit = {
       Text(
          text = stringResource(talsatro.R.string.cardTitleText),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
+         style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
       )
    }
 
@@ -47,12 +50,12 @@ internal object ComposableSingletonsCardList {
    val iconTextButtonLabel: @Composable RowScope.() -> Unit = {
       Icon(
          modifier = Modifier.size(16.dp),
-         imageVector = R.a_2.a(P.a_2.a.a()),
+         imageVector = Icons.Filled.Add,
       )
       Spacer(modifier = Modifier.width(4.dp))
       Text(
          text = stringResource(talsatro.R.string.addCardButtonContent),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
+         style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
       )
    }
 
@@ -69,7 +72,7 @@ internal object ComposableSingletonsCardList {
     */
    val leadingIcon: @Composable () -> Unit = {
       Icon(
-         imageVector = R.d_2.a(P.a_2.a.a()),
+         imageVector = Icons.Filled.CreditCard,
          contentDescription = stringResource(talsatro.R.string.leadingIcon),
          tint = AppTheme.colors.icon,
       )

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.card.listing.ui.widgets
 
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -29,12 +31,12 @@ internal object ComposableSingletonsCardListEmpty {
    val addCardButtonContent: @Composable RowScope.() -> Unit = {
       Icon(
          modifier = Modifier.size(16.dp),
-         imageVector = R.a_2.a(P.a_2.a.a()),
+         imageVector = Icons.Filled.Add,
       )
       Spacer(modifier = Modifier.width(4.dp))
       Text(
          text = stringResource(talsatro.R.string.addCardButtonContent),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
+         style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
       )
    }
 

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui
 
-import B.B_2
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -17,8 +17,8 @@ import java.util.Locale
  */
 object `ComposableSingletons$CompaniesFromCouponErrorKt` {
     // Label of the error screen's text button, shown in upper case
-    val `lambda-1`: @Composable B_2.() -> Unit =
-        composableLambdaInstance(899578451, false, @Composable { _: B_2 ->
+    val `lambda-1`: @Composable RowScope.() -> Unit =
+        composableLambdaInstance(899578451, false, @Composable { _: RowScope ->
             val text: String = stringResource(
                 Strings.company_from_coupon_error_button,
             ).uppercase(Locale.ROOT)
@@ -29,7 +29,7 @@ object `ComposableSingletons$CompaniesFromCouponErrorKt` {
                 text = text,
                 textStyle = appTheme.typography.button,
             )
-        }) as @Composable B_2.() -> Unit
+        }) as @Composable RowScope.() -> Unit
 
     @Suppress("ktlint:standard:property-naming")
     @JvmField
@@ -37,7 +37,7 @@ object `ComposableSingletons$CompaniesFromCouponErrorKt` {
         composableLambdaInstance(-908495382, false, @Composable {
             CompaniesFromCouponError(
                 modifier = Modifier
-                    .f(),
+                    .fillMaxSize(),
             )
         }) as @Composable () -> Unit
 

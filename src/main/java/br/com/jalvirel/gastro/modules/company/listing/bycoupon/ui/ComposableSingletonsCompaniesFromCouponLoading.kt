@@ -2,8 +2,8 @@ package br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
-import o0.n0_2
+import androidx.compose.ui.graphics.Brush
 
 object `ComposableSingletons$CompaniesFromCouponLoadingKt` {
     @Suppress("ktlint:standard:property-naming")
@@ -21,23 +21,23 @@ object `ComposableSingletons$CompaniesFromCouponLoadingKt` {
         composableLambdaInstance(397979562, false, @Composable {
             CompaniesFromCouponLoading(
                 modifier = Modifier
-                    .f(),
+                    .fillMaxSize(),
             )
         }) as @Composable () -> Unit
 
     // Shimmer placeholder drawn with the given brush while the companies load
-    val `lambda-1`: @Composable (n0_2) -> Unit =
-        composableLambdaInstance(1550428684, false, @Composable { brush: n0_2 ->
+    val `lambda-1`: @Composable (Brush) -> Unit =
+        composableLambdaInstance(1550428684, false, @Composable { brush: Brush ->
             Column(
                 modifier = Modifier
-                    .h(),
+                    .fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 // 16.dp padding on every side, so the shimmer starts 16.dp in from each edge.
                 val modifier =
                     Modifier
-                        .h()
+                        .fillMaxWidth()
                         .padding(16.dp)
                 // Entries alternate a vertical gap with a horizontal entry. There are three 16.dp
                 // entries, each after a 4.dp gap, then an 8.dp gap and five 120.dp entries, each
@@ -66,6 +66,6 @@ object `ComposableSingletons$CompaniesFromCouponLoadingKt` {
                     ),
                 )
             }
-        }) as @Composable (n0_2) -> Unit
+        }) as @Composable (Brush) -> Unit
 
 }

@@ -87,7 +87,7 @@ fun BannersAndBadgesSection(
                             onClick = { onBadgeClick(badge) },
                             modifier = Modifier.height(40.dp),
                             shape = RoundedCornerShape(4.dp),
-                            colors = ChipDefaults.chipColors(tintColor = Color.h),
+                            colors = ChipDefaults.chipColors(tintColor = Color.White),
                         ) {
                             Text(
                                 text = badge.title,

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ internal val pixPaymentReminderPreviewContent = composableLambdaInstance(
 		// Both PixInfo durations are the same 300 seconds (five minutes), so the preview opens
 		// with equal values; change them together to preview another window.
 		PixPaymentReminder(
-			modifier = Modifier.f(),
+			modifier = Modifier.fillMaxSize(),
 			pixInfo = PixInfo(
 				"000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830\u2026",
 				300.toDuration(DurationUnit.SECONDS),

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ internal val quavoTorDonePreviewContent = composableLambdaInstance(
 		// Done takes only purchaseInfo, with no Pix code or error; the company matches the other
 		// previews so the states compare directly.
 		QuavoTorScreen(
-			modifier = Modifier.f(),
+			modifier = Modifier.fillMaxSize(),
 			state = QuavoTorState(
 				status = QuavoTorState.Status.Done(
 					purchaseInfo = PurchaseInfo.Food(

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ internal val quavoTorFailurePreviewContent = composableLambdaInstance(
 		// Failure keeps the same purchaseInfo as the other states and adds a GeneralError whose
 		// code is a sample string converted with toText.
 		QuavoTorScreen(
-			modifier = Modifier.f(),
+			modifier = Modifier.fillMaxSize(),
 			state = QuavoTorState(
 				status = QuavoTorState.Status.Failure(
 					purchaseInfo = PurchaseInfo.Food(

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ internal val quavoTorWaitingPreviewContent = composableLambdaInstance(
 		// Waiting is built with only purchaseInfo and no pixInfo, showing how the screen renders
 		// before any Pix code is available.
 		QuavoTorScreen(
-			modifier = Modifier.f(),
+			modifier = Modifier.fillMaxSize(),
 			state = QuavoTorState(
 				status = QuavoTorState.Status.Waiting(
 					purchaseInfo = PurchaseInfo.Food(

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ internal val quavoTorWaitingWithPixInfoPreviewContent = composableLambdaInstance
 		// Same Waiting state as the preview without Pix info, plus a PixInfo whose two durations
 		// are both 300 seconds (five minutes); comparing the two previews shows what pixInfo adds.
 		QuavoTorScreen(
-			modifier = Modifier.f(),
+			modifier = Modifier.fillMaxSize(),
 			state = QuavoTorState(
 				status = QuavoTorState.Status.Waiting(
 					purchaseInfo = PurchaseInfo.Food(

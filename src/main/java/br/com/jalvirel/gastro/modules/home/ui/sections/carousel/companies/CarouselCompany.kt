@@ -61,7 +61,7 @@ internal data class CarouselCompany(
         private fun createTextStyle() = SpanStyle(
             color = ColorPalette.NeutralColors.hue4,
             fontSize = 12.sp,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.Light,
             letterSpacing = 0.sp
         )
     }

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.home.ui.sections.carousel.companies
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
@@ -27,7 +27,7 @@ fun CompaniesCarouselSection(
         contentPadding = contentPadding,
         item = { item ->
             CompanyCarouselItem(
-                modifier = Modifier.q(CompaniesCarouselSectionDefaults.cardWidth),
+                modifier = Modifier.width(CompaniesCarouselSectionDefaults.cardWidth),
                 item = item,
                 onClick = { onItem(item) },
             )
