@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.utils.helpers.apiHelper
 
-import Zh.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
@@ -33,7 +33,7 @@ object RetrofitHelper {
     private val logger = AppLogger(this)
 
     private fun createGson(): Gson {
-        return GsonBuilder().e().create()
+        return GsonBuilder().setLenient().create()
     }
 
     var retrofit: Retrofit? = null
@@ -44,7 +44,7 @@ object RetrofitHelper {
     private fun initRetrofit(mockUrl: String?, okHttpClient: OkHttpClient) {
         retrofit = Retrofit.Builder()
             .baseUrl(mockUrl ?: ApiUrls.baseUrl)
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(createGson()))
             .client(okHttpClient)
             .build()
@@ -57,13 +57,13 @@ object RetrofitHelper {
         val httpLoggingInterceptor = HttpLoggingInterceptor().setLevel(loggingLevel)
         val dispatcher = Dispatcher()
         // restricts request concurrency to one
-        dispatcher.m(1)
+        dispatcher.maxRequests = 1
         // The cache holds 2097152 bytes (2 × 1024 × 1024). There is no cache until initialize has
         // set cacheDir.
         val cache = cacheDir?.let { Cache(it, 2097152) }
         return OkHttpClient.Builder().dispatcher(dispatcher)
-            .a(httpLoggingInterceptor)
-            .a(AuthenticationInterceptorRefreshToken(this))
+            .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(AuthenticationInterceptorRefreshToken(this))
             .cache(cache)
             .build()
     }
@@ -98,7 +98,7 @@ object RetrofitHelper {
                 var request = chain.request()
                 val deviceInfo: String? = DeviceTokenManager.getInstance().deviceInfo
                 if (deviceInfo != null) {
-                    request = request.newBuilder().a("X-DM-DeviceInfo", deviceInfo).build()
+                    request = request.newBuilder().addHeader("X-DM-DeviceInfo", deviceInfo).build()
                 }
                 val storage = credentialStorage?.load()
                 val tag = request.tag(String::class.java)
@@ -108,12 +108,12 @@ object RetrofitHelper {
                 val isAuthorization = tag == "Authorization"
                 if (isAuthorization && storage?.accessToken != null) {
                     request = request.newBuilder()
-                        .a("Authorization", "Bearer " + storage.accessToken)
+                        .addHeader("Authorization", "Bearer " + storage.accessToken)
                         .build()
                 }
                 request = request.newBuilder()
-                    .a("X-DM-AppVersion", LegacyFeature.config.appVersion)
-                    .a("Content-Type", "application/json")
+                    .addHeader("X-DM-AppVersion", LegacyFeature.config.appVersion)
+                    .addHeader("Content-Type", "application/json")
                     .build()
                 val response = chain.proceed(request)
                 // On 401 or 403 for a tagged request, the stored refresh token is tried once. If
@@ -151,7 +151,7 @@ object RetrofitHelper {
                             }
                             val accessToken = sessionResponse?.authorization?.accessToken
                             request = request.newBuilder()
-                                .a("Authorization", "Bearer " + accessToken)
+                                .addHeader("Authorization", "Bearer " + accessToken)
                                 .build()
                             // The retried response is returned as is, with no second refresh
                             // attempt.

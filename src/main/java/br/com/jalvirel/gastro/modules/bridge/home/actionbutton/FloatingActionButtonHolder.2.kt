@@ -1,5 +1,6 @@
 package br.com.jalvirel.gastro.modules.bridge.home.actionbutton
 
+import androidx.compose.foundation.shape.CircleShape
 import android.content.res.Resources
 import android.util.TypedValue
 import androidx.compose.animation.AnimatedVisibility
@@ -12,7 +13,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
@@ -55,7 +55,7 @@ fun ActionButton(
     onImageClick: () -> Unit = {}
 ) {
     // Content scale is switched once the remote image has loaded successfully
-    var newScale by remember { mutableStateOf(ContentScale.e()) }
+    var newScale by remember { mutableStateOf(ContentScale.Fit) }
 
     DMTheme {
         // Fades take 1000 ms each way. The content leaves composition only after the exit fade
@@ -71,13 +71,13 @@ fun ActionButton(
                 modifier = modifier
                     .then(Modifier.padding(2.dp).size(FabSize)),
                 propagateMinConstraints = false,
-                contentAlignment = Alignment.o()
+                contentAlignment = Alignment.TopStart
             ) {
 
                 // Uses the same shape as the image clip, so the border and the picture edges line
                 // up.
                 Surface(
-                    shape = H.g_2.f(),
+                    shape = CircleShape,
                     border = BorderStroke(1.dp, ColorPalette.shade3),
                     shadowElevation = 6.dp,
                     onClick = onImageClick
@@ -87,11 +87,11 @@ fun ActionButton(
                     AsyncImage(
                         model = imageUrl,
                         contentDescription = null,
-                        modifier = Modifier.size(FabSize).clip(H.g_2.f()),
+                        modifier = Modifier.size(FabSize).clip(CircleShape),
                         placeholder = painterResource(R.drawable.placeholder_card),
                         error = painterResource(R.drawable.placeholder_card),
                         fallback = painterResource(R.drawable.placeholder_card),
-                        onSuccess = { newScale = ContentScale.a() },
+                        onSuccess = { newScale = ContentScale.Crop },
                         contentScale = newScale,
                     )
                 }
@@ -102,8 +102,8 @@ fun ActionButton(
                     painter = painterResource(R.drawable.ic_vector_close_courier_details),
                     contentDescription = null,
                     modifier = Modifier
-                        .align(Alignment.n())
-                        .r(16.dp)
+                        .align(Alignment.TopEnd)
+                        .size(16.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = remember { ripple(false) },

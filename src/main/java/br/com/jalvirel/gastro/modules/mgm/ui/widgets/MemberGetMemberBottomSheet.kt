@@ -1,5 +1,6 @@
 package br.com.jalvirel.gastro.modules.mgm.ui.widgets
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +64,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                 .padding(vertical = 7.dp)
                 .width(56.dp)
                 .height(4.dp)
-                .background(AppColors.shade13, shape = H.g_2.f()),
+                .background(AppColors.shade13, shape = CircleShape),
             contentAlignment = Alignment.Center
         ) {
         }
@@ -103,11 +104,11 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     // rules have no fallback and render empty when blank.
                     ResponsiveText(
                         text = title.takeIf { it.isNotBlank() } ?: stringResource(Strings.memberGetMemberTitle),
-                        textAlign = TextAlign.Companion.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTheme.typography.title.copy(
                             color = AppColors.textPrimary,
                             fontSize = 24.sp,
-                            fontWeight = FontWeight.Companion.a()
+                            fontWeight = FontWeight.Black
                         )
                     )
 
@@ -116,7 +117,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     Text(
                         text = description,
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        textAlign = TextAlign.Companion.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTheme.typography.body.copy(color = AppColors.textSecondary)
                     )
 
@@ -124,10 +125,10 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
 
                     Text(
                         text = stringResource(Strings.memberGetMemberRulesTitle),
-                        textAlign = TextAlign.Companion.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTheme.typography
                             .subtitle
-                            .copy(color = AppColors.accent, fontWeight = FontWeight.Companion.b())
+                            .copy(color = AppColors.accent, fontWeight = FontWeight.Bold)
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -135,7 +136,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     Text(
                         text = rules,
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        textAlign = TextAlign.Companion.f(),
+                        textAlign = TextAlign.Start,
                         style = AppTheme.typography
                             .caption
                             .copy(color = AppColors.textSecondary, lineHeight = 20.sp)
