@@ -1,11 +1,11 @@
 package adapter
 
-import quickadapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 public interface FooterFactory {
 
     /**
-     * Star projections let this accept an ItemAdapter of any type arguments.
+     * Star projections let this accept a BaseQuickAdapter of any type arguments.
      */
-    public fun createFooter(baseQuickAdapter: ItemAdapter<*, *>): Footer
+    public fun createFooter(baseQuickAdapter: BaseQuickAdapter<*, *>): Footer
 }

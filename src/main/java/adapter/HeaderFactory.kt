@@ -1,11 +1,11 @@
 package adapter
 
-import quickadapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 public interface HeaderFactory {
 
     /**
-     * Star projections let this accept an ItemAdapter of any type arguments.
+     * Star projections let this accept a BaseQuickAdapter of any type arguments.
      */
-    public fun createHeader(baseQuickAdapter: ItemAdapter<*, *>): Header
+    public fun createHeader(baseQuickAdapter: BaseQuickAdapter<*, *>): Header
 }

@@ -1,11 +1,11 @@
 package adapter
 
-import quickadapter.ItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 public interface PositionFactory {
 
     /**
-     * Star projections let this accept an ItemAdapter of any type arguments.
+     * Star projections let this accept a BaseQuickAdapter of any type arguments.
      */
-    public fun createPosition(baseQuickAdapter: ItemAdapter<*, *>): PositionAction
+    public fun createPosition(baseQuickAdapter: BaseQuickAdapter<*, *>): PositionAction
 }

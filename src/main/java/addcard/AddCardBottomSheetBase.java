@@ -1,6 +1,11 @@
 package addcard;
 
-import Tf.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +23,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Base for the add-card sheet. It supplies a wrapped context, a lazily built component manager and
  * one-time injection on attach.
  */
-public abstract class AddCardBottomSheetBase extends BottomSheetDialogFragment implements Wf.b_2 {
+public abstract class AddCardBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean fragmentContextFixEnabled;
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -30,8 +35,8 @@ public abstract class AddCardBottomSheetBase extends BottomSheetDialogFragment i
      */
     private void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.fragmentContextFixEnabled = Pf.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,13 +45,13 @@ public abstract class AddCardBottomSheetBase extends BottomSheetDialogFragment i
         // throwing inject is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((AddCardInjector) this.I()).inject((AddCardBottomDialogFragment) Wf.d_2.a(this));
+            ((AddCardInjector) this.generatedComponent()).inject(UnsafeCasts.<AddCardBottomDialogFragment>unsafeCast(this));
         }
     }
 
     @Override
-    public final Object I() {
-        return this.componentManager().I();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -63,7 +68,7 @@ public abstract class AddCardBottomSheetBase extends BottomSheetDialogFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Sf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,11 +81,11 @@ public abstract class AddCardBottomSheetBase extends BottomSheetDialogFragment i
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned so views inflated by this fragment use the context from f_2.c.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        // The inflater is cloned so views inflated by this fragment use the context from createContextWrapper.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the instance visible to other threads,
         // and the lock keeps creation to one.
         if (this.cachedComponentManager == null) {
@@ -95,8 +100,8 @@ public abstract class AddCardBottomSheetBase extends BottomSheetDialogFragment i
         return this.cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -105,7 +110,7 @@ public abstract class AddCardBottomSheetBase extends BottomSheetDialogFragment i
         ContextWrapper wrapper = this.componentContext;
         // A repeat attach must bring the same activity the wrapper was built on. A fresh instance
         // has no wrapper yet, so it passes.
-        Wf.c_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.injectIfNeeded();
     }

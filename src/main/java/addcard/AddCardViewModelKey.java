@@ -1,9 +1,12 @@
 package addcard;
 
-public final class AddCardViewModelKey implements Wg.a_2 {
+import dagger.internal.Preconditions;
+import inject.FactoryContract;
+
+public final class AddCardViewModelKey implements FactoryContract {
 
     public static String viewModelKey() {
         // The key is derived from the fully qualified view model class name.
-        return Xf.b_2.d(AddCardViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(AddCardViewModelName.viewModelName());
     }
 }

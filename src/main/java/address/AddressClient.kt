@@ -4,8 +4,8 @@ import app.api2.Coordinates
 import br.com.jalvirel.gastro.models.Address
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
 import checkout2.AddressPage
-import mg.p_2
-import vh.B_2
+import io.reactivex.rxjava3.core.Single
+import okhttp3.ResponseBody
 
 /**
  * Each call builds a new AddressService from RetrofitHelper.obtainRetrofit(). This object caches
@@ -17,7 +17,7 @@ object AddressClient {
      * Sends no start, limit or sort query, unlike getAddresses, which defaults to two results
      * sorted by type.
      */
-    fun fetchAddresses(): p_2<AddressPage> {
+    fun fetchAddresses(): Single<AddressPage> {
         val addressService = RetrofitHelper.obtainRetrofit().create(AddressService::class.java)
         return addressService.getAddresses()
     }
@@ -26,7 +26,7 @@ object AddressClient {
         start: Int = 0,
         limit: Int = 2,
         sort: String = "type"
-    ): p_2<AddressPage> {
+    ): Single<AddressPage> {
 
         val addressService = RetrofitHelper.obtainRetrofit().create(AddressService::class.java)
         return addressService.getAddressesPage(start, limit, sort)
@@ -41,28 +41,28 @@ object AddressClient {
         limit: Int = 10,
         type: String,
         sort: String = "type"
-    ): p_2<AddressPage> {
+    ): Single<AddressPage> {
 
         val addressService = RetrofitHelper.obtainRetrofit().create(AddressService::class.java)
         return addressService.getFilteredAddresses(start, limit, type, sort)
     }
 
-    fun deleteAddress(addressId: Int): p_2<B_2> {
+    fun deleteAddress(addressId: Int): Single<ResponseBody> {
         val addressService = RetrofitHelper.obtainRetrofit().create(AddressService::class.java)
         return addressService.deleteAddress(addressId)
     }
 
-    fun createAddress(address: Address): p_2<B_2> {
+    fun createAddress(address: Address): Single<ResponseBody> {
         val addressService = RetrofitHelper.obtainRetrofit().create(AddressService::class.java)
         return addressService.createAddress(address)
     }
 
-    fun suggestAddresses(address: Address): p_2<List<Address>> {
+    fun suggestAddresses(address: Address): Single<List<Address>> {
         val addressService = RetrofitHelper.obtainRetrofit().create(AddressService::class.java)
         return addressService.suggestAddresses(address)
     }
 
-    fun updateLocation(locationRequest: Coordinates): p_2<Boolean> {
+    fun updateLocation(locationRequest: Coordinates): Single<Boolean> {
         val addressService = RetrofitHelper.obtainRetrofit().create(AddressService::class.java)
         return addressService.updateLocation(locationRequest)
     }
@@ -70,7 +70,7 @@ object AddressClient {
     /**
      * The PATCH body carries only the type field. Other address data is not sent.
      */
-    fun updateAddress(addressId: Int, type: TypeRequest): p_2<B_2> {
+    fun updateAddress(addressId: Int, type: TypeRequest): Single<ResponseBody> {
         val addressService = RetrofitHelper.obtainRetrofit().create(AddressService::class.java)
         return addressService.updateAddress(addressId, type)
     }

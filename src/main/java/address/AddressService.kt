@@ -3,7 +3,7 @@ package address
 import br.com.jalvirel.gastro.models.Address
 import checkout2.AddressPage
 import app.api2.Coordinates
-import mg.p_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -12,12 +12,12 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Tag
-import vh.B_2
+import okhttp3.ResponseBody
 
 interface AddressService {
 
     @GET("users/me/addresses")
-    fun getAddresses(@Tag tag: String? = null): p_2<AddressPage>
+    fun getAddresses(@Tag tag: String? = null): Single<AddressPage>
 
     @GET("users/me/addresses")
     fun getAddressesPage(
@@ -25,7 +25,7 @@ interface AddressService {
         @Query("limit") limit: Int?,
         @Query("sort") sort: String,
         @Tag tag: String? = null
-    ): p_2<AddressPage>
+    ): Single<AddressPage>
 
     /**
      * Same path as getAddressesPage plus a type query. Retrofit leaves out start and limit when
@@ -38,36 +38,36 @@ interface AddressService {
         @Query("type") type: String,
         @Query("sort") sort: String,
         @Tag tag: String? = null
-    ): p_2<AddressPage>
+    ): Single<AddressPage>
 
     @DELETE("users/me/addresses/{address_id}")
     fun deleteAddress(
         @Path("address_id") addressId: Int,
         @Tag tag: String? = null
-    ): p_2<B_2>
+    ): Single<ResponseBody>
 
     @POST("users/me/addresses")
     fun createAddress(
         @Body address: Address,
         @Tag tag: String? = null
-    ): p_2<B_2>
+    ): Single<ResponseBody>
 
     @POST("users/me/addresses/suggestions")
     fun suggestAddresses(
         @Body address: Address,
         @Tag tag: String? = null
-    ): p_2<List<Address>>
+    ): Single<List<Address>>
 
     @POST("users/me/location")
     fun updateLocation(
         @Body locationRequest: Coordinates,
         @Tag tag: String? = null
-    ): p_2<Boolean>
+    ): Single<Boolean>
 
     @PATCH("users/me/addresses/{addressId}")
     fun updateAddress(
         @Path("addressId") addressId: Int,
         @Body type: TypeRequest,
         @Tag tag: String? = null
-    ): p_2<B_2>
+    ): Single<ResponseBody>
 }

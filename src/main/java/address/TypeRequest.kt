@@ -1,12 +1,12 @@
 package address
 
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation gives the serialized key "type". Only this field is sent as the updateAddress
  * body.
  */
 class TypeRequest(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private var type: String
 )

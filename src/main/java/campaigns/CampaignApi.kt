@@ -1,16 +1,16 @@
 package campaigns
 
 import app.campaign.remote.ProductsCampaignResponseDto
-import http.GetRequest
-import http.Path2
-import http.PathParam
-import http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Tag
 
 interface CampaignApi {
-    @GetRequest("campaigns/{campaign_id}/products")
+    @GET("campaigns/{campaign_id}/products")
     suspend fun listProducts(
-        @PathParam tag: String,
-        @Path2("campaign_id") id: String,
+        @Tag tag: String,
+        @Path("campaign_id") id: String,
         @Query("lat") lat: Float,
         @Query("lng") lng: Float,
         @Query("from") from: String,

@@ -2,22 +2,22 @@ package checkout2
 
 import br.com.jalvirel.gastro.models.Address
 import br.com.jalvirel.gastro.models.Links
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * limit and start are parsed but have no getters. Only data and links can be read.
  */
 open class AddressPage{
-    @JsonField("data")
+    @SerializedName("data")
     private var data: List<Address>? = null
 
-    @JsonField("_links")
+    @SerializedName("_links")
     private var links: Links? = null
 
-    @JsonField("limit")
+    @SerializedName("limit")
     private var limit: Int? = null
 
-    @JsonField("start")
+    @SerializedName("start")
     private var start: Int? = null
 
     fun getData() = data

@@ -1,69 +1,69 @@
 package coupon5
 
 import java.util.Date
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CouponResult(
-    @field:JsonField("id")
+    @field:SerializedName("id")
     var id: String? = null,
 
-    @field:JsonField("code")
+    @field:SerializedName("code")
     var code: String? = null,
 
-    @field:JsonField("description")
+    @field:SerializedName("description")
     var description: String? = null,
 
-    @field:JsonField("value")
+    @field:SerializedName("value")
     var value: Float? = null,
 
-    @field:JsonField("percent")
+    @field:SerializedName("percent")
     var percent: Boolean = false,
 
-    @field:JsonField("min_order_value")
+    @field:SerializedName("min_order_value")
     var minOrderValue: Float? = null,
 
-    @field:JsonField("max_discount")
+    @field:SerializedName("max_discount")
     var maxDiscount: Float? = null,
 
-    @field:JsonField("enabled")
+    @field:SerializedName("enabled")
     var enabled: Boolean? = null,
 
-    @field:JsonField("starts_at")
+    @field:SerializedName("starts_at")
     var startsAt: Date? = null,
 
-    @field:JsonField("validity")
+    @field:SerializedName("validity")
     var validity: Date? = null,
 
-    @field:JsonField("created_at")
+    @field:SerializedName("created_at")
     var createdAt: Date? = null,
 
-    @field:JsonField("updated_at")
+    @field:SerializedName("updated_at")
     var updatedAt: Date? = null,
 
-    @field:JsonField("limit")
+    @field:SerializedName("limit")
     var limit: Int? = null,
 
-    @field:JsonField("counter")
+    @field:SerializedName("counter")
     var counter: Int? = null,
 
-    @field:JsonField("limit_per_user")
+    @field:SerializedName("limit_per_user")
     var limitPerUser: Int? = null,
 
-    @field:JsonField("responsible")
+    @field:SerializedName("responsible")
     var responsible: String? = null,
 
-    @field:JsonField("on_delivery")
+    @field:SerializedName("on_delivery")
     var onDelivery: Boolean? = null,
 
-    @field:JsonField("min_order_count")
+    @field:SerializedName("min_order_count")
     var minOrderCount: Int? = null,
 
-    @field:JsonField("rules")
+    @field:SerializedName("rules")
     var rules: CouponRules? = null,
 
-    @field:JsonField("first_order")
+    @field:SerializedName("first_order")
     var isFirstOrder: Boolean? = null,
 
-    @field:JsonField("type")
+    @field:SerializedName("type")
     var type: String? = null
 )

@@ -2,27 +2,27 @@ package coupon5
 
 import br.com.jalvirel.gastro.models.coupon.DeliveryMethodEnum
 import br.com.jalvirel.gastro.models.coupon.PaymentMethodEnum
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from the JSON keys, e.g. payment_types maps to paymentMethod.
  */
 data class CouponRules(
-    @field:JsonField("listable")
+    @field:SerializedName("listable")
     var listable: Boolean = false,
 
-    @field:JsonField("company_types")
+    @field:SerializedName("company_types")
     var companyType: ArrayList<Any>? = null,
 
-    @field:JsonField("payment_types")
+    @field:SerializedName("payment_types")
     var paymentMethod: ArrayList<PaymentMethodEnum>? = null,
 
-    @field:JsonField("delivery_methods")
+    @field:SerializedName("delivery_methods")
     var deliverMethod: ArrayList<DeliveryMethodEnum>? = null,
 
-    @field:JsonField("companies")
+    @field:SerializedName("companies")
     var companies: ArrayList<String>? = null,
 
-    @field:JsonField("description")
+    @field:SerializedName("description")
     var description: String? = null
 )

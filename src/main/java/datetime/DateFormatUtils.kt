@@ -2,11 +2,11 @@ package datetime
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import timeformat.DateTimeFormats
 
-private val dateTimeFormatter = DateTimeFormats.forPattern("dd/MM/yyyy 'às' HH:mm")
-private val timeFormatter = DateTimeFormats.forPattern("HH:mm")
+private val dateTimeFormatter = DateTimeFormat.forPattern("dd/MM/yyyy 'às' HH:mm")
+private val timeFormatter = DateTimeFormat.forPattern("HH:mm")
 
 /**
  * The formatter is rezoned on each call, so output follows the device's current default zone.

@@ -79,7 +79,7 @@ class PageIndicatorDecoration(
         position: Int,
     ): Int {
         // With no view returned, the visible width counts as zero.
-        val firstView = layoutManager.D(position) ?: return 0
+        val firstView = layoutManager.findViewByPosition(position) ?: return 0
         // Clipped to the parent's bounds; left -30 and right 270 in a 300-wide parent give 270.
         val firstViewLeft = max(0, firstView.left)
         val firstViewRight = min(parent.width, firstView.right)
@@ -98,8 +98,8 @@ class PageIndicatorDecoration(
         outRect.bottom = bottomSpacingInPixels
     }
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.k(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
 
         val itemCount = parent.adapter?.itemCount ?: 0
         // With 3 items, width 8 and spacing 4: 3*8 + 2*4 = 32 px. max keeps the spacing term at
@@ -116,9 +116,9 @@ class PageIndicatorDecoration(
 
         // The cast throws if another layout manager is set.
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        var activePosition = layoutManager.W1()
+        var activePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         if (activePosition == RecyclerView.NO_POSITION) {
-            activePosition = layoutManager.a2()
+            activePosition = layoutManager.findFirstVisibleItemPosition()
             if (activePosition == RecyclerView.NO_POSITION) {
                 // No candidate position means nothing to highlight.
                 return
@@ -128,7 +128,7 @@ class PageIndicatorDecoration(
             val first = getVisibleItemWidth(layoutManager, parent, activePosition)
 
             // On a tie, activePosition keeps the first candidate.
-            val last = layoutManager.d2()
+            val last = layoutManager.findLastVisibleItemPosition()
             val second = getVisibleItemWidth(layoutManager, parent, last)
 
             if (first < second) {

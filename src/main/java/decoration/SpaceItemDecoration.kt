@@ -18,17 +18,17 @@ class SpaceItemDecoration(
     ) {
         // Without an adapter there is no item count, so no offset is set.
         if (parent.adapter == null) return
-        val childPosition = parent.f0(view)
+        val childPosition = parent.getChildAdapterPosition(view)
         if (childPosition != parent.adapter!!.itemCount - 1) {
             outRect.right = space
         }
 
-        if (parent.f0(view) == 0 && startSpace != 0) {
+        if (parent.getChildAdapterPosition(view) == 0 && startSpace != 0) {
             outRect.left = startSpace
         }
 
         // Runs last so a non-zero endSpace replaces the right gap on the final item.
-        if (parent.f0(view) == parent.adapter!!.itemCount - 1 && endSpace != 0) {
+        if (parent.getChildAdapterPosition(view) == parent.adapter!!.itemCount - 1 && endSpace != 0) {
             outRect.right = endSpace
         }
     }

@@ -1,7 +1,7 @@
 package permission
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 object PermissionUtils {
 
@@ -10,7 +10,7 @@ object PermissionUtils {
     // A missing activity counts as not granted
     private fun checkGranted(activity: AppCompatActivity?, permission: String): Boolean {
         // && short-circuits, so the check runs only with a non-null activity.
-        return activity != null && a_2.a(activity, permission) == 0
+        return activity != null && ContextCompat.checkSelfPermission(activity, permission) == 0
     }
 
 }

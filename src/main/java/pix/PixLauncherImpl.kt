@@ -1,6 +1,7 @@
 package pix
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import app.pix.order.PixOrder
 import br.com.jalvirel.gastro.modules.pix.PixOrderParam
@@ -43,7 +44,7 @@ class PixLauncherImpl(
             PixOrderParam(
                 pixOrder
             ),
-            androidx.core.app.d_2.c(activity)
+            ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
         )
     }
 }

@@ -1,7 +1,7 @@
 package productmenu
 
-import ci.f_2
-import ci.x_2
+import retrofit2.http.GET
+import retrofit2.http.Tag
 import product.model.ProductDto
 import retrofit2.http.Path
 
@@ -9,6 +9,6 @@ interface ProductMenuService {
     /**
      * The id argument fills the {id} segment of the path.
      */
-    @f_2("products/{id}/menu")
-    suspend fun getProductMenu(@Path("id") id: Int, @x_2 tag: String): ProductDto
+    @GET("products/{id}/menu")
+    suspend fun getProductMenu(@Path("id") id: Int, @Tag tag: String): ProductDto
 }

@@ -4,26 +4,26 @@ import checkout.remote.model.CartDto
 import checkout.remote.model.CartResponse
 import checkout.remote.model.CheckoutDto
 import checkout.remote.model.CheckoutResponseDto
-import ci.a_2
-import ci.i_2
-import ci.o_2
-import ci.x_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Tag
 
 /**
  * Both calls are suspend functions, so they must be invoked from a coroutine or another suspend
  * function.
  */
 interface CartApi {
-    @o_2("carts")
+    @POST("carts")
     suspend fun createCart(
-        @x_2 tag: String,
-        @i_2("X-DM-DELETE-CACHE") clearCache: Boolean?,
-        @a_2 cart: CartDto,
+        @Tag tag: String,
+        @Header("X-DM-DELETE-CACHE") clearCache: Boolean?,
+        @Body cart: CartDto,
     ): CartResponse
 
-    @o_2("checkout")
+    @POST("checkout")
     suspend fun checkout(
-        @x_2 tag: String,
-        @a_2 checkout: CheckoutDto
+        @Tag tag: String,
+        @Body checkout: CheckoutDto
     ): CheckoutResponseDto
 }

@@ -19,6 +19,6 @@ fun PaymentSummary.isExpired(): Boolean {
   // Uses São Paulo time, so expiry changes at that zone's month boundary.
   val currentDate = DateTime(DateTimeZone.forID("America/Sao_Paulo"))
   // A card counts as expired only after its expiration month has ended.
-  return currentDate.T() > getExpirationYear() ||
-    currentDate.T() == getExpirationYear() && currentDate.Q() > getExpirationMonth()
+  return currentDate.year > getExpirationYear() ||
+    currentDate.year == getExpirationYear() && currentDate.monthOfYear > getExpirationMonth()
 }

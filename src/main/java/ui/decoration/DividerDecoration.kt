@@ -30,7 +30,7 @@ abstract class DividerDecoration(
     /**
      * With no adapter set, nothing is drawn.
      */
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
         val itemCount = adapter.itemCount
         val lastRowItemCount = getLastRowItemCount(parent)
@@ -39,8 +39,8 @@ abstract class DividerDecoration(
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.f0(child)
-            // lastDrawPosition only rises, so a child whose f0 value is below one already handled
+            val position = parent.getChildAdapterPosition(child)
+            // lastDrawPosition only rises, so a child whose adapter position is below one already handled
             // is skipped.
             if (position < lastDrawPosition) {
                 continue
@@ -50,7 +50,7 @@ abstract class DividerDecoration(
             val skipDrawOffset = !showLastDivider && position >= itemCount - lastRowItemCount
             // If grid we only draw divider on first span
             if (skipDrawOffset || isNotFirstSpan(position, parent)) {
-                // In grids only items whose e value is 0 draw, so one divider serves the whole
+                // In grids only items whose span index is 0 draw, so one divider serves the whole
                 // row.
                 continue
             }
@@ -64,7 +64,7 @@ abstract class DividerDecoration(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.f0(view)
+        val position = parent.getChildAdapterPosition(view)
         // !! throws when no adapter is set, unlike drawing, which returns early.
         val itemCount = parent.adapter!!.itemCount
         val lastRowItemCount = getLastRowItemCount(parent)
@@ -82,15 +82,15 @@ abstract class DividerDecoration(
     private fun getLastRowItemCount(parent: RecyclerView): Int {
         if (parent.layoutManager is GridLayoutManager) {
             val manager = parent.layoutManager as GridLayoutManager
-            val lookup = manager.c3()
-            val spanCount: Int = manager.Y2()
+            val lookup = manager.spanSizeLookup
+            val spanCount: Int = manager.spanCount
             val adapter = parent.adapter!!
             val itemCount = adapter.itemCount
 
-            // Walks back from the end to the nearest item whose e value is 0; if that is index 8
+            // Walks back from the end to the nearest item whose span index is 0; if that is index 8
             // of 10, it returns 2. An empty adapter or no match falls through to 1.
             for (i in itemCount - 1 downTo 0) {
-                val spanIndex = lookup.e(i, spanCount)
+                val spanIndex = lookup.getSpanIndex(i, spanCount)
                 if (spanIndex == 0) {
                     return itemCount - i
                 }
@@ -106,21 +106,21 @@ abstract class DividerDecoration(
             return position
         }
         val manager = parent.layoutManager as GridLayoutManager
-        return manager.c3().d(position, manager.Y2())
+        return manager.spanSizeLookup.getSpanGroupIndex(position, manager.spanCount)
     }
 
     private fun isNotFirstSpan(position: Int, parent: RecyclerView): Boolean {
         // Always false outside GridLayoutManager.
         return parent.layoutManager is GridLayoutManager &&
-            (parent.layoutManager as GridLayoutManager).c3()
-                .e(position, (parent.layoutManager as GridLayoutManager).Y2()) > 0
+            (parent.layoutManager as GridLayoutManager).spanSizeLookup
+                .getSpanIndex(position, (parent.layoutManager as GridLayoutManager).spanCount) > 0
     }
 
     fun getDrawableRes() = drawableRes
 
     protected fun isVerticalLayout(parent: RecyclerView): Boolean =
         if (parent.layoutManager is LinearLayoutManager) {
-            (parent.layoutManager as LinearLayoutManager).p2()
+            (parent.layoutManager as LinearLayoutManager).reverseLayout
         } else {
             // Managers that are not LinearLayoutManager count as not vertical.
             false

@@ -1,25 +1,24 @@
 package ui.widgets
 
-import unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
-import graphics.Color2
-import graphics.blendOver
-import material.DefaultContentAlpha
-import foundation.BorderStroke
-import foundation.border
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.material.ContentAlpha as DefaultContentAlpha
+import androidx.compose.foundation.BorderStroke
 
 object ChipDefaults {
 
-    private val ChipSize = Dp.toDp(32)
-    private val BorderWidth = Dp.toDp(2)
+    private val ChipSize = 32.dp
+    private val BorderWidth = 2.dp
 
     @Composable
     fun chipColors(
-        backgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.12F).blendOver(AppTheme.colors.surface()),
-        contentColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.87F),
-        disabledBackgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = ContentAlpha.disabled * 0.12F).blendOver(AppTheme.colors.surface()),
-        disabledContentColor: Color2 = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F)
+        backgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.12F).compositeOver(AppTheme.colors.surface()),
+        contentColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.87F),
+        disabledBackgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = ContentAlpha.disabled * 0.12F).compositeOver(AppTheme.colors.surface()),
+        disabledContentColor: Color = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F)
     ): ChipColors = DefaultChipColors(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
@@ -29,15 +28,15 @@ object ChipDefaults {
 
     @Composable
     fun filterchipColors(
-        backgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.12F).blendOver(AppTheme.colors.surface()),
-        contentColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.87F),
-        leadingIconColor: Color2 = contentColor.copy(alpha = 0.54F),
-        disabledBackgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = ContentAlpha.disabled * 0.12F).blendOver(AppTheme.colors.surface()),
-        disabledContentColor: Color2 = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F),
-        disabledLeadingIconColor: Color2 = leadingIconColor.copy(alpha = DefaultContentAlpha.disabled * 0.54F),
-        selectedBackgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.12F).blendOver(backgroundColor),
-        selectedContentColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.16F).blendOver(contentColor),
-        selectedLeadingIconColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.16F)
+        backgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.12F).compositeOver(AppTheme.colors.surface()),
+        contentColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.87F),
+        leadingIconColor: Color = contentColor.copy(alpha = 0.54F),
+        disabledBackgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = ContentAlpha.disabled * 0.12F).compositeOver(AppTheme.colors.surface()),
+        disabledContentColor: Color = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F),
+        disabledLeadingIconColor: Color = leadingIconColor.copy(alpha = DefaultContentAlpha.disabled * 0.54F),
+        selectedBackgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.12F).compositeOver(backgroundColor),
+        selectedContentColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.16F).compositeOver(contentColor),
+        selectedLeadingIconColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.16F)
     ): ChipColors = DefaultChipColors(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
@@ -56,6 +55,6 @@ object ChipDefaults {
      */
     val outlinedBorder: BorderStroke
         @Composable
-        get() = border(BorderWidth, AppTheme.colors.onSurface().copy(alpha = 0.4F))
+        get() = BorderStroke(BorderWidth, AppTheme.colors.onSurface().copy(alpha = 0.4F))
 
 }

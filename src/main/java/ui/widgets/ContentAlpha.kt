@@ -3,7 +3,7 @@ package ui.widgets
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
-import graphics.luminance
+import androidx.compose.ui.graphics.luminance
 
 object ContentAlpha {
 

@@ -1,11 +1,11 @@
 package ui.widgets
 
-import state.AnimatedState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.state.ToggleableState
-import graphics.Color2
-import animation.animateColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.animation.animateColorAsState
 import app.motion.animationSpec
 
 /**
@@ -13,20 +13,20 @@ import app.motion.animationSpec
  * enabled and gets its own colors only when disabled.
  */
 internal class DefaultCheckboxColors(
-    private val checkedCheckmarkColor: Color2,
-    private val uncheckedCheckmarkColor: Color2,
-    private val checkedBoxColor: Color2,
-    private val uncheckedBoxColor: Color2,
-    private val disabledCheckedBoxColor: Color2,
-    private val disabledUncheckedBoxColor: Color2,
-    private val disabledIndeterminateBoxColor: Color2,
-    private val checkedBorderColor: Color2,
-    private val uncheckedBorderColor: Color2,
-    private val disabledBorderColor: Color2,
-    private val disabledIndeterminateBorderColor: Color2
+    private val checkedCheckmarkColor: Color,
+    private val uncheckedCheckmarkColor: Color,
+    private val checkedBoxColor: Color,
+    private val uncheckedBoxColor: Color,
+    private val disabledCheckedBoxColor: Color,
+    private val disabledUncheckedBoxColor: Color,
+    private val disabledIndeterminateBoxColor: Color,
+    private val checkedBorderColor: Color,
+    private val uncheckedBorderColor: Color,
+    private val disabledBorderColor: Color,
+    private val disabledIndeterminateBorderColor: Color
 ) : CheckboxColors {
     @Composable
-    override fun checkmarkColor(state: ToggleableState): AnimatedState<Color2> {
+    override fun checkmarkColor(state: ToggleableState): State<Color> {
         // Indeterminate draws the checkmark in the checked color.
         val target = if (state == ToggleableState.Off) {
             uncheckedCheckmarkColor
@@ -35,11 +35,11 @@ internal class DefaultCheckboxColors(
         }
         // Shorter animation towards the checked and indeterminate states
         val duration = if (state == ToggleableState.Off) 100 else 50
-        return animateColor(target, animationSpec(duration))
+        return animateColorAsState(target, animationSpec(duration))
     }
 
     @Composable
-    override fun boxColor(enabled: Boolean, state: ToggleableState): AnimatedState<Color2> {
+    override fun boxColor(enabled: Boolean, state: ToggleableState): State<Color> {
         val target = if (enabled) {
             when (state) {
                 ToggleableState.On, ToggleableState.Indeterminate -> checkedBoxColor
@@ -57,14 +57,14 @@ internal class DefaultCheckboxColors(
         return if (enabled) {
             // Same timing as checkmarkColor: 100 towards Off, 50 otherwise.
             val duration = if (state == ToggleableState.Off) 100 else 50
-            animateColor(target, animationSpec(duration))
+            animateColorAsState(target, animationSpec(duration))
         } else {
             rememberUpdatedState(target)
         }
     }
 
     @Composable
-    override fun borderColor(enabled: Boolean, state: ToggleableState): AnimatedState<Color2> {
+    override fun borderColor(enabled: Boolean, state: ToggleableState): State<Color> {
         val target = if (enabled) {
             when (state) {
                 ToggleableState.On, ToggleableState.Indeterminate -> checkedBorderColor
@@ -79,7 +79,7 @@ internal class DefaultCheckboxColors(
         }
         return if (enabled) {
             val duration = if (state == ToggleableState.Off) 100 else 50
-            animateColor(target, animationSpec(duration))
+            animateColorAsState(target, animationSpec(duration))
         } else {
             rememberUpdatedState(target)
         }

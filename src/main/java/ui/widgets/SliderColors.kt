@@ -1,10 +1,9 @@
 package ui.widgets
 
 import androidx.compose.runtime.Stable
-import ui.material.SliderColorsBase
 
 /**
  * Represents the colors used by a Slider and its parts in different states.
  */
 @Stable
-interface SliderColors : SliderColorsBase
+interface SliderColors : androidx.compose.material.SliderColors

@@ -1,7 +1,6 @@
 package ui.widgets
 
 import androidx.compose.runtime.Stable
-import ui.material.TextFieldColorsBase
 
 @Stable
-interface TextFieldColors : TextFieldColorsBase
+interface TextFieldColors : androidx.compose.material.TextFieldColors

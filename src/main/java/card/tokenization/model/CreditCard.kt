@@ -1,15 +1,15 @@
 package card.tokenization.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expiry month and year are plain Ints; no range is checked here.
  */
 data class CreditCard(
-    @JsonField("holder_name") val holderName: String,
-    @JsonField("holder_document") val holderDocument: String,
-    @JsonField("number") val number: String,
-    @JsonField("cvv") val cvv: String,
-    @JsonField("exp_month") val expirationMonth: Int,
-    @JsonField("exp_year") val expirationYear: Int
+    @SerializedName("holder_name") val holderName: String,
+    @SerializedName("holder_document") val holderDocument: String,
+    @SerializedName("number") val number: String,
+    @SerializedName("cvv") val cvv: String,
+    @SerializedName("exp_month") val expirationMonth: Int,
+    @SerializedName("exp_year") val expirationYear: Int
 )

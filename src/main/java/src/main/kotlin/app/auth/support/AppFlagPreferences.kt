@@ -1,14 +1,14 @@
 package app.auth.support
 
-import app.preferences.BasePreferences
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
 
 /**
  * setSourceCityID is declared true and hasRegisterPush false. Each public "2" property reads or
  * writes its private preference directly.
  */
-object AppFlagPreferences : BasePreferences() {
-    private var hasRegisterPush by preference(false)
-    private var setSourceCityID by preference(true)
+object AppFlagPreferences : PreferenceHolder() {
+    private var hasRegisterPush by bindToPreferenceField(false)
+    private var setSourceCityID by bindToPreferenceField(true)
 
     var hasRegisterPush2: Boolean
         get() = hasRegisterPush

@@ -1,12 +1,12 @@
 package app.auth.support
 
-import app.preferences.BasePreferences
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
 
-object BaseUrlPreferences : BasePreferences() {
+object BaseUrlPreferences : PreferenceHolder() {
     /**
      * Nullable preference, so readers must handle a null base URL.
      */
-    private var baseUrl by nullablePreference<String>()
+    private var baseUrl by bindToPreferenceFieldNullable<String>()
 
     var baseUrl2: String? get() = baseUrl; set(value) { baseUrl = value }
 }

@@ -4,28 +4,28 @@ import br.com.jalvirel.gastro.data.remote.model.CategoryResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentsMethodsNewFiltersResponse
 
-import app.preferences.BasePreferences
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
 
 /**
  * Only the NewHome selections, cards, search range, company type and delivery form are reachable
  * from outside. The other entries are private.
  */
-object FilterPreferences : BasePreferences() {
+object FilterPreferences : PreferenceHolder() {
     /**
      * Declared with 15000. FilterStoreImpl stores any Int unchanged.
      */
-    private var preferedSearchRange by preference(15000)
-    private var selectedCategories by nullablePreference<ArrayList<Any>>()
-    private var selectedBadges by nullablePreference<ArrayList<Any>>()
-    private var selectedPayments by nullablePreference<ArrayList<Any>>()
-    private var selectedCards by nullablePreference<ArrayList<Any>>()
-    private var selectedOrder by preference(1)
-    private var selectedCategoriesNewHome by nullablePreference<ArrayList<CategoryResponse>>()
-    private var selectedBadgesNewHome by nullablePreference<ArrayList<CompanyBadgeResponse>>()
-    private var selectedPaymentsNewHome by nullablePreference<PaymentsMethodsNewFiltersResponse>()
-    private var selectedOrderNewHome by preference("distance")
-    private var companyType by preference("Todos")
-    private var selectedDeliveryForm by preference("ALL")
+    private var preferedSearchRange by bindToPreferenceField(15000)
+    private var selectedCategories by bindToPreferenceFieldNullable<ArrayList<Any>>()
+    private var selectedBadges by bindToPreferenceFieldNullable<ArrayList<Any>>()
+    private var selectedPayments by bindToPreferenceFieldNullable<ArrayList<Any>>()
+    private var selectedCards by bindToPreferenceFieldNullable<ArrayList<Any>>()
+    private var selectedOrder by bindToPreferenceField(1)
+    private var selectedCategoriesNewHome by bindToPreferenceFieldNullable<ArrayList<CategoryResponse>>()
+    private var selectedBadgesNewHome by bindToPreferenceFieldNullable<ArrayList<CompanyBadgeResponse>>()
+    private var selectedPaymentsNewHome by bindToPreferenceFieldNullable<PaymentsMethodsNewFiltersResponse>()
+    private var selectedOrderNewHome by bindToPreferenceField("distance")
+    private var companyType by bindToPreferenceField("Todos")
+    private var selectedDeliveryForm by bindToPreferenceField("ALL")
 
     var companyType2: String get() = companyType; set(value) { companyType = value }
     var preferedSearchRange2: Int get() = preferedSearchRange; set(value) { preferedSearchRange = value }

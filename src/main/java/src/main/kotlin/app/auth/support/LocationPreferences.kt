@@ -1,37 +1,37 @@
 package app.auth.support
 
-import app.preferences.BasePreferences
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
 
 /**
  * Each public "2" property passes straight through to its private preference, so every read and
- * write goes through BasePreferences with no copy held here.
+ * write goes through PreferenceHolder with no copy held here.
  */
-object LocationPreferences : BasePreferences() {
-    private var locationType by nullablePreference<String>()
+object LocationPreferences : PreferenceHolder() {
+    private var locationType by bindToPreferenceFieldNullable<String>()
     /**
      * Coordinates are stored as Float, which keeps about seven significant digits. For example,
      * 12.3456789 comes back as about 12.345679.
      */
-    private var locationLatitude by preference(0.0f)
-    private var locationLongitude by preference(0.0f)
-    private var locationName by nullablePreference<String>()
-    private var locationFullName by nullablePreference<String>()
+    private var locationLatitude by bindToPreferenceField(0.0f)
+    private var locationLongitude by bindToPreferenceField(0.0f)
+    private var locationName by bindToPreferenceFieldNullable<String>()
+    private var locationFullName by bindToPreferenceFieldNullable<String>()
     /**
      * The last* entries are separate keys. Writing the current location never updates them, so
      * callers must copy values across themselves.
      */
-    private var lastLocationLatitude by preference(0.0f)
-    private var lastLocationLongitude by preference(0.0f)
-    private var lastLocationName by nullablePreference<String>()
-    private var namePopUp by nullablePreference<String>()
+    private var lastLocationLatitude by bindToPreferenceField(0.0f)
+    private var lastLocationLongitude by bindToPreferenceField(0.0f)
+    private var lastLocationName by bindToPreferenceFieldNullable<String>()
+    private var namePopUp by bindToPreferenceFieldNullable<String>()
     /**
      * With 0 and 0.0f as declared values, an unset id or coordinate cannot be told from a stored
      * zero.
      */
-    private var locationId by preference(0)
-    private var locationCity by nullablePreference<String>()
-    private var lastLocationCity by nullablePreference<String>()
-    private var locationState by nullablePreference<String>()
+    private var locationId by bindToPreferenceField(0)
+    private var locationCity by bindToPreferenceFieldNullable<String>()
+    private var lastLocationCity by bindToPreferenceFieldNullable<String>()
+    private var locationState by bindToPreferenceFieldNullable<String>()
 
     var locationType2: String? get() = locationType; set(value) { locationType = value }
     var locationLatitude2: Float get() = locationLatitude; set(value) { locationLatitude = value }

@@ -1,12 +1,12 @@
 package app.auth.support
 
-import app.preferences.BasePreferences
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
 
-object LoginPreferences : BasePreferences() {
+object LoginPreferences : PreferenceHolder() {
     /**
-     * A single boolean persisted through BasePreferences, declared false.
+     * A single boolean persisted through PreferenceHolder, declared false.
      */
-    private var loginIsFromCheckout by preference(false)
+    private var loginIsFromCheckout by bindToPreferenceField(false)
 
     var loginIsFromCheckout2: Boolean get() = loginIsFromCheckout; set(value) { loginIsFromCheckout = value }
 }

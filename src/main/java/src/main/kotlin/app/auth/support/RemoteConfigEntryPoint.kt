@@ -3,7 +3,7 @@ package app.auth.support
 import app.remoteconfig.ConfigStore
 
 /**
- * Resolved by ThemeManager.init through EntryPointLookup, and supplies the ConfigStore.
+ * Resolved by ThemeManager.init through EntryPointAccessors, and supplies the ConfigStore.
  */
 internal interface RemoteConfigEntryPoint {
     fun getRemoteConfig(): ConfigStore

@@ -13,7 +13,7 @@ import br.com.jalvirel.gastro.modules.core.CoreActivity
 import app.design.ColorIds
 import app.design.StyleIds
 
-import app.di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * init must run before any color getter, blackoutColor, storeBlackoutColorOrWhite or applyTheme.
@@ -31,7 +31,7 @@ object ThemeManager {
     val isDarkTheme: Boolean get() = darkThemeEnabled
 
     fun init(context: Context) {
-        entrypoint = EntryPointLookup.fromContext(context, RemoteConfigEntryPoint::class.java)
+        entrypoint = EntryPointAccessors.fromApplication(context, RemoteConfigEntryPoint::class.java)
     }
 
     /**

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.filter
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import app.account.DeliveryRangeService
 import app.account.FilterStorage
 import app.analytics.HomeAnalytics
@@ -11,6 +11,10 @@ import app.error.events.ErrorEventListener
 import br.com.jalvirel.gastro.models.FilterNewHome
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
 import common.AppConfig
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FilterViewModel(
     logHelper: ErrorEventListener,
@@ -24,7 +28,7 @@ class FilterViewModel(
      * A getter, because filterStateLiveData is declared further down and would not be set yet if
      * read during construction.
      */
-    val filterState: B_2<FilterState>
+    val filterState: MutableLiveData<FilterState>
         get() = filterStateLiveData
 
     /**
@@ -34,25 +38,25 @@ class FilterViewModel(
         get() = handleFiltersUseCase.loadFilters()
 
     fun loadFilters() {
-        state.n(BaseState.Loading(true))
+        state.setValue(BaseState.Loading(true))
         val filterHome = handleFiltersUseCase.loadFilters()
 
         // radius must be set, since the !! throws before any request is made; it is sent divided
         // by 1000.
-        val disposable: pg.b_2 = getFiltersUseCase
+        val disposable: Disposable = getFiltersUseCase
             .getDeliveryRange(
                 LocationPreferences.locationLatitude2,
                 LocationPreferences.locationLongitude2,
                 (filterHome.radius!! / 1000).toString()
             )
-            .R(Ig.a_2.b())
-            .H(og.a_2.a())
-            .O(sg.f_2<FiltersResponse> { filters ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<FiltersResponse> { filters ->
                 onGetFiltersSuccess(
                     filters
                 )
             },
-                sg.f_2<Throwable> { t ->
+                Consumer<Throwable> { t ->
                     onGetFiltersError(
                         t
                     )
@@ -60,7 +64,7 @@ class FilterViewModel(
             )
 
         // Kept in disposables with the other subscriptions of this ViewModel.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun isDeliveryTypeFilterEnabled(): Boolean {
@@ -71,19 +75,19 @@ class FilterViewModel(
      * Only clears loading; no filter state is posted, so observers keep whatever they last had.
      */
     fun onGetFiltersError(error: Throwable) {
-        state.n(BaseState.Loading(false))
+        state.setValue(BaseState.Loading(false))
     }
 
     fun onGetFiltersSuccess(filters: FiltersResponse) {
-        state.n(BaseState.Loading(false))
-        filterStateLiveData.n(FilterState.FiltersLoaded(filters))
+        state.setValue(BaseState.Loading(false))
+        filterStateLiveData.setValue(FilterState.FiltersLoaded(filters))
     }
 
     fun saveSelectedFilters(selectedFilters: FilterNewHome) {
         handleFiltersUseCase.saveFilters(selectedFilters)
     }
 
-    private val filterStateLiveData = B_2<FilterState>()
+    private val filterStateLiveData = MutableLiveData<FilterState>()
     sealed class FilterState {
         class FiltersLoaded(val filters: FiltersResponse) : FilterState()
         class FilterHomeSelected protected constructor() : FilterState() {
