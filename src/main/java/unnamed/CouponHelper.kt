@@ -10,7 +10,7 @@ import coupon5.CouponProfile
 import coupon5.CouponResult
 import coupon5.CouponRules
 import app.coupon2.CouponType
-import res.R
+import br.com.jalvirel.gastro.R
 import util.formatDate
 import util.formatMoney
 import java.util.Calendar

@@ -1,5 +1,7 @@
 package app.checkout;
 
+import br.com.jalvirel.gastro.R;
+
 /**
  * String resource ids.
  */
@@ -104,4 +106,50 @@ public final class StringIds {
   public static int stringIdSmallY = 2131886277;
 
   public static int stringIdSmallZ = 2131886278;
+
+    // Named ids, taken from R.
+    public static int addProductLabel = R.string.addProductLabel;
+    public static int cardBrandDismiss = R.string.cardBrandDismiss;
+    public static int cardBrandTitle = R.string.cardBrandTitle;
+    public static int cartTitle = R.string.cartTitle;
+    public static int cart_text_button = R.string.cart_text_button;
+    public static int cashbackTitle = R.string.cashbackTitle;
+    public static int checkoutButton = R.string.checkoutButton;
+    public static int checkoutTitle = R.string.checkoutTitle;
+    public static int checkout_invoice_document_bottom_sheet_subtitle = R.string.checkout_invoice_document_bottom_sheet_subtitle;
+    public static int checkout_invoice_document_bottom_sheet_title = R.string.checkout_invoice_document_bottom_sheet_title;
+    public static int checkout_invoice_document_invalid_document = R.string.checkout_invoice_document_invalid_document;
+    public static int companyLabel = R.string.companyLabel;
+    public static int confirm = R.string.confirm;
+    public static int couponButtonText = R.string.couponButtonText;
+    public static int cvvError = R.string.cvvError;
+    public static int cvvPlaceholder = R.string.cvvPlaceholder;
+    public static int cvvTitle = R.string.cvvTitle;
+    public static int defaultCount = R.string.defaultCount;
+    public static int deliveryModeSectionTitle = R.string.deliveryModeSectionTitle;
+    public static int dismiss = R.string.dismiss;
+    public static int iconDescription = R.string.iconDescription;
+    public static int invoiceDocumentAction = R.string.invoiceDocumentAction;
+    public static int invoiceDocumentEmpty = R.string.invoiceDocumentEmpty;
+    public static int invoiceDocumentLabel = R.string.invoiceDocumentLabel;
+    public static int invoiceDocumentPlaceholder = R.string.invoiceDocumentPlaceholder;
+    public static int invoiceDocumentTitle = R.string.invoiceDocumentTitle;
+    public static int moneyChangeError = R.string.moneyChangeError;
+    public static int moneyChangePlaceholder = R.string.moneyChangePlaceholder;
+    public static int moneyChangeTitle = R.string.moneyChangeTitle;
+    public static int muchPlusLabelHighlight = R.string.muchPlusLabelHighlight;
+    public static int muchPlusLabelText = R.string.muchPlusLabelText;
+    public static int noDialogMessage = R.string.noDialogMessage;
+    public static int orderSummaryTitle = R.string.orderSummaryTitle;
+    public static int paymentMethodTitle = R.string.paymentMethodTitle;
+    public static int primaryButtonText = R.string.primaryButtonText;
+    public static int processDone = R.string.processDone;
+    public static int processing = R.string.processing;
+    public static int processingPayment = R.string.processingPayment;
+    public static int processingPixPayment = R.string.processingPixPayment;
+    public static int removingProductMessage = R.string.removingProductMessage;
+    public static int secondaryButtonText = R.string.secondaryButtonText;
+    public static int sectionLabel = R.string.sectionLabel;
+    public static int sectionTitle = R.string.sectionTitle;
+    public static int suggestionsTitle = R.string.suggestionsTitle;
 }

@@ -1,5 +1,7 @@
 package app.legacy;
 
+import br.com.jalvirel.gastro.R;
+
 // Attribute arrays, named by their first attribute, and the positions of single attributes within them.
 public final class StyleableIds { 
 /**
@@ -45,4 +47,20 @@ public static int[] STYLEABLE_2130969587 = new int[] { 2130969587,2130969609} ;
 public static int STYLEABLE_2130969587_0 = 0; 
 public static int STYLEABLE_2130969587_1 = 1; 
 
+// Named ids, taken from R.
+public static int[] CustomButtomDetails = R.styleable.CustomButtomDetails;
+public static int CustomButtomDetails_icon = R.styleable.CustomButtomDetails_icon;
+public static int CustomButtomDetails_subtitle = R.styleable.CustomButtomDetails_subtitle;
+public static int CustomButtomDetails_title = R.styleable.CustomButtomDetails_title;
+public static int[] CustomStep = R.styleable.CustomStep;
+public static int CustomStep_icon = R.styleable.CustomStep_icon;
+public static int CustomStep_isActive = R.styleable.CustomStep_isActive;
+public static int CustomStep_isLast = R.styleable.CustomStep_isLast;
+public static int CustomStep_subtitle = R.styleable.CustomStep_subtitle;
+public static int CustomStep_title = R.styleable.CustomStep_title;
+public static int[] FilterItem = R.styleable.FilterItem;
+public static int FilterItem_android_textAppearance = R.styleable.FilterItem_android_textAppearance;
+public static int[] SelectionFilterList = R.styleable.SelectionFilterList;
+public static int SelectionFilterList_selectionFilter_singleSelection = R.styleable.SelectionFilterList_selectionFilter_singleSelection;
+public static int SelectionFilterList_selectionFilter_title = R.styleable.SelectionFilterList_selectionFilter_title;
 }

@@ -4,7 +4,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.FailureReason.NotFound
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.Result.Failure
 import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError
-import coupon.deeplink.R
+import br.com.jalvirel.gastro.R
 import designsystem.ContentStyle
 import designsystem.IconResources
 import mapping.Mapper

@@ -6,7 +6,7 @@ import app.coupon3.Coupon2
 import app.util2.formatCurrency
 import app.util2.formatDate
 import app.util2.formatDecimal
-import coupon.deeplink.R
+import br.com.jalvirel.gastro.R
 import couponmodel.CouponBadge
 import mapping.Mapper
 

@@ -1,5 +1,7 @@
 package app.strings;
 
+import br.com.jalvirel.gastro.R;
+
 /** String resource ids. */
 public final class StringIds {
   /**
@@ -12,4 +14,7 @@ public final class StringIds {
   public static int confirmLabel = 2131886580;
   public static int hintText = 2131886581;
   public static int retryLabel = 2131886586;
+
+    // Named ids, taken from R.
+    public static int editCardButton = R.string.editCardButton;
 }

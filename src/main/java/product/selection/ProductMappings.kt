@@ -1,7 +1,7 @@
 package product.selection
 
 import android.content.res.Resources
-import app.deeplink.product.R
+import br.com.jalvirel.gastro.R
 import app.util2.formatCurrency
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IntBounds
 import br.com.jalvirel.gastro.modules.product.ui.Group2

@@ -1,6 +1,6 @@
 package product.selection
 
-import app.design.R
+import br.com.jalvirel.gastro.R
 import app.mapping.Mapper
 import br.com.jalvirel.gastro.modules.product.domain.FetchProductUseCase.FailureReason
 import br.com.jalvirel.gastro.modules.product.domain.FetchProductUseCase.FetchResult

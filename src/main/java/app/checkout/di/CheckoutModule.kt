@@ -5,7 +5,7 @@ import app.analytics3.AttributionHolder
 import app.cart.CartResponse
 import app.checkout.CheckoutLauncher
 import app.checkout.CheckoutLauncherImpl
-import app.checkout.R
+import br.com.jalvirel.gastro.R
 import app.error.ErrorMapper
 import app.order3.Cart
 import app.order3.ProductOrder

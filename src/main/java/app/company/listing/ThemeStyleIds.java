@@ -1,5 +1,7 @@
 package app.company.listing;
 
+import br.com.jalvirel.gastro.R;
+
 /**
  * Raw style resource ids. Each value is valid only against the resource table it was built with,
  * and the fields are not final.
@@ -25,4 +27,14 @@ public final class ThemeStyleIds {
   public static int styleEighteen = 2131886528;
   public static int styleNineteen = 2131886529;
   public static int styleTwenty = 2131886530;
+
+    // Named ids, taken from R.
+    public static int missingLocationMessage = R.string.missingLocationMessage;
+    public static int paymentMachine = R.string.paymentMachine;
+    public static int paymentOnline = R.string.paymentOnline;
+    public static int sortDeliveryTime = R.string.sortDeliveryTime;
+    public static int sortDistance = R.string.sortDistance;
+    public static int sortScore = R.string.sortScore;
+    public static int style16 = R.string.style16;
+    public static int style17 = R.string.style17;
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.legacy.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child views to look up. The root itself is the only bound view.

@@ -17,8 +17,8 @@ import app.legacy.ViewIds;
 import com.airbnb.lottie.LottieAnimationView;
 import com.poovam.pinedittextfield.SquarePinField;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the PIN entry layout, rooted at a ConstraintLayout. Every field is non-null once

@@ -16,8 +16,8 @@ import app.legacy.ViewIds;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the text input layout, rooted at a CoordinatorLayout. bind throws rather than leave any

@@ -83,7 +83,7 @@ import push.PushManager
 import remoteconfig.RemoteConfigProvider
 import remoteconfig.booleans
 import remoteconfig.longs
-import resources.R
+import br.com.jalvirel.gastro.R
 import session.UserSessionHelper
 import system.ApplicationLifecycleObserver
 import system.DispatchersProvider

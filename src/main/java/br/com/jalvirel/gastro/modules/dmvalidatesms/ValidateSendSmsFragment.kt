@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import br.com.jalvirel.gastro.utils.extensions.showConfirmDialog
 import br.com.jalvirel.gastro.utils.helpers.ValidationHelperImpl
 import app.ui.binding.TextInputBinding
-import legacy.R
+import br.com.jalvirel.gastro.R
 import mask.PhoneMaskFormatter
 import mask.PhoneMaskWatcher
 import util.isEmail

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import app.account.TokenProvider
-import app.R
+import br.com.jalvirel.gastro.R
 import app.auth.support.AuthNavigator
 import app.error.events.ErrorEventListener
 import app.ui.binding.AddressFormBinding

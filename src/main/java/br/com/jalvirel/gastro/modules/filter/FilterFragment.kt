@@ -23,7 +23,7 @@ import common.DisplayName
 import app.ui.binding.FilterSheetBinding
 import app.filter.NamedImage
 import app.auth.support.FilterPreferences
-import resources.R
+import br.com.jalvirel.gastro.R
 import util.formatDistance
 
 class FilterFragment : BaseFragment() {

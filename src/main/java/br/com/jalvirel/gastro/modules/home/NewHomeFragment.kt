@@ -32,7 +32,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import br.com.jalvirel.gastro.R
 
 import banners.Banner
 
@@ -71,7 +71,7 @@ import events.markHandled
 import extensions.gone
 import extensions.visible
 
-import foundation.R as FoundationR
+import br.com.jalvirel.gastro.R as FoundationR
 
 import geo.AddressManager
 

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.pix
 
+import br.com.jalvirel.gastro.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -23,9 +23,9 @@ import catalog.Additional
 import catalog.AdditionalGroup
 import catalog.Product
 import checkout.CheckoutLauncher
-import core.R
+import br.com.jalvirel.gastro.R
 import databinding.ProductAdditionBinding
-import designsystem.R as DesignSystemR
+import br.com.jalvirel.gastro.R as DesignSystemR
 import javax.inject.Inject
 import logging.Logger
 import theming.ThemeColors

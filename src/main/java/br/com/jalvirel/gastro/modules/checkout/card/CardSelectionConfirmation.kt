@@ -30,7 +30,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
-import resources.R
+import br.com.jalvirel.gastro.R
 
 import app.theme.ColorPalette
 import app.theme.DMTheme

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import highlights.R
-import shared.R as SharedR
+import br.com.jalvirel.gastro.R
+import br.com.jalvirel.gastro.R as SharedR
 
 class HighlightBadgeHeader @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import app.cache.ImageCacheConfiguration
 import card.CardImageView
 import com.google.android.material.textview.MaterialTextView
 import coupon3.Coupon2
-import highlights.R
+import br.com.jalvirel.gastro.R
 import image.ImageLoader
 
 class HighlightBannerHeader @JvmOverloads constructor(

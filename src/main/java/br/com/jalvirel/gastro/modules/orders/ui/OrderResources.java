@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.orders.ui;
 
+import br.com.jalvirel.gastro.R;
+
 // Resource ids, named after their hexadecimal values.
 public final class OrderResources {
   /**
@@ -43,4 +45,25 @@ public final class OrderResources {
   public static int resId7f120305 = 2131886853;
 
   public static int resId7f120307 = 2131886855;
+
+    // Named ids, taken from R.
+    public static int cashTitle = R.string.cashTitle;
+    public static int creditCardTitle = R.string.creditCardTitle;
+    public static int deliveryFee = R.string.deliveryFee;
+    public static int deliveryTitle = R.string.deliveryTitle;
+    public static int discount = R.string.discount;
+    public static int headerTitle = R.string.headerTitle;
+    public static int machineTitle = R.string.machineTitle;
+    public static int messageToCustomer = R.string.messageToCustomer;
+    public static int moneyTitle = R.string.moneyTitle;
+    public static int orderCompany = R.string.orderCompany;
+    public static int orderFooterTitle = R.string.orderFooterTitle;
+    public static int orderNumber = R.string.orderNumber;
+    public static int orderResId02 = R.string.orderResId02;
+    public static int paymentMoneyWithChange = R.string.paymentMoneyWithChange;
+    public static int paymentMoneyWithoutChange = R.string.paymentMoneyWithoutChange;
+    public static int pickUpTitle = R.string.pickUpTitle;
+    public static int string = R.string.string;
+    public static int subTotal = R.string.subTotal;
+    public static int total = R.string.total;
 }

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.orders.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState

@@ -21,7 +21,7 @@ import br.com.jalvirel.gastro.modules.orders.ui.LocalOrderUiModuleDependencies
 import br.com.jalvirel.gastro.modules.orders.ui.OrderDetailsWithViewModel
 import pix.PixDependencies
 import br.com.jalvirel.gastro.modules.pix.PixOrderParam
-import br.com.jalvirel.gastro.modules.pix.R
+import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.pix.domain.PixUseCaseException
 import br.com.jalvirel.gastro.modules.pix.ui.widgets.pixPaymentScreen
 import app.theme.darkColors

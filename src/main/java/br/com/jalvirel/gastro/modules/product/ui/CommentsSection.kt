@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleTextField
 import resources.stringResource
-import strings.R
+import br.com.jalvirel.gastro.R
 
 /**
  * onValueChange gets false for each immediate edit and true for the debounced value, so callers

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.product.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures

@@ -38,7 +38,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
 import designsystem.AppTheme
 import designsystem.ContentAlpha
-import resources.R
+import br.com.jalvirel.gastro.R
 
 /**
  * Layout do cardápio que permite contrair e expandir a ação de exibir mais detalhes do item

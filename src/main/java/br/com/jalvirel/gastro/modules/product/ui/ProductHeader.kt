@@ -25,8 +25,8 @@ import app.theme.ColorPalette
 import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import designsystem.R as DesignSystemR
-import strings.R as StringsR
+import br.com.jalvirel.gastro.R as DesignSystemR
+import br.com.jalvirel.gastro.R as StringsR
 
 @Composable
 fun UiProduct.CompactHeader(

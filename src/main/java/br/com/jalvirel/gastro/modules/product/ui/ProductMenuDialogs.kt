@@ -2,10 +2,10 @@ package br.com.jalvirel.gastro.modules.product.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import br.com.jalvirel.gastro.modules.foundation.R as FoundationR
+import br.com.jalvirel.gastro.R as FoundationR
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
-import br.com.jalvirel.gastro.modules.product.R
+import br.com.jalvirel.gastro.R
 
 @Composable
 internal fun ProductState.Choosing.DialogResult.ConfirmButton(

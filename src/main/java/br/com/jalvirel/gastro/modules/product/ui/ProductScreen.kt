@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import resources.R
+import br.com.jalvirel.gastro.R
 
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleDialog
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider

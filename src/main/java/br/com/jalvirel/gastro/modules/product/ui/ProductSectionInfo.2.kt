@@ -23,8 +23,8 @@ import br.com.jalvirel.gastro.modules.product.ui.ProductSectionInfo.Status.Compl
 import br.com.jalvirel.gastro.modules.product.ui.ProductSectionInfo.Status.Missing
 import app.theme.ColorPalette
 import theme.AppTheme
-import icons.R
-import strings.R as StringRes
+import br.com.jalvirel.gastro.R
+import br.com.jalvirel.gastro.R as StringRes
 
 @Composable
 fun ProductSectionInfo.iconRes(): Int? = when (status) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.colors.AppColors
 import theme.AppTheme
-import resources.R
+import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface

@@ -43,7 +43,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberScreenshotBoxState
 import com.airbnb.lottie.compose.LottieDynamicProperty
 import kotlinx.coroutines.delay
-import resources.R
+import br.com.jalvirel.gastro.R
 import s9.A_2
 import theme.AppTheme
 import w9.c_2

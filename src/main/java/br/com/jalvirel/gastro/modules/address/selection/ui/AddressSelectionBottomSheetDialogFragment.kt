@@ -35,7 +35,7 @@ import app.address.AddressSelectionDelegate
 import app.address.AppEnvironment
 import theme.darkColorsPresetWithDefaults
 import theme.darkColorsWithDefaults
-import design.R
+import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException

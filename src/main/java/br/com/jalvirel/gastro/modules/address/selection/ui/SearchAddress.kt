@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.address.selection.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.address.selection.ui
 
+import br.com.jalvirel.gastro.R
+
 import P.a_2
 import R.i_2
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import coil.compose.AsyncImage
-import com.jalvirel.gastro.design.R
+import br.com.jalvirel.gastro.R
 import app.theme.ColorPalette
 
 /**

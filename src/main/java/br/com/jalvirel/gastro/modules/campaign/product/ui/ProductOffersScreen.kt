@@ -33,7 +33,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleDialog
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
-import resources.R
+import br.com.jalvirel.gastro.R
 
 import theme.AppColors
 import theme.AppTheme

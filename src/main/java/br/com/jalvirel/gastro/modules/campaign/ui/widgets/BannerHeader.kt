@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import campaign.CampaignProductsResponse
 import app.cache.ImageCacheConfiguration
 import theme.AppTheme
-import resources.R
+import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImageFromUrl
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 

@@ -28,7 +28,7 @@ import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState.CardField.
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardViewModel.Event.Canceled
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardViewModel.Event.CardSelected
 import br.com.jalvirel.gastro.modules.card.adding.ui.widgets.AddCardForm
-import br.com.jalvirel.gastro.modules.foundation.R
+import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import addcard.AddCardBottomSheetBase
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

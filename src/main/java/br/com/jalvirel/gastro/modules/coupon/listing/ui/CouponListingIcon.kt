@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.ui
 
+import br.com.jalvirel.gastro.R
+
 import R.b_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -34,7 +34,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import designsystem.AppColors
 import designsystem.AppTheme
 import model.Coupon
-import resources.R
+import br.com.jalvirel.gastro.R
 
 @Composable
 private fun CouponListingBar(

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.packages.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

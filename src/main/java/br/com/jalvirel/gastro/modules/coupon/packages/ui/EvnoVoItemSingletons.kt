@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import coupon.Coupon
 import coupon.CouponState
-import coupon.R as CouponR
+import br.com.jalvirel.gastro.R as CouponR
 import br.com.jalvirel.gastro.modules.coupon.packages.ui.DefaultDescription
 import br.com.jalvirel.gastro.modules.coupon.packages.ui.DefaultTitle
-import brivevel.R as BriveVelR
+import br.com.jalvirel.gastro.R as BriveVelR
 import currency.formatCurrency
 import model.CouponPackageUiModel
 

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.packages.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 

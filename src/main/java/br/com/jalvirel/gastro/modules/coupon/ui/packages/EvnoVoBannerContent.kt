@@ -27,8 +27,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ResponsiveTe
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AnnotatedText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon as FoundationIcon
 
-import coupon.R as AppR
-import designsystem.R as DesignSystemR
+import br.com.jalvirel.gastro.R as AppR
+import br.com.jalvirel.gastro.R as DesignSystemR
 import icon.IconResource
 import theme.AppTheme
 import app.theme.ColorPalette

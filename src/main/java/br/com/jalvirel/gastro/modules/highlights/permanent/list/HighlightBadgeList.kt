@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.highlights.permanent.list
 
 import highlight.badge.BadgeAdapter
 import decoration.SpaceItemDecoration
-import highlights.R
+import br.com.jalvirel.gastro.R
 import app.highlight.HighlightCheckListener
 import app.highlight.HighlightClickListener
 import model.Coupon

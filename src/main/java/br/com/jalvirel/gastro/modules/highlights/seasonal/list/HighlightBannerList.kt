@@ -3,11 +3,11 @@ package br.com.jalvirel.gastro.modules.highlights.seasonal.list
 import highlights.banner.HighlightBannerAdapter
 import decoration.PageIndicatorDecoration
 import decoration.SpaceItemDecoration
-import highlights.R
+import br.com.jalvirel.gastro.R
 import app.highlight.HighlightCheckListener
 import app.highlight.HighlightClickListener
 import model.Coupon
-import pageindicator.R as PageIndicatorR
+import br.com.jalvirel.gastro.R as PageIndicatorR
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.orders.list.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -30,7 +30,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import model.OrderStatus
 import app.orders.presentation.OrderTrackingState
 import app.orders.presentation.UiOrder
-import resources.R
+import br.com.jalvirel.gastro.R
 import theme.AppTheme
 import app.theme.ColorPalette
 

@@ -45,10 +45,10 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.alertDialogW
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
 import app.orders.presentation.UiStateWarning
 import app.orders.presentation.UiStep
-import orders.R
+import br.com.jalvirel.gastro.R
 import theme.AppTheme
 import app.theme.ColorPalette
-import designsystem.R as DesignR
+import br.com.jalvirel.gastro.R as DesignR
 
 // Composable para exibir a seção de acompanhamento da entrega.
 @Composable

@@ -13,7 +13,7 @@ import br.com.jalvirel.gastro.modules.pix.ui.orderViewLocal
 import details.PixPaymentDetails
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import pix.R
+import br.com.jalvirel.gastro.R
 import state.PixState
 import theme.AppTheme
 

@@ -19,7 +19,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoadi
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoadingContainer
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import resources.R
+import br.com.jalvirel.gastro.R
 import app.theme.ColorPalette.AccentColors
 
 /**

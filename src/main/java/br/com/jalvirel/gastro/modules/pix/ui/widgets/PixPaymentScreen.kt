@@ -54,12 +54,12 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.pix.ui.PixPaymentState
-import drawables.R as DrawableR
+import br.com.jalvirel.gastro.R as DrawableR
 import app.pix.events.PixPaymentEvent.EventOrigin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pixinfo.PixInfo
-import strings.R
+import br.com.jalvirel.gastro.R
 import app.theme.ColorPalette
 import app.theme.DMTheme
 import kotlin.time.Duration

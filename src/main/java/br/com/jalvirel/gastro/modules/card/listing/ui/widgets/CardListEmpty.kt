@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import talsatro.R
+import br.com.jalvirel.gastro.R
 
 /**
  * Top-aligned, horizontally centered column: image, title, description, then optional caller

@@ -22,19 +22,19 @@ import theme.AppTheme
  */
 internal object ComposableSingletonsCardList {
    val primaryButtonLabel: @Composable RowScope.() -> Unit = {
-      Text(text = stringResource(talsatro.R.string.primaryButtonLabel))
+      Text(text = stringResource(br.com.jalvirel.gastro.R.string.primaryButtonLabel))
    }
 
    val styledButtonLabel: @Composable RowScope.() -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.styledButtonLabel),
+         text = stringResource(br.com.jalvirel.gastro.R.string.styledButtonLabel),
          color = AppTheme.colors.accent,
       )
    }
 
    val cardTitleText: @Composable RowScope.() -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.cardTitleText),
+         text = stringResource(br.com.jalvirel.gastro.R.string.cardTitleText),
          style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
       )
    }
@@ -51,14 +51,14 @@ internal object ComposableSingletonsCardList {
       )
       Spacer(modifier = Modifier.width(4.dp))
       Text(
-         text = stringResource(talsatro.R.string.addCardButtonContent),
+         text = stringResource(br.com.jalvirel.gastro.R.string.addCardButtonContent),
          style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
       )
    }
 
    val subtitleText: @Composable () -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.subtitleText),
+         text = stringResource(br.com.jalvirel.gastro.R.string.subtitleText),
          style = AppTheme.typography.body,
       )
    }
@@ -70,22 +70,22 @@ internal object ComposableSingletonsCardList {
    val leadingIcon: @Composable () -> Unit = {
       Icon(
          imageVector = R.d_2.a(P.a_2.a.a()),
-         contentDescription = stringResource(talsatro.R.string.leadingIcon),
+         contentDescription = stringResource(br.com.jalvirel.gastro.R.string.leadingIcon),
          tint = AppTheme.colors.icon,
       )
    }
 
    val secondaryButtonLabel: @Composable RowScope.() -> Unit = {
-      Text(text = stringResource(talsatro.R.string.secondaryButtonLabel))
+      Text(text = stringResource(br.com.jalvirel.gastro.R.string.secondaryButtonLabel))
    }
 
    val tertiaryButtonLabel: @Composable RowScope.() -> Unit = {
-      Text(text = stringResource(talsatro.R.string.tertiaryButtonLabel))
+      Text(text = stringResource(br.com.jalvirel.gastro.R.string.tertiaryButtonLabel))
    }
 
    val bodyText: @Composable () -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.bodyText),
+         text = stringResource(br.com.jalvirel.gastro.R.string.bodyText),
          style = AppTheme.typography.body,
       )
    }
@@ -94,12 +94,12 @@ internal object ComposableSingletonsCardList {
     * The label comes from commons.R rather than talsatro.R, unlike every other string here.
     */
    val linkButtonLabel: @Composable RowScope.() -> Unit = {
-      Text(text = stringResource(commons.R.string.linkButtonLabel))
+      Text(text = stringResource(br.com.jalvirel.gastro.R.string.linkButtonLabel))
    }
 
    val footerText: @Composable () -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.footerText),
+         text = stringResource(br.com.jalvirel.gastro.R.string.footerText),
          style = AppTheme.typography.body,
       )
    }

@@ -35,7 +35,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import app.ui.model.UiProduct
 import app.ui.model.UiProductPrice
 
-import resources.R
+import br.com.jalvirel.gastro.R
 
 import theme.AppTheme
 import app.theme.ColorPalette

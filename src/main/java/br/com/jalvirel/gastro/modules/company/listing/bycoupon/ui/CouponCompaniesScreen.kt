@@ -21,7 +21,7 @@ import br.com.jalvirel.gastro.modules.company.ui.listing.CompaniesList
 import br.com.jalvirel.gastro.modules.coupon.ui.CouponItem
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Scaffold
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text as FoundationText
-import resources.R
+import br.com.jalvirel.gastro.R
 import app.theme.ColorPalette
 import app.theme.DMTheme
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import br.com.jalvirel.gastro.modules.company.R
+import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.company.listing.ui.SortFilter
 import br.com.jalvirel.gastro.modules.company.listing.ui.FilterSection
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon

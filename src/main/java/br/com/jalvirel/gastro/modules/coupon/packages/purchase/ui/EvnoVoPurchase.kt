@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProgressIndicator
 import evnovo.EvnoVoHeader
 import evnovo.EvnoVoPurchasePaymentMethod
-import resources.R
+import br.com.jalvirel.gastro.R
 import theme.AppTheme
 
 /**

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import theme.AppTheme
 import evnovo.EvnoVoHeader
-import designsystem.R as DesignSystemR
-import couponresources.R as CouponResourcesR
+import br.com.jalvirel.gastro.R as DesignSystemR
+import br.com.jalvirel.gastro.R as CouponResourcesR
 
 val imageSize = 126.dp
 

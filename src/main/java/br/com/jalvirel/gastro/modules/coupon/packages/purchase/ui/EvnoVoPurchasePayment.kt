@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
 import app.theme.DMTheme
 import evnovo.EvnoVoPurchasePaymentMethod
-import resources.R
+import br.com.jalvirel.gastro.R
 
 // onClick is accepted but not wired to any element.
 @Composable

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
 import designsystem.AppTheme
-import resources.R
+import br.com.jalvirel.gastro.R
 import ui.widgets.SimpleTextFieldDefaults
 import textfield.TextFieldColors
 

@@ -33,7 +33,7 @@ import br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.QuavoTorState.Quav
 import br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.QuavoTorState.QuavoTorStatus
 import br.com.jalvirel.gastro.modules.pix.feature.ui.PixPaymentPixLoading
 import br.com.jalvirel.gastro.modules.pix.feature.ui.widgets.PixPaymentDone
-import br.com.jalvirel.gastro.modules.pix.R
+import br.com.jalvirel.gastro.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

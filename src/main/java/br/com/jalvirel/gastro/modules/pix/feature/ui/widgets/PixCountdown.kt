@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.LinearProgressIndicator
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.pix.feature.R
+import br.com.jalvirel.gastro.R
 import format.formatDuration
 import kotlinx.coroutines.delay
 import model.HomeErrorMessage

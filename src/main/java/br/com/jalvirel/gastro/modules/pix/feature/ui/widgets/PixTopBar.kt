@@ -14,7 +14,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButtonDe
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.extensions.LocalNavController
 import br.com.jalvirel.gastro.modules.foundation.ui.extensions.NavigationIcon
-import br.com.jalvirel.gastro.modules.pix.feature.R
+import br.com.jalvirel.gastro.R
 import icons.IconResources
 import app.pix.payment.PixPaymentStatus
 import theme.AppTheme

@@ -1,0 +1,15 @@
+package designsystem;
+
+import br.com.jalvirel.gastro.R;
+
+/**
+ * Resource ids read under these names, taken from R. Fields are public, static and not final, as in
+ * the other id holders.
+ */
+public final class ContentStyle {
+    public static int defaultErrorMessage = R.string.defaultErrorMessage;
+    public static int defaultErrorTitle = R.string.defaultErrorTitle;
+    public static int errorMainAction = R.string.errorMainAction;
+    public static int errorSecondaryAction = R.string.errorSecondaryAction;
+    public static int genericError = R.string.genericError;
+}

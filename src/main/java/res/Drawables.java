@@ -1,0 +1,11 @@
+package res;
+
+import br.com.jalvirel.gastro.R;
+
+/**
+ * Resource ids read under these names, taken from R. Fields are public, static and not final, as in
+ * the other id holders.
+ */
+public final class Drawables {
+    public static int memberGetMemberIllustration = R.drawable.member_get_member_illustration;
+}

@@ -1,0 +1,12 @@
+package resources;
+
+import br.com.jalvirel.gastro.R;
+
+/**
+ * Resource ids read under these names, taken from R. Fields are public, static and not final, as in
+ * the other id holders.
+ */
+public final class InboxStrings {
+    public static int noMessage = R.string.noMessage;
+    public static int tabTitle = R.string.tabTitle;
+}

@@ -1,0 +1,11 @@
+package resources;
+
+import br.com.jalvirel.gastro.R;
+
+/**
+ * Resource ids read under these names, taken from R. Fields are public, static and not final, as in
+ * the other id holders.
+ */
+public final class RawResources {
+    public static int loadingAnimation = R.raw.loading_animation;
+}
