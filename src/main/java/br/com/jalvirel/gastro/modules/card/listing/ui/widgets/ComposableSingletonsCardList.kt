@@ -25,12 +25,12 @@ import theme.AppTheme
  */
 internal object ComposableSingletonsCardList {
    val primaryButtonLabel: @Composable RowScope.() -> Unit = {
-      Text(text = stringResource(talsatro.R.string.primaryButtonLabel))
+      Text(text = stringResource(br.com.jalvirel.gastro.R.string.primaryButtonLabel))
    }
 
    val styledButtonLabel: @Composable RowScope.() -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.styledButtonLabel),
+         text = stringResource(br.com.jalvirel.gastro.R.string.styledButtonLabel),
          color = AppTheme.colors.accent,
       )
    }
@@ -61,7 +61,7 @@ internal object ComposableSingletonsCardList {
 
    val subtitleText: @Composable () -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.subtitleText),
+         text = stringResource(br.com.jalvirel.gastro.R.string.subtitleText),
          style = AppTheme.typography.body,
       )
    }
@@ -79,16 +79,16 @@ internal object ComposableSingletonsCardList {
    }
 
    val secondaryButtonLabel: @Composable RowScope.() -> Unit = {
-      Text(text = stringResource(talsatro.R.string.secondaryButtonLabel))
+      Text(text = stringResource(br.com.jalvirel.gastro.R.string.secondaryButtonLabel))
    }
 
    val tertiaryButtonLabel: @Composable RowScope.() -> Unit = {
-      Text(text = stringResource(talsatro.R.string.tertiaryButtonLabel))
+      Text(text = stringResource(br.com.jalvirel.gastro.R.string.tertiaryButtonLabel))
    }
 
    val bodyText: @Composable () -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.bodyText),
+         text = stringResource(br.com.jalvirel.gastro.R.string.bodyText),
          style = AppTheme.typography.body,
       )
    }
@@ -97,12 +97,12 @@ internal object ComposableSingletonsCardList {
     * The label comes from commons.R rather than talsatro.R, unlike every other string here.
     */
    val linkButtonLabel: @Composable RowScope.() -> Unit = {
-      Text(text = stringResource(commons.R.string.linkButtonLabel))
+      Text(text = stringResource(br.com.jalvirel.gastro.R.string.linkButtonLabel))
    }
 
    val footerText: @Composable () -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.footerText),
+         text = stringResource(br.com.jalvirel.gastro.R.string.footerText),
          style = AppTheme.typography.body,
       )
    }
