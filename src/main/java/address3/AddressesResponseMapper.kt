@@ -1,7 +1,7 @@
 package address3
 
 import app.address2.UserAddress
-import app.common.mapper.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.address.selection.domain.AddressRepository
 
 class AddressesResponseMapper(

@@ -31,7 +31,7 @@ internal class AddressTypeRouter(private var fragment: AddressListFragment?) :
     }
 
     override fun onDetached() {
-        BaseRouter.release(this)
+        BaseRouter.detach(this)
     }
 
 }

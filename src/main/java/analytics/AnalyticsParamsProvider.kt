@@ -4,15 +4,15 @@ import app.analytics3.AttributesProvider
 import app.attribution.UtmStorage
 import app.auth.support.LocationPreferences
 import app.common.util.removeNullValues
-import app.session.UserSession
-import app.session.UserSessionProvider
+import session.UserSession
+import auth.AuthState
 
 /**
  * Provides default attributes to analytics events automatically.
  */
 class AnalyticsParamsProvider(
     private val utmStorage: UtmStorage,
-    private val userSessionProvider: UserSessionProvider,
+    private val userSessionProvider: AuthState,
     private val deviceInfoProvider: DeviceInfoProvider,
 ) : AttributesProvider {
 
@@ -23,7 +23,7 @@ class AnalyticsParamsProvider(
     private val currentSession: UserSession?
         get() {
             val session = userSessionProvider.redirectTarget
-            return if (session == null || !userSessionProvider.isGuestAllowed) {
+            return if (session == null || !userSessionProvider.isGuestAllowed()) {
                 null
             } else {
                 session
@@ -36,7 +36,7 @@ class AnalyticsParamsProvider(
         val baseValues = mapOf(
             "lat" to LocationPreferences.locationLatitude,
             "long" to LocationPreferences.locationLongitude,
-            "isLoggedIn" to userSessionProvider.isGuestAllowed,
+            "isLoggedIn" to userSessionProvider.isGuestAllowed(),
             "app_utm_origin" to utmStorage.origin,
             "app_utm_campaign" to utmStorage.campaign,
         )

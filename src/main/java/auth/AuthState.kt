@@ -6,6 +6,6 @@ import session.UserSession
  * Exposes whether guest access is permitted and the session to redirect to.
  */
 interface AuthState {
-    val isGuestAllowed: Boolean
-    val redirectTarget: UserSession
+    fun isGuestAllowed(): Boolean
+    val redirectTarget: UserSession?
 }

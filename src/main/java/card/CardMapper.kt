@@ -1,10 +1,10 @@
 package card
 
-import mapping.Mapper
+import mapper.Mapper
 import card.tokenization.model.CreditCard
 
 internal object CardMapper: Mapper<Card, CreditCard> {
-	override fun convert(from: Card): CreditCard {
+	override fun map(from: Card): CreditCard {
 		// Expiry is split into a numeric month and a two-digit year, and unparsable parts become
 		// 0.
 		return CreditCard(

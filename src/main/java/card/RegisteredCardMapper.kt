@@ -1,13 +1,13 @@
 package card
 
 import app.card.CardDto
-import mapping.Mapper
+import mapper.Mapper
 import app.payment.type.PaymentSummary
 import app.payment.type.PaymentType
 import br.com.jalvirel.gastro.modules.card.adding.launcher.RegisteredCardResult
 
 internal object RegisteredCardMapper: Mapper<CardDto, PaymentSummary> {
-	override fun convert(from: CardDto): PaymentSummary {
+	override fun map(from: CardDto): PaymentSummary {
 		// Null fields get defaults: 0 for expiry, an empty flag name, and active when validateCvv
 		// is absent. The nickname falls back to brand and type.
 		return RegisteredCardResult(

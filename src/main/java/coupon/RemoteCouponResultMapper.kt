@@ -2,7 +2,7 @@ package coupon
 
 import app.coupon2.Coupon2
 import app.coupon2.ValidatedCoupon
-import app.mapper.Mapper
+import mapper.Mapper
 
 class RemoteCouponResultMapper(
   private val remoteCouponToDomain: Mapper<RemoteCoupon, Coupon2> )

@@ -3,7 +3,7 @@ package coupon
 import app.coupon2.Coupon2
 import app.coupon2.CouponRules
 import app.coupon2.CouponType
-import app.mapper.Mapper
+import mapper.Mapper
 import org.joda.time.DateTime
 
 /**

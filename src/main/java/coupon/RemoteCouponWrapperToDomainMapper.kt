@@ -2,7 +2,7 @@ package coupon
 
 import app.coupon2.EvnoVo
 import app.coupon2.SellingCoupon
-import app.mapper.Mapper
+import mapper.Mapper
 
 /**
  * The caller supplies the coupon mapper.

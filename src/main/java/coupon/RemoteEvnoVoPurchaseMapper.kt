@@ -1,6 +1,6 @@
 package coupon
 
-import app.mapper.Mapper
+import mapper.Mapper
 import coupon.purchase.EvnoVoPurchase
 import coupon.purchase.PurchaseStatus
 

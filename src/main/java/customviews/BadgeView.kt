@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.legacy.DrawableIds
 import databinding.BadgeBinding
-import util.loadImage
+import app.util.loadImage
 import br.com.jalvirel.gastro.models.company.newCompany.BadgeDM
 
 class BadgeView @JvmOverloads constructor(

@@ -10,7 +10,7 @@ data class IxmeTiaEvent(
     private val parameters: Map<String, Any?>,
 ) : Trackable {
 
-    override fun getParams(): Map<String, Any?> = parameters
+    override val params: Map<String, Any?> get() = parameters
 
-    override fun getKey2(): String = event
+    override val key: String get() = event
 }

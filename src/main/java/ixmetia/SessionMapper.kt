@@ -1,6 +1,6 @@
 package ixmetia
 
-import app.session.UserSession
+import session.UserSession
 
 /**
  * Only the id is sent over the channel; other session fields stay out.

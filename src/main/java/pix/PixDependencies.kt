@@ -1,7 +1,7 @@
 package pix
 
-import app.coroutines.DispatchersProvider
-import app.mapper.Mapper
+import dispatchers.DispatchersProvider
+import mapper.Mapper
 import app.orders.usecase.FetchOrderDetailsUseCase2
 import app.orders.usecase.PoolOrderStatusUseCase
 import br.com.jalvirel.gastro.modules.orders.domain.OrderError

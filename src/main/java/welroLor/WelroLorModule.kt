@@ -7,7 +7,7 @@ import app.card.update.CardEditor
 import app.card.update.CardInfo
 import app.card3.WelroLorMapper
 import app.error.ErrorMapper
-import app.mapping.Mapper
+import mapper.Mapper
 import app.network.ModulesRetrofit
 import app.network.NetworkHelper
 import app.payment.type.PaymentSummary
@@ -37,7 +37,7 @@ object WelroLorModule {
      * flag.
      */
     fun provideWelroLorFeature(remoteConfigProvider: ConfigStore): CardEditorFactory? =
-        if (remoteConfigProvider.toBooleanConfig().getConfigValue("is_edit_card_enabled"))
+        if (remoteConfigProvider.toBooleanConfig().getBoolean("is_edit_card_enabled"))
             DefaultCardEditorFactory()
         else
             null

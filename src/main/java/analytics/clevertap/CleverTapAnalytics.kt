@@ -9,7 +9,7 @@ import app.analytics3.Trackable
 import app.analytics3.UserIdentification
 import app.analytics5.AnalyticsOrderEvent
 import app.core.DebugMode
-import app.core.Mapper
+import mapper.Mapper
 import com.clevertap.android.sdk.CleverTapAPI
 
 class CleverTapAnalytics(
@@ -50,7 +50,7 @@ class CleverTapAnalytics(
   override suspend fun trackEvent(trackeable: Trackable) {
     // With the plus operator, mapped params replace base attributes that share a key.
     cleverTapApi?.pushEvent(
-      trackeable.eventName,
+      trackeable.key,
       basePropertiesProvider.attributes + trackeableParamsToCleverTap.map(trackeable.params)
     )
 

@@ -1,7 +1,7 @@
 package analytics.clevertap
 
 import app.timing2.TimeSpan
-import app.core.Mapper
+import mapper.Mapper
 import java.util.Date
 
 class DurationToDateMapper : Mapper<Map<String, Any>, Map<String, Any>> {

@@ -1,7 +1,7 @@
 package analytics.clevertap
 
 import app.analytics3.UserIdentification
-import app.core.Mapper
+import mapper.Mapper
 
 class IdentificationToCleverTapMapper : Mapper<UserIdentification, Map<String, Any>> {
   /**

@@ -3,7 +3,7 @@ package analytics.clevertap
 import app.analytics5.AnalyticsOrderEvent
 import app.common.util.removeNullValues
 import br.com.jalvirel.gastro.modules.analytics.clevertap.toMap
-import app.core.Mapper
+import mapper.Mapper
 
 class PurchaseToCleverTapChargedMapper :
     Mapper<AnalyticsOrderEvent, CleverTapChargedEvent> {

@@ -7,12 +7,12 @@ import app.common.util.removeNullValues
 sealed class OrderTrackingEvent(
     private val event: String,
 ) : Trackable {
-    override fun getEventName(): String = event
+    override val key: String get() = event
     /**
      * Events with no extra data send an empty parameter map; subclasses with data override this.
      */
     override val params: Map<String, Any> get() = emptyMap()
-    override fun isControlGroup(): Boolean = AnalyticsEventUtils.isControlGroup(this)
+    override val isControlGroup: Boolean get() = AnalyticsEventUtils.isControlGroup(this)
 
     data object OrderInvitationViewed : OrderTrackingEvent(
         event = "order_invitation_viewed",

@@ -7,7 +7,7 @@ import app.origin.ShareChannel
 
 sealed class InvitationEvent : Trackable {
     class InvitationModalOpened(displayOrigin: OriginType) : InvitationEvent() {
-        override val key2: String = "invitation_modal_opened"
+        override val key: String = "invitation_modal_opened"
         /**
          * The origin and channel are sent as toString() text, so renaming those values changes the
          * reported params.
@@ -16,12 +16,12 @@ sealed class InvitationEvent : Trackable {
     }
 
     class InvitationModalClicked(shareOption: ShareChannel) : InvitationEvent() {
-        override val key2: String = "invitation_modal_clicked"
+        override val key: String = "invitation_modal_clicked"
         override val params: Map<String, Any> = mapOf("button_clicked" to shareOption.toString())
     }
 
     /**
      * Control-group status is delegated per event instance to AnalyticsEventUtils.
      */
-    override fun isControlGroup(): Boolean = AnalyticsEventUtils.isControlGroup(this)
+    override val isControlGroup: Boolean get() = AnalyticsEventUtils.isControlGroup(this)
 }

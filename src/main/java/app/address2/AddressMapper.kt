@@ -1,7 +1,7 @@
 package app.address2
 
 import android.location.Address
-import app.mapper.Mapper
+import mapper.Mapper
 
 /**
  * Maps an Android Address into a UserAddress of Unspecified type, with the coordinates copied

@@ -12,7 +12,7 @@ import app.account.TokenProvider
 import app.analytics.HomeAnalytics
 import app.error.events.ErrorEventListener
 import app.legacy.StringIds
-import app.session.SessionHelper
+import session.SessionHelper
 import app.ui.binding.ButtonDetailsBinding
 
 import br.com.jalvirel.gastro.modules.addresses.dialog.mainlocation.LocationPresenter

@@ -1,7 +1,7 @@
 package app.adjust
 
 import com.adjust.sdk.AdjustAttribution
-import f6.Mapper
+import mapper.Mapper
 import app.analytics3.UserAttribution
 
 class AdjustAttributionMapper : Mapper<AdjustAttribution, UserAttribution> {

@@ -40,5 +40,5 @@ data class AdjustUserIdentification(
     /**
      * The same event name is used for every identification.
      */
-    override val eventName = "user_identified"
+    override val key = "user_identified"
 }

@@ -1,6 +1,6 @@
 package app.adjust
 
-import f6.Mapper
+import mapper.Mapper
 import app.analytics3.UserIdentification
 
 class AdjustUserIdentificationMapper : Mapper<UserIdentification, AdjustUserIdentification> {

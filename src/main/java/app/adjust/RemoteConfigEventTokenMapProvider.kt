@@ -17,7 +17,7 @@ class RemoteConfigEventTokenMapProvider(
     override val eventTokenMap: Map<String, String>
         get() {
             val stringJson = remoteConfigProvider.toStringConfig()
-                .getConfigValue("adjust_event_token_map")
+                .getString("adjust_event_token_map")
 
             // A blank or unset value gives an empty map, so no JSON parsing is attempted.
             if (stringJson.isBlank()) {

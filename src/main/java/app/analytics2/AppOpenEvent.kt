@@ -21,7 +21,7 @@ sealed interface AppOpenEvent : Trackable {
         private val intent: Intent?,
     ) : AppOpenEvent {
 
-        override val key2: String
+        override val key: String
             get() = "app_open"
 
         /**
@@ -116,7 +116,7 @@ sealed interface AppOpenEvent : Trackable {
 
 
     data object AppFirstOpened : AppOpenEvent {
-        override val key2: String get() = "app_first_open"
+        override val key: String get() = "app_first_open"
         /**
          * A getter, so the properties are computed again on every read.
          */
@@ -126,24 +126,24 @@ sealed interface AppOpenEvent : Trackable {
     }
 
     data object LaunchScreenAnimationStarted : AppOpenEvent {
-        override val key2: String get() = "launch_screen_start_animation"
+        override val key: String get() = "launch_screen_start_animation"
         override val params: Map<String, Any?> get() = computeProperties()
     }
 
     data object LaunchScreenAnimationEnded : AppOpenEvent {
-        override val key2: String get() = "launch_screen_end_animation"
+        override val key: String get() = "launch_screen_end_animation"
         override val params: Map<String, Any?> get() = computeProperties()
     }
 
     data object LaunchScreenOpened : AppOpenEvent {
-        override val key2: String get() = "launch_screen_opened"
+        override val key: String get() = "launch_screen_opened"
         override val params: Map<String, Any?> get() = computeProperties()
 
         override fun toString(): String = "LaunchScreenOpened"
     }
 
     data object LoginOpened : AppOpenEvent {
-        override val key2: String get() = "login_opened"
+        override val key: String get() = "login_opened"
         override val params: Map<String, Any?> get() = computeProperties()
 
         override fun toString(): String = "LoginOpened"
@@ -156,7 +156,7 @@ sealed interface AppOpenEvent : Trackable {
      * Whether the user is using the skip login variant.
      */
     data class SkipLoginVariant(val isVariant: Boolean) : AppOpenEvent {
-        override val key2: String get() = "appopen_variant_skip_login"
+        override val key: String get() = "appopen_variant_skip_login"
         override val params: Map<String, Any?> get() = mapOf("is_variant" to isVariant)
 
         override fun toString(): String = "AppOpenSkipLoginVariant(isVariant=$isVariant)"
@@ -166,7 +166,7 @@ sealed interface AppOpenEvent : Trackable {
      * Whether the user is using the coupon list variant.
      */
     data class CouponListVariant(val isVariant: Boolean) : AppOpenEvent {
-        override val key2: String get() = "appopen_variant_couponlist"
+        override val key: String get() = "appopen_variant_couponlist"
         override val params: Map<String, Any?> get() = mapOf("is_variant" to isVariant)
 
         override fun toString(): String = "AppOpenCouponListVariant(isVariant=$isVariant)"

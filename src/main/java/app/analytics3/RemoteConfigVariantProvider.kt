@@ -5,7 +5,7 @@ import app.remoteconfig.toStringConfig
 
 class RemoteConfigVariantProvider(private val remoteConfigProvider: ConfigStore) : VariantProvider {
     override suspend fun getVariant(test: String): String? {
-        val value = remoteConfigProvider.toStringConfig().getConfigValue(test)
+        val value = remoteConfigProvider.toStringConfig().getString(test)
         // An empty config value counts as no variant, so callers get null rather than an empty
         // string.
         return if (value.isNotEmpty()) value else null

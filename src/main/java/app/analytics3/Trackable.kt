@@ -8,5 +8,5 @@ interface Trackable {
     val isControlGroup
         get() = AnalyticsEventUtils.isControlGroup(this)
 
-    fun getParams(): Map<String, Any>
+    val params: Map<String, Any?>
 }

@@ -8,7 +8,7 @@ import app.analytics3.AttributesProvider
 import app.analytics3.UserIdentification
 import app.analytics5.AnalyticsOrderEvent
 import app.mapping.DebugMode
-import app.mapping.Mapper
+import mapper.Mapper
 import com.clevertap.android.sdk.CleverTapAPI
 
 interface CleverTapModule {

@@ -9,7 +9,7 @@ object HomeMgmClickedEvent : Trackable {
 
     // region Trackable Implementation
 
-    override val key2: String
+    override val key: String
         get() = eventName
 
     /**

@@ -31,7 +31,7 @@ class UserProfile(
         user.phone,
         user.facebookId,
         user.appleId,
-        user.birthday?.let { formatDate(it, "yyyy-MM-dd") },
+        user.birthday?.let { it.formatDate("yyyy-MM-dd") },
         phoneValidated
     )
 

@@ -6,7 +6,7 @@ import app.analytics3.UserAttribution
 import app.common.util.removeNullValues
 
 data class UserAttributionEvent(val userAttribution: UserAttribution) : Trackable {
-    override val key2: String = "user_utm_attributed"
+    override val key: String = "user_utm_attributed"
 
     /**
      * Computed on each read. Blank strings, and a cost that is zero, negative or NaN, map to null,

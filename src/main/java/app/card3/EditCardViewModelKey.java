@@ -1,7 +1,7 @@
 package app.card3;
 
 import app.factory.FactoryContract;
-import app.provider.ProviderUtils;
+import app.util.ProviderUtils;
 
 public final class EditCardViewModelKey implements FactoryContract {
 

@@ -1,7 +1,7 @@
 package app.card3
 
 import br.com.jalvirel.gastro.modules.card.editing.ui.EditCardFormState
-import f6.Mapper
+import mapper.Mapper
 import app.card.update.CardInfo
 
 object WelroLorMapper : Mapper<EditCardFormState, CardInfo> {

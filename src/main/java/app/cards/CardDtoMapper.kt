@@ -3,7 +3,7 @@ package app.cards
 import app.payment.type.CardFormatter
 import app.payment.type.PaymentSummary
 import app.payment.type.PaymentType
-import f6.Mapper
+import mapper.Mapper
 
 object CardDtoMapper : Mapper<CardDto, PaymentSummary> {
     override fun map(from: CardDto): PaymentSummary {

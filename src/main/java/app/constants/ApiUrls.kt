@@ -11,13 +11,13 @@ object ApiUrls {
      */
     init {
         baseUrl = when {
-            LegacyFeature.config.isCustomBaseUrlEnabled -> {
+            LegacyFeature.getConfig().debugMode -> {
                 BaseUrlPreferences.getBaseUrl()?.let {
-                    return@let "$it${LegacyFeature.config.path}/"
-                } ?: "${LegacyFeature.config.baseHost}${LegacyFeature.config.path}/"
+                    return@let "$it${LegacyFeature.getConfig().apiVersion}/"
+                } ?: "${LegacyFeature.getConfig().baseUrl}${LegacyFeature.getConfig().apiVersion}/"
 
             }
-            else -> "${LegacyFeature.config.baseHost}${LegacyFeature.config.path}/"
+            else -> "${LegacyFeature.getConfig().baseUrl}${LegacyFeature.getConfig().apiVersion}/"
         }
     }
 }

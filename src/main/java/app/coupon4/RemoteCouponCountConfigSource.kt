@@ -15,7 +15,7 @@ class RemoteCouponCountConfigSource(
     override val isServerEnabled: Boolean
         get() = remoteConfigProvider
             .toBooleanConfig()
-            .getConfigValue("is_coupon_count_server_enabled")
+            .getBoolean("is_coupon_count_server_enabled")
 
     /**
      * A missing key, a blank value or undecodable JSON all give null. runCatching swallows decode
@@ -24,7 +24,7 @@ class RemoteCouponCountConfigSource(
     override suspend fun load(): CouponCountBannerConfig? {
         return remoteConfigProvider
             .toStringConfig()
-            .getConfigValue("coupon_count_banner_config")
+            .getString("coupon_count_banner_config")
             ?.ifBlank { null }
             ?.let { raw ->
                 runCatching {

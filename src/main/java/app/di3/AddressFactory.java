@@ -1,7 +1,7 @@
 package app.di3;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 import services.ProfileService;
 import common.FeatureToggle;
 import app.account.FacebookAuth;
@@ -11,6 +11,6 @@ public final class AddressFactory implements FactoryContract<FacebookAuth> {
     public static FacebookAuth provide(UseCaseModule instance, FeatureToggle featureToggle, TokenProvider tokenProvider, ProfileService profileService) {
         // instance must be non-null; featureToggle, tokenProvider and profileService are forwarded
         // in that order to createUserProfileUseCase.
-        return ProvisionChecks.checkNotNull(instance.createUserProfileUseCase(featureToggle, tokenProvider, profileService));
+        return ProviderUtils.checkNotNull(instance.createUserProfileUseCase(featureToggle, tokenProvider, profileService));
     }
 }

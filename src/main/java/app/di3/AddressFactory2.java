@@ -2,7 +2,7 @@ package app.di3;
 
 import auth.AuthState;
 import app.factory.FactoryContract;
-import app.session.SessionHelper;
+import session.SessionHelper;
 import app.util.ProviderUtils;
 
 public final class AddressFactory2 implements FactoryContract {

@@ -136,7 +136,7 @@ object AddressProviders {
          * The flag is read once, at construction. A later remote-config change is not seen by this
          * instance.
          */
-        private val blackoutEnabled = remoteConfigProvider.toBooleanConfig().getValue("is_blackout_enabled")
+        private val blackoutEnabled = remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
         override val session
             get() = dispatchersProvider
         override val locale

@@ -3,7 +3,7 @@ package app.di3;
 import android.os.Bundle;
 
 import app.factory.FactoryContract;
-import app.mapper.Mapper;
+import mapper.Mapper;
 import app.util.ProviderUtils;
 
 import br.com.jalvirel.gastro.di.modules.AnalyticsModule;

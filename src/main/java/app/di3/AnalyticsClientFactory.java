@@ -8,7 +8,7 @@ import app.analytics3.AnalyticsService;
 import app.analytics3.AttributesProvider;
 import app.analytics5.AnalyticsOrderEvent;
 import app.factory.FactoryContract;
-import app.mapper.Mapper;
+import mapper.Mapper;
 import app.remoteconfig.ConfigStore;
 import app.util.ProviderUtils;
 

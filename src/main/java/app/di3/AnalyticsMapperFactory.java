@@ -3,7 +3,7 @@ package app.di3;
 import app.analytics.firebase.FirebasePurchaseEvent;
 import app.analytics5.AnalyticsOrderEvent;
 import app.factory.FactoryContract;
-import app.mapper.Mapper;
+import mapper.Mapper;
 import app.util.ProviderUtils;
 
 import br.com.jalvirel.gastro.di.modules.AnalyticsModule;

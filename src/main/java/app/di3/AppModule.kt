@@ -23,8 +23,8 @@ import app.contract.StateHolderProvider
 import app.contract.StateLoader
 import app.contract.StateLoaderImpl
 import app.core.ApplicationLifecycleObserver
-import app.core.ApplicationScopeProvider
-import app.core.DispatchersProvider
+import scope.ApplicationScopeProvider
+import dispatchers.DispatchersProvider
 import app.debug.DebugMode
 import app.deeplink.CompanyListDeepLinkHandler
 import app.deeplink.CoreLauncher
@@ -33,7 +33,7 @@ import app.error.ApiErrorMapper
 import app.error.ErrorMapper
 import app.error.events.ErrorEventListener
 import app.home.model.LegacyHomeErrorMapper
-import app.launch.LaunchPreferences
+import preferences.LaunchPreferences
 import app.launch.LaunchPreferencesChecker
 import app.location.AndroidLocationProvider
 import app.location.LocationProvider
@@ -45,9 +45,9 @@ import app.packages.PackagesHelper
 import app.permission.PermissionUtil
 import app.permission.PermissionUtilImpl
 import app.remoteconfig.ConfigStore
-import app.session.SessionHelper
+import session.SessionHelper
 import app.session.SessionHelperImpl
-import app.session.UserPreferenceHelper
+import preferences.UserPreferenceHelper
 import app.session.UserPreferenceHelperImpl
 import app.storage.CredentialRepository
 import app.timing2.Clock2
@@ -70,7 +70,7 @@ import br.com.jalvirel.gastro.modules.bridge.splash.RemoteConfigSplashAnimationP
 import br.com.jalvirel.gastro.modules.core.SuspendBooleanChecker
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.getDMJson
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import br.com.jalvirel.gastro.modules.home.domain.RemoteConfigLegacyHomeErrorMessagesProvider
 import br.com.jalvirel.gastro.utils.events.clevertap.RemoteEventTrackerImpl
 import br.com.jalvirel.gastro.utils.helpers.ValidationHelperImpl
@@ -159,7 +159,7 @@ class AppModule {
     ): AnimationConfigLoader {
         // getDMJson() is called on every provide, so the splash provider gets its own JSON
         // instance rather than one shared with other providers.
-        return RemoteConfigSplashAnimationProvider(remoteConfigProvider, dispatchersProvider, jsonProvider = getDMJson())
+        return RemoteConfigSplashAnimationProvider(remoteConfigProvider, dispatchersProvider, jsonProvider = DMJson)
     }
 
     fun provideAddressModuleFactory(): StateLoader {
@@ -335,7 +335,7 @@ class AppModule {
         // This gets its own JSON instance from getDMJson(), just like the splash provider.
         return RemoteConfigLegacyHomeErrorMessagesProvider(
             remoteConfigProvider = remoteConfigProvider,
-            jsonProvider = getDMJson()
+            jsonProvider = DMJson
         )
     }
 

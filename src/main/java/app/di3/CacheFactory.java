@@ -1,13 +1,13 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import talvanex.TalvaNex;
 import inboxstore.InboxStore;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 
 public final class CacheFactory implements FactoryContract<InboxStore> {
     public static InboxStore provide(AppModule instance, TalvaNex talvaNex) {
         // instance must be non-null; talvaNex is handed on unchanged to the module.
-        return ProvisionChecks.checkNotNull(instance.provideTalvaNexStore(talvaNex));
+        return ProviderUtils.checkNotNull(instance.provideTalvaNexStore(talvaNex));
     }
 }

@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsTracker;
 import app.cart.CartHeader;
 import common.AppConfig;
 import app.contract.StateLoader;
-import app.core.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 import app.deeplink.product.ProductLauncher;
 import app.error.ErrorMapper;
 import app.factory.FactoryContract;

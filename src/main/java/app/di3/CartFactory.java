@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import services.ProfileService;
 import common.FeatureToggle;
 import app.account.TokenProvider;
@@ -12,6 +12,6 @@ public final class CartFactory implements FactoryContract<UserRepository> {
     public static UserRepository provide(UseCaseModule instance, FeatureToggle featureToggle, TokenProvider tokenProvider, ProfileService profileService, CredentialRepository credentialRepository) {
         // instance must be non-null; featureToggle, tokenProvider, profileService and
         // credentialRepository are forwarded in that order. Nothing is cached here.
-        return ProvisionChecks.checkNotNull(instance.createGetUserUseCase(featureToggle, tokenProvider, profileService, credentialRepository));
+        return ProviderUtils.checkNotNull(instance.createGetUserUseCase(featureToggle, tokenProvider, profileService, credentialRepository));
     }
 }

@@ -2,15 +2,15 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import ui.screen.ScreenContent;
 import ui.screen.ScreenStateHolder;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 
 public final class ChatFactory implements FactoryContract<ScreenStateHolder> {
     public static ScreenStateHolder provide(Context javaContext, ScreenContent screenContent) {
         // Uses the CouponModuleProvider singleton; javaContext and screenContent are forwarded in
         // that order, unchecked.
-        return ProvisionChecks.checkNotNull(CouponModuleProvider.INSTANCE.provideScreenStateHolder(javaContext, screenContent));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideScreenStateHolder(javaContext, screenContent));
     }
 }

@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import services.AuthService;
 import common.FeatureToggle;
 import app.account.SocialSignIn;
@@ -12,6 +12,6 @@ public final class CheckoutFactory implements FactoryContract<SocialSignIn> {
     public static SocialSignIn provide(UseCaseModule instance, FeatureToggle featureToggle, AuthService authService, CredentialRepository credentialRepository, EmailValidator emailValidator) {
         // instance must be non-null; takes the same four inputs as ProfileFactory, forwarded in
         // order, but this one calls createSignUpUseCase.
-        return ProvisionChecks.checkNotNull(instance.createSignUpUseCase(featureToggle, authService, credentialRepository, emailValidator));
+        return ProviderUtils.checkNotNull(instance.createSignUpUseCase(featureToggle, authService, credentialRepository, emailValidator));
     }
 }

@@ -6,7 +6,7 @@ import address2.AddressFetcher;
 import app.analytics3.AnalyticsTracker;
 import auth.AuthState;
 import app.cart.CartHeader;
-import app.core.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 import app.error.ErrorMapper;
 import app.factory.FactoryContract;
 import app.remoteconfig.ConfigStore;

@@ -1,15 +1,15 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.company.listing.CompanyLaunchProvider;
 import app.company.listing.CompanyLauncher2;
 import app.remoteconfig.ConfigStore;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 
 public final class CompanyFactory implements FactoryContract<CompanyLauncher2> {
     public static CompanyLauncher2 provide(CompanyLaunchProvider companyLaunchProvider, ConfigStore configStore) {
         // Uses the CouponModuleProvider singleton; companyLaunchProvider and configStore are
         // forwarded in that order, unchanged.
-        return ProvisionChecks.checkNotNull(CouponModuleProvider.INSTANCE.provideCompanyLauncher(companyLaunchProvider, configStore));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideCompanyLauncher(companyLaunchProvider, configStore));
     }
 }

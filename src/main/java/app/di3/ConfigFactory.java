@@ -1,12 +1,12 @@
 package app.di3;
 
 import app.state2.CardCountry;
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class ConfigFactory implements FactoryContract<CardCountry> {
     public static CardCountry provide() {
         // Takes no arguments; every call asks the CardModule singleton again.
-        return ProvisionChecks.checkNotNull(CardModule.INSTANCE.provideCardCountry());
+        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideCardCountry());
     }
 }

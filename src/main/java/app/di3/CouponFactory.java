@@ -1,7 +1,7 @@
 package app.di3;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 import services.ProfileService;
 import common.FeatureToggle;
 import app.account.PhoneVerification;
@@ -11,6 +11,6 @@ public final class CouponFactory implements FactoryContract<PhoneVerification> {
     public static PhoneVerification provide(UseCaseModule instance, FeatureToggle featureToggle, TokenProvider tokenProvider, ProfileService profileService) {
         // instance must be non-null; takes the same three inputs as AddressFactory, but routes
         // them to createUserProfileUpdateUseCase.
-        return ProvisionChecks.checkNotNull(instance.createUserProfileUpdateUseCase(featureToggle, tokenProvider, profileService));
+        return ProviderUtils.checkNotNull(instance.createUserProfileUpdateUseCase(featureToggle, tokenProvider, profileService));
     }
 }

@@ -8,7 +8,7 @@ import app.company.listing.LanriFenNavigator
 import app.company.listing.TrackedCompanyLauncher
 import app.constants.ApiUrls
 import app.contract.StateLoader
-import app.core.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.coupon.NoOpCouponListingComponent
 import app.error.ErrorMapper
 import app.header.CartHeader

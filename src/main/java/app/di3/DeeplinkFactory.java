@@ -2,13 +2,13 @@ package app.di3;
 
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class DeeplinkFactory implements FactoryContract<MainScreenLauncher> {
     public static MainScreenLauncher provide(AppModule instance) {
         // instance must be non-null; the launcher comes from provideDeeplinkLauncher with no
         // arguments.
-        return ProvisionChecks.checkNotNull(instance.provideDeeplinkLauncher());
+        return ProviderUtils.checkNotNull(instance.provideDeeplinkLauncher());
     }
 }

@@ -45,10 +45,10 @@ object DeeplinkProviders {
         // The returned registry therefore already holds every handler.
         val deeplinkRouter = deepLinkModule.deepLinkManager
         val isProductCampaignEnabled =
-            remoteConfigProvider.toBooleanConfig().getValue("is_product_campaign_enabled")
+            remoteConfigProvider.toBooleanConfig().getBoolean("is_product_campaign_enabled")
         val isCouponCompanyListEnabled =
-            remoteConfigProvider.toBooleanConfig().getValue("is_coupon_company_list_enabled")
-        val isNewCouponListEnabled = remoteConfigProvider.toBooleanConfig().getValue("is_new_coupon_list_enabled")
+            remoteConfigProvider.toBooleanConfig().getBoolean("is_coupon_company_list_enabled")
+        val isNewCouponListEnabled = remoteConfigProvider.toBooleanConfig().getBoolean("is_new_coupon_list_enabled")
         // Handlers reach the registry in exactly this order. Keep it in mind when inserting a new
         // one.
         deeplinkRouter.registerHandler(utmDeeplinkHandler)

@@ -2,13 +2,13 @@ package app.di3;
 
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class DeeplinkRegistryFactory implements FactoryContract<DeepLinkHandler> {
     public static DeepLinkHandler provide(AppModule instance) {
         // instance must be non-null; unlike DeeplinkHandlerFactory, this DeepLinkHandler takes no
         // inputs.
-        return ProvisionChecks.checkNotNull(instance.provideDeeplinkLauncherInstance());
+        return ProviderUtils.checkNotNull(instance.provideDeeplinkLauncherInstance());
     }
 }

@@ -2,14 +2,14 @@ package app.di3;
 
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.company.listing.CompanyLaunchProvider;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 
 public final class DeeplinkRouterFactory implements FactoryContract<DeepLinkHandler> {
     public static DeepLinkHandler provide(CompanyLaunchProvider companyLaunchProvider) {
         // Uses the CouponModuleProvider singleton; companyLaunchProvider is the only input and is
         // forwarded unchanged.
-        return ProvisionChecks.checkNotNull(CouponModuleProvider.INSTANCE.provideDeepLinkHandler(companyLaunchProvider));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideDeepLinkHandler(companyLaunchProvider));
     }
 }

@@ -4,14 +4,14 @@ import app.analytics3.VariantProvider;
 
 import br.com.jalvirel.gastro.modules.analytics.AnalyticsManager;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.analytics.HomeAnalytics;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 
 public final class EventFactory implements FactoryContract<HomeAnalytics> {
     public static HomeAnalytics provide(AppModule instance, AnalyticsManager analyticsManager, VariantProvider variantProvider) {
         // instance must be non-null; analyticsManager and variantProvider are handed on unchanged,
         // in that order, to the module.
-        return ProvisionChecks.checkNotNull(instance.provideRemoteEventTracker(analyticsManager, variantProvider));
+        return ProviderUtils.checkNotNull(instance.provideRemoteEventTracker(analyticsManager, variantProvider));
     }
 }

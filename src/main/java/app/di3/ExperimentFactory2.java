@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.factory.FactoryContract;
-import app.session.SessionHelper;
+import session.SessionHelper;
 import app.storage.CredentialRepository;
 import app.util.ProviderUtils;
 

@@ -4,7 +4,7 @@ import app.analytics3.AnalyticsTracker
 import app.constants.ApiUrls
 import app.contract.StateLoader
 import app.deeplink.CampaignDeepLinkHandler
-import app.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.home3.DeeplinkProvider
 import app.home3.HomeScreenState
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler

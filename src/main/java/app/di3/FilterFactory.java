@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import services.AuthService;
 import common.FeatureToggle;
 import app.account.AuthRepository;
@@ -11,6 +11,6 @@ public final class FilterFactory implements FactoryContract<AuthRepository> {
     public static AuthRepository provide(UseCaseModule instance, FeatureToggle featureToggle, AuthService authService, CredentialRepository credentialRepository) {
         // instance must be non-null; featureToggle, authService and credentialRepository are
         // forwarded in that order, untouched.
-        return ProvisionChecks.checkNotNull(instance.createTokenValidationUseCase(featureToggle, authService, credentialRepository));
+        return ProviderUtils.checkNotNull(instance.createTokenValidationUseCase(featureToggle, authService, credentialRepository));
     }
 }

@@ -2,15 +2,15 @@ package app.di3;
 
 import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 
 import com.google.gson.Gson;
 
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 
 public final class GsonFactory implements FactoryContract<Gson> {
     public static Gson provide() {
         // No inputs; each call asks the DataRemoteModule singleton for a Gson.
-        return ProvisionChecks.checkNotNull(DataRemoteModule.INSTANCE.provideGson());
+        return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideGson());
     }
 }

@@ -3,13 +3,13 @@ package app.di3;
 import android.content.Context;
 
 import buildinfo.DebugMode;
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class ImageCacheFactory implements FactoryContract<DebugMode> {
     public static DebugMode provide(AppModule instance, Context javaContext) {
         // instance must be non-null; javaContext is forwarded to provideBuildFlavor with no check
         // here.
-        return ProvisionChecks.checkNotNull(instance.provideBuildFlavor(javaContext));
+        return ProviderUtils.checkNotNull(instance.provideBuildFlavor(javaContext));
     }
 }

@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.company.listing.VisibilityGate;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import services.CompaniesService;
 import common.FeatureToggle;
 import app.account.SearchService;
@@ -11,6 +11,6 @@ public final class InteractorFactory implements FactoryContract<SearchService> {
     public static SearchService provide(UseCaseModule instance, FeatureToggle featureToggle, CompaniesService companiesService, VisibilityGate visibilityGate) {
         // instance must be non-null; takes the same three inputs as UseCaseFactory but calls
         // createCampaignCompaniesUseCase instead.
-        return ProvisionChecks.checkNotNull(instance.createCampaignCompaniesUseCase(featureToggle, companiesService, visibilityGate));
+        return ProviderUtils.checkNotNull(instance.createCampaignCompaniesUseCase(featureToggle, companiesService, visibilityGate));
     }
 }

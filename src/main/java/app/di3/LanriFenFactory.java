@@ -6,14 +6,14 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg;
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.company.listing.LanriFenNavigator;
 import app.company.listing.TrackedCompanyLauncher;
 import app.remoteconfig.ConfigStore;
-import coroutines.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 import app.error.ErrorMapper;
 import http.CartHeader;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import app.contract.StateLoader;
 
 public final class LanriFenFactory implements FactoryContract<LanriFenDependencies> {
@@ -22,6 +22,6 @@ public final class LanriFenFactory implements FactoryContract<LanriFenDependenci
         // dependencies are forwarded unchanged and in parameter order. The navigator is typed to
         // LanriFenArg.CompanyIdArg, so a navigator for another argument type will not fit
         // here.
-        return ProvisionChecks.checkNotNull(CouponModuleProvider.INSTANCE.provideLanriFenDependencies(cartHeader, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader, lanriFenNavigator, mainScreenLauncher, trackedCompanyLauncher));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideLanriFenDependencies(cartHeader, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader, lanriFenNavigator, mainScreenLauncher, trackedCompanyLauncher));
     }
 }

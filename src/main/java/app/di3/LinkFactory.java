@@ -2,13 +2,13 @@ package app.di3;
 
 import app.cart.defaults.CartRepository;
 import cartmodule.CartModule;
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class LinkFactory implements FactoryContract<CartRepository> {
     public static CartRepository provide(CartModule instance) {
         // Passes the given CartModule to the CartFeatureModule singleton; no other state is
         // involved.
-        return ProvisionChecks.checkNotNull(CartFeatureModule.INSTANCE.getCartComponent(instance));
+        return ProviderUtils.checkNotNull(CartFeatureModule.INSTANCE.getCartComponent(instance));
     }
 }

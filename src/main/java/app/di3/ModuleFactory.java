@@ -1,12 +1,12 @@
 package app.di3;
 
 import app.state2.Flagged;
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class ModuleFactory implements FactoryContract<Flagged> {
     public static Flagged provide() {
         // No inputs; reads from the CardModule singleton each time it is called.
-        return ProvisionChecks.checkNotNull(CardModule.INSTANCE.provideFlagged());
+        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideFlagged());
     }
 }

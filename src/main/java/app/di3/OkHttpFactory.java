@@ -2,15 +2,15 @@ package app.di3;
 
 import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import http.CartHeader;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import network.ModulesRetrofit;
 
 public final class OkHttpFactory implements FactoryContract<ModulesRetrofit> {
     public static ModulesRetrofit provide(CartHeader cartHeader) {
         // Takes the same input as RetrofitFactory, but calls provideApiClient, returning a
         // ModulesRetrofit.
-        return ProvisionChecks.checkNotNull(DataRemoteModule.INSTANCE.provideApiClient(cartHeader));
+        return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideApiClient(cartHeader));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 import app.location.LocationProvider;
 import permissions.PermissionUtil;
 import app.account.GeocodingService;
@@ -10,6 +10,6 @@ public final class OrderFactory implements FactoryContract<GeocodingService> {
     public static GeocodingService provide(UseCaseModule instance, LocationProvider locationProvider, PermissionUtil permissionUtil) {
         // instance must be non-null; locationProvider and permissionUtil are forwarded in that
         // order to the module.
-        return ProvisionChecks.checkNotNull(instance.createUserAddressByGpsUseCase(locationProvider, permissionUtil));
+        return ProviderUtils.checkNotNull(instance.createUserAddressByGpsUseCase(locationProvider, permissionUtil));
     }
 }

@@ -1,15 +1,15 @@
 package app.di3;
 
 import app.cart.defaults.CartRepository;
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import app.account.LogoutService;
 
 public final class OrderServiceFactory implements FactoryContract<LogoutService> {
     public static LogoutService provide(UseCaseModule instance, CredentialRepository credentialRepository, CartRepository cartRepository) {
         // instance must be non-null; credentialRepository and cartRepository are forwarded in that
         // order to createCartAwareUseCase.
-        return ProvisionChecks.checkNotNull(instance.createCartAwareUseCase(credentialRepository, cartRepository));
+        return ProviderUtils.checkNotNull(instance.createCartAwareUseCase(credentialRepository, cartRepository));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 import services.ProfileService;
 import common.FeatureToggle;
 import app.account.ProfileUpdater;
@@ -11,6 +11,6 @@ public final class PaymentFactory implements FactoryContract<ProfileUpdater> {
     public static ProfileUpdater provide(UseCaseModule instance, FeatureToggle featureToggle, TokenProvider tokenProvider, ProfileService profileService) {
         // instance must be non-null; takes the same three inputs as AddressFactory and
         // CouponFactory, routed to createUserProfileSyncUseCase.
-        return ProvisionChecks.checkNotNull(instance.createUserProfileSyncUseCase(featureToggle, tokenProvider, profileService));
+        return ProviderUtils.checkNotNull(instance.createUserProfileSyncUseCase(featureToggle, tokenProvider, profileService));
     }
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
 import app.error.events.ErrorEventListener;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import app.account.TokenProvider;
 import app.account.TokenRefresher;
 
@@ -11,6 +11,6 @@ public final class PresenterFactory implements FactoryContract<TokenProvider> {
     public static TokenProvider provide(UseCaseModule instance, CredentialRepository credentialRepository, TokenRefresher tokenRefresher, ErrorEventListener errorEventListener) {
         // instance must be non-null; credentialRepository, tokenRefresher and errorEventListener
         // are forwarded in that order without checks.
-        return ProvisionChecks.checkNotNull(instance.createGetTokenUseCase(credentialRepository, tokenRefresher, errorEventListener));
+        return ProviderUtils.checkNotNull(instance.createGetTokenUseCase(credentialRepository, tokenRefresher, errorEventListener));
     }
 }

@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import services.AuthService;
 import common.FeatureToggle;
 import app.account.RegistrationService;
@@ -11,6 +11,6 @@ public final class RepositoryFactory implements FactoryContract<RegistrationServ
     public static RegistrationService provide(UseCaseModule instance, FeatureToggle featureToggle, AuthService authService, CredentialRepository credentialRepository) {
         // instance must be non-null; the three dependencies are forwarded unchanged, in parameter
         // order, to createValidateCodeSmsUseCase.
-        return ProvisionChecks.checkNotNull(instance.createValidateCodeSmsUseCase(featureToggle, authService, credentialRepository));
+        return ProviderUtils.checkNotNull(instance.createValidateCodeSmsUseCase(featureToggle, authService, credentialRepository));
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.core.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 import app.factory.FactoryContract;
 import app.util.ProviderUtils;
 

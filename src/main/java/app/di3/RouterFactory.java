@@ -4,8 +4,8 @@ import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher;
 
 import app.cardconfirm.CardConfirmation;
 import app.cardselect.CardSelectorFactory;
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 import app.checkout.NavigatorProvider;
 import order.navigation.DefaultOrderNavigator;
 import app.deeplink.product.ProductLauncher;
@@ -15,6 +15,6 @@ public final class RouterFactory implements FactoryContract<NavigatorProvider> {
         // Uses the CheckoutRouterModule singleton, so no module instance is needed; the five
         // navigation dependencies are forwarded unchanged and in parameter order. Nothing is
         // cached here.
-        return ProvisionChecks.checkNotNull(CheckoutRouterModule.INSTANCE.createCheckoutRouterFactory(defaultOrderNavigator, mainScreenLauncher, productLauncher, cardConfirmation, cardSelectorFactory));
+        return ProviderUtils.checkNotNull(CheckoutRouterModule.INSTANCE.createCheckoutRouterFactory(defaultOrderNavigator, mainScreenLauncher, productLauncher, cardConfirmation, cardSelectorFactory));
     }
 }

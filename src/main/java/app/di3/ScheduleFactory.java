@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import services.AuthService;
 import app.account.TokenRefresher;
 
@@ -10,6 +10,6 @@ public final class ScheduleFactory implements FactoryContract<TokenRefresher> {
     public static TokenRefresher provide(UseCaseModule instance, CredentialRepository credentialRepository, AuthService authService) {
         // instance must be non-null; credentialRepository then authService are forwarded,
         // unchanged, to createRenewTokenUseCase.
-        return ProvisionChecks.checkNotNull(instance.createRenewTokenUseCase(credentialRepository, authService));
+        return ProviderUtils.checkNotNull(instance.createRenewTokenUseCase(credentialRepository, authService));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 import services.AuthService;
 import common.FeatureToggle;
 import app.account.PhoneSignUp;
@@ -10,6 +10,6 @@ public final class ServiceFactory implements FactoryContract<PhoneSignUp> {
     public static PhoneSignUp provide(UseCaseModule instance, FeatureToggle featureToggle, AuthService authService) {
         // instance must be non-null; featureToggle and authService are forwarded in that order,
         // untouched, to the module.
-        return ProvisionChecks.checkNotNull(instance.createSendSmsUseCase(featureToggle, authService));
+        return ProviderUtils.checkNotNull(instance.createSendSmsUseCase(featureToggle, authService));
     }
 }

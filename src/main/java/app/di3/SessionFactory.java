@@ -2,10 +2,10 @@ package app.di3;
 
 import br.com.jalvirel.gastro.domain.CompanySearchSource;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.company.listing.VisibilityGate;
-import coroutines.DispatchersProvider;
-import inject.FactoryContract;
+import dispatchers.DispatchersProvider;
+import app.factory.FactoryContract;
 import app.home.model.LegacyHomeErrorMapper;
 import services.CompaniesService;
 import common.FeatureToggle;
@@ -14,6 +14,6 @@ public final class SessionFactory implements FactoryContract<CompanySearchSource
     public static CompanySearchSource provide(UseCaseModule instance, FeatureToggle featureToggle, CompaniesService companiesService, LegacyHomeErrorMapper legacyHomeErrorMapper, DispatchersProvider dispatchersProvider, VisibilityGate visibilityGate) {
         // instance must be non-null; all five dependencies pass through unchanged in parameter
         // order, from featureToggle to visibilityGate. Nothing is cached here.
-        return ProvisionChecks.checkNotNull(instance.createNewHomeCompaniesUseCase(featureToggle, companiesService, legacyHomeErrorMapper, dispatchersProvider, visibilityGate));
+        return ProviderUtils.checkNotNull(instance.createNewHomeCompaniesUseCase(featureToggle, companiesService, legacyHomeErrorMapper, dispatchersProvider, visibilityGate));
     }
 }

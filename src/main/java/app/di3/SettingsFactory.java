@@ -1,12 +1,12 @@
 package app.di3;
 
 import app.state2.Tagged;
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class SettingsFactory implements FactoryContract<Tagged> {
     public static Tagged provide() {
         // No inputs; the value comes from the CardModule singleton on each call.
-        return ProvisionChecks.checkNotNull(CardModule.INSTANCE.provideTagged());
+        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideTagged());
     }
 }

@@ -1,11 +1,11 @@
 package app.di3;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class StringFactory implements FactoryContract<String> {
     public static String provide() {
         // No inputs; the key string comes from the CheckoutRouterModule singleton.
-        return ProvisionChecks.checkNotNull(CheckoutRouterModule.INSTANCE.getCheckoutKey());
+        return ProviderUtils.checkNotNull(CheckoutRouterModule.INSTANCE.getCheckoutKey());
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.factory.FactoryContract;
-import app.session.UserPreferenceHelper;
+import preferences.UserPreferenceHelper;
 import app.util.ProviderUtils;
 
 public final class ThemeFactory implements FactoryContract {

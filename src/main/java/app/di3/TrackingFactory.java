@@ -2,13 +2,13 @@ package app.di3;
 
 import android.content.Context;
 
-import checks.ProvisionChecks;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 import app.location.LocationProvider;
 
 public final class TrackingFactory implements FactoryContract<LocationProvider> {
     public static LocationProvider provide(AppModule instance, Context javaContext) {
         // instance must be non-null; javaContext goes to provideLocationHelper with no check here.
-        return ProvisionChecks.checkNotNull(instance.provideLocationHelper(javaContext));
+        return ProviderUtils.checkNotNull(instance.provideLocationHelper(javaContext));
     }
 }

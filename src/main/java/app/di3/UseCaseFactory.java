@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.company.listing.VisibilityGate;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import services.CompaniesService;
 import common.FeatureToggle;
 import app.account.CompanySearchService;
@@ -11,6 +11,6 @@ public final class UseCaseFactory implements FactoryContract<CompanySearchServic
     public static CompanySearchService provide(UseCaseModule instance, FeatureToggle featureToggle, CompaniesService companiesService, VisibilityGate visibilityGate) {
         // instance must be non-null; featureToggle, companiesService and visibilityGate pass
         // through in that order. No result is cached here.
-        return ProvisionChecks.checkNotNull(instance.createCompanyListUseCase(featureToggle, companiesService, visibilityGate));
+        return ProviderUtils.checkNotNull(instance.createCompanyListUseCase(featureToggle, companiesService, visibilityGate));
     }
 }

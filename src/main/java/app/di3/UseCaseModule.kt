@@ -33,7 +33,7 @@ import app.auth.support.EmailValidator
 import app.auth.support.FilterStore
 import app.cart.defaults.CartRepository
 import app.company.listing.VisibilityGate
-import app.core.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.coupon6.IxmetiaCouponFlag
 import app.error.events.ErrorEventListener
 import app.home.model.LegacyHomeErrorMapper
@@ -46,7 +46,7 @@ import app.service.CouponService
 import app.service.FiltersService
 import app.service.NotificationService
 import app.service.ProfileService
-import app.session.SessionHelper
+import session.SessionHelper
 import app.storage.CredentialRepository
 import app.storage.NotificationReadRepository
 import br.com.jalvirel.gastro.domain.CompanyListGetCompaniesUseCaseImpl

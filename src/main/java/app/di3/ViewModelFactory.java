@@ -1,8 +1,8 @@
 package app.di3;
 
-import checks.ProvisionChecks;
+import app.util.ProviderUtils;
 import app.storage.NotificationReadRepository;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import services.NotificationService;
 import session.SessionHelper;
 import common.FeatureToggle;
@@ -13,6 +13,6 @@ public final class ViewModelFactory implements FactoryContract<PagedFetcher> {
     public static PagedFetcher provide(UseCaseModule instance, SessionHelper sessionHelper, FeatureToggle featureToggle, NotificationReadRepository notificationReadRepository, NotificationService notificationService, TokenProvider tokenProvider) {
         // instance must be non-null; the five dependencies are forwarded unchanged in parameter
         // order, starting with sessionHelper. Nothing is cached here.
-        return ProvisionChecks.checkNotNull(instance.createNotificationsUseCase(sessionHelper, featureToggle, notificationReadRepository, notificationService, tokenProvider));
+        return ProviderUtils.checkNotNull(instance.createNotificationsUseCase(sessionHelper, featureToggle, notificationReadRepository, notificationService, tokenProvider));
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import app.orders.OrderApi;
 
 import app.network.ModulesRetrofit;
-import app.provider.ProviderUtils;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class CardModule implements FactoryContract {

@@ -4,7 +4,7 @@ import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher;
 
 import order.navigation.OrderDeepLinkNavigator;
 
-import app.provider.ProviderUtils;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class DeepLinkModule implements FactoryContract {

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.order2.Order2;
 import app.orders.presentation.UiOrder;
 
-import app.mapper.Mapper;
-import app.provider.ProviderUtils;
+import mapper.Mapper;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class LocationModule implements FactoryContract {

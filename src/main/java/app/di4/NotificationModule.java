@@ -4,8 +4,8 @@ import android.app.Notification;
 
 import app.order.LiveOrderParam;
 
-import app.mapper.Mapper;
-import app.provider.ProviderUtils;
+import mapper.Mapper;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class NotificationModule implements FactoryContract {

@@ -11,8 +11,8 @@ import app.orders.remote.RemoteOrderDeliveryForm;
 import app.orders.remote.RemoteOrderItem;
 import app.orders.remote.OrderPaymentDto;
 
-import app.mapper.Mapper;
-import app.provider.ProviderUtils;
+import mapper.Mapper;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class OrderPaymentModule implements FactoryContract {

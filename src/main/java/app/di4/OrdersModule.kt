@@ -30,7 +30,7 @@ import app.orders.OrderApi
 import app.order.model.LiveOrder
 import app.order.model.OrderNotifier
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import app.timing2.TagHandlerFactory
 import br.com.jalvirel.gastro.modules.orders.ui.OrderResources
 import br.com.jalvirel.gastro.modules.orders.ui.model.OrderToUiMapper
@@ -119,7 +119,7 @@ interface OrdersModule {
             // recheck it through this branch. A null result means no live-activity handler exists,
             // so every consumer of OrderNotifier? has to handle its absence.
             return if (remoteConfigProvider.toBooleanConfig()
-                    .getConfigValue("is_order_liveactivity_enabled")
+                    .getBoolean("is_order_liveactivity_enabled")
             ) {
                 // The same ConfigStore that gated creation is also passed into the handler.
                 PushNotificationOrderLiveActivity(
@@ -167,7 +167,7 @@ interface OrdersModule {
             // leaves internal order pushes with no snackbar handler, so consumers must accept
             // null.
             return if (remoteConfigProvider.toBooleanConfig()
-                    .getConfigValue("is_internal_order_push_enabled")
+                    .getBoolean("is_internal_order_push_enabled")
             ) {
                 SnackbarOrderInternalPushHandler(applicationPushHandler)
             } else {

@@ -9,9 +9,9 @@ import app.orders.usecase.FetchOrderDetailsUseCase;
 import app.orders.OrderApi;
 
 import app.error.ErrorMapper;
-import app.mapper.Mapper;
-import app.coroutines.DispatchersProvider;
-import app.provider.ProviderUtils;
+import mapper.Mapper;
+import dispatchers.DispatchersProvider;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class PaymentModule implements FactoryContract {

@@ -4,8 +4,8 @@ import app.order2.OrderItem;
 
 import app.orders.mapper.OrderSummary;
 
-import app.mapper.Mapper;
-import app.provider.ProviderUtils;
+import mapper.Mapper;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class ReviewModule implements FactoryContract {

@@ -9,8 +9,8 @@ import app.orders.presentation.UiStep;
 
 import java.util.List;
 
-import app.mapper.Mapper;
-import app.provider.ProviderUtils;
+import mapper.Mapper;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class SearchModule implements FactoryContract {

@@ -4,8 +4,8 @@ import java.util.Map;
 
 import app.order.model.LiveOrder;
 
-import app.mapper.Mapper;
-import app.provider.ProviderUtils;
+import mapper.Mapper;
+import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 
 public final class TrackingModule implements FactoryContract {

@@ -10,7 +10,7 @@ import app.contract.StateLoader;
 import app.remoteconfig.ConfigStore;
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher;
 import br.com.jalvirel.gastro.modules.home.NewHomeFragment;
-import dispatcher.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 
 /**
  * Setter names do not match the fields they write. Go by the assignment: for example,

@@ -14,7 +14,7 @@ class HomeFragmentProvider(
      * the current remote value.
      */
     private val isNewHomeEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_new_home_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_new_home_enabled")
 
     fun createHomeFragment(): Fragment {
         return when (isNewHomeEnabled) {

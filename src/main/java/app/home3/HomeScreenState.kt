@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsTracker
 import app.cart.CartHeader
 import app.contract.StateLoader
 import app.deeplink.product.ProductLauncher
-import app.dispatch.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.error.ErrorMapper
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 

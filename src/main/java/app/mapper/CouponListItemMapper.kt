@@ -7,7 +7,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError
 import coupon.deeplink.R
 import designsystem.ContentStyle
 import designsystem.IconResources
-import mapping.Mapper
+import mapper.Mapper
 
 internal object CouponListItemMapper :
     Mapper<Failure, UiCouponsError> {

@@ -8,7 +8,7 @@ import app.util2.formatDate
 import app.util2.formatDecimal
 import coupon.deeplink.R
 import couponmodel.CouponBadge
-import mapping.Mapper
+import mapper.Mapper
 
 internal class ProductSummaryMapper(
     private val resources: Resources
@@ -40,7 +40,7 @@ internal class ProductSummaryMapper(
                     /* id = */ R.string.coupon_label_minimum_price_unavailable
                 )
             },
-            expiration = from.validity?.let { formatDate(it) },
+            expiration = from.validity?.let { it.formatDate() },
             isOnlyAvailableToFirstOrder = from.isOnlyApplicableOnFirstOrder,
             badge = when (from.couponType) {
                 // Only Plus coupons get a badge; every other coupon type maps to no badge.

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.company.ui.UiCompany
 import app.company.ui.UiIcon
 import app.coupon.navigation.CouponStrings
-import app.mapper.Mapper
+import mapper.Mapper
 import app.util2.formatCurrency
 import app.util2.formatDecimal
 import coupon.icons.CouponIconIds

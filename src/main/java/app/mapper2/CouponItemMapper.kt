@@ -4,7 +4,7 @@ import app.company.ui.Strings
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.CouponFetchError
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.FetchResult
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.UiCompaniesError
-import app.mapper.Mapper
+import mapper.Mapper
 import designsystem.ContentStyle
 import designsystem.IconResources
 

@@ -2,7 +2,7 @@ package app.mapper2
 
 import android.content.res.Resources
 import app.coupon.navigation.CouponStrings
-import app.mapper.Mapper
+import mapper.Mapper
 import app.util2.formatCurrency
 import app.util2.formatDecimal
 import app.util2.formatDate
@@ -37,7 +37,7 @@ class CouponMapper(
                 },
                 validity = validity?.let {
                     // A missing validity stays null.
-                    formatDate(it)
+                    it.formatDate()
                 },
                 isFirstOrder = isOnlyApplicableOnFirstOrder,
                 style = when (type) {

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.coupon2.EvnoVo
-import app.mapper.Mapper
+import mapper.Mapper
 import evnovo.EvnoVoCaptionText
 import evnovo.EvnoVoDescriptionText
 import evnovo.EvnoVoHeader

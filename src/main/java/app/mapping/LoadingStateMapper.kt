@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.mapper.Mapper
+import mapper.Mapper
 import app.style.ContentStyle
 import app.style.IconResources
 import br.com.jalvirel.gastro.modules.coupon.packages.purchase.domain.FetchError

@@ -1,7 +1,7 @@
 package app.mgm;
 
-import checks.ProviderUtils;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 
 public final class ViewModelKeyProvider implements FactoryContract {
   /**

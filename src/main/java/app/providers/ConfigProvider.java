@@ -1,8 +1,8 @@
 package app.providers;
 
 import app.coupon7.CouponCompanyApi;
-import checks.ProviderUtils;
-import inject.FactoryContract;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
 import network.ModulesRetrofit;
 
 public final class ConfigProvider implements FactoryContract {

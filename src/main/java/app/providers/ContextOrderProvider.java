@@ -2,11 +2,11 @@ package app.providers;
 
 import android.content.Context;
 
-import checks.ProviderUtils;
+import app.util.ProviderUtils;
 import couponui.Coupon2;
 import coupons.CouponItem;
-import inject.FactoryContract;
-import mapping.Mapper;
+import app.factory.FactoryContract;
+import mapper.Mapper;
 
 public final class ContextOrderProvider implements FactoryContract {
   /**

@@ -18,7 +18,7 @@ import company.remote.RemoteCoupon
 import company.remote.RemoteCouponMapper
 import coupons.CouponCompany
 import coupons.CouponItem
-import mapping.Mapper
+import mapper.Mapper
 import network.ModulesRetrofit
 
 internal interface CouponListingModule {

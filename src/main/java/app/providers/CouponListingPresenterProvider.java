@@ -1,11 +1,11 @@
 package app.providers;
 
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase;
-import checks.ProviderUtils;
+import app.util.ProviderUtils;
 import coupons.CouponCompany;
 import coupons.CouponItem;
-import inject.FactoryContract;
-import mapping.Mapper;
+import app.factory.FactoryContract;
+import mapper.Mapper;
 import company.remote.RemoteCompany;
 import company.remote.RemoteCoupon;
 import remote.RemoteCouponCompaniesResponse;

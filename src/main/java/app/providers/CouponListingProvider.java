@@ -1,9 +1,9 @@
 package app.providers;
 
-import checks.ProviderUtils;
+import app.util.ProviderUtils;
 import coupons.CouponCompany;
-import inject.FactoryContract;
-import mapping.Mapper;
+import app.factory.FactoryContract;
+import mapper.Mapper;
 import company.remote.RemoteCompany;
 
 public final class CouponListingProvider implements FactoryContract {

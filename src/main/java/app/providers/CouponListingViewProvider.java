@@ -2,9 +2,9 @@ package app.providers;
 
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase;
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.UiCompaniesError;
-import checks.ProviderUtils;
-import inject.FactoryContract;
-import mapping.Mapper;
+import app.util.ProviderUtils;
+import app.factory.FactoryContract;
+import mapper.Mapper;
 
 public final class CouponListingViewProvider implements FactoryContract {
   /**

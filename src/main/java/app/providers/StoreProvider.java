@@ -2,10 +2,10 @@ package app.providers;
 
 import android.content.Context;
 
-import checks.ProviderUtils;
+import app.util.ProviderUtils;
 import coupons.CouponCompany;
-import inject.FactoryContract;
-import mapping.Mapper;
+import app.factory.FactoryContract;
+import mapper.Mapper;
 import app.company.ui.UiCompany;
 
 public final class StoreProvider implements FactoryContract {

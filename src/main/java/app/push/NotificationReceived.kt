@@ -3,11 +3,11 @@ package app.push
 import app.analytics3.Trackable
 
 data class NotificationReceived(private val parameters: Map<String, Any>) : Trackable {
-    override fun getParams(): Map<String, Any> {
+    override val params: Map<String, Any> get() {
         return parameters
     }
 
-    override fun getKey2(): String {
+    override val key: String get() {
         return EVENT_NAME
     }
 }

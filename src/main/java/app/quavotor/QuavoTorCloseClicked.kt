@@ -4,7 +4,7 @@ import app.analytics3.AnalyticsEventUtils
 import pix.PixPurchase
 
 data class QuavoTorCloseClicked(override val purchase: PixPurchase) : QuavoTorEvent {
-    override val eventKey = "remind_pix_close_clicked"
+    override val key = "remind_pix_close_clicked"
     override val params get() = buildPaymentParams()
     override val isControlGroup get() = AnalyticsEventUtils.isControlGroup(this)
     /**

@@ -14,7 +14,7 @@ data class QuavoTorCopyClicked(
     override val pixInfo: PixInfo?,
     override val userCurrentTime: TimeSpan?
 ) : QuavoTorEvent {
-    override val eventKey = "remind_pix_copy_clicked"
+    override val key = "remind_pix_copy_clicked"
     override val params get() = buildPaymentParams()
     override val isControlGroup get() = AnalyticsEventUtils.isControlGroup(this)
     override val elapsedTime get() = getRemainingTime()

@@ -13,7 +13,7 @@ data class QuavoTorExpiredShowed(
     override val pixInfo: PixInfo,
     override val userCurrentTime: TimeSpan
 ) : QuavoTorEvent {
-    override val eventKey = "remind_pix_expired_showed"
+    override val key = "remind_pix_expired_showed"
     override val params get() = buildPaymentParams()
     override val isControlGroup get() = AnalyticsEventUtils.isControlGroup(this)
     override val elapsedTime get() = getRemainingTime()

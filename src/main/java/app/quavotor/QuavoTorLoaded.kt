@@ -14,7 +14,7 @@ data class QuavoTorLoaded(
     override val pixInfo: PixInfo?,
     override val userCurrentTime: TimeSpan?
 ) : QuavoTorEvent {
-    override val eventKey = "remind_pix_loaded"
+    override val key = "remind_pix_loaded"
     override val params get() = buildPaymentParams()
     override val isControlGroup get() = AnalyticsEventUtils.isControlGroup(this)
     override val elapsedTime get() = getRemainingTime()

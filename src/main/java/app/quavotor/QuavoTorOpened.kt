@@ -4,7 +4,7 @@ import app.analytics3.AnalyticsEventUtils
 import pix.PixPurchase
 
 data class QuavoTorOpened(override val purchase: PixPurchase) : QuavoTorEvent {
-    override val eventKey = "remind_pix_opened"
+    override val key = "remind_pix_opened"
     override val params get() = buildPaymentParams()
     override val isControlGroup get() = AnalyticsEventUtils.isControlGroup(this)
     /**

@@ -4,7 +4,7 @@ import app.analytics3.Trackable
 import app.common.util.removeNullValues
 
 data class SearchClicked(val category: String? = null, val pastQuery: String? = null) : Trackable {
-    override val key2 = "search_page_clicked"
+    override val key = "search_page_clicked"
     /**
      * Null fields are dropped; item_clicked says "history" whenever pastQuery is set, even
      * alongside category.

@@ -3,7 +3,7 @@ package app.search
 import app.analytics3.Trackable
 
 data class SearchLoaded(val historyCount: Int, val categoryCount: Int) : Trackable {
-    override val key2: String = "search_page_loaded"
+    override val key: String = "search_page_loaded"
     /**
      * Both counts are always sent as given, including zero values.
      */

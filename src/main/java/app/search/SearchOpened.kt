@@ -3,7 +3,7 @@ package app.search
 import app.analytics3.Trackable
 
 data class SearchOpened(val historyCount: Int) : Trackable {
-    override val key2: String = "search_page_opened"
+    override val key: String = "search_page_opened"
     /**
      * Only the history count is sent; zero is reported, not omitted.
      */

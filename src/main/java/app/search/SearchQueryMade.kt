@@ -4,7 +4,7 @@ import app.analytics3.Trackable
 import app.common.util.removeNullValues
 
 data class SearchQueryMade(val query: String) : Trackable {
-    override val key2 = "search_tab_clicked"
+    override val key = "search_tab_clicked"
     /**
      * query cannot be null, so removeNullValues has nothing to drop here.
      */

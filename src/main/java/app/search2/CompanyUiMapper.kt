@@ -12,7 +12,7 @@ import app.util2.formatCurrency
 import app.util2.formatDecimal
 import app.util2.parseColorOrNull
 import br.com.jalvirel.gastro.modules.company.ui.HighlightType
-import mapping.Mapper
+import mapper.Mapper
 
 object CompanyUiMapper : Mapper<Company2, UiCompany> {
     override fun map(from: Company2): UiCompany {

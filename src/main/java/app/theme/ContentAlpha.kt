@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.luminance
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 
 /**
  * 依內容色明度與主題明暗挑選透明度。
@@ -16,7 +16,7 @@ object ContentAlpha {
 
     @Composable
     private fun contentAlpha(highOnLight: Float, highOnDark: Float): Float {
-        val onSurface = localContentColor.current
+        val onSurface = LocalContentColor.current
         val themeIsLight = DMTheme.colors.isLight
         // Light theme uses highOnLight only for content above 0.5 luminance; dark theme only for
         // content below 0.5.

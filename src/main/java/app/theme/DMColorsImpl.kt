@@ -25,4 +25,4 @@ data class DMColorsImpl(
     override val isLight: Boolean,
     override val statusBarColor: Color,
     override val toolbarColor: Color,
-) : DmColors
+) : AppColors

@@ -2,9 +2,9 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localColors
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localShapes
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localTypography
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalColors
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalShapes
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTypography
 
 /**
  * Each getter reads the nearest value provided above the caller, so it can only be called during
@@ -18,15 +18,15 @@ object DMTheme {
   val colors: AppColors
     @Composable
     @ReadOnlyComposable
-    get() = localColors.current
+    get() = LocalColors.current
 
   val shapes: DMShapes
     @Composable
     @ReadOnlyComposable
-    get() = localShapes.current
+    get() = LocalShapes.current
 
   val typography: DMTypography
     @Composable
     @ReadOnlyComposable
-    get() = localTypography.current
+    get() = LocalTypography.current
 }

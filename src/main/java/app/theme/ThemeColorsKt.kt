@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.takeOrElse
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 
 /**
  * Return the content color matching [backgroundColor], or [Color.Unspecified] if it is not one of these colors.
@@ -34,7 +34,7 @@ fun contentColorFor(backgroundColor: Color) =
   DMTheme.colors.contentColorFor(backgroundColor).takeOrElse {
     // An unmatched background yields Color.Unspecified, so the enclosing element's content color
     // is used instead.
-    localContentColor.current // parent element content color
+    LocalContentColor.current // parent element content color
   }
 
 /**
@@ -59,7 +59,7 @@ fun lightColors(
   disabled: Color = ColorPalette.NeutralColors.hue1,
   statusBarColor: Color = ColorPalette.shade16,
   toolbarColor: Color = ColorPalette.shade17,
-): AppColors = DmColorsImpl(
+): AppColors = DMColorsImpl(
   primary = primary,
   textPrimary = textPrimary,
   primaryVariant = primaryVariant,
@@ -107,7 +107,7 @@ fun darkColors(
   disabled: Color = ColorPalette.NeutralColors.hue1,
   statusBarColor: Color = ColorPalette.shade5,
   toolbarColor: Color = ColorPalette.shade3,
-): AppColors = DmColorsImpl(
+): AppColors = DMColorsImpl(
   primary = primary,
   textPrimary = textPrimary,
   primaryVariant = primaryVariant,
@@ -151,7 +151,7 @@ fun darkColorsPreset(
   disabled: Color = ColorPalette.NeutralColors.hue1,
   statusBarColor: Color = ColorPalette.shade16,
   toolbarColor: Color = ColorPalette.shade17,
-): AppColors = DmColorsImpl(
+): AppColors = DMColorsImpl(
   primary = primary,
   textPrimary = textPrimary,
   primaryVariant = primaryVariant,

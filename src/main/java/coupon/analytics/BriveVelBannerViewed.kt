@@ -6,7 +6,7 @@ import br.com.jalvirel.gastro.modules.coupon.ui.packages.Route
 internal data class BriveVelBannerViewed(
     private val origin: Route
 ) : Trackable {
-    override val key2 = "coupon_packages_banner_viewed"
+    override val key = "coupon_packages_banner_viewed"
     /**
      * The origin route's name is sent as the "origin" parameter.
      */

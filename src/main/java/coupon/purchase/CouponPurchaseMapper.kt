@@ -2,7 +2,7 @@ package coupon.purchase
 
 import app.payment.PurchaseFailure
 import app.payment.PurchaseState
-import mapping.Mapper
+import mapper.Mapper
 import pix.PixPurchase
 
 /**

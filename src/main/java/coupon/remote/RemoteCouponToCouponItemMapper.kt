@@ -2,7 +2,7 @@ package coupon.remote
 
 import coupon.model.Coupon
 import app.coupon2.CouponType
-import f6.Mapper
+import mapper.Mapper
 import org.joda.time.DateTime
 
 internal object RemoteCouponToCouponItemMapper : Mapper<RemoteCoupon, Coupon> {

@@ -2,7 +2,7 @@ package coupon.remote
 
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.FetchResult.CouponsLoaded
 import coupon.model.Coupon
-import f6.Mapper
+import mapper.Mapper
 
 internal class RemoteCouponsResponseToCouponPageMapper(
     private val remoteToCouponItemMapper: Mapper<RemoteCoupon, Coupon>,

@@ -7,7 +7,7 @@ import app.address.AddressSelectionController
 import app.address.AddressSelectionLauncherImpl
 import app.address2.AddressMapper
 import app.address2.UserAddress
-import app.mapping.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.address.selection.domain.GeoCoderFetchAddressFromLocationUseCase
 import br.com.jalvirel.gastro.modules.address.selection.manager.DefaultAddressManager
 import location.LocationFetcher

@@ -14,8 +14,8 @@ import address4.UiAddressSelectionError
 import app.address2.AddressLoadState
 import app.address2.UserAddress
 import app.analytics3.AnalyticsTracker
-import app.coroutines.DispatchersProvider
-import app.mapping.Mapper
+import dispatchers.DispatchersProvider
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.address.selection.domain.AddressRepository
 import br.com.jalvirel.gastro.modules.address.selection.domain.DefaultFetchUserAddressesUseCase
 import br.com.jalvirel.gastro.modules.address.selection.domain.FusedLocationClientFetchUserLocationUseCase

@@ -1,6 +1,6 @@
 package lanrifen.mapping
 
-import app.common.mapper.Mapper
+import mapper.Mapper
 import app.company.listing.RangeFiltersSource.FiltersResult.FiltersError
 import app.company.listing.ThemeStyleIds
 import app.style.ContentStyle

@@ -1,6 +1,6 @@
 package lanrifen.mapping
 
-import app.common.mapper.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.company.listing.ui.FiltersState
 
 class FiltersDataToUiMapper : Mapper<FiltersData, FiltersState> {

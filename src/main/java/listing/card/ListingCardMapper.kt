@@ -1,11 +1,11 @@
 package listing.card
 
 import app.payment.type.PaymentSummary
-import mapping.Mapper
+import mapper.Mapper
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
-val converter = object : Mapper<PaymentSummary, ListingCard>() {
+val converter = object : Mapper<PaymentSummary, ListingCard> {
   override fun map(from: PaymentSummary): ListingCard =
     ListingCard(
       id = from.getId(),

@@ -6,7 +6,7 @@ import com.google.firebase.perf.session.SessionManager;
 import com.google.firebase.remoteconfig.c_2;
 
 import firebase.FirebaseApp;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 import installations.InstallationsApi;
 import providers.Lazy2;
 import transport.EventTransportFactory;

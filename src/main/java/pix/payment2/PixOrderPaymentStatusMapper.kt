@@ -1,6 +1,6 @@
 package pix.payment2
 
-import mapping.Mapper
+import mapper.Mapper
 import app.order2.OrderResume
 import order.OrderStage
 import app.order2.OrderState

@@ -1,7 +1,7 @@
 package product.analytics
 
 internal data class ProductAddClicked(override val id: Int) : ProductEvent {
-    override val key2 = "product_detail_add_clicked"
+    override val key = "product_detail_add_clicked"
     /**
      * Only productParams() is sent, rebuilt by the getter on every read.
      */

@@ -1,7 +1,7 @@
 package product.analytics
 
 internal data class ProductCompanyClicked(override val id: Int) : ProductEvent {
-    override val key2 = "product_detail_company_clicked"
+    override val key = "product_detail_company_clicked"
     /**
      * Only productParams() is sent, rebuilt by the getter on every read.
      */

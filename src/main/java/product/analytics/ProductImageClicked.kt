@@ -1,7 +1,7 @@
 package product.analytics
 
 internal data class ProductImageClicked(override val id: Int) : ProductEvent {
-    override val key2 = "product_detail_image_clicked"
+    override val key = "product_detail_image_clicked"
     /**
      * Only productParams() is sent, rebuilt by the getter on every read.
      */

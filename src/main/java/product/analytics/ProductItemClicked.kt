@@ -7,7 +7,7 @@ internal data class ProductItemClicked(
     private val section: ProductSection,
     private val isSelected: Boolean
 ) : ProductEvent {
-    override val key2 = "product_detail_item_clicked"
+    override val key = "product_detail_item_clicked"
 
     /**
      * item_id is set only for Additional sections and size_id only for Size sections; the other

@@ -7,7 +7,7 @@ internal data class ProductLoaded(
     private val isStoreOnline: Boolean,
     private val requiredSectionsCount: Int
 ) : ProductEvent {
-    override val key2 = "product_detail_loaded"
+    override val key = "product_detail_loaded"
 
     /**
      * Adds load-time product state to productParams(), rebuilt on each read.

@@ -1,7 +1,7 @@
 package product.analytics
 
 internal data class ProductOpened(override val id: Int) : ProductEvent {
-    override val key2 = "product_detail_opened"
+    override val key = "product_detail_opened"
 
     /**
      * Only productParams() is sent, rebuilt by the getter on every read.

@@ -11,7 +11,7 @@ internal data class ProductSaveToCheckout(
     private val quantity: Int,
     private val isUpdate: Boolean = false,
 ) : ProductEvent {
-    override val key2 = if (isUpdate) "product_checkout_update" else "product_checkout_add"
+    override val key = if (isUpdate) "product_checkout_update" else "product_checkout_add"
     /**
      * Must stay declared before params, or params would read this backing field as 0.
      */

@@ -6,7 +6,7 @@ internal data class ProductValidationsClicked(
     override val id: Int,
     private val requiredSectionIndexes: List<Int>?
 ) : ProductEvent {
-    override val key2 = "product_detail_validate_clicked"
+    override val key = "product_detail_validate_clicked"
 
     /**
      * For [2, 5] this sends "2,5"; an empty list gives null.

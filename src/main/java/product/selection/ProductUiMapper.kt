@@ -1,7 +1,7 @@
 package product.selection
 
 import android.content.res.Resources
-import app.mapping.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.product.ui.UiProduct
 import menu.ProductMenu
 

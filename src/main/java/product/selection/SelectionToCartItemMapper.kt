@@ -1,6 +1,6 @@
 package product.selection
 
-import app.mapping.Mapper
+import mapper.Mapper
 import app.order3.Price
 import app.order3.ProductId
 import app.order3.ProductOrder

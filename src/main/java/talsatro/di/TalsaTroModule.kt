@@ -3,7 +3,7 @@ package talsatro.di
 import app.cards.CardApi
 import app.cards.CardDto
 import app.cards.CardDtoMapper
-import app.common.mapper.Mapper
+import mapper.Mapper
 import app.error.ErrorMapper
 import app.network.ModulesRetrofit
 import app.network.NetworkHelper

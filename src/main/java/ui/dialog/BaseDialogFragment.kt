@@ -54,7 +54,7 @@ abstract class BaseDialogFragment : Fragment(), DialogView {
     fun attachViewModel(baseViewModel: BaseViewModel) {
         // Nothing is observed unless the host activity is a BaseActivity.
         if (activity != null && activity is BaseActivity) {
-            (activity as BaseActivity).observeViewModel(baseViewModel)
+            (activity as BaseActivity).setViewModel(baseViewModel)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.unit.Dp
-import ui.animation.AnimatedState
+import androidx.compose.runtime.State
 
 /**
  * Represents the elevation used by a button in different states.
@@ -20,5 +20,5 @@ interface ButtonElevation {
      * @return [AnimatedState] of [Dp] representing the elevation for this button.
      */
     @Composable
-    fun elevation(enabled: Boolean, interactionSource: MutableInteractionSource): AnimatedState<Dp>
+    fun elevation(enabled: Boolean, interactionSource: MutableInteractionSource): State<Dp>
 }

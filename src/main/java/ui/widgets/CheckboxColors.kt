@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.state.ToggleableState
-import ui.animation.AnimatedState
+import androidx.compose.runtime.State
 
 /**
  * Represents the color used by a Checkbox in different states. For the
@@ -20,7 +20,7 @@ interface CheckboxColors {
      * @param state the [ToggleableState] of the Checkbox
      */
     @Composable
-    fun checkmarkColor(enabled: Boolean, state: ToggleableState): AnimatedState<Color>
+    fun checkmarkColor(enabled: Boolean, state: ToggleableState): State<Color>
 
     /**
      * Represents the color used for checkbox's container and background, depending on [state].
@@ -29,7 +29,7 @@ interface CheckboxColors {
      * @param state the [ToggleableState] of the Checkbox
      */
     @Composable
-    fun checkedColor(state: ToggleableState): AnimatedState<Color>
+    fun checkedColor(state: ToggleableState): State<Color>
 
     /**
      * Represents the color used for the checkbox's border, depending on [enabled] and [state].
@@ -39,5 +39,5 @@ interface CheckboxColors {
      * @param state the [ToggleableState] of the Checkbox
      */
     @Composable
-    fun borderColor(enabled: Boolean, state: ToggleableState): AnimatedState<Color>
+    fun borderColor(enabled: Boolean, state: ToggleableState): State<Color>
 }

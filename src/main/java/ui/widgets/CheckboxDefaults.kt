@@ -3,7 +3,7 @@ package ui.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import app.theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 /**
@@ -28,9 +28,9 @@ object CheckboxDefaults {
     @Composable
     fun colors(
         checkedColor: Color = ColorPalette.shade4,
-        uncheckedColor: Color = AppTheme.colors.surface.copy(alpha = 0.6f),
-        checkmarkColor: Color = AppTheme.colors.onSurface,
-        disabledColor: Color = AppTheme.colors.surface.copy(alpha = ContentAlpha.disabled),
+        uncheckedColor: Color = DMTheme.colors.surface.copy(alpha = 0.6f),
+        checkmarkColor: Color = DMTheme.colors.onSurface,
+        disabledColor: Color = DMTheme.colors.surface.copy(alpha = ContentAlpha.disabled),
         disabledIndeterminateColor: Color = checkedColor.copy(alpha = ContentAlpha.disabled)
     ): CheckboxColors = remember(
         checkedColor,

@@ -2,9 +2,9 @@ package ui.widgets
 
 import material.SelectableColors
 import material.BasicChipColors
-import state.AnimatedState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
-import graphics.Color2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Implemented by DefaultChipColors, which ChipDefaults returns. contentColor(enabled) is
@@ -12,5 +12,5 @@ import graphics.Color2
  */
 interface ChipColors : BasicChipColors, SelectableColors {
     @Composable
-    override fun contentColor(enabled: Boolean): AnimatedState<Color2>
+    override fun contentColor(enabled: Boolean): State<Color>
 }

@@ -2,8 +2,8 @@ package ui.widgets
 
 import unit.Dp
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
-import graphics.Color2
+import app.theme.DMTheme
+import androidx.compose.ui.graphics.Color
 import graphics.blendOver
 import material.DefaultContentAlpha
 import foundation.BorderStroke
@@ -16,10 +16,10 @@ object ChipDefaults {
 
     @Composable
     fun chipColors(
-        backgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.12F).blendOver(AppTheme.colors.surface()),
-        contentColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.87F),
-        disabledBackgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = ContentAlpha.disabled * 0.12F).blendOver(AppTheme.colors.surface()),
-        disabledContentColor: Color2 = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F)
+        backgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.12F).blendOver(DMTheme.colors.surface),
+        contentColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.87F),
+        disabledBackgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled * 0.12F).blendOver(DMTheme.colors.surface),
+        disabledContentColor: Color = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F)
     ): ChipColors = DefaultChipColors(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
@@ -29,15 +29,15 @@ object ChipDefaults {
 
     @Composable
     fun filterchipColors(
-        backgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.12F).blendOver(AppTheme.colors.surface()),
-        contentColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.87F),
-        leadingIconColor: Color2 = contentColor.copy(alpha = 0.54F),
-        disabledBackgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = ContentAlpha.disabled * 0.12F).blendOver(AppTheme.colors.surface()),
-        disabledContentColor: Color2 = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F),
-        disabledLeadingIconColor: Color2 = leadingIconColor.copy(alpha = DefaultContentAlpha.disabled * 0.54F),
-        selectedBackgroundColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.12F).blendOver(backgroundColor),
-        selectedContentColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.16F).blendOver(contentColor),
-        selectedLeadingIconColor: Color2 = AppTheme.colors.onSurface().copy(alpha = 0.16F)
+        backgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.12F).blendOver(DMTheme.colors.surface),
+        contentColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.87F),
+        leadingIconColor: Color = contentColor.copy(alpha = 0.54F),
+        disabledBackgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled * 0.12F).blendOver(DMTheme.colors.surface),
+        disabledContentColor: Color = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F),
+        disabledLeadingIconColor: Color = leadingIconColor.copy(alpha = DefaultContentAlpha.disabled * 0.54F),
+        selectedBackgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.12F).blendOver(backgroundColor),
+        selectedContentColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.16F).blendOver(contentColor),
+        selectedLeadingIconColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.16F)
     ): ChipColors = DefaultChipColors(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
@@ -56,6 +56,6 @@ object ChipDefaults {
      */
     val outlinedBorder: BorderStroke
         @Composable
-        get() = border(BorderWidth, AppTheme.colors.onSurface().copy(alpha = 0.4F))
+        get() = border(BorderWidth, DMTheme.colors.onSurface.copy(alpha = 0.4F))
 
 }

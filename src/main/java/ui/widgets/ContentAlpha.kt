@@ -1,8 +1,8 @@
 package ui.widgets
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import app.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import graphics.luminance
 
 object ContentAlpha {
@@ -14,9 +14,9 @@ object ContentAlpha {
     @Composable
     private fun contentAlpha(highEmphasisAlpha: Float, mediumEmphasisAlpha: Float): Float {
         // Read at call time, so the result follows the nearest provided content color.
-        val contentColor = localContentColor.current
+        val contentColor = LocalContentColor.current
 
-        val colors = AppTheme.colors
+        val colors = DMTheme.colors
         // Content as bright as the theme (light on light, dark on dark) keeps the high alpha
         return if (if (colors.isLight()) contentColor.luminance() > 0.5 else contentColor.luminance() < 0.5) {
             highEmphasisAlpha

@@ -1,10 +1,10 @@
 package ui.widgets
 
-import state.AnimatedState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.state.ToggleableState
-import graphics.Color2
+import androidx.compose.ui.graphics.Color
 import animation.animateColor
 import app.motion.animationSpec
 
@@ -13,20 +13,20 @@ import app.motion.animationSpec
  * enabled and gets its own colors only when disabled.
  */
 internal class DefaultCheckboxColors(
-    private val checkedCheckmarkColor: Color2,
-    private val uncheckedCheckmarkColor: Color2,
-    private val checkedBoxColor: Color2,
-    private val uncheckedBoxColor: Color2,
-    private val disabledCheckedBoxColor: Color2,
-    private val disabledUncheckedBoxColor: Color2,
-    private val disabledIndeterminateBoxColor: Color2,
-    private val checkedBorderColor: Color2,
-    private val uncheckedBorderColor: Color2,
-    private val disabledBorderColor: Color2,
-    private val disabledIndeterminateBorderColor: Color2
+    private val checkedCheckmarkColor: Color,
+    private val uncheckedCheckmarkColor: Color,
+    private val checkedBoxColor: Color,
+    private val uncheckedBoxColor: Color,
+    private val disabledCheckedBoxColor: Color,
+    private val disabledUncheckedBoxColor: Color,
+    private val disabledIndeterminateBoxColor: Color,
+    private val checkedBorderColor: Color,
+    private val uncheckedBorderColor: Color,
+    private val disabledBorderColor: Color,
+    private val disabledIndeterminateBorderColor: Color
 ) : CheckboxColors {
     @Composable
-    override fun checkmarkColor(state: ToggleableState): AnimatedState<Color2> {
+    override fun checkmarkColor(state: ToggleableState): State<Color> {
         // Indeterminate draws the checkmark in the checked color.
         val target = if (state == ToggleableState.Off) {
             uncheckedCheckmarkColor
@@ -39,7 +39,7 @@ internal class DefaultCheckboxColors(
     }
 
     @Composable
-    override fun boxColor(enabled: Boolean, state: ToggleableState): AnimatedState<Color2> {
+    override fun boxColor(enabled: Boolean, state: ToggleableState): State<Color> {
         val target = if (enabled) {
             when (state) {
                 ToggleableState.On, ToggleableState.Indeterminate -> checkedBoxColor
@@ -64,7 +64,7 @@ internal class DefaultCheckboxColors(
     }
 
     @Composable
-    override fun borderColor(enabled: Boolean, state: ToggleableState): AnimatedState<Color2> {
+    override fun borderColor(enabled: Boolean, state: ToggleableState): State<Color> {
         val target = if (enabled) {
             when (state) {
                 ToggleableState.On, ToggleableState.Indeterminate -> checkedBorderColor

@@ -1,9 +1,9 @@
 package ui.widgets
 
-import state.AnimatedState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
-import graphics.Color2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Fallbacks read earlier parameters. Leading icon falls back to content, and selected colors fall
@@ -11,15 +11,15 @@ import graphics.Color2
  * so omitting both gives contentColor.
  */
 internal class DefaultChipColors(
-    private val backgroundColor: Color2,
-    private val contentColor: Color2,
-    private val disabledBackgroundColor: Color2,
-    private val disabledContentColor: Color2,
-    private val leadingIconColor: Color2 = contentColor,
-    private val selectedBackgroundColor: Color2 = backgroundColor,
-    private val selectedContentColor: Color2 = contentColor,
-    private val disabledLeadingIconColor: Color2 = disabledContentColor,
-    private val selectedLeadingIconColor: Color2 = leadingIconColor
+    private val backgroundColor: Color,
+    private val contentColor: Color,
+    private val disabledBackgroundColor: Color,
+    private val disabledContentColor: Color,
+    private val leadingIconColor: Color = contentColor,
+    private val selectedBackgroundColor: Color = backgroundColor,
+    private val selectedContentColor: Color = contentColor,
+    private val disabledLeadingIconColor: Color = disabledContentColor,
+    private val selectedLeadingIconColor: Color = leadingIconColor
 ) : ChipColors {
 
     /**
@@ -27,7 +27,7 @@ internal class DefaultChipColors(
      * color.
      */
     @Composable
-    override fun leadingIconColor(enabled: Boolean, selected: Boolean): AnimatedState<Color2> {
+    override fun leadingIconColor(enabled: Boolean, selected: Boolean): State<Color> {
         // Nothing animates here. The state holds the color picked on the latest recomposition.
         return rememberUpdatedState(
             when {
@@ -42,12 +42,12 @@ internal class DefaultChipColors(
      * Single-argument overloads ignore selection and never return a selected color.
      */
     @Composable
-    override fun backgroundColor(enabled: Boolean): AnimatedState<Color2> {
+    override fun backgroundColor(enabled: Boolean): State<Color> {
         return rememberUpdatedState(if (enabled) backgroundColor else disabledBackgroundColor)
     }
 
     @Composable
-    override fun backgroundColor(enabled: Boolean, selected: Boolean): AnimatedState<Color2> {
+    override fun backgroundColor(enabled: Boolean, selected: Boolean): State<Color> {
         return rememberUpdatedState(
             when {
                 !enabled -> disabledBackgroundColor
@@ -58,12 +58,12 @@ internal class DefaultChipColors(
     }
 
     @Composable
-    override fun contentColor(enabled: Boolean): AnimatedState<Color2> {
+    override fun contentColor(enabled: Boolean): State<Color> {
         return rememberUpdatedState(if (enabled) contentColor else disabledContentColor)
     }
 
     @Composable
-    override fun contentColor(enabled: Boolean, selected: Boolean): AnimatedState<Color2> {
+    override fun contentColor(enabled: Boolean, selected: Boolean): State<Color> {
         return rememberUpdatedState(
             when {
                 !enabled -> disabledContentColor

@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.DMTheme
 
 object ModalBottomSheetDefaults {
     val contentPadding = 16.dp
@@ -20,5 +20,5 @@ object ModalBottomSheetDefaults {
     val scrimColor: Color
         @Composable
         @JvmName("getScrimColor")
-        get() = AppTheme.getColors().onSurface().copy(alpha = 0.32f)
+        get() = DMTheme.colors.onSurface.copy(alpha = 0.32f)
 }

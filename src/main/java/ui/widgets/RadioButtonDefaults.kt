@@ -3,7 +3,7 @@ package ui.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import theme.AppTheme
+import app.theme.DMTheme
 
 // Defaults commonly used for RadioButton.
 object RadioButtonDefaults {
@@ -16,9 +16,9 @@ object RadioButtonDefaults {
      */
     @Composable
     fun colors(
-        selectedColor: Color = AppTheme.getColors().primary(),
-        unselectedColor: Color = AppTheme.getColors().onSurface().copy(alpha = 0.6f),
-        disabledColor: Color = AppTheme.getColors().onSurface().copy(alpha = ContentAlpha.getDisabled())
+        selectedColor: Color = DMTheme.colors.primary,
+        unselectedColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.6f),
+        disabledColor: Color = DMTheme.colors.onSurface.copy(alpha = ContentAlpha.getDisabled())
     ): RadioButtonColors {
         // Keyed on all three colors, so the same instance survives recomposition and is rebuilt
         // only when one of them changes, for example when the theme's primary color differs.

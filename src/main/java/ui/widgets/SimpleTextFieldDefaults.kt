@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentAlpha
+import app.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.iconPadding
 
 /**
@@ -71,40 +71,40 @@ object SimpleTextFieldDefaults {
      */
     @Composable
     fun textFieldColors(
-        textColor: Color = AppTheme.colors.onBackground.copy(alpha = localContentAlpha.current),
+        textColor: Color = DMTheme.colors.onBackground.copy(alpha = LocalContentAlpha.current),
         disabledTextColor: Color = textColor.copy(alpha = ContentAlpha.disabled),
-        focusedLabelColor: Color = AppTheme.colors.surface.copy(
+        focusedLabelColor: Color = DMTheme.colors.surface.copy(
             alpha = 0.005f
         ),
-        cursorColor: Color = AppTheme.colors.background,
-        errorCursorColor: Color = AppTheme.colors.surfaceVariant,
-        focusedIndicatorColor: Color = AppTheme.colors.background
+        cursorColor: Color = DMTheme.colors.background,
+        errorCursorColor: Color = DMTheme.colors.surfaceVariant,
+        focusedIndicatorColor: Color = DMTheme.colors.background
             .copy(alpha = ContentAlpha.high),
-        unfocusedIndicatorColor: Color = AppTheme.colors.surface
+        unfocusedIndicatorColor: Color = DMTheme.colors.surface
             .copy(alpha = 0.1216f),
         disabledIndicatorColor: Color = unfocusedIndicatorColor
             .copy(alpha = ContentAlpha.disabled),
-        errorIndicatorColor: Color = AppTheme.colors.surfaceVariant,
-        leadingIconColor: Color = AppTheme.colors.onBackground.copy(
+        errorIndicatorColor: Color = DMTheme.colors.surfaceVariant,
+        leadingIconColor: Color = DMTheme.colors.onBackground.copy(
             alpha = 0.54f
         ),
         disabledLeadingIconColor: Color = leadingIconColor
             .copy(alpha = ContentAlpha.disabled),
         errorLeadingIconColor: Color = leadingIconColor,
-        trailingIconColor: Color = AppTheme.colors.onBackground.copy(
+        trailingIconColor: Color = DMTheme.colors.onBackground.copy(
             alpha = 0.54f
         ),
         disabledTrailingIconColor: Color = trailingIconColor
             .copy(alpha = ContentAlpha.disabled),
-        backgroundColor: Color = AppTheme.colors.surfaceVariant,
-        unfocusedLabelColor: Color = AppTheme.colors.background
+        backgroundColor: Color = DMTheme.colors.surfaceVariant,
+        unfocusedLabelColor: Color = DMTheme.colors.background
             .copy(alpha = ContentAlpha.high),
-        errorLabelColor: Color = AppTheme.colors.surface
+        errorLabelColor: Color = DMTheme.colors.surface
             .copy(alpha = ContentAlpha.medium),
         disabledLabelColor: Color = errorLabelColor
             .copy(alpha = ContentAlpha.disabled),
-        disabledBackgroundColor: Color = AppTheme.colors.surfaceVariant,
-        errorTrailingIconColor: Color = AppTheme.colors.error,
+        disabledBackgroundColor: Color = DMTheme.colors.surfaceVariant,
+        errorTrailingIconColor: Color = DMTheme.colors.error,
         disabledErrorTrailingIconColor: Color = errorTrailingIconColor
             .copy(alpha = ContentAlpha.disabled)
     ): SimpleTextFieldColors = DefaultSimpleTextFieldColors(

@@ -3,7 +3,7 @@ package ui.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
-import app.theme.AppTheme
+import app.theme.DMTheme
 import app.theme.contentColorForComposable
 
 /**
@@ -17,13 +17,13 @@ object SliderDefaults {
      */
     @Composable
     fun colors(
-        thumbColor: Color = AppTheme.colors.primary,
-        disabledThumbColor: Color = AppTheme.colors.surface
+        thumbColor: Color = DMTheme.colors.primary,
+        disabledThumbColor: Color = DMTheme.colors.surface
             .copy(alpha = ContentAlpha.disabled)
-            .compositeOver(AppTheme.colors.onSurface),
-        activeTrackColor: Color = AppTheme.colors.primary,
+            .compositeOver(DMTheme.colors.onSurface),
+        activeTrackColor: Color = DMTheme.colors.primary,
         inactiveTrackColor: Color = activeTrackColor.copy(alpha = 0.24f),
-        disabledActiveTrackColor: Color = AppTheme.colors.surface.copy(
+        disabledActiveTrackColor: Color = DMTheme.colors.surface.copy(
             alpha = 0.32f
         ),
         disabledInactiveTrackColor: Color = disabledActiveTrackColor.copy(

@@ -2,7 +2,7 @@ package ui.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.compositeOver
-import app.theme.AppTheme
+import app.theme.DMTheme
 
 object SnackbarDefaults {
     /**
@@ -10,9 +10,9 @@ object SnackbarDefaults {
      */
     val backgroundColor
         @Composable
-        get() = AppTheme.colors.surface
+        get() = DMTheme.colors.surface
             .copy(alpha = 0.8f)
-            .compositeOver(AppTheme.colors.onSurface)
+            .compositeOver(DMTheme.colors.onSurface)
 
     /**
      * Default color of an action in a Snackbar. For light themes, a translucent onSurface color
@@ -20,7 +20,7 @@ object SnackbarDefaults {
      */
     val primaryActionColor
         @Composable
-        get() = AppTheme.colors.run {
+        get() = DMTheme.colors.run {
             if (isLight()) {
                 // onSurface at 60% alpha blended over background gives 60% onSurface and 40%
                 // background.

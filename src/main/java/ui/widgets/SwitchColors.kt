@@ -3,7 +3,7 @@ package ui.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
-import ui.animation.AnimatedState
+import androidx.compose.runtime.State
 
 /**
  * Represents the colors used by a Switch.
@@ -16,7 +16,7 @@ interface SwitchColors {
      * @param enabled whether the component is enabled or disabled
      */
     @Composable
-    fun containerColor(enabled: Boolean): AnimatedState<Color>
+    fun containerColor(enabled: Boolean): State<Color>
 
     /**
      * Represents the container color of the switch when disabled.
@@ -24,5 +24,5 @@ interface SwitchColors {
      * @param enabled whether the component is enabled or disabled
      */
     @Composable
-    fun disabledContainerColor(enabled: Boolean): AnimatedState<Color>
+    fun disabledContainerColor(enabled: Boolean): State<Color>
 }

@@ -3,8 +3,8 @@ package ui.widgets
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.AppTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentAlpha
+import app.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
 
 /**
  * Builds the colors with Material's TextFieldDefaults.textFieldColors and wraps the result.
@@ -20,26 +20,26 @@ object TextFieldColorDefaults {
      */
     @Composable
     fun colors(
-        textColor: Color = AppTheme.colors.onBackground.copy(alpha = localContentAlpha.current),
+        textColor: Color = DMTheme.colors.onBackground.copy(alpha = LocalContentAlpha.current),
         disabledTextColor: Color = textColor.copy(alpha = ContentAlpha.disabled),
-        backgroundColor: Color = AppTheme.colors.surface.copy(alpha = 0.005f),
-        cursorColor: Color = AppTheme.colors.background,
-        errorCursorColor: Color = AppTheme.colors.surfaceVariant,
-        focusedIndicatorColor: Color = AppTheme.colors.background.copy(alpha = ContentAlpha.high),
-        unfocusedIndicatorColor: Color = AppTheme.colors.surface.copy(alpha = 0.1216f),
+        backgroundColor: Color = DMTheme.colors.surface.copy(alpha = 0.005f),
+        cursorColor: Color = DMTheme.colors.background,
+        errorCursorColor: Color = DMTheme.colors.surfaceVariant,
+        focusedIndicatorColor: Color = DMTheme.colors.background.copy(alpha = ContentAlpha.high),
+        unfocusedIndicatorColor: Color = DMTheme.colors.surface.copy(alpha = 0.1216f),
         disabledIndicatorColor: Color = unfocusedIndicatorColor.copy(alpha = ContentAlpha.disabled),
-        errorIndicatorColor: Color = AppTheme.colors.surfaceVariant,
-        leadingIconColor: Color = AppTheme.colors.onBackground.copy(alpha = 0.54f),
+        errorIndicatorColor: Color = DMTheme.colors.surfaceVariant,
+        leadingIconColor: Color = DMTheme.colors.onBackground.copy(alpha = 0.54f),
         disabledLeadingIconColor: Color = leadingIconColor.copy(alpha = ContentAlpha.disabled),
         errorLeadingIconColor: Color = leadingIconColor,
-        trailingIconColor: Color = AppTheme.colors.onBackground.copy(alpha = 0.54f),
+        trailingIconColor: Color = DMTheme.colors.onBackground.copy(alpha = 0.54f),
         disabledTrailingIconColor: Color = trailingIconColor.copy(alpha = ContentAlpha.disabled),
-        errorTrailingIconColor: Color = AppTheme.colors.surfaceVariant,
-        focusedLabelColor: Color = AppTheme.colors.background.copy(alpha = ContentAlpha.high),
-        unfocusedLabelColor: Color = AppTheme.colors.surface.copy(alpha = ContentAlpha.medium),
+        errorTrailingIconColor: Color = DMTheme.colors.surfaceVariant,
+        focusedLabelColor: Color = DMTheme.colors.background.copy(alpha = ContentAlpha.high),
+        unfocusedLabelColor: Color = DMTheme.colors.surface.copy(alpha = ContentAlpha.medium),
         disabledLabelColor: Color = unfocusedLabelColor.copy(alpha = ContentAlpha.disabled),
-        errorLabelColor: Color = AppTheme.colors.surfaceVariant,
-        placeholderColor: Color = AppTheme.colors.error,
+        errorLabelColor: Color = DMTheme.colors.surfaceVariant,
+        placeholderColor: Color = DMTheme.colors.error,
         disabledPlaceholderColor: Color = placeholderColor.copy(alpha = ContentAlpha.disabled)
     ): TextFieldColors = MaterialTextFieldColorsWrapper(
         values = TextFieldDefaults.textFieldColors(

@@ -7,7 +7,7 @@ data class CouponsErrorShowed(
     val message: String?,
     val code: String,
 ) : Trackable {
-    override val eventName: String
+    override val key: String
         get() = "coupon_list_error_showed"
     /**
      * Built once at construction; a null message is left out of params.

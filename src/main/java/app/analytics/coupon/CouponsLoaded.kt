@@ -11,7 +11,7 @@ data class CouponsLoaded(
     val muchPlusCount: Int,
 ) : Trackable {
 
-    override val eventName: String
+    override val key: String
         get() = "coupon_list_loaded"
     /**
      * All values are non-null Ints, so every key is kept; params are fixed at construction.

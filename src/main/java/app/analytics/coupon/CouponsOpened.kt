@@ -7,7 +7,7 @@ import app.company.listing.LaunchOrigin
 data class CouponsOpened(
     val launchOrigin: LaunchOrigin
 ) : Trackable {
-    override val eventName: String
+    override val key: String
         get() = "coupon_list_opened"
     /**
      * Sends launchOrigin.name, so changing that name changes the reported origin value.

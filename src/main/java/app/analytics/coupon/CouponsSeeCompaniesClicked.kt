@@ -9,7 +9,7 @@ data class CouponsSeeCompaniesClicked(
     val index: Int,
 ) : Trackable {
 
-    override val eventName: String
+    override val key: String
         get() = "coupon_list_stores_button_clicked"
     /**
      * Same params as CouponsSeeDetailsClicked; type is "percentage" or "fixed", and index is sent

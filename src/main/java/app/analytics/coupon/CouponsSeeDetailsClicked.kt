@@ -9,7 +9,7 @@ data class CouponsSeeDetailsClicked(
     val index: Int,
 ) : Trackable {
 
-    override val eventName: String
+    override val key: String
         get() = "coupon_list_detail_clicked"
     /**
      * Built once at construction, so the event keeps the coupon's type and value from that moment.

@@ -11,7 +11,7 @@ import app.analytics5.AnalyticsOrderEvent
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 import com.google.firebase.analytics.FirebaseAnalytics
-import f6.Mapper
+import mapper.Mapper
 
 internal class FirebaseTracker(
     context: Context,
@@ -30,7 +30,7 @@ internal class FirebaseTracker(
      * recreating the tracker.
      */
     private val isPurchaseTrackingEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_firebase_purchase_tracking_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_firebase_purchase_tracking_enabled")
 
     private fun trackPurchase(purchase: AnalyticsOrderEvent) {
         val firebasePurchase = purchaseToFirebasePurchase.map(purchase)

@@ -1,7 +1,7 @@
 package app.analytics.firebase
 
 import app.analytics5.AnalyticsOrderEvent
-import f6.Mapper
+import mapper.Mapper
 
 object PurchaseToFirebaseMapper : Mapper<AnalyticsOrderEvent, FirebasePurchaseEvent> {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.common.util.removeNullValues
 import app.timing2.TimeSpan
 import bundles.BundleBuilder
-import f6.Mapper
+import mapper.Mapper
 
 object TrackeableParamsToBundleMapper : Mapper<Map<String, Any>, Bundle> {
     override fun map(from: Map<String, Any>): Bundle {

@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsEventUtils
 data class FloatingActionButtonClicked(
     override val actionName: String?
 ): FloatingActionButtonEvent {
-    override val eventKey = "home_float_button_clicked"
+    override val key = "home_float_button_clicked"
     /**
      * params and isControlGroup are recomputed on each read, not stored with the event.
      */

@@ -1,7 +1,7 @@
 package app.analytics.home
 
 object BriveVelHomeClicked : CouponTrackingEvent {
-    override val eventName: String
+    override val key: String
         get() = "coupon_packages_home_clicked"
     /**
      * Recomputed on every read, unlike the data-class events, which build params once.

@@ -14,6 +14,6 @@ data class OrderListErrorShowed(
         "code" to code,
         "message" to message
     )
-    override fun getKey(): String = eventName
-    override fun isControlGroup(): Boolean = AnalyticsEventUtils.isControlGroupFor(this)
+    override val key: String get() = eventName
+    override val isControlGroup: Boolean get() = AnalyticsEventUtils.isControlGroup(this)
 }

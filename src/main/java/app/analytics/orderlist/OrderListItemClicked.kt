@@ -18,6 +18,6 @@ data class OrderListItemClicked(
         "order_status" to item.status.key,
         "order_stage" to item.status.stage.key,
     )
-    override fun getKey(): String = eventName
-    override fun isControlGroup(): Boolean = AnalyticsEventUtils.isControlGroupFor(this)
+    override val key: String get() = eventName
+    override val isControlGroup: Boolean get() = AnalyticsEventUtils.isControlGroup(this)
 }

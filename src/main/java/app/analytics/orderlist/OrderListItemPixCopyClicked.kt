@@ -26,8 +26,8 @@ data class OrderListItemPixCopyClicked(
         "pix_remaining_time_seconds" to calculateRemainingTime()?.inWholeSeconds,
         "user_current_time" to userCurrentTime,
     ).removeNullValues()
-    override fun getKey(): String = eventName
-    override fun isControlGroup(): Boolean = AnalyticsEventUtils.isControlGroupFor(this)
+    override val key: String get() = eventName
+    override val isControlGroup: Boolean get() = AnalyticsEventUtils.isControlGroup(this)
 
     // Time left until the Pix code expires, never negative
     private fun calculateRemainingTime(): Duration? {

@@ -21,6 +21,6 @@ data class OrderListLoaded(private val orders: List<OrderItem>) : OrderListEvent
         "total_orders_count" to orders.size,
         "showing_pix_code_count" to showingPixCodeCount,
     )
-    override fun getKey(): String = eventName
-    override fun isControlGroup(): Boolean = AnalyticsEventUtils.isControlGroupFor(this)
+    override val key: String get() = eventName
+    override val isControlGroup: Boolean get() = AnalyticsEventUtils.isControlGroup(this)
 }

@@ -23,6 +23,6 @@ data class RetroBackClicked(
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)
 
-    override val key2: String
+    override val key: String
         get() = eventName
 }

@@ -25,6 +25,6 @@ data class RetroMuchPlusOpened(
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)
 
-    override val key2: String
+    override val key: String
         get() = eventName
 }

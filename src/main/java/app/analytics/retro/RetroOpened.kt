@@ -15,7 +15,7 @@ data object RetroOpened : RetroAnalyticsEvent {
     override val userRetro: UserRetro?
         get() = getFilterInfo()
 
-    override val key2: String
+    override val key: String
         get() = EVENT_NAME
 
     override val params: Map<String, Any>

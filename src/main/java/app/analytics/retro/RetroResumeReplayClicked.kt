@@ -20,6 +20,6 @@ data class RetroResumeReplayClicked(
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)
 
-    override val key2: String
+    override val key: String
         get() = eventName
 }

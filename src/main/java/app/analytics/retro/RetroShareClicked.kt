@@ -19,7 +19,7 @@ data class RetroShareClicked(
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)
 
-    override val key2: String
+    override val key: String
         get() = if (inResume) {
             "retro_resume_share_clicked"
         } else {

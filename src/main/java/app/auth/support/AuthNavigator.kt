@@ -122,7 +122,7 @@ object AuthNavigator {
         // The ID token is requested for the configured Google client id, along with the email.
         val googleSignInOptions =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(LegacyFeature.config.googleClientId)
+                .requestIdToken(LegacyFeature.getConfig().googleSignInKey)
                 .requestEmail()
                 .build()
         val mGoogleSignInClient = GoogleSignIn.getClient(activity, googleSignInOptions)

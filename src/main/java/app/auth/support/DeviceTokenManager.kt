@@ -29,7 +29,7 @@ class DeviceTokenManager private constructor() {
             deviceName = Build.MANUFACTURER + " " + Build.MODEL
             deviceVersion = Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")"
             deviceModel = Build.DEVICE
-            appVersion = LegacyFeature.config.appVersion
+            appVersion = LegacyFeature.getConfig().versionName
         }
     }
 

@@ -13,7 +13,7 @@ import app.campaign.remote.ProductDtoToDomainMapper
 import app.campaign.remote.ProductsCampaignResponseDto
 import app.campaign.remote.ProductsCampaignResponseToDomainMapper
 import app.home3.HomeDependencies
-import app.mapper.Mapper
+import mapper.Mapper
 import app.summary.CampaignSummary
 import bi.c_2
 import br.com.jalvirel.gastro.modules.campaign.product.domain.DefaultFetchProductsCampaignUseCase

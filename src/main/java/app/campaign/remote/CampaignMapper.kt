@@ -1,7 +1,7 @@
 package app.campaign.remote
 
 import app.campaign.Campaign
-import f6.Mapper
+import mapper.Mapper
 
 /**
  * 活动映射器，将传输对象映射到领域实体

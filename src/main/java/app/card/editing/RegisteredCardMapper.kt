@@ -1,6 +1,6 @@
 package app.card.editing
 
-import app.mapper.Mapper
+import mapper.Mapper
 import app.payment.type.PaymentSummary
 import br.com.jalvirel.gastro.modules.card.editing.launcher.RegisteredCardResult
 

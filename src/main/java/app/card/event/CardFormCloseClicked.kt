@@ -17,6 +17,6 @@ data class CardFormCloseClicked(
             "success_fields" to successFields.takeIf(Set<String>::isNotEmpty)?.joinToString(","),
         ).removeNullValues()
 
-    override val eventName: String
+    override val key: String
         get() = "credit_card_form_close_clicked"
 }

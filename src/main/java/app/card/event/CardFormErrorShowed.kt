@@ -11,6 +11,6 @@ data class CardFormErrorShowed(private val message: String? = null) : CardFormEv
             "error_message" to message,
         ).removeNullValues()
 
-    override val eventName: String
+    override val key: String
         get() = "credit_card_form_error_showed"
 }

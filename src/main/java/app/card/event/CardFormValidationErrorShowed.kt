@@ -11,6 +11,6 @@ data class CardFormValidationErrorShowed(private val fieldName: String) : CardFo
             "field" to fieldName,
         ).removeNullValues()
 
-    override val eventName: String
+    override val key: String
         get() = "credit_card_form_validation_error_showed"
 }

@@ -1,6 +1,6 @@
 package app.card.remote
 
-import app.mapper.Mapper
+import mapper.Mapper
 import app.payment.type.PaymentSummary
 import app.payment.type.PaymentType
 import br.com.jalvirel.gastro.modules.card.editing.launcher.RegisteredCardResult

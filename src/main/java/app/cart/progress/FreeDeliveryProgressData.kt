@@ -55,7 +55,7 @@ sealed interface FreeDeliveryProgressData {
                 withStyle(getDefaultTextStyle()) {
                     // The amount goes through formatCurrency. For example, missingAmount 12.5 is
                     // shown formatted inside "Faltam … para ganhar".
-                    append("Faltam ${formatCurrency(missingAmount)} para ganhar ")
+                    append("Faltam ${missingAmount.formatCurrency()} para ganhar ")
                 }
                 withStyle(getHighlightTextStyle()) {
                     append("ENTREGA GRÁTIS")

@@ -1,7 +1,7 @@
 package app.checkout.analytics
 
 import app.analytics3.Trackable
-import app.analytics3.isControlGroup
+import app.analytics3.AnalyticsEventUtils
 
 /**
  * Events default to no params; isControlGroup delegates to the shared isControlGroup() helper for
@@ -18,10 +18,10 @@ sealed class CheckoutEvent : Trackable {
         get() = emptyMap()
 
     override val isControlGroup: Boolean
-        get() = isControlGroup()
+        get() = AnalyticsEventUtils.isControlGroup(this)
 
     object CheckoutCardConfirmationOpened : CheckoutEvent() {
-        override val key2: String = "payment_credit_confirmation_opened"
+        override val key: String = "payment_credit_confirmation_opened"
     }
 
     /**
@@ -33,6 +33,6 @@ sealed class CheckoutEvent : Trackable {
                 "button_type" to buttonType.label
         )
 
-        override val key2: String = "payment_credit_confirmation_clicked"
+        override val key: String = "payment_credit_confirmation_clicked"
     }
 }

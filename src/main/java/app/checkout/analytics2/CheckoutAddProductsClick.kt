@@ -7,7 +7,7 @@ data class CheckoutAddProductsClick(
     override val cart: Cart,
     val origin: Origin?
 ) : CheckoutEvent {
-    override val eventName = "checkout_v2_add_products_clicked"
+    override val key = "checkout_v2_add_products_clicked"
     /**
      * A null origin leaves the origin key out rather than sending null.
      */

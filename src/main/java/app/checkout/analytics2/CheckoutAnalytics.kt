@@ -10,7 +10,7 @@ private fun buildFreeDeliveryParams(
     response: CartResponse
 ): Map<String, Any> {
     // With the remote flag off, no free-delivery keys are sent at all, not even false values.
-    return if (remoteConfigProvider.toBooleanConfig().getConfigValue("is_free_delivery_min_order_enabled")) {
+    return if (remoteConfigProvider.toBooleanConfig().getBoolean("is_free_delivery_min_order_enabled")) {
         // Applied means progress is exactly 1.0. The target amount is dropped when there is no
         // free-delivery info.
         mapOf(

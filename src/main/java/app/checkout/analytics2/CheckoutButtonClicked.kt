@@ -8,7 +8,7 @@ data class CheckoutButtonClicked(
     override val cart: Cart,
     val cartResponse: CartResponse?
 ) : CheckoutEvent {
-    override val eventName = "checkout_v2_button_clicked"
+    override val key = "checkout_v2_button_clicked"
     /**
      * Without a cart response or invoice document the key is omitted, not sent as false.
      */

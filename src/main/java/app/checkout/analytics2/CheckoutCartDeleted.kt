@@ -8,7 +8,7 @@ data class CheckoutCartDeleted(
     override val cart: Cart,
     private val response: CartResponse
 ) : CheckoutEvent {
-    override val eventName = "checkout_v2_cart_deleted"
+    override val key = "checkout_v2_cart_deleted"
     /**
      * items_count sums product quantities, not distinct products. Line item keys are appended last
      * and win on a clash.

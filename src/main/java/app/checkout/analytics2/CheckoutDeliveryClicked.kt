@@ -4,7 +4,7 @@ import app.common.util.removeNullValues
 import app.order3.Cart
 
 data class CheckoutDeliveryClicked(override val cart: Cart, val method: String) : CheckoutEvent {
-    override val eventName = "checkout_v2_delivery_clicked"
+    override val key = "checkout_v2_delivery_clicked"
     /**
      * method is non-null, so delivery_method is always present.
      */

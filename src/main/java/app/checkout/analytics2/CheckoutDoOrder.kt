@@ -23,9 +23,9 @@ data class CheckoutDoOrder(
      */
     private val lineItemPrices = response.lineItemParams()
 
-    override fun isControlGroup() = consumed
+    override val isControlGroup get() = consumed
 
-    override val eventName: String
+    override val key: String
         get() = "checkout_v2_do_order"
 
     /**

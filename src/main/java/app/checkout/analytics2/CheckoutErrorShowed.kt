@@ -28,7 +28,7 @@ data class CheckoutErrorShowed(
         }
     }
 
-    override val eventName = "checkout_v2_error_showed"
+    override val key = "checkout_v2_error_showed"
     /**
      * A missing message or code is dropped; type is always sent.
      */

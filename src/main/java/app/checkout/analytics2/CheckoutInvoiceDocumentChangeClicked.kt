@@ -12,7 +12,7 @@ data class CheckoutInvoiceDocumentChangeClicked(
 
   private val eventName = "checkout_document_change_clicked"
 
-  override val key2 = eventName
+  override val key = eventName
 
   override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(
     mapOf(

@@ -12,7 +12,7 @@ data class CheckoutLineItemInfoClicked(
 
   private val eventName = "checkout_v2_line_item_info_clicked"
 
-  override val key2 = eventName
+  override val key = eventName
 
   /**
    * Declared after key2 so baseParams(this) sees it set; on a key clash these entries replace the

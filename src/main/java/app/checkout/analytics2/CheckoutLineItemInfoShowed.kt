@@ -12,7 +12,7 @@ data class CheckoutLineItemInfoShowed(
 
   private val eventName = "checkout_v2_line_item_info_showed"
 
-  override val key2 = eventName
+  override val key = eventName
 
   /**
    * Evaluated once at construction, after key2; keys here override same-named base params under

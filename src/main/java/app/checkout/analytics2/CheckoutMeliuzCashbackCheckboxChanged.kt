@@ -13,7 +13,7 @@ data class CheckoutMeliuzCashbackCheckboxChanged(
 
   private val eventName = "checkout_v2_meliuz_cashback_accepted_clicked"
 
-  override val key2 = eventName
+  override val key = eventName
 
   override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(
     mapOf(

@@ -12,7 +12,7 @@ data class CheckoutMeliuzCashbackInfoClicked(
 
   private val eventName = "checkout_v2_meliuz_cashback_info_clicked"
 
-  override val key2 = eventName
+  override val key = eventName
 
   /**
    * Built once when the event is constructed.

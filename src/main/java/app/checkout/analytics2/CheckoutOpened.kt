@@ -12,7 +12,7 @@ data class CheckoutOpened(
 
   private val eventName = "checkout_v2_opened"
 
-  override val key2 = eventName
+  override val key = eventName
 
   override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(
     mapOf(

@@ -11,7 +11,7 @@ data class CheckoutPaymentClicked(
 
   private val eventName = "checkout_v2_payment_clicked"
 
-  override val key2 = eventName
+  override val key = eventName
 
   /**
    * Built once at construction, after key2 is set; payment_method is never null since method is

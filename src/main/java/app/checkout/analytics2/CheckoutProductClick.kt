@@ -14,7 +14,7 @@ data class CheckoutProductClick(
 ) : CheckoutEvent {
 
   // The event name depends on which product action was clicked.
-  override val key2 = clickType.key
+  override val key = clickType.key
 
   /**
    * Must stay below key2, because baseParams(this) runs during construction and would otherwise

@@ -5,7 +5,7 @@ import app.order3.Cart
 
 data class CheckoutReturnClick(override val cart: Cart) : CheckoutEvent {
 
-  override val key2 = "checkout_v2_return_clicked"
+  override val key = "checkout_v2_return_clicked"
 
   /**
    * A getter, so base params are rebuilt on every read instead of once at construction.

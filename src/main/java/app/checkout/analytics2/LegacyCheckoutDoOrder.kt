@@ -46,7 +46,7 @@ data class LegacyCheckoutDoOrder(
             CheckoutPurchaseProduct(productId = productId, quantity = quantity)
         }
 
-    override val key2: String = "checkout_do_order"
+    override val key: String = "checkout_do_order"
 
     override val category: String
         get() = orderId

@@ -35,7 +35,7 @@ import checkout.remote.model.CheckoutDto
 import checkout.remote.model.CheckoutDtoConverter
 import checkout.remote.model.CheckoutDtoToDomainMapper
 import checkout.remote.model.ProductDto
-import coroutines.DispatchersProvider
+import dispatchers.DispatchersProvider
 import mapper.Mapper
 import network.ModulesRetrofit
 import orders.PoolOrderStatusUseCase

@@ -3,7 +3,7 @@ package app.companies.di
 import app.company.dto.RemoteAvailableFilters
 import app.company.listing.AvailableFilters
 import app.company.remote.LanriFenApi
-import app.mapping.Mapper
+import mapper.Mapper
 import app.network.ModulesRetrofit
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 import br.com.jalvirel.gastro.modules.company.listing.data.remote.CompaniesServiceImpl

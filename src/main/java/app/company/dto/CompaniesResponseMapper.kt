@@ -1,6 +1,6 @@
 package app.company.dto
 
-import f6.Mapper
+import mapper.Mapper
 import app.company.listing.CompanyLoader
 import app.company3.Company
 

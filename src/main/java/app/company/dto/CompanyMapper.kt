@@ -2,7 +2,7 @@ package app.company.dto
 
 import app.company.model.Company
 import app.company3.CompanyType
-import app.mapper.Mapper
+import mapper.Mapper
 
 internal class CompanyMapper : Mapper<CompanyDto, Company> {
 

@@ -2,7 +2,7 @@ package app.company.dto
 
 import app.common.util.removeNullValues
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
-import f6.Mapper
+import mapper.Mapper
 
 class LanriFenFilterMapper : Mapper<LanriFenArg.Filter, @JvmSuppressWildcards Map<String, String>> {
 

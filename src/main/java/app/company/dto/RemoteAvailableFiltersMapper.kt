@@ -1,7 +1,7 @@
 package app.company.dto
 
 import app.company.listing.AvailableFilters
-import app.mapper.Mapper
+import mapper.Mapper
 
 internal class RemoteAvailableFiltersMapper : Mapper<RemoteAvailableFilters, AvailableFilters> {
     /**

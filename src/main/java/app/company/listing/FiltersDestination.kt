@@ -4,11 +4,11 @@ import app.transitions.FeatureContent
 import br.com.jalvirel.gastro.modules.company.listing.FiltersRoute
 
 interface FiltersDestination : FeatureContent<FiltersRoute> {
-    override val title: String
+    override val name: String
         get() = "Company List Filters"
 
     /**
      * No check by default: the filters screen is always enabled unless overridden.
      */
-    override suspend fun isEnabled(): Boolean = true
+    override suspend fun isEnabledSuspend(): Boolean = true
 }

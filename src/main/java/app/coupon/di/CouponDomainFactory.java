@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import coupon.remote.RemoteCouponsResponse;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class CouponDomainFactory implements Wg.a_2 {
   /**

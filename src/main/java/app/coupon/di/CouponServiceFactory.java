@@ -3,7 +3,7 @@ package app.coupon.di;
 import android.content.Context;
 import app.coupon3.Coupon2;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class CouponServiceFactory implements Wg.a_2 {
   /**

@@ -3,7 +3,7 @@ package app.coupon.di;
 import app.coupon3.Coupon2;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import coupon.remote.RemoteCoupon;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class CouponStateFactory implements Wg.a_2 {
   /**

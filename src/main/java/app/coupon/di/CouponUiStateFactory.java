@@ -3,7 +3,7 @@ package app.coupon.di;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class CouponUiStateFactory implements Wg.a_2 {
   /**

@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import coupon.remote.RemoteCoupon;
 import coupon.remote.RemoteCouponsResponse;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class CouponUseCaseFactory implements Wg.a_2 {
   /**

@@ -9,13 +9,13 @@ import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFen
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 import br.com.jalvirel.gastro.modules.deeplink.getLaunchIntent
-import lifecycle.AppLifecycleObserver
+import app.core.ApplicationLifecycleObserver
 import app.company.listing.LaunchLanriFenArgs
 import app.company.listing.LaunchOrigin
 
 internal class CouponDeeplinkHandler(
     private val mainScreenLauncher: MainScreenLauncher,
-    private val lifecycleObserver: AppLifecycleObserver,
+    private val lifecycleObserver: ApplicationLifecycleObserver,
 ) : DeepLinkHandler {
 
     companion object

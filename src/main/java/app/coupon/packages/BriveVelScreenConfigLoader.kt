@@ -15,7 +15,7 @@ internal class BriveVelScreenConfigLoader(
 
     override fun loadConfig(): BriveVelScreenConfig {
         val stringConfig = remoteConfigProvider.toStringConfig()
-        val configRaw = stringConfig.getConfigValue("sell_coupon_config")
+        val configRaw = stringConfig.getString("sell_coupon_config")
         // A missing or blank value skips parsing. Malformed JSON or a literal JSON null also
         // leaves config null, so every field falls back.
         val config = if (configRaw.isNullOrBlank()) {

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState;
 import card.Card;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class AddCardFormStateProviderFactory implements Wg.a_2 {
   /**

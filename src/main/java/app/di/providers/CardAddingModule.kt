@@ -7,7 +7,7 @@ import app.card2.CreditCardPickerFactory
 import app.error.ErrorMapper
 import app.input.validation.InputValidationErrorMapper
 import app.input.validation.UiValidationError
-import app.mapping.Mapper
+import mapper.Mapper
 import app.network.ModulesRetrofit
 import app.network.NetworkHelper
 import app.payment.type.PaymentSummary

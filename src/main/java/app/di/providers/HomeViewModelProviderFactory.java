@@ -10,7 +10,7 @@ import card.CardAccessor;
 import card.CardChecker;
 import card.tokenization.CardTokenizer;
 import card.tokenization.model.CreditCard;
-import mapping.Mapper;
+import mapper.Mapper;
 import network.NetworkHelper;
 
 public final class HomeViewModelProviderFactory implements Wg.a_2 {

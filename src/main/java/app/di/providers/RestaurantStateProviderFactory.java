@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.card.CardDto;
 import app.payment.type.PaymentSummary;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class RestaurantStateProviderFactory implements Wg.a_2 {
   /**

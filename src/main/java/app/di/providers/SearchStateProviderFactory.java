@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.input.validation.UiValidationError;
 import app.validation3.ValidationError;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class SearchStateProviderFactory implements Wg.a_2 {
   /**

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import card.Card;
 import card.tokenization.model.CreditCard;
-import mapping.Mapper;
+import mapper.Mapper;
 
 public final class StateFlowProviderFactory implements Wg.a_2 {
   /**

@@ -56,12 +56,12 @@ class CompanyListAdapter(
      * times may see different values.
      */
     private val isHomeCouponCellEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_home_coupon_cell_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_home_coupon_cell_enabled")
 
     private val isMinimumOrderEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_minimum_order_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_minimum_order_enabled")
     private val isNewCompanyListItemEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_new_company_list_item_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_new_company_list_item_enabled")
 
     private fun onCompanyItemClicked(
         company: CompanyNewHome,

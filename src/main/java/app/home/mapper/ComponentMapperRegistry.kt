@@ -14,7 +14,7 @@ import app.home.mapper2.VerticalsCarouselMapper
 import app.home.model.FloatingButtonComponent
 import app.home.model.HomeComponent
 import app.home.model2.Section
-import app.mapper.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.home.data.remote.model.LastStoreDto
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteBannerCarouselComponent
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteBannerMosaicComponent

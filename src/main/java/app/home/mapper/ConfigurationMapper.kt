@@ -2,7 +2,7 @@ package app.home.mapper
 
 import app.home.model.HomeConfiguration
 import app.home.model2.FloatingActionButton2
-import app.mapper.Mapper
+import mapper.Mapper
 
 class ConfigurationMapper : Mapper<HomeConfiguration, UiHomeConfiguration> {
     override fun map(from: HomeConfiguration): UiHomeConfiguration = UiHomeConfiguration(

@@ -1,7 +1,7 @@
 package app.home.mapper
 
 import app.home.model2.HomeAction
-import app.mapper.Mapper
+import mapper.Mapper
 import app.ui.style.ContentStyle
 import android.net.Uri
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.toKindValue

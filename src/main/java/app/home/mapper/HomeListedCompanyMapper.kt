@@ -4,7 +4,7 @@ import app.company3.Company2
 import app.company.ui.UiCompany
 import home.UiHomeCompany
 import home.events.StoreListClicked
-import app.mapper.Mapper
+import mapper.Mapper
 
 /**
  * Maps a listed company into the home UI model while keeping the domain company for its click

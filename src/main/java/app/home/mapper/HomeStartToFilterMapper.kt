@@ -1,6 +1,6 @@
 package app.home.mapper
 
-import app.mapper.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 import br.com.jalvirel.gastro.modules.home.HomeStart
 

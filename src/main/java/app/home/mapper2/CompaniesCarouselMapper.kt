@@ -6,7 +6,7 @@ import app.home.model2.CompaniesCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.companies.CarouselCompany
 import carousel.CarouselTagUi
 import app.json.toMap
-import app.mapper.Mapper
+import mapper.Mapper
 import app.util2.parseColorOrNull
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteCompaniesCarouselComponent
 import coupon.icons.CouponIconIds

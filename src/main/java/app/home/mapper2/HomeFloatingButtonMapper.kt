@@ -3,7 +3,7 @@ package app.home.mapper2
 import android.net.Uri
 import app.home.model.FloatingButtonComponent
 import app.home.model2.FloatingActionButton2
-import app.mapper.Mapper
+import mapper.Mapper
 import home.events.HomeActionableEvent
 
 object HomeFloatingButtonMapper : Mapper<FloatingButtonComponent, FloatingActionButton2> {

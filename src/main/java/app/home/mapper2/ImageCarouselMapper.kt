@@ -5,7 +5,7 @@ import app.common.util.removeNullValues
 import app.home.model2.ImagesCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
 import app.json.toMap
-import app.mapper.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteImagesCarouselComponent
 import home.events.HomeActionableEvent
 

@@ -4,7 +4,7 @@ import app.common.util.removeNullValues
 import app.company3.CompanyType
 import app.home.model2.LastCompaniesSection
 import app.json.toMap
-import app.mapper.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.home.data.remote.model.LastStoreDto
 import home.events.HomeActionableEvent
 import home.lastcompanies.LastCompanyItem

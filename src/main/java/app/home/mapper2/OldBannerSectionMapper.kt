@@ -5,7 +5,7 @@ import app.common.util.removeNullValues
 import app.home.model2.LegacyBannersAndBadgesSection
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteOldBannerComponent
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
-import mapping.Mapper
+import mapper.Mapper
 import home.badge.Badge
 import home.events.HomeActionableEvent
 import json.JsonConverter

@@ -8,7 +8,7 @@ import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteProductsCarou
 import carousel.CarouselTagUi
 import coupon.icons.CouponIconIds
 import app.common.util.removeNullValues
-import mapping.Mapper
+import mapper.Mapper
 import home.events.HomeActionableEvent
 import json.JsonConverter
 import androidx.compose.ui.graphics.Color

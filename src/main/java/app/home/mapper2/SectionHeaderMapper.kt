@@ -4,7 +4,7 @@ import android.net.Uri
 import app.common.util.removeNullValues
 import app.home.ui.SectionAction
 import app.home.ui.SectionHeader
-import mapping.Mapper
+import mapper.Mapper
 import home.events.HomeActionableEvent
 
 /**

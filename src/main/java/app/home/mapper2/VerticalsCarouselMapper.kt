@@ -4,7 +4,7 @@ import android.net.Uri
 import app.common.util.removeNullValues
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteVerticalComponent
 import br.com.jalvirel.gastro.modules.home.ui.sections.VerticalSection
-import mapping.Mapper
+import mapper.Mapper
 import verticals.VerticalCarouselItem
 import home.events.HomeActionableEvent
 import json.JsonConverter

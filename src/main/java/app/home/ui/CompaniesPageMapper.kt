@@ -3,7 +3,7 @@ package app.home.ui
 import app.company.listing.CompanyLoader.Result.CompaniesLoaded
 import app.home.mapper.HomeListedCompany
 import app.home.model2.CompaniesListSection
-import app.mapper.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.home.ui.HomeState
 import home.UiHomeCompany
 

@@ -14,13 +14,13 @@ internal data class InvoiceDocumentChangeCancelClicked(
      */
     private val eventName = "document_change_cancel_clicked"
 
-    override val key2: String
+    override val key: String
         get() = eventName
 
     /**
      * A getter, so the params are rebuilt from this instance on every read.
      */
-    override val params: Map<*, *>
+    override val params: Map<String, Any?>
         get() = EventParams.build(this)
 
     override val isControlGroup: Boolean

@@ -13,13 +13,13 @@ internal data class InvoiceDocumentChangeConfirmClicked(
      */
     private val eventName = "document_change_confirm_clicked"
 
-    override val key2: String
+    override val key: String
         get() = eventName
 
     /**
      * Built on each access, so changes to the cart show up in later reads.
      */
-    override val params: Map<*, *>
+    override val params: Map<String, Any?>
         get() = EventParams.build(this)
 
     override val isControlGroup: Boolean

@@ -13,10 +13,10 @@ internal data class InvoiceDocumentChangeErrorShowed(
      */
     private val eventName = "document_change_error_showed"
 
-    override val key2: String
+    override val key: String
         get() = eventName
 
-    override val params: Map<*, *>
+    override val params: Map<String, Any?>
         get() = EventParams.build(this)
 
     /**

@@ -13,10 +13,10 @@ internal data class InvoiceDocumentChangeOpened(
      */
     private val eventName = "document_change_opened"
 
-    override val key2: String
+    override val key: String
         get() = eventName
 
-    override val params: Map<*, *>
+    override val params: Map<String, Any?>
         get() = EventParams.build(this)
 
     /**

@@ -9,7 +9,7 @@ import br.com.jalvirel.gastro.modules.bridge.orders.LegacyOrderRouter
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 import br.com.jalvirel.gastro.modules.orders.domain.OrderError
 import common.AppConfig
-import mapping.Mapper
+import mapper.Mapper
 import order.navigation.OrderListenerRegistry
 import order.navigation.OrderRouter
 import order.navigation.OrdersNavigator

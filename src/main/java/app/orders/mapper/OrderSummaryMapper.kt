@@ -1,6 +1,6 @@
 package app.orders.mapper
 
-import app.mapper.Mapper
+import mapper.Mapper
 import app.order2.OrderItem
 import app.order2.OrderState
 import app.util2.formatCurrency

@@ -1,7 +1,7 @@
 package app.orders.presentation
 
 import br.com.jalvirel.gastro.modules.orders.model.OrderPayment
-import mapping.Mapper
+import mapper.Mapper
 
 object OrderPaymentMapper : Mapper<OrderPayment, UiPayment> {
 

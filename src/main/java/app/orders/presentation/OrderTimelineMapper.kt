@@ -6,7 +6,7 @@ import app.order.Order
 import br.com.jalvirel.gastro.modules.orders.model.OrderStage
 import datetime.DateFormatUtils
 import formatting.DateTimeFormats
-import mapping.Mapper
+import mapper.Mapper
 import org.joda.time.DateTime
 import timeline.TimelineStrings.addressLabel
 import timeline.TimelineStrings.addressTitle

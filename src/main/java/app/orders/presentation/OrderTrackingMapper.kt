@@ -89,11 +89,11 @@ class OrderTrackingMapper(
             stateMessage = when (from.deliveryMode) {
                 is Fulfillment.Delivery2 ->
                     if (paid) orderPaymentText
-                    else estimatedTimeFormat.format(formatCurrency(from.total))
+                    else estimatedTimeFormat.format(from.total.formatCurrency())
 
                 is Fulfillment.PickUp ->
                     if (paid) orderPaymentDoneText
-                    else completedTimeFormat.format(formatCurrency(from.total))
+                    else completedTimeFormat.format(from.total.formatCurrency())
             }
         )
     }

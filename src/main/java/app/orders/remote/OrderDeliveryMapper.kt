@@ -1,6 +1,6 @@
 package app.orders.remote
 
-import app.mapper.Mapper
+import mapper.Mapper
 import app.order2.Fulfillment
 
 internal class OrderDeliveryMapper : Mapper<RemoteOrderDeliveryForm, Fulfillment> {

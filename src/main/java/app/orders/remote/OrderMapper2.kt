@@ -6,7 +6,7 @@ import app.order2.OrderResume
 import app.order2.OrderStage2
 import app.order2.OrderState
 import app.order2.PaymentResume
-import app.mapper.Mapper
+import mapper.Mapper
 
 class OrderMapper2(
     private val orderPixInfoMapper: Mapper<EventDto, OrderPixInfo>

@@ -26,11 +26,11 @@ sealed interface PixPaymentEvent : Trackable {
 
         private val eventName = "payment_pix_howto_clicked"
 
-        override fun getKey(): String {
+        override val key: String get() {
             return eventName
         }
 
-        override fun getParams(): Map<String, Any> {
+        override val params: Map<String, Any> get() {
             // Rebuilt on every call, unlike PixQrCodeCopyClicked, which keeps the map built at
             // construction.
             return buildPixParams()
@@ -43,11 +43,11 @@ sealed interface PixPaymentEvent : Trackable {
 
         private val eventName = "payment_pix_done_showed"
 
-        override fun getKey(): String {
+        override val key: String get() {
             return eventName
         }
 
-        override fun getParams(): Map<String, Any> {
+        override val params: Map<String, Any> get() {
             // Only the purchase id is sent here, without the extra Pix params.
             return mapOf("id" to purchase.id)
         }
@@ -60,11 +60,11 @@ sealed interface PixPaymentEvent : Trackable {
 
         private val eventName = "payment_pix_error_ok_clicked"
 
-        override fun getKey(): String {
+        override val key: String get() {
             return eventName
         }
 
-        override fun getParams(): Map<String, Any> {
+        override val params: Map<String, Any> get() {
             // Same payload as PaymentErrorBackClicked; the two events differ only by key.
             return mapOf("id" to purchase.id, "error_code" to errorCode)
         }
@@ -77,11 +77,11 @@ sealed interface PixPaymentEvent : Trackable {
 
         private val eventName = "payment_pix_error_back_clicked"
 
-        override fun getKey(): String {
+        override val key: String get() {
             return eventName
         }
 
-        override fun getParams(): Map<String, Any> {
+        override val params: Map<String, Any> get() {
             return mapOf("id" to purchase.id, "error_code" to errorCode)
         }
     }
@@ -94,11 +94,11 @@ sealed interface PixPaymentEvent : Trackable {
 
         private val eventName = "payment_pix_error_showed"
 
-        override fun getKey(): String {
+        override val key: String get() {
             return eventName
         }
 
-        override fun getParams(): Map<String, Any> {
+        override val params: Map<String, Any> get() {
             // errorMessage is sent unchanged, so its full text reaches analytics.
             return mapOf("id" to purchase.id, "error_code" to errorCode, "error_message" to errorMessage)
         }
@@ -113,7 +113,7 @@ sealed interface PixPaymentEvent : Trackable {
         // Built once when the event is created
         private val params: Map<String, Any> = buildPixParams() + mapOf("button_clicked" to origin.label)
 
-        override fun getKey(): String {
+        override val key: String get() {
             return eventName
         }
 
@@ -121,7 +121,7 @@ sealed interface PixPaymentEvent : Trackable {
          * On a key clash, "button_clicked" wins over buildPixParams, since the right-hand map
          * overrides in +.
          */
-        override fun getParams(): Map<String, Any> {
+        override val params: Map<String, Any> get() {
             return params
         }
     }
@@ -131,11 +131,11 @@ sealed interface PixPaymentEvent : Trackable {
     ) : PixPaymentEvent {
         private val eventName = "payment_pix_opened"
 
-        override fun getKey(): String {
+        override val key: String get() {
             return eventName
         }
 
-        override fun getParams(): Map<String, Any> {
+        override val params: Map<String, Any> get() {
             // The only event here that reports purchase.type next to the id.
             return mapOf("id" to purchase.id, "type" to purchase.type)
         }

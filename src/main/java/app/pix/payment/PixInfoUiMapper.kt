@@ -1,7 +1,7 @@
 package app.pix.payment
 
 import app.payment.PixInfo
-import mapping.Mapper
+import mapper.Mapper
 import kotlin.ranges.coerceAtLeast
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds

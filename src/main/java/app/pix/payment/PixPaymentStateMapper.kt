@@ -5,7 +5,7 @@ import app.payment.PurchaseFailure
 import app.payment.PurchaseState
 import designsystem.ContentStyle
 import designsystem.IconResources
-import mapping.Mapper
+import mapper.Mapper
 import pix.CompanyMenuBinding
 import pixmodel.UiPixInfo
 import ui.widgets.GeneralError

@@ -1,6 +1,6 @@
 package app.pix.payment
 
-import mapping.Mapper
+import mapper.Mapper
 import pix.PixPurchase
 
 internal class PurchaseInfoMapper : Mapper<PixPurchase, PurchaseInfo> {

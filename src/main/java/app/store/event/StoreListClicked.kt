@@ -17,7 +17,7 @@ data class StoreListClicked(
     private val highlightType: String?,
 ) : Trackable {
 
-    override val eventName: String = "store_list_clicked"
+    override val key: String = "store_list_clicked"
 
     /**
      * Built once at construction, not on each read. A null highlightType is sent as "none", while

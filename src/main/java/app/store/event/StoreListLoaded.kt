@@ -13,7 +13,7 @@ data class StoreListLoaded(
     private val extra: Map<String, Any> = emptyMap(),
 ) : Trackable {
 
-    override val eventName: String = "store_list_loaded"
+    override val key: String = "store_list_loaded"
 
     // One "highlight_<type>_count" entry per highlight type
     private val highlightParams: Map<String, Int> =

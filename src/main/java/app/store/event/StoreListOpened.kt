@@ -9,7 +9,7 @@ data class StoreListOpened(
     private val extra: Map<String, Any> = emptyMap(),
 ) : Trackable {
 
-    override val eventName: String = "store_list_opened"
+    override val key: String = "store_list_opened"
 
     /**
      * extra is added last, so its keys replace "origin" or "type" when they collide.

@@ -2,7 +2,7 @@ package app.ui.model
 
 import app.cart.CartResponse
 import mapper.Mapper
-import util2.formatCurrency
+import app.util2.formatCurrency
 
 class CartUiMapper(private val commentsItemLabel: String) : Mapper<CartResponse, UiCart> {
     override fun map(from: CartResponse): UiCart {

@@ -2,7 +2,7 @@ package app.ui.model
 
 import mapper.Mapper
 import app.order3.Cart
-import util2.formatCurrency
+import app.util2.formatCurrency
 
 class CheckoutUiMapper(private val commentsItemLabel: String) : Mapper<Cart, UiCart> {
     override fun map(from: Cart): UiCart {

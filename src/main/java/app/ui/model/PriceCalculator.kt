@@ -1,7 +1,7 @@
 package app.ui.model
 
 import app.order3.Price
-import util2.formatCurrency
+import app.util2.formatCurrency
 
 fun calculate(price: Price, quantity: Int): UiProductPrice {
     return price.calculateTotal(quantity)

@@ -1,6 +1,6 @@
 package app.ui.validation
 
-import app.mapping.Mapper
+import mapper.Mapper
 import app.state2.Presence
 import app.strings.StringIds
 import app.validation3.ValidationError

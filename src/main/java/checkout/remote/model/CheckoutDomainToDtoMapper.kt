@@ -3,7 +3,7 @@ package checkout.remote.model
 import app.order3.Price.DiscountPrice
 import app.order3.ItemCategory.FoodWithBeverageCategory
 import app.order3.ProductOrder
-import mapping.Mapper
+import mapper.Mapper
 
 /**
  * Quantity is non-null here, unlike the nullable quantity from the reverse mapping.

@@ -2,7 +2,7 @@ package checkout.remote.model
 
 import br.com.jalvirel.gastro.modules.checkout.domain.CheckoutInteractor.CheckoutRequest
 import app.analytics3.AttributionHolder
-import app.mapper.Mapper
+import mapper.Mapper
 
 class CheckoutDtoConverter(
     private val userAttributionManager: AttributionHolder
@@ -13,7 +13,7 @@ class CheckoutDtoConverter(
      * Session id, CVV and cashback acceptance come from the request itself. Attribution is read
      * from the holder each time this runs.
      */
-    override fun convert(from: CheckoutRequest): CheckoutDto {
+    override fun map(from: CheckoutRequest): CheckoutDto {
         val cart = from.cartResponse
 
         return CheckoutDto(

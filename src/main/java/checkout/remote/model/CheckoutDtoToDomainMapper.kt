@@ -9,7 +9,7 @@ import app.order3.Price.NormalPrice
 import app.order3.Price
 import app.order3.ProductId
 import app.order3.ProductOrder
-import mapping.Mapper
+import mapper.Mapper
 
 object CheckoutDtoToDomainMapper : Mapper<ProductDto, Pair<ProductOrder, Int?>> {
     override fun map(from: ProductDto): Pair<ProductOrder, Int?> {

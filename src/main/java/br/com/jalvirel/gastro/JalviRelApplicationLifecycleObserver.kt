@@ -14,9 +14,9 @@ import app.contract.StateHolderProvider
 import app.di.LastLaunchInfo
 import startup.isFineLocationGranted
 import br.com.jalvirel.gastro.modules.core.SuspendBooleanChecker
-import application.ApplicationLifecycleObserver
-import application.ApplicationScopeProvider
-import application.DispatchersProvider
+import app.core.ApplicationLifecycleObserver
+import scope.ApplicationScopeProvider
+import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -36,7 +36,7 @@ class JalviRelApplicationLifecycleObserver(
     private var lastActivityInfo: LastLaunchInfo? = null
 
     init {
-        applicationScopeProvider.applicationScope.launch {
+        applicationScopeProvider.coroutineScope.launch {
             // StateFlow skips equal states, so each transition into the foreground tracks once.
             // collectLatest cancels a tracking call still running when the state changes again.
             foreground.collectLatest { isForeground ->
@@ -105,7 +105,7 @@ class JalviRelApplicationLifecycleObserver(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        owner.lifecycleScope.launch(dispatchersProvider.mainDispatcher) {
+        owner.lifecycleScope.launch(dispatchersProvider.main()) {
             val notifyResult = addressRepository.fetchAddress()
             Log.d("APP RESUME ->", "Notify backend about location change $notifyResult")
         }

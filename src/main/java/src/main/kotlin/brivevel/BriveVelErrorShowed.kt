@@ -1,6 +1,6 @@
 package brivevel
 
-import util.removeNullValues
+import app.common.util.removeNullValues
 
 data class BriveVelErrorShowed(
     private val code: String?,

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.domain
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.domain.exception.NoUserLoggedException
 import br.com.jalvirel.gastro.domain.model.Order
-import session.UserSessionHelper
+import session.SessionHelper
 import service.OrderService
 import service.getOrders
 import usecase.GetOrdersUseCase
@@ -13,7 +13,7 @@ import st.p_2
 
 class LoadOrdersUseCaseImpl(
         private val orderService: OrderService,
-        private val userSessionHelper: UserSessionHelper,
+        private val userSessionHelper: SessionHelper,
         private val internetConnectionHelper: InternetConnectionHelper,
         private val getTokenUseCase: GetTokenUseCase
 ) : GetOrdersUseCase {

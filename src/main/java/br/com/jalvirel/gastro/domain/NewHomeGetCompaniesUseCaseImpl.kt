@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.domain
 
 import app.api.CompaniesService
 import app.api2.FilteredCompaniesResponse
-import app.common.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.company.listing.VisibilityGate
 import app.home.model.LegacyHomeErrorMapper
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException

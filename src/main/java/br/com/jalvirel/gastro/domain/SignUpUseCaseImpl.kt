@@ -9,7 +9,7 @@ import auth.AuthService
 import app.auth.support.EmailValidator
 import app.company.Credential
 import app.storage.CredentialRepository
-import util.yearsSince
+import app.util.yearsSince
 import br.com.jalvirel.gastro.domain.exception.InvalidBirthDateException
 import br.com.jalvirel.gastro.domain.exception.InvalidCpfException
 import br.com.jalvirel.gastro.domain.exception.InvalidEmailException

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.api2.UserDetails
-import util.yearsSince
+import app.util.yearsSince
 import java.util.Date
 
 /**

@@ -48,7 +48,7 @@ internal class AddressModuleImpl(addressDependencies: ProductOffersState) :
 
     private val userLocationProvider = addressDependencies.loader
 
-    override fun provide(): AddressFetcher =
+    override val stateHolder: AddressFetcher get() =
         NewAddressSelectedNotifyUseCaseImpl(
             addressService,
             networkHelper,

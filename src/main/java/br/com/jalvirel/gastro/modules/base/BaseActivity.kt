@@ -51,6 +51,7 @@ open class BaseActivity : AppCompatActivity(), DialogView {
             is BaseViewModel.BaseState.ForceLogoff -> onForceLogoffUser()
             is BaseViewModel.BaseState.LoadingWithMessage -> showLoadingDialog(state.message, state.cancelable)
             is BaseViewModel.BaseState.SessionExpired -> onForceLogoffUser()
+            is BaseViewModel.BaseState.NoInternet -> showNoInternetDialog()
         }
     }
 
@@ -75,7 +76,7 @@ open class BaseActivity : AppCompatActivity(), DialogView {
      * model.
      */
     fun setViewModel(viewModel: BaseViewModel) {
-        val liveState = viewModel.viewState
+        val liveState = viewModel.baseState
         liveState.observe(this) { state -> handleState(state) }
     }
 

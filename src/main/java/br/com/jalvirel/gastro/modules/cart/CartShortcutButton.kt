@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.hilt.navigation.compose.hiltViewModel
 import br.com.jalvirel.gastro.modules.cart.ui.widgets.CartShortcutButton
 import cartstate.CartShortcutButtonState
-import currency.formatCurrency
+import app.util2.formatCurrency
 import app.cart.progress.FreeDeliveryProgressData
 
 @Composable

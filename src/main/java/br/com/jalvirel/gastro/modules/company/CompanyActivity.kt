@@ -25,7 +25,7 @@ import app.legacy.StringIds
 import app.legacy.ViewIds
 import app.auth.support.ThemeManager
 import app.toast.MessageToast
-import util.hide
+import app.util.hide
 
 class CompanyActivity : CompanyActivityBase() {
     companion object

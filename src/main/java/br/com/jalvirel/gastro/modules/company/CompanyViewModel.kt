@@ -13,7 +13,7 @@ import app.auth.support.LocationPreferences
 import app.error.events.ErrorEventListener
 import app.order3.Cart
 import session.SessionHelper
-import session.UserPreferenceHelper
+import preferences.UserPreferenceHelper
 import app.analytics.HomeAnalytics
 import app.account.CompanyService
 import app.account.StoreService
@@ -76,7 +76,7 @@ class CompanyViewModel constructor(
             }, { error ->
                 logHelper.onError(error)
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun buildMenu(result: List<ProductGroup>) {
@@ -171,7 +171,7 @@ class CompanyViewModel constructor(
             .R(Ig.a_2.b())
             .H(og.a_2.a())
             .O({ onGetCatalogSuccess(it) }, { onGetCatalogError(it) })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadCompany(companyId: String = this.companyId.orEmpty(), origin: String = this.origin, hasFilter: Boolean = this.hasFilters) {
@@ -197,7 +197,7 @@ class CompanyViewModel constructor(
                 state.n(ViewState.CompanyLoadFailed)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadDeliveryInfo(id: String) {
@@ -212,7 +212,7 @@ class CompanyViewModel constructor(
                 companyDM?.apply { deliveryFee = availableDelivery1.price }
                 state.l(ViewState.DeliveryLoaded(availableDelivery1))
             }, { })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun loadReviews() {
@@ -226,7 +226,7 @@ class CompanyViewModel constructor(
                 // state.
                 state.l(ViewState.ReviewsLoaded(emptyList()))
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
     fun onProductSelected(products: Products) {
         // Products without an id are ignored and send no tracking event.
@@ -279,12 +279,12 @@ class CompanyViewModel constructor(
     }
 
     fun onCheckoutClicked() {
-        if (sessionHelper.isLoggedIn) {
+        if (sessionHelper.isLoggedIn()) {
             state.n(ViewState.SendToCheckout)
         } else {
             // The pending flag is set before asking for login, so the flow can resume once the
             // user logs in.
-            userPreference.setLoginPending(true)
+            userPreference.setCheckoutRedirectPending(true)
             state.n(ViewState.LoginRequired())
         }
     }

@@ -117,11 +117,11 @@ class CompanyListViewModel(
         resetPaging()
         val filterData = buildFilterData()
 
-        baseViewState.value = BaseViewModel.BaseViewState.Loading(true)
+        baseState.value = BaseViewModel.BaseState.Loading(true)
         // A latitude or longitude of exactly 0.0 counts as no saved location, so no request is
         // made.
         if (LocationPreferences.getLastLocationLatitude() == 0.0f || LocationPreferences.getLastLocationLongitude() == 0.0f) {
-            baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+            baseState.value = BaseViewModel.BaseState.Loading(false)
             viewState.value = ViewState.EmptyUserLocation
         } else {
             // The campaign endpoint sends only searchText, offset and a page size of 20. The
@@ -178,7 +178,7 @@ class CompanyListViewModel(
             // When offset has reached totalCount, loadingMore stays true with no request sent, so
             // later calls only emit FinishCompanies until the next full reload.
             if (offset < totalCount) {
-                baseViewState.value = BaseViewModel.BaseViewState.Loading(true)
+                baseState.value = BaseViewModel.BaseState.Loading(true)
                 val disposable = if (isNewBadgeListEnabled && !forceDefaultSearch) {
                     getCampaignCompaniesUseCase.searchSuggestions(
                             LocationPreferences.getLastLocationLatitude(),
@@ -236,7 +236,7 @@ class CompanyListViewModel(
     }
 
     private fun onGetCampaignCompaniesSuccess(result: CampaignCompaniesResponse) {
-        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        baseState.value = BaseViewModel.BaseState.Loading(false)
         // FinishCompanies is posted before the new list, so observers drop their end-of-list or
         // loading state first. The first page sets pageCount back to 0.
         viewState.value = ViewState.FinishCompanies
@@ -251,13 +251,13 @@ class CompanyListViewModel(
         // Incremented before tracking, so the first appended page is reported as page 1.
         pageCount++
         viewState.value = ViewState.FinishCompanies
-        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        baseState.value = BaseViewModel.BaseState.Loading(false)
         viewState.value = ViewState.CompaniesAppendedState(result.companies)
         onStoreListLoaded(result.companies)
     }
 
     private fun onGetCompaniesError(error: Throwable) {
-        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        baseState.value = BaseViewModel.BaseState.Loading(false)
         viewState.value = ViewState.FinishCompanies
 
         when (error) {
@@ -285,7 +285,7 @@ class CompanyListViewModel(
     }
 
     private fun onGetMoreCompaniesError(throwable: Throwable) {
-        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        baseState.value = BaseViewModel.BaseState.Loading(false)
         // Clearing the flag lets the next scroll retry the same offset.
         loadingMore = false
         viewState.value = ViewState.FinishCompanies
@@ -295,7 +295,7 @@ class CompanyListViewModel(
     }
 
     private fun onGetCompaniesSuccess(companies: CompanyNewHomeResponse) {
-        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        baseState.value = BaseViewModel.BaseState.Loading(false)
         viewState.value = ViewState.FinishCompanies
         totalCount = companies.totalCount!!
         pageCount = 0
@@ -307,7 +307,7 @@ class CompanyListViewModel(
         loadingMore = false
         pageCount++
         viewState.value = ViewState.FinishCompanies
-        baseViewState.value = BaseViewModel.BaseViewState.Loading(false)
+        baseState.value = BaseViewModel.BaseState.Loading(false)
         viewState.value = ViewState.CompaniesAppendedState(companies.companies)
         onStoreListLoaded(companies.companies)
     }

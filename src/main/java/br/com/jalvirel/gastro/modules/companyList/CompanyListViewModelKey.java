@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.companyList;
 
-import factories.FactoryContract;
+import app.factory.FactoryContract;
 
-import preconditions.ProviderUtils;
+import app.util.ProviderUtils;
 
 public final class CompanyListViewModelKey implements FactoryContract {
   /**

@@ -41,7 +41,7 @@ import br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBanner
 import br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerSource
 import br.com.jalvirel.gastro.modules.filter.FilterFragment
 import br.com.jalvirel.gastro.modules.forceupdate.UpdateRequiredActivity
-import br.com.jalvirel.gastro.modules.foundation.ui.arch.compose.LocalDestinations
+import br.com.jalvirel.gastro.modules.foundation.ui.arch.compose.LocalFeatureDestinations
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.home.HomeFilterParser
 import br.com.jalvirel.gastro.modules.home.NewHomeFragment
@@ -60,7 +60,7 @@ import companylauncher.CompanyLaunchParams
 import app.company.listing.CompanyLauncher
 import companylauncher.CompanyOrigin
 import databinding.ActivityCoreBinding
-import destinations.FeatureDestination
+import app.transitions.FeatureContent
 import home.HomeFragmentFactory
 import talvanex.TalvaNex
 import javax.inject.Inject
@@ -76,17 +76,17 @@ import orderlauncher.OrderLaunchParams
 import orderlauncher.OrderLauncher
 import overlay.LoadingOverlay
 import overlay.overlayPosition
-import palette.blackoutColors
-import palette.defaultColors
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 import preferences.LaunchPreferences
 import push.PushManager
 import remoteconfig.RemoteConfigProvider
-import remoteconfig.booleans
-import remoteconfig.longs
+import app.remoteconfig.toBooleanConfig
+import app.remoteconfig.toLongConfig
 import resources.R
-import session.UserSessionHelper
-import system.ApplicationLifecycleObserver
-import system.DispatchersProvider
+import session.SessionHelper
+import app.core.ApplicationLifecycleObserver
+import dispatchers.DispatchersProvider
 import tracking.RemoteEventTracker
 import usecase.GetUserUseCase
 import usecase.SignInUseCase
@@ -103,7 +103,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
 
     @Inject lateinit var signInUseCase: SignInUseCase
 
-    @Inject lateinit var userSessionHelper: UserSessionHelper
+    @Inject lateinit var userSessionHelper: SessionHelper
 
     @Inject lateinit var logHelper: LogHelper
 
@@ -136,7 +136,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
     @JvmField
     @Inject var pushManager: PushManager? = null
 
-    @Inject lateinit var featureDestinations: Set<@JvmSuppressWildcards FeatureDestination<*>>
+    @Inject lateinit var featureDestinations: Set<@JvmSuppressWildcards FeatureContent<*>>
 
     @Inject lateinit var launchPreferences: LaunchPreferences
 
@@ -184,9 +184,9 @@ class CoreActivity : CoreActivityBase(), CoreView {
 
                 CompositionLocalProvider(
                     LocalOrderScreen provides { orderId -> OrderScreen(orderId) },
-                    LocalDestinations provides featureDestinations
+                    LocalFeatureDestinations provides featureDestinations
                 ) {
-                    DMTheme(if (isBlackoutEnabled()) blackoutColors() else defaultColors()) {
+                    DMTheme(if (isBlackoutEnabled()) darkColorsPreset() else darkColors()) {
                         CoreScreen(
                             Modifier.fillMaxSize(),
                             navController,
@@ -429,20 +429,20 @@ class CoreActivity : CoreActivityBase(), CoreView {
     }
 
     private fun isBlackoutEnabled(): Boolean =
-        remoteConfigProvider.booleans.get("is_blackout_enabled")
+        remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
 
     private fun isInternalOrderPushEnabled(): Boolean =
-        remoteConfigProvider.booleans.get("is_internal_order_push_enabled")
+        remoteConfigProvider.toBooleanConfig().getBoolean("is_internal_order_push_enabled")
 
     fun isPixRemindEnabled(): Boolean =
-        remoteConfigProvider.booleans.get("is_pix_remind_enabled")
+        remoteConfigProvider.toBooleanConfig().getBoolean("is_pix_remind_enabled")
 
     private suspend fun checkAppUpdateRequired() {
       val requiredVersion =
-        remoteConfigProvider.longs.get("appupdate_required_version")
+        remoteConfigProvider.toLongConfig().getLong("appupdate_required_version")
       // Both values are compared as numbers. For example, required 120 with installed 119 opens
       // the update screen and closes this one.
-      if (LegacyFeature.config().version < requiredVersion) {
+      if (LegacyFeature.getConfig().versionCode < requiredVersion) {
         startActivity(Intent(this, UpdateRequiredActivity::class.java))
         finish()
       }

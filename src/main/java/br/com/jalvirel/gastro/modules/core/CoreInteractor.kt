@@ -10,7 +10,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import launch.LaunchPreferences
+import preferences.LaunchPreferences
 
 class CoreInteractor(
     output: CoreMarker?,

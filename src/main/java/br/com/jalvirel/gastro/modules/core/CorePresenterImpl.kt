@@ -8,7 +8,7 @@ import app.account.UserRepository
 import app.analytics.HomeAnalytics
 import app.error.events.ErrorEventListener
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import app.legacy.ViewIds
 import br.com.jalvirel.gastro.modules.base.BaseActivity
 import preferences.LaunchPreferences
@@ -46,7 +46,7 @@ class CorePresenterImpl(
     /**
      * Read once at construction. Later config changes do not reach this presenter.
      */
-    private val pixRemindEnabled = remoteConfigProvider.toBooleanConfig().getConfigValue("is_pix_remind_enabled")
+    private val pixRemindEnabled = remoteConfigProvider.toBooleanConfig().getBoolean("is_pix_remind_enabled")
 
     override fun onNewIntent(intent: Intent?) {
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.theme.DMTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localTextStyle
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.BottomNavigation
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.BottomNavigationItem
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -61,7 +61,7 @@ fun CoreScreenContent(
                             text = stringResource(
                                 id = menuItem.titleRes
                             ),
-                            style = localTextStyle.current.copy(
+                            style = LocalTextStyle.current.copy(
                                 color = if (isSelected) {
                                     // Repeats selectedContentColor and unselectedContentColor
                                     // below so the label text keeps the same colours as the item.

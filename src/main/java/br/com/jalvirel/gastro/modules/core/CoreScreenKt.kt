@@ -13,21 +13,21 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.compose.composable
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.Root
-import br.com.jalvirel.gastro.modules.foundation.ui.arch.compose.localFeatureDestinations
+import br.com.jalvirel.gastro.modules.foundation.ui.arch.compose.LocalFeatureDestinations
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DmNavHost
-import feature.Feature
+import app.transitions.FeatureContent
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 
 @Composable
 fun CoreScreen(
     modifier: Modifier = Modifier,
-    navController: AppNavController,
+    navController: NavHostController,
     viewModel: CoreViewModel,
     onIndexSelected: (Int) -> Unit = {}
 ) {
-    val features = localFeatureDestinations.current
+    val features = LocalFeatureDestinations.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
 
@@ -81,9 +81,9 @@ fun CoreScreen(
                 }
                 // Only Feature entries are installed into the graph; other destinations are
                 // skipped.
-                features.filterIsInstance<Feature<*>>().forEach { feature ->
+                features.filterIsInstance<FeatureContent<*>>().forEach { feature ->
                     AppLogger.d("Feature %s, enabled: %s", feature.name, feature.isEnabled())
-                    feature.install(this, navController)
+                    feature.addToNavigation(this, navController)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.core;
 
-import factories.FactoryContract;
+import app.factory.FactoryContract;
 
-import preconditions.ProviderUtils;
+import app.util.ProviderUtils;
 
 public final class CoreViewModelKey implements FactoryContract {
   /**

@@ -10,10 +10,10 @@ import app.ui.binding.ItemCouponBinding
 import app.legacy.DrawableIds
 import app.legacy.StringIds
 import unnamed.CouponHelper
-import util.hide
-import util.joinLines
-import util.setDrawables
-import util.show
+import app.util.hide
+import app.util.joinLines
+import app.util.setDrawables
+import app.util.show
 
 class CouponAdapter(
   couponsList: ArrayList<CouponProfile>,

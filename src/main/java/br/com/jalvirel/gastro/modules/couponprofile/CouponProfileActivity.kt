@@ -14,8 +14,8 @@ import app.company.listing.LanriFenNavigator
 import app.company.listing.LaunchLanriFenArgs
 import app.company.listing.LaunchOrigin
 import app.legacy.StringIds
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 
 /**
  * Screen listing coupon profiles. A click on a coupon opens its company listing.

@@ -6,7 +6,7 @@ import app.account.StoreService
 import app.analytics.HomeAnalytics
 import app.error.events.ErrorEventListener
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import br.com.jalvirel.gastro.data.remote.model.coupons.CouponsResponse
 import br.com.jalvirel.gastro.modules.base.BaseViewModel.BaseState
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
@@ -36,7 +36,7 @@ class CouponProfileViewModel @Inject constructor(
     private var currentCompanyId: String = ""
 
     val isCouponCompanyListEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue(
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean(
             "is_coupon_company_list_enabled"
         )
 
@@ -51,7 +51,7 @@ class CouponProfileViewModel @Inject constructor(
      * list state, so the screen keeps what it showed.
      */
     private fun onGetCouponsSuccess(response: CouponsResponse) {
-        loadingState.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         response.totalCount?.let {
             analyticsTracker.trackCouponsViewed("profile", it)
             viewState.n(ViewState.CouponCount(it))
@@ -68,13 +68,13 @@ class CouponProfileViewModel @Inject constructor(
     }
 
     fun getCoupons(companyId: String?) {
-        loadingState.n(BaseState.Loading(true))
+        baseState.postValue(BaseState.Loading(true))
         // Stops a running pull-to-refresh before the reload
         viewState.n(ViewState.RefreshComplete())
         // Stored before the request so refresh() and isUnfilteredMode see this id. A null id
         // becomes "", which takes the blank branch.
         currentCompanyId = companyId ?: ""
-        compositeDisposable.b(
+        disposables.add(
             if (companyId == null || companyId.isBlank()) {
                 // Without a company id the use case's default company argument applies
                 couponsUseCase.getStoreDetails(
@@ -124,7 +124,7 @@ class CouponProfileViewModel @Inject constructor(
      */
     private fun onGetCouponsError(error: Throwable) {
         logHelper.onError(error)
-        loadingState.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         viewState.n(ViewState.Empty())
     }
 

@@ -16,7 +16,7 @@ data class CodeValidationCodeFilled(
     /**
      * Later map entries win, so this "type" replaces any "type" key from the field params.
      */
-    override fun getParams(): Map<String, Any?> = ValidateSmsFieldParams.toFieldParams(this) + mapOf(
+    override val params: Map<String, Any?> get() = ValidateSmsFieldParams.toFieldParams(this) + mapOf(
         "type" to type.name
     )
 
@@ -42,6 +42,6 @@ data class CodeValidationCodeFilled(
 
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)
-    override val key2: String
+    override val key: String
         get() = eventName
 }

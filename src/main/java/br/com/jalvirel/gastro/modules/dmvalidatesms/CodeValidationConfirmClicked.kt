@@ -12,13 +12,13 @@ data class CodeValidationConfirmClicked(
      */
     private val eventName = "${origin.field.type}_code_validation_confirm_clicked"
 
-    override fun getParams(): Map<String, Any?> = ValidateSmsFieldParams.toFieldParams(this)
+    override val params: Map<String, Any?> get() = ValidateSmsFieldParams.toFieldParams(this)
 
     /**
      * Recomputed on every read rather than stored.
      */
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)
-    override val key2: String
+    override val key: String
         get() = eventName
 }

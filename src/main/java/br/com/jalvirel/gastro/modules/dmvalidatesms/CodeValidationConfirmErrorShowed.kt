@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.dmvalidatesms
 
 import app.analytics3.AnalyticsEventUtils
-import util.removeNullValues
+import app.common.util.removeNullValues
 
 /**
  * Optional details are dropped from the params when null; code is always sent.
@@ -24,7 +24,7 @@ data class CodeValidationConfirmErrorShowed(
     /**
      * Built once at construction. These keys override same-named field params.
      */
-    private val params: Map<String, Any?> =
+    override val params: Map<String, Any?> =
         ValidateSmsFieldParams.toFieldParams(this)
             .plus(
                 removeNullValues(
@@ -37,10 +37,9 @@ data class CodeValidationConfirmErrorShowed(
                 )
             )
 
-    override fun getParams(): Map<String, Any?> = params
 
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)
-    override val key2: String
+    override val key: String
         get() = eventName
 }

@@ -13,7 +13,7 @@ data class CodeValidationResendClicked(
      */
     private val eventName = "${origin.field.type}_code_validation_resend_clicked"
 
-    override fun getParams(): Map<String, Any?> = ValidateSmsFieldParams.toFieldParams(this)
+    override val params: Map<String, Any?> get() = ValidateSmsFieldParams.toFieldParams(this)
 
     /**
      * Each channel has a capitalized toString() and a lowercase value. Here value belongs to each
@@ -37,6 +37,6 @@ data class CodeValidationResendClicked(
 
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)
-    override val key2: String
+    override val key: String
         get() = eventName
 }

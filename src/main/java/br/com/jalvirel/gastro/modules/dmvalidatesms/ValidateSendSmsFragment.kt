@@ -16,10 +16,10 @@ import app.ui.binding.TextInputBinding
 import legacy.R
 import mask.PhoneMaskFormatter
 import mask.PhoneMaskWatcher
-import util.isEmail
-import util.isPhoneNumber
-import util.setButtonEnabled
-import util.show
+import app.util.isEmail
+import app.util.isPhoneNumber
+import app.util.setButtonEnabled
+import app.util.show
 
 class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
     private val phoneMaskFormatter = PhoneMaskFormatter("(##) #####-####")

@@ -17,9 +17,9 @@ import app.auth.support.AuthNavigator
 import app.error.events.ErrorEventListener
 import app.legacy.StringIds
 import app.remoteconfig.ConfigStore
-import remoteconfig.toStringConfig
-import util.isEmail
-import util.isPhoneNumber
+import app.remoteconfig.toStringConfig
+import app.util.isEmail
+import app.util.isPhoneNumber
 import br.com.jalvirel.gastro.domain.exception.InvalidParamException
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.domain.exception.PhoneValidationRequiredException
@@ -77,22 +77,22 @@ class ValidateSmsViewModel(
     private fun showCodeScreenAfterSend() {
         // Loading is cleared before switching to the code screen so the spinner does not stay over
         // it.
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         viewStateLiveData.n(UiState.CallValidateCodeScreen)
     }
 
     fun sendEmailForLogin(email: String?) {
         if (email != null) {
-            stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+            baseState.postValue(BaseViewModel.BaseState.Loading(true))
             val disposable = signInUseCase.lookupEmail(email).observeOn(og.a_2.a())
                 .subscribeOn(Ig.a_2.b()).subscribe(::onSendEmailForLoginSuccess, ::onSendEmailForLoginError)
-            compositeDisposable.add(disposable)
+            disposables.add(disposable)
         }
     }
 
     private fun editEmail(email: String?, hashUser: String?) {
         email?.let {
-            stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+            baseState.postValue(BaseViewModel.BaseState.Loading(true))
 
             val disposable = updateProfileEmailUseCase.loginWithFacebook(it, hashUser).andThen(getUserUseCase.getCurrentUser())
                 .subscribeOn(Ig.a_2.b())
@@ -102,14 +102,14 @@ class ValidateSmsViewModel(
                     // previous value.
                     trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
                     pendingUser = it
-                    stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+                    baseState.postValue(BaseViewModel.BaseState.Loading(false))
                     viewStateLiveData.n(UiState.FinishValidation)
                 }, {
-                    stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+                    baseState.postValue(BaseViewModel.BaseState.Loading(false))
                     trackEvent(generateTrackEvent(it, EnteringState.EnteringCode))
                     reportError(it)
                 })
-            compositeDisposable.add(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -156,18 +156,18 @@ class ValidateSmsViewModel(
         // currentUser must be set through updateUserAndHash first; otherwise the call is silently
         // dropped.
         if (currentUser == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        baseState.postValue(BaseViewModel.BaseState.Loading(true))
 
         val disposable = getSendSmsUseCase.signUpWithCode(number, hashUser, currentUser!!).observeOn(og.a_2.a())
             .subscribeOn(Ig.a_2.b()).subscribe({
                 showCodeScreenAfterSend()
                 isSmsMode = true
             }, ::onSendSmsError)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSendSmsError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is NoInternetConnectionException -> viewStateLiveData.n(UiState.ShowNoInternetConnectionDialog)
             is InvalidParamException -> viewStateLiveData.n(
@@ -191,15 +191,15 @@ class ValidateSmsViewModel(
 
     private fun sendCodeForEdit(code: String?) {
         if (code == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        baseState.postValue(BaseViewModel.BaseState.Loading(true))
 
         val disposable = updateProfilePhoneUseCase.verifyCode(code, isSmsMode).observeOn(og.a_2.a())
             .subscribeOn(Ig.a_2.b()).subscribe(::onEditCodeSent, ::onSendCodeForEditError)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSendCodeForEditError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
                 viewStateLiveData.n(UiState.InvalidCodeMessage("Codigo invalido!"))
@@ -218,26 +218,26 @@ class ValidateSmsViewModel(
      * leave the spinner on.
      */
     private fun onEditCodeSent() {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         viewStateLiveData.n(UiState.FinishValidation)
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
     }
 
     private fun validateReceiveCodeForLogin(code: String?) {
         if (code == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        baseState.postValue(BaseViewModel.BaseState.Loading(true))
         val disposable = getValidateSmsUseCase.confirmRegistrationCode(code, hashUser)
             .observeOn(og.a_2.a()).subscribeOn(Ig.a_2.b()).subscribe(
                 ::onLoginCodeValidated, ::onValidateReceiveCodeForLoginError
             )
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onLoginCodeValidated() {
         // Email-code login is always tracked as "Email".
         remoteEventTracker.trackLoginMethodSelected("Email")
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         // Default goes to home. Any other redirect mode ends this flow so the caller can continue.
         when (redirectMode) {
             RedirectMode.Default -> viewStateLiveData.n(UiState.CallHomeScreen)
@@ -246,13 +246,13 @@ class ValidateSmsViewModel(
     }
 
     private fun onSendEmailForLoginSuccess(authResponse: AuthResponse) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         // This assumes the response always carries a hash and throws on null.
         viewStateLiveData.n(UiState.HashState(authResponse.hashUser!!))
     }
 
     private fun onSendEmailForLoginError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         // Every failure emits ErrorSendCodeValidate first, then the more specific state, if any.
         viewStateLiveData.n(UiState.ErrorSendCodeValidate)
         when (error) {
@@ -284,7 +284,7 @@ class ValidateSmsViewModel(
     fun sendPhoneCode(number: String?, sendWhatsapp: Boolean = false) {
         if (number == null) return
         // Loading is set here for both channels. Their success and error callbacks clear it.
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        baseState.postValue(BaseViewModel.BaseState.Loading(true))
 
         when (sendWhatsapp) {
             true -> validateWhatsappPhone(number)
@@ -303,7 +303,7 @@ class ValidateSmsViewModel(
                 },
                 { onSendPhoneForEditError(it) }
             )
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun validateWhatsappPhone(number: String) {
@@ -314,11 +314,11 @@ class ValidateSmsViewModel(
                 // verification mode in verifyCode.
                 isSmsMode = false
             }, ::onSendPhoneForEditError)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSendPhoneForEditError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is NoInternetConnectionException -> viewStateLiveData.n(UiState.ShowNoInternetConnectionDialog)
             else -> {
@@ -329,14 +329,14 @@ class ValidateSmsViewModel(
     }
 
     private fun showValidateCodeScreen() {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         viewStateLiveData.n(UiState.CallValidateCodeScreen)
     }
 
     private fun validateReceiveCode(number: String?) {
         if (number == null) return
         if (currentUser == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        baseState.postValue(BaseViewModel.BaseState.Loading(true))
 
         // The mode of the last successful send picks the endpoint. SMS uses registerNewUser, and a
         // WhatsApp send (isSmsMode false) uses completeRegistration with the same arguments.
@@ -350,11 +350,11 @@ class ValidateSmsViewModel(
                     ::onValidateCodeError
                 )
         }
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onValidateCodeError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
                 viewStateLiveData.n(
@@ -387,7 +387,7 @@ class ValidateSmsViewModel(
             remoteEventTracker.trackLoginMethodSelected(AuthNavigator.token)
         }
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         when (redirectMode) {
             RedirectMode.Default -> viewStateLiveData.n(UiState.CallHomeScreen)
             else -> viewStateLiveData.n(UiState.FinishValidation)
@@ -404,7 +404,7 @@ class ValidateSmsViewModel(
     }
 
     private fun onValidateReceiveCodeForLoginError(error: Throwable) {
-        stateLiveData().n(BaseViewModel.BaseState.Loading(false))
+        baseState.postValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
                 viewStateLiveData.n(UiState.InvalidCodeMessage("Codigo invalido!"))
@@ -501,13 +501,13 @@ class ValidateSmsViewModel(
 
     private fun sendWhatsappCode(quantity: String?, it: User, hashUser: String?) {
         if (quantity == null) return
-        stateLiveData().n(BaseViewModel.BaseState.Loading(true))
+        baseState.postValue(BaseViewModel.BaseState.Loading(true))
         val disposable = getSendSmsUseCase.signUpWithPhone(quantity, hashUser, it).observeOn(og.a_2.a())
             .subscribeOn(Ig.a_2.b()).subscribe({
                 showCodeScreenAfterSend()
                 isSmsMode = false
             }, { onSendSmsError(it) })
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     fun handleSubmitFlow(fieldValue: String, code: String, originLogin: String) {

@@ -15,7 +15,7 @@ class DriverReviewNavigatorImpl(
     }
 
     override fun finish() {
-        BaseRouter.finishScreen(this)
+        BaseRouter.close(this)
     }
 
 }

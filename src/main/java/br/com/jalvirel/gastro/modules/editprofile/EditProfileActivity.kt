@@ -11,8 +11,8 @@ import app.R
 import app.auth.support.AuthNavigator
 import app.error.events.ErrorEventListener
 import app.ui.binding.AddressFormBinding
-import util.formatDate
-import util.parseDate
+import app.util.formatDate
+import app.util.parseDate
 import br.com.jalvirel.gastro.domain.exception.FieldInvalidException
 import br.com.jalvirel.gastro.domain.model.User
 import common.AppConfig
@@ -142,7 +142,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
         binding.lastNameInput.setText(user.lastName)
         // Uses the same day/month/year layout as the ##/##/#### birthday mask. A missing CPF or
         // phone below shows as an empty field.
-        binding.editProfileBirthday.setText(user.birthday?.let { formatDate(it, "dd/MM/yyyy") })
+        binding.editProfileBirthday.setText(user.birthday?.let { it.formatDate("dd/MM/yyyy") })
         binding.editProfileCpf.setText(user.cpf?.let { cpfMask.format(it) } ?: "")
         binding.editProfilePhone.setText(user.phone?.let { phoneMask.format(it) } ?: "")
         binding.emailInput.setText(user.email)

@@ -37,14 +37,14 @@ class EditProfileViewModel(
     }
 
     fun editUser(user: User) {
-        baseState().n(BaseState.Loading(true))
+        baseState.postValue(BaseState.Loading(true))
         val observable = updateProfileUseCase.updateProfile(user)
             .t(Ig.a_2.b())
             .m(og.a_2.a())
             .r({
                 onUpdateComplete()
             }, { throwable ->
-                baseState().n(BaseState.Loading(false))
+                baseState.postValue(BaseState.Loading(false))
                 // FieldsInvalidException becomes per-field validation errors for the screen. Any
                 // other failure goes to the shared handleError.
                 when (throwable) {
@@ -54,11 +54,11 @@ class EditProfileViewModel(
                     else -> handleError(throwable)
                 }
             })
-        disposables().b(observable)
+        disposables.add(observable)
     }
 
     fun loadUser() {
-        baseState().n(BaseState.Loading(true))
+        baseState.postValue(BaseState.Loading(true))
         // The fetched user is stored in currentUser before Loaded is posted.
         val observable = getUserUseCase.getCurrentUser()
             .R(Ig.a_2.b())
@@ -67,21 +67,21 @@ class EditProfileViewModel(
                 currentUser = user
                 // Loading is cleared before Loaded is posted, so observers see loading off by the
                 // time the user arrives.
-                baseState().n(BaseState.Loading(false))
+                baseState.postValue(BaseState.Loading(false))
                 state.n(UiState.Loaded(user))
             }, { throwable ->
                 // error loading user
-                baseState().n(BaseState.Loading(false))
+                baseState.postValue(BaseState.Loading(false))
                 handleError(throwable)
             })
-        disposables().b(observable)
+        disposables.add(observable)
     }
 
     /**
      * Clears loading first, then posts Completed, in the same order as loadUser.
      */
     private fun onUpdateComplete() {
-        baseState().n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         state.n(UiState.Completed())
     }
 }

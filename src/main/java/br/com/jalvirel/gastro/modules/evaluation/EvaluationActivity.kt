@@ -12,7 +12,7 @@ import legacy.ErrorCode
 import mvp.showAlertDialog
 import app.remoteconfig.ConfigStore
 import app.account.TokenProvider
-import util.setAfterTextChangedListener
+import app.util.setAfterTextChangedListener
 
 /**
  * Rating screen with two rating bars and a comment, sent through the presenter. An order that

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.api2.FiltersResponse
-import home.filter.sheet.BaseFragment
+import base.BaseFragment
 import br.com.jalvirel.gastro.data.remote.model.CategoryResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
@@ -24,7 +24,7 @@ import app.ui.binding.FilterSheetBinding
 import app.filter.NamedImage
 import app.auth.support.FilterPreferences
 import resources.R
-import util.formatDistance
+import app.util.formatDistance
 
 class FilterFragment : BaseFragment() {
 
@@ -373,7 +373,7 @@ class FilterFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        setupBaseViewModel(viewModel)
+        attachViewModel(viewModel)
         observeViewState(viewModel)
 
         // Set before the listeners and seek bar callbacks that read this lateinit field.

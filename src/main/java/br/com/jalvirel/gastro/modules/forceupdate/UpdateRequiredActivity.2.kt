@@ -54,7 +54,7 @@ fun ForceUpdateScreen(
             title ?: stringResource(StringIds.updateRequiredTitle),
             textAlign = TextAlign.Center,
             style = DMTheme.typography.headline().copy(
-                color = DMTheme.colors.textPrimary(),
+                color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp
             )
@@ -65,8 +65,8 @@ fun ForceUpdateScreen(
         Text(
             message ?: stringResource(StringIds.updateRequiredMessage),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.body().copy(
-                color = DMTheme.colors.textSecondary(),
+            style = DMTheme.typography.body1().copy(
+                color = DMTheme.colors.textSecondary,
                 lineHeight = 16.sp
             )
         )

@@ -18,7 +18,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.remoteconfig.ConfigStore
-import remoteconfig.toStringConfig
+import app.remoteconfig.toStringConfig
 
 class UpdateRequiredActivity : UpdateRequiredBaseActivity() {
 
@@ -68,17 +68,17 @@ class UpdateRequiredActivity : UpdateRequiredBaseActivity() {
                 coroutineScope.launch {
                     // Values are read one after another. Blank or empty values become null, and
                     // each assignment triggers a recomposition.
-                    remoteConfigProvider.toStringConfig().getConfigValue(
+                    remoteConfigProvider.toStringConfig().getString(
                         "appupdate_title",
                     ).let { value ->
                         title = value.takeIf { it.isNotBlank() }
                     }
-                    remoteConfigProvider.toStringConfig().getConfigValue(
+                    remoteConfigProvider.toStringConfig().getString(
                         "appupdate_message",
                     ).let { value ->
                         message = value.takeIf { it.isNotBlank() }
                     }
-                    remoteConfigProvider.toStringConfig().getConfigValue(
+                    remoteConfigProvider.toStringConfig().getString(
                         "appupdate_button",
                     ).let { value ->
                         buttonText = value.takeIf { it.isNotBlank() }

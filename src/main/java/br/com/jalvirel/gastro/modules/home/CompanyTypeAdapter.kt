@@ -10,7 +10,7 @@ import br.com.jalvirel.gastro.models.FilterNewHome
 import app.filter.NamedImage
 import app.legacy.DrawableIds
 import app.legacy.RawIds
-import util.loadImage
+import app.util.loadImage
 
 /**
  * The list passed in is kept and changed in place, so the caller's list shows every update.

@@ -25,10 +25,10 @@ import app.home.HomeTitleProvider
 import app.home.PaymentRoute
 import app.deeplink.product.ProductLauncher
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import app.transitions.NavigableFeature
 import routing.RouteFeature
-import util.findActivity
+import app.util2.findActivity
 
 /**
  * Registers the home screen as a navigation feature. Transitions are delegated to NoTransitions,
@@ -67,7 +67,7 @@ class DefaultHomeFeature(
      * Suspends on the config store and falls back to false when the flag is absent. Uses the same
      * key as isEnabled, so change both together.
      */
-    override suspend fun fetchIsEnabled(): Boolean =
+    override suspend fun isEnabledSuspend(): Boolean =
         remoteConfigProvider.getOrDefault(
             key = "is_new_home_enabled",
             defaultValue = false,
@@ -154,7 +154,7 @@ class DefaultHomeFeature(
         )
     }
 
-    override fun NavGraphBuilder.addSubgraphs(
+    override fun NavGraphBuilder.subNavigation(
         navController: NavHostController,
     ) {
         homeLanriFenFilterFeature.addToNavigation(this, navController)

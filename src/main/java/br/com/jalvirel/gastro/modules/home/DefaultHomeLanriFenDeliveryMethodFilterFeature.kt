@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.home
 
-import a2.NavController2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -20,12 +20,12 @@ class DefaultHomeLanriFenDeliveryMethodFilterFeature(
      * Passes both calls through unchanged, so the wrapped destination alone defines the routes and
      * the screen content.
      */
-    override fun buildNavGraph(navGraphBuilder: NavGraphBuilder, navController: NavController2) {
-        lanriFenDeliveryMethodFilterFeature.buildNavGraph(navGraphBuilder, navController)
+    override fun buildNavGraph(navGraphBuilder: NavGraphBuilder, navController: NavHostController) {
+        lanriFenDeliveryMethodFilterFeature.addToNavigation(navGraphBuilder, navController)
     }
 
     @Composable
-    override fun Composable(navController: NavController2, backStackEntry: NavBackStackEntry) {
+    override fun Composable(navController: NavHostController, backStackEntry: NavBackStackEntry) {
         lanriFenDeliveryMethodFilterFeature.Composable(navController, backStackEntry)
     }
 }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.home
 
-import a2.NavController2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -20,12 +20,12 @@ class DefaultHomeLanriFenFilterFeature(
      * Delegates unchanged, so the wrapped filters destination owns both the graph entries and the
      * rendered screen.
      */
-    override fun buildNavGraph(navGraphBuilder: NavGraphBuilder, navController: NavController2) {
-        lanriFenFilterFeature.buildNavGraph(navGraphBuilder, navController)
+    override fun buildNavGraph(navGraphBuilder: NavGraphBuilder, navController: NavHostController) {
+        lanriFenFilterFeature.addToNavigation(navGraphBuilder, navController)
     }
 
     @Composable
-    override fun Composable(navController: NavController2, backStackEntry: NavBackStackEntry) {
+    override fun Composable(navController: NavHostController, backStackEntry: NavBackStackEntry) {
         lanriFenFilterFeature.Composable(navController, backStackEntry)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemLastCompanyBinding
 import br.com.jalvirel.gastro.models.company.Company
 import app.legacy.RawIds
-import util.loadImage
+import app.util.loadImage
 
 /**
  * The list passed in is kept and changed in place, so the caller's list shows every update.

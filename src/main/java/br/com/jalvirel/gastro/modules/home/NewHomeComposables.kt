@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import app.theme.AppTheme
+import app.theme.DMTheme
 import app.legacy.DrawableIds
 import br.com.jalvirel.gastro.modules.bridge.home.ui.legacyHomeLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ResponsiveText
@@ -30,7 +30,7 @@ internal fun renderTitle(title: String) {
     // colour, size and weight.
     ResponsiveText(
         text = title,
-        style = AppTheme.typography.heading.copy(
+        style = DMTheme.typography.h5.copy(
             color = ColorPalette.shade8,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,

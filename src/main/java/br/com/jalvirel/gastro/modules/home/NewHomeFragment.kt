@@ -45,7 +45,7 @@ import br.com.jalvirel.gastro.models.company.Company
 import br.com.jalvirel.gastro.modules.addresses.OnOptionSelectedListener
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DmSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.domain.HomeError
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 
@@ -61,7 +61,7 @@ import companies.CompaniesAdapter
 
 import databinding.FragmentNewHomeBinding
 
-import designsystem.DmColors
+import app.theme.AppColors
 
 import dispatchers.DispatchersProvider
 
@@ -634,7 +634,7 @@ class NewHomeFragment :
     private fun refreshHomeForLocation() {
         // Posts to the main dispatcher because this touches views and is also called from the io
         // coroutine in notifyServerAboutLocationUpdate.
-        lifecycleScope.launch(dispatchersProvider.main) {
+        lifecycleScope.launch(dispatchersProvider.main()) {
             val location = LocationStore
             location.title()?.let { binding?.txtLocation?.text = it }
             // Any change of location resets the filter to defaults before the list is reloaded.
@@ -651,7 +651,7 @@ class NewHomeFragment :
     private fun notifyServerAboutLocationUpdate() {
         // The repository call runs on io. refreshHomeForLocation then moves back to the main
         // dispatcher.
-        lifecycleScope.launch(dispatchersProvider.io) {
+        lifecycleScope.launch(dispatchersProvider.io()) {
             val address = addressModule.repository().notifyLocationChange()
             Logger.debug("Notify backend about location change $address")
             refreshHomeForLocation()
@@ -762,11 +762,11 @@ class NewHomeFragment :
 
     private fun setupMgmView() {
         binding?.mgmFrame?.setContent {
-            DmSurface(
+            Surface(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 shape = RoundedCornerShape(12.dp),
-                color = DmColors.surface,
-                border = BorderStroke(1.dp, DmColors.outline),
+                color = AppColors.surface,
+                border = BorderStroke(1.dp, AppColors.outline),
             ) {
                 MemberGetMemberCard(getMemberGetMemberConfig())
             }
@@ -782,7 +782,7 @@ class NewHomeFragment :
 
     private fun setupBriveVelView() {
         binding?.briveVelView?.setContent {
-            DmSurface(
+            Surface(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) {
                 BriveVelCard(viewModel)

@@ -23,8 +23,8 @@ import app.pix.buildQuavoTorUrl
 import app.pixorder.FetchPendingPixOrderUseCase
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.buildRemoteConfig
-import app.session.SessionHelper
-import app.state2.DispatchersProvider
+import session.SessionHelper
+import dispatchers.DispatchersProvider
 import app.store.event.StoreListClicked
 import app.api2.Campaign
 import br.com.jalvirel.gastro.data.remote.model.CompaniesResponse
@@ -237,7 +237,7 @@ class NewHomeViewModel(
     }
 
     private fun emitFiltersError(throwable: Throwable) {
-        loadingState.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         uiState.n(UiState.ErrorLoadingCompanyTypes(throwable))
     }
 
@@ -281,18 +281,18 @@ class NewHomeViewModel(
     }
 
     private fun emitCompanyTypes(companyType: ArrayList<NamedImage>) {
-        loadingState.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         companyType.add(0, NamedImage("Todos", ""))
         uiState.n(UiState.CompanyTypes(companyType))
     }
 
     private fun onGetLastCompaniesSuccess(companies: ArrayList<Company>) {
-        loadingState.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         uiState.n(UiState.LastCompanies(companies))
     }
 
     private fun onGetLastCompaniesError(throwable: Throwable) {
-        loadingState.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         uiState.n(UiState.ErrorLoadingLastCompanies(throwable))
     }
 
@@ -304,12 +304,12 @@ class NewHomeViewModel(
     }
 
     private fun onGetHomeBadgeError(throwable: Throwable) {
-        loadingState.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         uiState.n(UiState.ErrorLoadingBanners(throwable))
     }
 
     private fun onGetHomeBadgeSuccess(homeBadge: HomeBadgeResponse) {
-        loadingState.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         uiState.n(homeBadge.banners?.let { UiState.Banners(it) })
         uiState.n(homeBadge.badges?.let { UiState.Badges(it) })
         trackHomeBanners(homeBadge)
@@ -653,7 +653,7 @@ class NewHomeViewModel(
                 ).collect {
                     // Every emission ends loading and sends FinishCompanies before the result
                     // itself.
-                    loadingState.n(BaseState.Loading(false))
+                    baseState.postValue(BaseState.Loading(false))
                     UiState.FinishCompanies.let { uiState.n(it) }
                     when (it) {
                         is CompanySearchSource.SearchResult.Error -> {
@@ -703,7 +703,7 @@ class NewHomeViewModel(
             // Once the offset reaches the total, the flag stays set. Later calls only emit
             // FinishCompanies until resetPaging or setHasMoreCompanies(false).
             if (companyOffset < totalCompanies) {
-                loadingState.n(BaseState.Loading(true))
+                baseState.postValue(BaseState.Loading(true))
                 viewModelScope.launch {
                     getNewHomeGetCompaniesUseCase(
                         lat = LocationPreferences.locationLatitude,
@@ -718,7 +718,7 @@ class NewHomeViewModel(
                         order = filters.orderType,
                         deliveryType = filters.selectedCategory,
                     ).collect {
-                        loadingState.n(BaseState.Loading(false))
+                        baseState.postValue(BaseState.Loading(false))
                         UiState.FinishCompanies.let { uiState.n(it) }
                         // Cleared on every emission, errors included. An error result emits
                         // nothing beyond FinishCompanies.

@@ -22,7 +22,7 @@ import app.cart.defaults.CartRepository
 import app.checkout.CheckoutLauncher
 import app.legacy.StringIds
 import binding.ActivityLoginBinding
-import util.setClickableSpan
+import app.util.setClickableSpan
 import br.com.jalvirel.gastro.domain.model.User
 import br.com.jalvirel.gastro.modules.auth.RedirectMode
 import br.com.jalvirel.gastro.modules.core.CoreActivity

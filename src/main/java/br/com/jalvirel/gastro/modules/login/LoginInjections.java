@@ -8,7 +8,7 @@ import app.analytics3.AnalyticsTracker;
 
 import app.checkout.CheckoutLauncher;
 
-import app.preferences.UserPreferenceHelper;
+import preferences.UserPreferenceHelper;
 
 import common.AppConfig;
 

@@ -45,7 +45,7 @@ class LoginViewModel(
 
     fun handleGoogleSignIn(userToken: String) {
         state().value = BaseState.Loading(true)
-        disposables().b(
+        disposables.add(
             signInUseCase
                 // 4 is the sign-in type sent for Google
                 .verifyEmailCode(userToken, 4)
@@ -85,7 +85,7 @@ class LoginViewModel(
 
     fun signWithFacebook(loginObserver: mg.v_2<String>) {
         state().value = BaseState.Loading(true)
-        disposables().b(
+        disposables.add(
             loginObserver
                 .o(og.a_2.a())
                 .j(og.a_2.a())
@@ -130,7 +130,7 @@ class LoginViewModel(
      * completeLogin or catchError clears it.
      */
     private fun onFacebookLoginSuccess(accessToken: String) {
-        disposables().b(
+        disposables.add(
             signInUseCase
                 // 1 is the sign-in type sent for Facebook
                 .verifyEmailCode(accessToken, 1)
@@ -163,7 +163,7 @@ class LoginViewModel(
     }
 
     private fun requestRegisterDevice(deviceId: String) {
-        disposables().b(
+        disposables.add(
             signInUseCase.registerDevice(deviceId)
                 .t(Ig.a_2.b())
                 .m(og.a_2.a())

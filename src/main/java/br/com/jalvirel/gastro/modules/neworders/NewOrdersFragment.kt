@@ -18,7 +18,7 @@ import base.BaseFragment
 import orderlauncher.OrderIntents
 import orderlauncher.OrderLauncherHandle
 import strings.StringRes
-import theme.AppColors
+import app.theme.AppColors
 import databinding.NewOrdersBinding
 import pix.PixLauncher
 import pix.PixModule

@@ -44,7 +44,7 @@ class NewOrdersViewModel(
     }
 
     private fun onFirstLoadError(throwable: Throwable) {
-        loadingState().value = BaseViewModel.State.Loading(false)
+        baseState.value = BaseViewModel.BaseState.Loading(false)
         // A NoDataFoundException shows the same empty message as an empty list.
         if (throwable is NoDataFoundException) {
             state.value = ViewState.ShowError(
@@ -57,7 +57,7 @@ class NewOrdersViewModel(
     }
 
     private fun onFirstLoadSuccess(homeOrders: List<Order>) {
-        loadingState().value = BaseViewModel.State.Loading(false)
+        baseState.value = BaseViewModel.BaseState.Loading(false)
         if (homeOrders.isEmpty()) {
             state.value = ViewState.ShowError(
                 StringRes.no_pending_orders_title,
@@ -135,7 +135,7 @@ class NewOrdersViewModel(
         resetPagination()
         // The first load reports progress through the base loading state. Refresh and load-more
         // use ViewState.Loading instead.
-        loadingState().value = BaseViewModel.State.Loading(true)
+        baseState.value = BaseViewModel.BaseState.Loading(true)
         val disposable = getOrdersUseCase.execute()
             .observeOn(UiSchedulers.mainThread())
             .subscribeOn(WorkerSchedulers.io())

@@ -45,13 +45,13 @@ class NotificationsViewModel(
             emitNotificationState(notification)
         } else {
             // Offline clicks only report NoInternet and post nothing to state.
-            loadingState().n(BaseState.NoInternet())
+            baseState.postValue(BaseState.NoInternet())
         }
     }
 
     fun loadMoreNotifications() {
         if (!isLoadingMore) {
-            compositeDisposable().b(
+            disposables.add(
                 getNotificationsUseCase.fetchPage(loadedCount)
                     .H(og.a_2.a())
                     .R(Ig.a_2.b())
@@ -64,8 +64,8 @@ class NotificationsViewModel(
     }
 
     fun loadNotifications() {
-        loadingState().n(BaseState.Loading(true))
-        compositeDisposable().b(
+        baseState.postValue(BaseState.Loading(true))
+        disposables.add(
             getNotificationsUseCase.fetchPage()
                 .H(og.a_2.a())
                 .R(Ig.a_2.b())
@@ -77,7 +77,7 @@ class NotificationsViewModel(
     }
 
     fun refreshNotifications() {
-        compositeDisposable().b(
+        disposables.add(
             getNotificationsUseCase.fetchPage()
                 .H(og.a_2.a())
                 .R(Ig.a_2.b())
@@ -123,7 +123,7 @@ class NotificationsViewModel(
     private fun onLoadNotificationsError(t: Throwable) {
         // Loading is cleared before branching, so neither an empty result nor another error leaves
         // the loader showing.
-        loadingState().n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         when(t) {
             is NoDataFoundException -> state.n(
                 UiState.StatusChanged(ADAPTER_STATUS_NO_DATA_FOUND)
@@ -133,7 +133,7 @@ class NotificationsViewModel(
     }
 
     private fun onLoadNotificationsSuccess(notifications: List<Notification2>) {
-        loadingState().n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         state.n(UiState.NotificationsRefreshed(notifications))
         // Replaces the count instead of adding to it, because this page starts the list again.
         loadedCount = notifications.size

@@ -25,7 +25,7 @@ import app.legacy.StringIds
 import app.legacy.ViewIds
 import theme.ColorIds
 import app.company.OrderTracking
-import util.loadImage
+import app.util.loadImage
 import util.toCurrency
 import util.toDecimalFormat
 

@@ -13,7 +13,7 @@ import app.legacy.StringIds
 import theme.ColorIds
 import app.company.OrderTracking
 import app.account.OrderService
-import util.relativeTimeAgo
+import app.util.relativeTimeAgo
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

@@ -17,7 +17,7 @@ import bottomsheet.bottomSheet
 import br.com.jalvirel.gastro.modules.analytics.compose.getLocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.DefaultTransitions
 import br.com.jalvirel.gastro.modules.pix.feature.ui.widgets.PixInstructionsBottomSheet
-import nav.NavController2
+import androidx.navigation.NavHostController
 import app.transitions.NavigableFeature
 import navigable.PixDestination
 import pix.PixPaymentDetails
@@ -32,7 +32,7 @@ class DefaultPixFeatureImpl(
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
-        navController: NavController2
+        navController: NavHostController
     ) {
         // The start destination takes its arguments from the current back stack entry
         val route = navController.currentBackStackEntry?.toRoute<PixRoute?>()
@@ -54,7 +54,7 @@ class DefaultPixFeatureImpl(
     }
 
     @Composable
-    override fun Composable(navController: NavController2, @Suppress("UNUSED_PARAMETER") backStackEntry: NavBackStackEntry) {
+    override fun Composable(navController: NavHostController, @Suppress("UNUSED_PARAMETER") backStackEntry: NavBackStackEntry) {
         // PixScreen and everything below it read this tracker from the composition local, not from
         // any outer provider.
         CompositionLocalProvider(getLocalMetricsTracker() provides appMetricsTracker) {
@@ -64,7 +64,7 @@ class DefaultPixFeatureImpl(
         }
     }
 
-    override fun NavGraphBuilder.subNavigation(navController: NavController2) {
+    override fun NavGraphBuilder.subNavigation(navController: NavHostController) {
         bottomSheet("pix/instructions") {
             PixInstructionsBottomSheet(Modifier.fillMaxSize()) {
                 // Dismissing the sheet pops it off the shared back stack.

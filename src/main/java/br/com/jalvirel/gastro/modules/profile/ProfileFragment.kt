@@ -92,7 +92,7 @@ class ProfileFragment : BaseFragment() {
                             .copy(color = ColorPalette.shade8, fontWeight = FontWeight.Normal),
                         descriptionTextStyle = DMTheme.typography
                             .paragraph
-                            .copy(color = DMTheme.colors.secondaryText),
+                            .copy(color = DMTheme.colors.textSecondary),
                         onResult = null,
                         onScreenStarted = viewModel::handleMgmClick,
                     )
@@ -113,7 +113,7 @@ class ProfileFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.footer?.toolbar?.setTitle(StringIds.profileTitle)
         (activity as AppCompatActivity).setSupportActionBar(binding?.footer?.toolbar)
-        observeViewModel(viewModel)
+        attachViewModel(viewModel)
         lifecycleScope.launch {
             // The block restarts each time the view lifecycle reaches CREATED again, so the
             // profile is reloaded before events are collected; collect suspends until the view is

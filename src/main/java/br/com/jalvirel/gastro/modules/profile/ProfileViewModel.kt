@@ -5,7 +5,7 @@ import app.account.LogoutService
 import app.account.UserRepository
 import app.analytics.HomeAnalytics
 import app.analytics3.AnalyticsTracker
-import app.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.error.events.ErrorEventListener
 import talvanex.TalvaNex
 import br.com.jalvirel.gastro.domain.exception.NoUserLoggedException
@@ -174,7 +174,7 @@ class ProfileViewModel(
   }
 
   fun checkUser() {
-    getBaseState().n(BaseViewModel.BaseState.Loading(true))
+    baseState.postValue(BaseViewModel.BaseState.Loading(true))
     // Resets to a fresh loading state so a previous user's name and menu are not shown while
     // loading.
     state.value = ProfileState(isLoadingMenu = true)
@@ -190,7 +190,7 @@ class ProfileViewModel(
               ),
               userName = user.firstName
           ))
-          getBaseState().n(BaseViewModel.BaseState.Loading(false))
+          baseState.postValue(BaseViewModel.BaseState.Loading(false))
           refreshState()
         }, { error ->
           state.tryEmit(state.value.copy(
@@ -200,7 +200,7 @@ class ProfileViewModel(
               isMemberGetMemberCallToActionVisible = false
           ))
           // The loading indicator is cleared on both success and error.
-          getBaseState().n(BaseViewModel.BaseState.Loading(false))
+          baseState.postValue(BaseViewModel.BaseState.Loading(false))
           // A missing login or an HTTP failure counts as signed out: the state is cleared and the
           // error is not passed to handleError.
           if (error is NoUserLoggedException || error is HttpException) {

@@ -8,10 +8,10 @@ import androidx.activity.viewModels
 import app.legacy.StringIds
 import app.ui.binding.MaskedInputFormBinding
 import app.checkout.CheckoutLauncher
-import util.formatDate
-import util.parseDate
-import util.stripPunctuation
-import util.yearsSince
+import app.util.formatDate
+import app.util.parseDate
+import app.util.stripPunctuation
+import app.util.yearsSince
 import br.com.jalvirel.gastro.domain.model.User
 import br.com.jalvirel.gastro.modules.auth.RedirectMode
 import br.com.jalvirel.gastro.modules.core.CoreActivity
@@ -79,11 +79,11 @@ class RegisterActivity : Hilt_RegisterActivity() {
 
         user.birthday?.let {
             // Only a plausible birthday is filled in and locked
-            val age = yearsSince(it)
+            val age = it.yearsSince()
             // The range is inclusive, so ages 10 and 89 are accepted and anything outside leaves
             // the field editable and empty.
             if (age in 10..89) {
-                binding.phoneInput.setText(formatDate(it, "dd/MM/yyyy"))
+                binding.phoneInput.setText(it.formatDate("dd/MM/yyyy"))
                 binding.phoneInput.isEnabled = false
             }
         }

@@ -94,9 +94,9 @@ class RegisterViewModel(
         baseState.value = BaseState.Loading(false)
 
         // The pending flag is cleared after navigating, so a later sign-up goes to home.
-        if (userPreferenceHelper.isPendingCheckout()) {
+        if (userPreferenceHelper.isCheckoutRedirectPending()) {
             state.value = UiEvent.NavigateToCheckout
-            userPreferenceHelper.setPendingCheckout(false)
+            userPreferenceHelper.setCheckoutRedirectPending(false)
         } else {
             state.value = UiEvent.NavigateToHome
         }

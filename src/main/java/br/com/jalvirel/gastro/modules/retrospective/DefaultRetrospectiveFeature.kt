@@ -8,29 +8,26 @@ import androidx.navigation.compose.navigation
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.SimplePushTransitions
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.aggregateComposable
 import br.com.jalvirel.gastro.modules.retrospective.muchplus.RetrospectiveMuchPlusRoute
-import destinations.ComposeFeature
-import destinations.FeatureDestination
+import app.transitions.FeatureContent
 import app.transitions.NavigableFeature
-import features.Feature
-import navhost.NavController2
+import androidx.navigation.NavHostController
 import pix.PixPaymentMethod
 import retrospective.route.RetrospectiveRoute
 
 internal class DefaultRetrospectiveFeature(
     private val muchPlusFeature: RetrospectiveRoute,
-    private val featureDestinations: Set<@JvmSuppressWildcards FeatureDestination<*>>,
-) : ComposeFeature<Retrospective>, NavigableFeature by SimplePushTransitions, Feature {
+    private val featureDestinations: Set<@JvmSuppressWildcards FeatureContent<*>>,
+) : FeatureContent<Retrospective>, NavigableFeature by SimplePushTransitions {
     override val name = "Retrospectiva no app"
 
     /**
      * Always on, with no remote or availability check.
      */
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
-    override suspend fun isAvailable() = true
+    override suspend fun isEnabledSuspend() = true
 
-    override fun addToNavigation(navGraphBuilder: NavGraphBuilder, navController: NavController2) {
+    override fun addToNavigation(navGraphBuilder: NavGraphBuilder, navController: NavHostController) {
         with(navGraphBuilder) {
             // Retrospective is the nested graph's route, and RetrospectiveStart is its first
             // screen.
@@ -42,7 +39,7 @@ internal class DefaultRetrospectiveFeature(
     }
 
     @Composable
-    override fun Content(navController: NavController2, backStackEntry: NavBackStackEntry) {
+    override fun Composable(navController: NavHostController, backStackEntry: NavBackStackEntry) {
         // Read during composition, because a CompositionLocal cannot be read from the later click
         // callback. If there is no owner, back press does nothing.
         val onBackPressDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
@@ -57,7 +54,7 @@ internal class DefaultRetrospectiveFeature(
         )
     }
 
-    override fun NavGraphBuilder.addSubFeatures(navController: NavController2) {
+    override fun NavGraphBuilder.subNavigation(navController: NavHostController) {
         muchPlusFeature.addToNavigation(this, navController)
         // At most one Pix destination is registered: the last match in the set's iteration order.
         // If none is present, nothing is added.

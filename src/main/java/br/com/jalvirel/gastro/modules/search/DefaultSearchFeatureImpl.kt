@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.search
 
-import navhost.NavController2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -45,13 +45,13 @@ class DefaultSearchFeatureImpl(
     /**
      * Always true, though callers must still call it from a coroutine.
      */
-    override suspend fun isAvailable(): Boolean {
+    override suspend fun isEnabledSuspend(): Boolean {
         return true
     }
 
     @Composable
-    override fun Content(
-        navController: NavController2,
+    override fun Composable(
+        navController: NavHostController,
         backStackEntry: NavBackStackEntry
     ) {
         // The screen fills the whole destination and navigates through searchScreenRouter.

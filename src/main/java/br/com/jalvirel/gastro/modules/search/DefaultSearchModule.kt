@@ -16,7 +16,7 @@ import br.com.jalvirel.gastro.modules.search.ui.SearchUiState
 import br.com.jalvirel.gastro.modules.search.ui.SearchViewModel
 import navigation.SearchNavigator
 import palette.alternativeColors
-import palette.defaultColors
+import app.theme.darkColors
 import searchrouting.RoutingParamsArgs
 import searchrouting.SearchDestination
 import searchrouting.SearchReferer
@@ -47,7 +47,7 @@ private fun SearchScreenImpl(
     val themeOverlay = if (viewModel.useAlternativeColors()) {
         alternativeColors()
     } else {
-        defaultColors()
+        darkColors()
     }
 
     DMTheme(themeOverlay) {

@@ -5,19 +5,19 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import app.transitions.FeatureContent
-import navigation.NavController2
+import androidx.navigation.NavHostController
 import navigation.navDeepLink
 
 interface SearchFeature : FeatureContent<SearchRoute> {
-    override val title: String
+    override val name: String
         get() = "Tela de Busca"
 
     override val deepLinks: List<NavDeepLink>
         get() = listOf(navDeepLink { b("jalvirel://search") })
 
-    override fun addDestination(
+    override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
-        navController: NavController2
+        navController: NavHostController
     ) {
         // The route is the SearchRoute type itself. It carries no arguments, so the type map stays
         // empty.
@@ -26,7 +26,7 @@ interface SearchFeature : FeatureContent<SearchRoute> {
                 navigator = navGraphBuilder.k().d(ComposeNavigator::class.java),
                 route = SearchRoute::class,
                 typeMap = emptyMap(),
-                content = { backStackEntry -> Content(navController, backStackEntry) },
+                content = { backStackEntry -> Composable(navController, backStackEntry) },
             )
         // Every entry in deepLinks is attached, so an override that adds links needs no change
         // here.

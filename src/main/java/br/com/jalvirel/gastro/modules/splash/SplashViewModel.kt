@@ -19,7 +19,7 @@ import logging.Logger
 import preferences.LaunchPreferences
 import preferences.toCompositionScale
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import app.theme.ColorPalette
 
 class SplashViewModel(
@@ -146,11 +146,11 @@ class SplashViewModel(
 
     private fun isHomeCouponCellEnabled() = remoteConfigProvider
         .toBooleanConfig()
-        .getConfigValue("is_home_coupon_cell_enabled")
+        .getBoolean("is_home_coupon_cell_enabled")
 
     private fun isSkipLoginEnabled() = remoteConfigProvider
         .toBooleanConfig()
-        .getConfigValue("is_skip_login_enabled")
+        .getBoolean("is_skip_login_enabled")
 
     /**
      * Marks the navigation event consumed so a collected state does not trigger the same

@@ -22,7 +22,7 @@ import app.legacy.StringIds
 import app.legacy.ViewIds
 import designresources.DimenIds
 import dialogs.AppDialogBuilder
-import util.setAfterTextChangedListener
+import app.util.setAfterTextChangedListener
 import viewutil.setPaddings
 
 /**

@@ -124,7 +124,7 @@ class DriverLocationHelperImpl(
         JalranoClient(
             context,
             this,
-            LegacyFeature.config.jalranoSettings
+            LegacyFeature.getConfig().jalranoAccessToken
         )
     }
     private var orderUuid: String? = null

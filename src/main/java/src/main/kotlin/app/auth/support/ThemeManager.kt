@@ -38,13 +38,13 @@ object ThemeManager {
      * Each access reads remote config again, so a flag change shows up on the next call.
      */
     val storeBlackoutAltColor: Int get() {
-        darkThemeEnabled = remoteConfig.toBooleanConfig().isEnabled("is_store_blackout_enabled")
+        darkThemeEnabled = remoteConfig.toBooleanConfig().getBoolean("is_store_blackout_enabled")
         Log.d("RemoteConfig", "isBlackFriday getColor $darkThemeEnabled")
         return if (darkThemeEnabled) ColorIds.white else ColorIds.secondary
     }
 
     val storeBlackoutTextColor: Int get() {
-        darkThemeEnabled = remoteConfig.toBooleanConfig().isEnabled("is_store_blackout_enabled")
+        darkThemeEnabled = remoteConfig.toBooleanConfig().getBoolean("is_store_blackout_enabled")
         Log.d("RemoteConfig", "isBlackFriday getColor $darkThemeEnabled")
         return if (darkThemeEnabled) ColorIds.white else ColorIds.text
     }
@@ -54,7 +54,7 @@ object ThemeManager {
      * storeBlackout even if white is true.
      */
     fun storeBlackoutColorOrWhite(white: Boolean): Int {
-        darkThemeEnabled = remoteConfig.toBooleanConfig().isEnabled("is_store_blackout_enabled")
+        darkThemeEnabled = remoteConfig.toBooleanConfig().getBoolean("is_store_blackout_enabled")
         Log.d("RemoteConfig", "isBlackFriday getColor $darkThemeEnabled")
         return when {
             darkThemeEnabled -> ColorIds.storeBlackout
@@ -68,7 +68,7 @@ object ThemeManager {
      * consulted only when white is false.
      */
     fun blackoutColor(white: Boolean = false): Int {
-        darkThemeEnabled = remoteConfig.toBooleanConfig().isEnabled("is_blackout_enabled")
+        darkThemeEnabled = remoteConfig.toBooleanConfig().getBoolean("is_blackout_enabled")
         Log.d("RemoteConfig", "isBlackFriday getColor $darkThemeEnabled")
         return when {
             white -> ColorIds.white
@@ -78,7 +78,7 @@ object ThemeManager {
     }
 
     val storeBlackoutColor: Int get() {
-        darkThemeEnabled = remoteConfig.toBooleanConfig().isEnabled("is_store_blackout_enabled")
+        darkThemeEnabled = remoteConfig.toBooleanConfig().getBoolean("is_store_blackout_enabled")
         Log.d("RemoteConfig", "isBlackFriday getColor $darkThemeEnabled")
         return if (darkThemeEnabled) ColorIds.storeBlackoutAccent else ColorIds.primary
     }
@@ -93,7 +93,7 @@ object ThemeManager {
         ThemePreferences.isDarkThemeCore2 = this is CoreActivity
         ThemePreferences.isDarkThemeCompany2 = this is CompanyActivity
 
-        darkThemeEnabled = remoteConfig.toBooleanConfig().isEnabled(
+        darkThemeEnabled = remoteConfig.toBooleanConfig().getBoolean(
             "is_blackout_enabled"
         ) || enableDarkTheme
         val styleRes = if (darkThemeEnabled) StyleIds.dark else StyleIds.light

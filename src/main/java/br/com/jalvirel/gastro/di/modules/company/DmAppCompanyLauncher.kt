@@ -47,7 +47,7 @@ class DmAppCompanyLauncher(
 
         // isEnabled is checked inside the application-scope coroutine, so the launch happens after
         // this method returns.
-        applicationScopeProvider.scope().launch {
+        applicationScopeProvider.coroutineScope.launch {
             if (company.type is IxmetiaCompanyType && !ixmetiaFeature.isEnabled()) {
                 findFallbackLauncher()?.launchCompany(context, company, launchOrigin)
             } else {

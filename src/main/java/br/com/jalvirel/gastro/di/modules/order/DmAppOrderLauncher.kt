@@ -33,7 +33,7 @@ class DmAppOrderLauncher(
         // this with the fallback.
         val launcher = launchers[order.type.toString()] ?: findFallbackLauncher()
 
-        applicationScopeProvider.scope().launch {
+        applicationScopeProvider.coroutineScope.launch {
             if (order.type is Partner.ExternalPartner.IxmetiaPartner && !ixmetiaFeature.isEnabled()) {
                 findFallbackLauncher()?.launchOrder(context, order, animate)
             } else {

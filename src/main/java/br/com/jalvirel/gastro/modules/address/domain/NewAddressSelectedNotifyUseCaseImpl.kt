@@ -35,8 +35,8 @@ class NewAddressSelectedNotifyUseCaseImpl(
             val apiResponse = addressService
                 .saveLocation(
                     body = LocationDto(
-                        latitude = userLocation.lat,
-                        longitude = userLocation.lng,
+                        latitude = userLocation.latitude,
+                        longitude = userLocation.longitude,
                     ),
                 )
 

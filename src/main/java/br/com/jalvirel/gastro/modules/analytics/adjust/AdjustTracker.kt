@@ -11,7 +11,7 @@ import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 
 import common.DebugMode
-import common.Mapper
+import mapper.Mapper
 
 import scope.ApplicationScopeProvider
 
@@ -76,7 +76,7 @@ class AdjustTracker(
   init {
     adjustConfig.setLogLevel(if (debugMode.enabled()) LogLevel.VERBOSE else LogLevel.SUPRESS)
     // Setup needs the suspending remote-config check, so it runs in the application scope.
-    applicationScopeProvider.getScope().launch { initialize(context) }
+    applicationScopeProvider.coroutineScope.launch { initialize(context) }
   }
 
   private suspend fun initialize(context: Context) {
@@ -123,7 +123,7 @@ class AdjustTracker(
   }
 
   private fun sendEvent(trackeable: Trackable) {
-    val eventToken = eventTokenMap[trackeable.key2]
+    val eventToken = eventTokenMap[trackeable.key]
 
     // Events without a mapped Adjust token are not sent.
     eventToken?.let {

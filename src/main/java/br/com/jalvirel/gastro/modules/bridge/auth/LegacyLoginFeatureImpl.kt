@@ -8,9 +8,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.get
 import auth.LoginRequest
 import br.com.jalvirel.gastro.modules.login.LoginActivity
-import navigator.AppNavController
+import androidx.navigation.NavHostController
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import transitions.ActivityFeature
 import app.transitions.EmptyListProvider
 import kotlin.reflect.KClass
@@ -41,11 +41,11 @@ class LegacyLoginFeatureImpl(
     }
 
     override val isEnabled: Boolean
-        get() = remoteConfig.toBooleanConfig().getValue("is_login_navigable_refactor_enabled")
+        get() = remoteConfig.toBooleanConfig().getBoolean("is_login_navigable_refactor_enabled")
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
-        navController: AppNavController,
+        navController: NavHostController,
     ) {
         // The route is typed by LoginRequest with no custom NavType map, so its arguments must use
         // types Navigation supports by default.

@@ -12,9 +12,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.home.PaymentRoute
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
-import theme.darkColors
-import theme.darkColorsPreset
+import app.remoteconfig.toBooleanConfig
+import app.theme.darkColors
+import app.theme.darkColorsPreset
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DmNavHost
 import br.com.jalvirel.gastro.modules.home.HomeRoute
@@ -30,7 +30,7 @@ class HomeFragment : HiltHomeFragment() {
 	 * again.
 	 */
 	private fun readBlackoutEnabled(): Boolean {
-		return remoteConfigProvider.toBooleanConfig().getConfigValue("is_blackout_enabled")
+		return remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
 	}
 
 	private fun NavHostController.navigateWithNewTaskFlag(intent: Intent) {
@@ -60,7 +60,7 @@ class HomeFragment : HiltHomeFragment() {
 	                DmNavHost(
                         navController = navController,
                         startDestination = HomeRoute,
-                        builder = { homeFeature.buildNavGraph(this, navController) }
+                        builder = { homeFeature.addToNavigation(this, navController) }
                     )
 	            }
 	        }

@@ -32,7 +32,7 @@ class SearchFragment : HiltSearchFragment() {
             NavHost(navController = navController, startDestination = SearchRoute) {
                 // SearchRoute must be among the destinations registered here, because NavHost
                 // requires its start destination to be in the graph.
-                searchFeature.addDestination(this@NavHost, navController)
+                searchFeature.addToNavigation(this@NavHost, navController)
             }
         }
     }

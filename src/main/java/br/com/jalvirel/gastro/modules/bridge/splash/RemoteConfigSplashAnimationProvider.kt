@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import logging.Logger
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
-import remoteconfig.toStringConfig
+import app.remoteconfig.toBooleanConfig
+import app.remoteconfig.toStringConfig
 
 internal class RemoteConfigSplashAnimationProvider(
     private val remoteConfigProvider: ConfigStore,
@@ -25,7 +25,7 @@ internal class RemoteConfigSplashAnimationProvider(
 
     private suspend fun isPlayableLottieJsonAnimation(lottieJson: String): Boolean =
         coroutineScope {
-            val dispatcher = dispatchersProvider.getDispatcher()
+            val dispatcher = dispatchersProvider.io()
             withContext(dispatcher) {
                 try {
                     val result = LottieCompositionFactory.fromJsonStringSync(lottieJson, null)

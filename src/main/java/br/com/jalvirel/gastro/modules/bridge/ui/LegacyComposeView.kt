@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.mgm.MemberGetMemberTextsHandler
 import app.remoteconfig.ConfigStore
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberDependenciesLocal
 import javax.inject.Inject
@@ -29,9 +29,9 @@ class LegacyComposeView(context: Context, attrs: AttributeSet?) : HiltLegacyComp
                 DMTheme(
                     colors =
                         if (remoteConfigProvider.getConfigValue("is_blackout_enabled").asBoolean()) {
-                            darkColorsPresetWithDefaults()
+                            darkColorsPreset()
                         } else {
-                            darkColorsWithDefaults()
+                            darkColors()
                         },
                     content = content,
                 )

@@ -7,7 +7,7 @@ import card.tokenization.model.ContractRequest
 import card.tokenization.model.CreditCard
 import card.tokenization.model.TokenizationContract
 import card.tokenization.model.TokenizationResponse
-import maputil.removeNullValues
+import app.common.util.removeNullValues
 import br.com.jalvirel.gastro.modules.foundation.helper.jsonpath.JsonPathExpression
 import payment.CardMapper
 import jsonutil.JsonConverter

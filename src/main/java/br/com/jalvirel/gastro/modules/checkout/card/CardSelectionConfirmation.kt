@@ -57,7 +57,7 @@ fun CardSelectionConfirmation(
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
             softWrap = true,
-            style = DMTheme.typography.title.copy(
+            style = DMTheme.typography.h6.copy(
                 color = ColorPalette.shade4,
                 fontWeight = FontWeight.b,
             ),
@@ -70,7 +70,7 @@ fun CardSelectionConfirmation(
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
             softWrap = true,
-            style = DMTheme.typography.body.copy(color = ColorPalette.Neutral.shade1),
+            style = DMTheme.typography.body1.copy(color = ColorPalette.Neutral.shade1),
         )
         CreditCardItem(
             modifier = Modifier.fillMaxWidth(),
@@ -145,7 +145,7 @@ private fun CreditCardItem(
                         text = cardName,
                         color = DMTheme.colors.primary,
                         fontWeight = FontWeight.b,
-                        style = DMTheme.typography.body,
+                        style = DMTheme.typography.body1,
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -161,9 +161,9 @@ private fun CreditCardItem(
                     Spacer(Modifier.width(17.dp))
                     Text(
                         text = cardNumber,
-                        color = DMTheme.colors.secondaryText,
+                        color = DMTheme.colors.textSecondary,
                         lineHeight = 16.sp,
-                        style = DMTheme.typography.body,
+                        style = DMTheme.typography.body1,
                     )
                 }
             }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.legacy.StringIds
-import theme.DMTheme
+import app.theme.DMTheme
 
 /**
  * Each lambda is built once and stored here, so every caller shares the same instance instead of
@@ -26,6 +26,6 @@ internal object ComposableSingletons {
         CardSelectionConfirmation(paymentMethodName = "Cartão de Crédito", paymentMethodNumbers = "•••• 8790")
     }
     val cardSurfaceLambda: @Composable () -> Unit = {
-        surface(content = ComposableSingletons.cardSubtitleLambda)
+        Surface(content = ComposableSingletons.cardSubtitleLambda)
     }
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.AppTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import app.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import cardconfirm.BaseBottomSheetDialogFragment
 import app.cardconfirm.SelectedCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,10 +27,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.analytics3.AnalyticsTracker
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import styles.StyleIds
-import theme.darkColors
-import theme.darkColorsPreset
+import app.theme.darkColors
+import app.theme.darkColorsPreset
 
 /**
  * BottomDialogFragment that displays the card confirmation screen
@@ -54,7 +54,7 @@ class ConfirmCardBottomDialogFragment : BaseBottomSheetDialogFragment() {
     /**
      * This is a getter, so the remote value is read on each access rather than cached.
      */
-    private val isBlackoutEnabled get() = remoteConfigProvider.toBooleanConfig().isEnabled("is_blackout_enabled")
+    private val isBlackoutEnabled get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
 
     /**
      * Set by sendResult. onDismiss checks it so that a button result is not followed by a
@@ -93,10 +93,10 @@ class ConfirmCardBottomDialogFragment : BaseBottomSheetDialogFragment() {
                 // the new card.
                 val selectedCard = cardFlow.collectAsState()
 
-                AppTheme(
+                DMTheme(
                     colorToken = if (isBlackoutEnabled) darkColorsPreset() else darkColors()
                 ) {
-                    surface(
+                    Surface(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(),

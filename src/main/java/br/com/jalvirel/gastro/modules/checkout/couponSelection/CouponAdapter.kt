@@ -14,12 +14,12 @@ import app.legacy.StringIds
 import coupon5.CouponSelection
 import app.theme.ColorPalette
 import unnamed.CouponHelper
-import util.hide
-import util.joinLines
-import util.makeInvisible
-import util.setDrawables
-import util.setTextColorByEnabled
-import util.show
+import app.util.hide
+import app.util.joinLines
+import app.util.makeInvisible
+import app.util.setDrawables
+import app.util.setTextColorByEnabled
+import app.util.show
 
 class CouponAdapter(
     private val listCoupons: ArrayList<CouponSelection>

@@ -10,9 +10,9 @@ import app.ui.binding.FormBinding
 import ui.dialog.DialogHelper
 import app.legacy.DrawableIds
 import app.legacy.StringIds
-import util.hide
-import util.setAfterTextChangedListener
-import util.show
+import app.util.hide
+import app.util.setAfterTextChangedListener
+import app.util.show
 
 class CouponSelectionActivity : CouponSelectionActivityBase() {
 

@@ -85,7 +85,7 @@ class CouponSelectionViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onGetCouponsSuccess, ::onGetCouponsError)
 
-        compositeDisposable.add(subscription)
+        disposables.add(subscription)
 
         trackEvent(CouponListOpenedEvent)
     }
@@ -140,7 +140,7 @@ class CouponSelectionViewModel(
                     remoteEventTracker.trackCouponError(throwable, selected, cart)
                 }
             )
-        compositeDisposable.add(subscription)
+        disposables.add(subscription)
     }
 
     private fun addCouponByCode(code: String) {
@@ -165,7 +165,7 @@ class CouponSelectionViewModel(
                     remoteEventTracker.trackCheckoutError(throwable, code, cart)
                 }
             )
-        compositeDisposable.add(subscription)
+        disposables.add(subscription)
     }
 
     private fun isNewCouponValidationEnabled(): Boolean =
@@ -195,7 +195,7 @@ class CouponSelectionViewModel(
                 { error -> onError(error) }
             )
 
-        compositeDisposable.add(subscription)
+        disposables.add(subscription)
     }
 
     private fun newCouponValidationFlow(code: String) {

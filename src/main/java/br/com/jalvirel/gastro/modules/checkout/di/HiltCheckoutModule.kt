@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.checkout.di
 
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.dmJson
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 
@@ -10,7 +10,7 @@ import okhttp3.MediaType.Companion.toMediaType
  */
 private val converterFactoryLazy = lazy {
     val contentType = "application/json".toMediaType()
-    dmJson().asConverterFactory(
+    DMJson.asConverterFactory(
         contentType,
     )
 }

@@ -27,8 +27,8 @@ import app.ui.model.UiDeliveryMode
 import app.ui.model.UiLineItem
 import app.ui.model.UiLineItemInfo
 import app.ui.model.UiProductSuggestion
-import util.formatCurrency
-import util.parseColorOrNull
+import app.util2.formatCurrency
+import app.util2.parseColorOrNull
 
 /**
  * Builds the checkout state; cart-level fields are delegated to cartResponseToUi, and the labels

@@ -18,7 +18,7 @@ import welvalor.WelvaLorProvider
 import app.order.model.OrderNotifier
 import app.pix.order.PixOrder
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ class CheckoutActivity : CheckoutActivityBase() {
     /**
      * Read from remote config on every access, not cached.
      */
-    private val isBlackoutEnabled: Boolean get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_blackout_enabled")
+    private val isBlackoutEnabled: Boolean get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
 
     /**
      * Created on first access, from onResume, then reused for the life of this activity.

@@ -16,7 +16,7 @@ import app.ui.model.DeliveryOption
 import app.order3.ProductId
 import app.order3.PaymentType
 import app.theme.ColorPalette
-import util.formatDecimal
+import app.util.formatDecimal
 import androidx.compose.ui.text.font.FontWeight
 import kotlin.collections.listOf
 

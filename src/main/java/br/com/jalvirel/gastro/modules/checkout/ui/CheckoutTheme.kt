@@ -12,14 +12,14 @@ import app.theme.DMShapes
 import app.theme.DMTheme
 import app.theme.DMTypography
 import app.theme.TypographyFactory
-import app.theme.darkColorsPresetWithDefaults
-import app.theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMBaseTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalDMTypography
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTypography
 
 /**
- * Wraps content in DMBaseTheme, then overrides LocalDMTypography with the checkout typography.
+ * Wraps content in DMBaseTheme, then overrides LocalTypography with the checkout typography.
  */
 @Composable
 internal fun CheckoutTheme(
@@ -29,9 +29,9 @@ internal fun CheckoutTheme(
 	content: @Composable () -> Unit,
 ) {
 	// A true darkTheme selects darkColorsPresetWithDefaults; false selects darkColorsWithDefaults.
-	val defaultColors = if (darkTheme) darkColorsPresetWithDefaults() else darkColorsWithDefaults()
-	DMBaseTheme(defaultColors, typography, shapes) {
-		val localTypography = LocalDMTypography
+	val defaultColors = if (darkTheme) darkColorsPreset() else darkColors()
+	DMTheme(defaultColors, typography, shapes) {
+		val LocalTypography = LocalTypography
 		// Only overline is set here: 16 sp with zero letter spacing.
 		val checkoutTypography = TypographyFactory.createTypographyWithDefaults(
 			overline = TextStyle(
@@ -41,6 +41,6 @@ internal fun CheckoutTheme(
 			),
 		)
 		// Nested inside DMBaseTheme, so content reads this typography over any outer value.
-		CompositionLocalProvider(localTypography.provides(checkoutTypography), content = content)
+		CompositionLocalProvider(LocalTypography.provides(checkoutTypography), content = content)
 	}
 }

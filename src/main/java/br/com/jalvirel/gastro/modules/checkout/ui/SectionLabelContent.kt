@@ -20,7 +20,7 @@ fun SectionLabelContent() {
         // bold.
         Text(
             text = stringResource(StringIds.sectionLabel),
-            style = DMTheme.typography.body.copy(fontWeight = FontWeight.Bold),
+            style = DMTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
         )
     }
 }

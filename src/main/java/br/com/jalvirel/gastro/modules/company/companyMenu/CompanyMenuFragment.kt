@@ -24,10 +24,10 @@ import app.company.listing.CompanyLauncher2
 import app.company.listing.LaunchOrigin2
 import padding.setPaddings
 import app.auth.support.ThemeManager
-import util.addTabSelectedListener
-import util.hide
-import util.makeInvisible
-import util.show
+import app.util.addTabSelectedListener
+import app.util.hide
+import app.util.makeInvisible
+import app.util.show
 
 class CompanyMenuFragment : BaseFragment() {
 

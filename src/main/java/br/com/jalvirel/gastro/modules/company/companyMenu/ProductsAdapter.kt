@@ -15,10 +15,10 @@ import app.legacy.LayoutIds
 import app.legacy.StringIds
 import app.ui.binding.ProductItemBinding
 import app.ui.binding.TitleItemBinding
-import util.formatMoney
-import util.hide
-import util.loadImage
-import util.show
+import app.util.formatMoney
+import app.util.hide
+import app.util.loadImage
+import app.util.show
 import br.com.jalvirel.gastro.models.ProductGroupStyle
 import br.com.jalvirel.gastro.models.Products
 import br.com.jalvirel.gastro.models.Sizes

@@ -12,8 +12,8 @@ import app.auth.support.ThemeManager
 import app.legacy.DrawableIds
 import app.legacy.StringIds
 import app.ui.binding.CompanyListBinding
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import br.com.jalvirel.gastro.models.company.AvailableDelivery
 import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
 import br.com.jalvirel.gastro.models.evaluation.EvaluationDM

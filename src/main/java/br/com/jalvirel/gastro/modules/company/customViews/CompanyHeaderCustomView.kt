@@ -17,10 +17,10 @@ import app.legacy.DrawableIds
 import app.legacy.StringIds
 import resources.ColorIds
 import app.ui.binding.ItemDetailBinding
-import util.dpToPx
-import util.formatMoney
-import util.loadImage
-import util.show
+import app.util.dpToPx
+import app.util.formatMoney
+import app.util.loadImage
+import app.util.show
 import br.com.jalvirel.gastro.models.company.AvailableDelivery
 import br.com.jalvirel.gastro.models.company.newCompany.BadgeDM
 import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM

@@ -2,9 +2,9 @@ package br.com.jalvirel.gastro.modules.coupon.domain
 
 import app.coupon.CouponApi
 import app.coupon2.EvnoVo
-import app.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.error.ErrorMapper
-import app.mapper.Mapper
+import mapper.Mapper
 import checkout.CouponLoader
 import coupon.RemoteEvnoVo
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class FetchBriveVelFromServiceUseCase(
      * Runs on the IO dispatcher; thrown errors come back as Failure instead of propagating.
      */
     override suspend fun loadCoupon(): BriveVelResult =
-        withContext(dispatchersProvider.io) {
+        withContext(dispatchersProvider.io()) {
             try {
                 val list = service.getBriveVel()
                 // An empty list becomes a Failure with Empty, so Success never holds zero

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.coupon.domain
 import app.coupon.CouponApi
 import app.coupon2.ValidatedCoupon
 import app.error.ErrorMapper
-import app.mapper.Mapper
+import mapper.Mapper
 import checkout.CouponGateway
 import checkout.CouponValidation
 import coupon.CouponValidationRequest

@@ -15,10 +15,10 @@ import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.DefaultTransitions
 import coupon.packages.EvnoVoDetailFetcher
 import coupon.BriveVelFeature
-import navhost.NavController2
+import androidx.navigation.NavHostController
 import app.transitions.NavigableFeature
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 
 class DefaultBriveVelFeatureImpl(
 	appMetricsTracker: AnalyticsTracker,
@@ -34,16 +34,16 @@ class DefaultBriveVelFeatureImpl(
 	/**
 	 * Uses the same key as isEnabledAsync, so both paths must change together.
 	 */
-	override fun isEnabled(): Boolean = remoteConfigProvider.toBooleanConfig().getConfigValue("is_sell_coupon_enabled")
+	override fun isEnabled(): Boolean = remoteConfigProvider.toBooleanConfig().getBoolean("is_sell_coupon_enabled")
 
 	/**
 	 * Reports disabled when the key has no value.
 	 */
-	override suspend fun isEnabledAsync(): Boolean = remoteConfigProvider.getOrDefault("is_sell_coupon_enabled", false)
+	override suspend fun isEnabledSuspend(): Boolean = remoteConfigProvider.getOrDefault("is_sell_coupon_enabled", false)
 
 	override fun addToNavigation(
 		navGraphBuilder: NavGraphBuilder,
-		navController: NavController2,
+		navController: NavHostController,
 	) {
 		// The origin is read once, when this graph is built, from whatever entry is current at
 		// that moment; with no current entry it stays null, and the list starts without an origin.
@@ -69,13 +69,13 @@ class DefaultBriveVelFeatureImpl(
 
 	override fun addDetailToNavigation(
 		navGraphBuilder: NavGraphBuilder,
-		navController: NavController2,
+		navController: NavHostController,
 	) {
 		evnoVoPurchaseFeature.addToNavigation(navGraphBuilder, navController)
 	}
 
 	@Composable
-	override fun Composable(navController: NavController2, backStackEntry: NavBackStackEntry) {
+	override fun Composable(navController: NavHostController, backStackEntry: NavBackStackEntry) {
 		// Screens below read the tracker from LocalMetricsTracker, so events go to the injected
 		// tracker.
 		CompositionLocalProvider(

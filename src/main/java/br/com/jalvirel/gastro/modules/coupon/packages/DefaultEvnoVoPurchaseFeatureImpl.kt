@@ -12,7 +12,7 @@ import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.DefaultTransitions
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.composable
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import app.transitions.NavigableFeature
 
 /**
@@ -31,10 +31,10 @@ class DefaultEvnoVoPurchaseFeatureImpl(
 
     override fun isEnabled(): Boolean {
         // Keep this key in step with isEnabledRemote so both checks read one flag.
-        return remoteConfigProvider.toBooleanConfig().getConfigValue("is_sell_coupon_enabled")
+        return remoteConfigProvider.toBooleanConfig().getBoolean("is_sell_coupon_enabled")
     }
 
-    override suspend fun isEnabledRemote(): Boolean {
+    override suspend fun isEnabledSuspend(): Boolean {
         // Suspending read; a missing key counts as disabled.
         return remoteConfigProvider.getOrDefault("is_sell_coupon_enabled", false)
     }

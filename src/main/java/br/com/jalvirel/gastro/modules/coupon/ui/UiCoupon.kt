@@ -312,11 +312,11 @@ private fun Rules(
  */
 internal val headerStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.body.copy(fontWeight = FontWeight.Bold)
+    get() = DMTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
 
 /**
  * Like headerStyle, this reads theme colours and can only be used from composable code.
  */
 internal val textStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.body.copy(color = DMTheme.colors.text)
+    get() = DMTheme.typography.body1.copy(color = DMTheme.colors.textPrimary)

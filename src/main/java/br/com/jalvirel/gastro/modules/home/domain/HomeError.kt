@@ -12,5 +12,5 @@ enum class HomeError(private val rawCode: String) : KindValue {
     Unknown("error_unknown")
     ;
 
-    override fun value(): String = rawCode
+    override val value: String get() = rawCode
 }

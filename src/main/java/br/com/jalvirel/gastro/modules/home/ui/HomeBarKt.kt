@@ -20,8 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.clickableSurface
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import app.home.model2.HomeComponent
 import homebar.HomeBar
@@ -38,7 +37,7 @@ fun HomeTopBar(
     onEvent: (HomeComponent.Event) -> Unit = {},
 ) {
     // Zero elevation keeps the bar flat, with no shadow against the content below.
-    surface(
+    Surface(
         modifier = modifier,
         color = DMTheme.colors.primary,
         onColor = DMTheme.colors.onPrimary,
@@ -62,7 +61,7 @@ fun HomeTopBar(
                 }
                 Text(
                     text = title,
-                    style = DMTheme.typography.body,
+                    style = DMTheme.typography.body1,
                 )
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -94,7 +93,7 @@ fun HomeTopBar(
 
             // Only this surface sends SearchClick; the address block above has its own click
             // target.
-            clickableSurface(
+            Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(2.dp),
                 onColor = DMTheme.colors.onPrimary,
@@ -102,7 +101,7 @@ fun HomeTopBar(
             ) {
                 Text(
                     text = stringResource(HomeStrings.homeTitle),
-                    style = DMTheme.typography.subtitle,
+                    style = DMTheme.typography.subtitle1,
                 )
             }
         }

@@ -40,7 +40,7 @@ val homeBarLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(HomeStrings.homeSubtitle),
             overflow = TextOverflow.Ellipsis,
-            style = DMTheme.typography.body.copy(color = DMTheme.colors.textColor)
+            style = DMTheme.typography.body1.copy(color = DMTheme.colors.textColor)
         )
     }
 }

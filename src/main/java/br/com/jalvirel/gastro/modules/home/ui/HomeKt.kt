@@ -52,8 +52,8 @@ import br.com.jalvirel.gastro.modules.home.ui.sections.floatingbutton.FloatingAc
 import deeplink.openDeepLink
 import events.StateEvent
 import kotlinx.coroutines.launch
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.DMTheme
 
 @Composable
 fun Home(
@@ -128,7 +128,7 @@ fun HomeContent(
                 onClick = onActionableClick
             )
         },
-        containerColor = AppTheme.colors.background
+        containerColor = DMTheme.colors.background
     ) { padding ->
         if (state.isLoading && !state.isRefreshing) {
             // The full-screen loader replaces the list only on first load. During a

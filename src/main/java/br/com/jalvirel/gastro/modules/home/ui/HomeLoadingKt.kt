@@ -6,13 +6,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import o0.n0_2
 
 @Composable
 fun HomeLoading(modifier: Modifier = Modifier) {
-    surface(
+    Surface(
         modifier = modifier,
         content = {
             SingleLoadingItem(Modifier, SolidColor(Color(0xFFf0eae7)))

@@ -33,7 +33,7 @@ val loadingTitleLambda: @Composable () -> Unit = {
         horizontalAlignment = Alignment.Start
     ) {
         // The "Lojas" heading stays static above the shimmering rows.
-        Text(text = "Lojas", style = DMTheme.typography.heading)
+        Text(text = "Lojas", style = DMTheme.typography.h5)
         // The colours go from opaque to 40% alpha and back to opaque, so the faded band sits in
         // the middle of the sweep.
         ShimmerLoading(

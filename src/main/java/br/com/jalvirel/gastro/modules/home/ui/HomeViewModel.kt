@@ -46,8 +46,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mappers.Mapper
-import mappers.SuspendMapper
+import mapper.Mapper
+import mapper.SuspendMapper
 import app.home.ui.CompaniesPageMapper
 import kotlin.time.Duration.Companion.seconds
 

@@ -49,7 +49,7 @@ fun SectionHeader(
                 verticalArrangement = Arrangement.spacedBy(2.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                Text(header.title, style = DMTheme.typography.title)
+                Text(header.title, style = DMTheme.typography.h6)
                 // A null subtitle adds nothing, so the 2dp gap appears only when there is one.
                 header.subtitle?.let {
                     Text(it, style = subtitleTextStyle)
@@ -89,6 +89,6 @@ private val buttonTextStyle: TextStyle
 
 @get:Composable
 private val subtitleTextStyle: TextStyle
-    get() = DMTheme.typography.subtitle.copy(
-        color = DMTheme.colors.secondaryText
+    get() = DMTheme.typography.subtitle1.copy(
+        color = DMTheme.colors.textSecondary
     )

@@ -7,7 +7,7 @@ import app.origin.MgmRepository
 import mgmcore.MgmTexts
 import app.packages.PackagesHelper
 import app.remoteconfig.ConfigStore
-import remoteconfig.toStringConfig
+import app.remoteconfig.toStringConfig
 
 class MemberGetMemberInteractorImpl(
         private val remoteConfigProvider: ConfigStore,
@@ -44,8 +44,8 @@ class MemberGetMemberInteractorImpl(
             LoginState.NotLoggedIn -> ShareMessage.Unavailable
             LoginState.Failure -> ShareMessage.Disabled
             is LoginState.LoggedIn -> {
-                val message = remoteConfigProvider.toStringConfig().getConfigValue("text_mgm_message")
-                val link = remoteConfigProvider.toStringConfig().getConfigValue("link_mgm")
+                val message = remoteConfigProvider.toStringConfig().getString("text_mgm_message")
+                val link = remoteConfigProvider.toStringConfig().getString("link_mgm")
                 // Parts are joined with no separator, so link should already carry a query string.
                 // For example, message "Join: ", link "x?a=1" and hash "h1" give "Join:
                 // x?a=1&hash=h1".
@@ -57,18 +57,18 @@ class MemberGetMemberInteractorImpl(
     companion object
 
     private suspend fun fetchPromotionText(): String {
-        return remoteConfigProvider.toStringConfig().getConfigValue("text_mgm_promotion")
+        return remoteConfigProvider.toStringConfig().getString("text_mgm_promotion")
     }
 
     private suspend fun fetchText(key: String): String {
-        return remoteConfigProvider.toStringConfig().getConfigValue(key)
+        return remoteConfigProvider.toStringConfig().getString(key)
     }
 
     private suspend fun fetchRulesText(): String {
-        return remoteConfigProvider.toStringConfig().getConfigValue("text_mgm_rules")
+        return remoteConfigProvider.toStringConfig().getString("text_mgm_rules")
     }
 
     private suspend fun fetchTitleText(): String {
-        return remoteConfigProvider.toStringConfig().getConfigValue("text_mgm_title")
+        return remoteConfigProvider.toStringConfig().getString("text_mgm_title")
     }
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.origin.OriginType
 import br.com.jalvirel.gastro.modules.mgm.domain.ShareOption
 import br.com.jalvirel.gastro.modules.mgm.ui.widgets.memberGetMemberBottomSheet
@@ -29,8 +29,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import strings.Strings
 import styles.Styles
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 
 public class FriendIndicateBottomSheetDialogFragment : FriendIndicateBottomSheetBase() {
 
@@ -104,14 +104,14 @@ public class FriendIndicateBottomSheetDialogFragment : FriendIndicateBottomSheet
 
                     DMTheme(
                         colors = if (viewModel.isBlackoutEnabled()) {
-                            darkColorsPresetWithDefaults()
+                            darkColorsPreset()
                         } else {
-                            darkColorsWithDefaults()
+                            darkColors()
                         }
                     ) {
                         // The sheet is 85% of the available width, e.g. 340dp on a 400dp-wide
                         // container.
-                        surface(
+                        Surface(
                             modifier = Modifier.fillMaxWidth(0.85f),
                             shape = RoundedCornerShape(
                                 topEnd = 24.dp,

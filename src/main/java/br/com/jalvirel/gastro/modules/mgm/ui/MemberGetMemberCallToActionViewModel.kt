@@ -13,7 +13,7 @@ import viewmodel.launch
 
 public class MemberGetMemberCallToActionViewModel(
     private val fetchMemberGetMemberTextsInteractor: OriginRepository,
-    private val dispatchersProvider: DispatchersProvider,
+    override val dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel(), r_2 {
 
     private val mutableState = MutableStateFlow(
@@ -25,8 +25,6 @@ public class MemberGetMemberCallToActionViewModel(
      */
     public val state: StateFlow<MemberGetMemberCallToActionState> = mutableState.asStateFlow()
 
-    override val dispatchers: DispatchersProvider
-        get() = dispatchersProvider
 
     private fun setState(state: MemberGetMemberCallToActionState) {
         mutableState.value = state

@@ -51,12 +51,12 @@ public val LocalMemberGetMemberUiModuleDependencies: ProvidableCompositionLocal<
 public fun MemberGetMemberCallToAction(
     modifier: Modifier,
     displayOrigin: OriginType,
-    titleStyle: TextStyle = DMTheme.typography.heading.copy(
+    titleStyle: TextStyle = DMTheme.typography.h5.copy(
         fontWeight = FontWeight.Bold,
         fontSize = 18.sp,
         color = ColorPalette.shade8
     ),
-    subtitleStyle: TextStyle = DMTheme.typography.body.copy(
+    subtitleStyle: TextStyle = DMTheme.typography.body1.copy(
         color = ColorPalette.shade10
     ),
     placeholder: (@Composable () -> Unit)? = null,
@@ -138,7 +138,7 @@ public fun MemberGetMemberCallToAction(
                                 // together.
                                 append(' ')
                                 withStyle(
-                                    DMTheme.typography.body.copy(
+                                    DMTheme.typography.body1.copy(
                                         color = ColorPalette.shade3
                                     ).toSpanStyle()
                                 ) {
@@ -147,7 +147,7 @@ public fun MemberGetMemberCallToAction(
                                     append(stringResource(TitleIds.titleRes))
                                 }
                             },
-                            style = DMTheme.typography.body.copy(
+                            style = DMTheme.typography.body1.copy(
                                 color = ColorPalette.shade10
                             ),
                             modifier = Modifier.padding(top = 4.dp)

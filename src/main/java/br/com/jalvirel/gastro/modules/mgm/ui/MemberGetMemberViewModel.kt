@@ -7,7 +7,7 @@ import app.origin.MgmRepository
 import app.origin.OriginType
 import app.origin.ShareChannel
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import app.transitions.BaseViewModel
 import viewmodel.launch
 import analytics.events2.InvitationEvent
@@ -62,7 +62,7 @@ class MemberGetMemberViewModel constructor(
     }
 
     fun isBlackoutEnabled(): Boolean {
-        return remoteConfigProvider.toBooleanConfig().getConfigValue("is_blackout_enabled")
+        return remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
     }
 
     fun onShareOptionSelected(shareOption: ShareChannel) {

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.orders.domain
 
-import app.core.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.error.ErrorMapper
-import app.mapper.Mapper
+import mapper.Mapper
 import app.order2.OrderItem
 import app.orders.OrderApi
 import app.orders.remote.RemoteOrderItem

@@ -5,7 +5,7 @@ import B7.OrderStage2
 import B7.OrderState
 import ah.delay
 import dh.Flow
-import f6.Mapper
+import mapper.Mapper
 import kotlinx.coroutines.flow.flow
 import app.orders.OrderApi
 import app.orders.remote.RemoteOrderResume

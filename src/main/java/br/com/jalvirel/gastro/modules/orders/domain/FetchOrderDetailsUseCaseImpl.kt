@@ -6,8 +6,8 @@ import ah.async
 import ah.awaitAll
 import ah.withContext
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.ApiError
-import f6.Mapper
-import g6.DispatchersProvider
+import mapper.Mapper
+import dispatchers.DispatchersProvider
 import app.error.ErrorMapper
 import kotlinx.coroutines.coroutineScope
 import app.orders.OrderApi
@@ -26,7 +26,7 @@ class FetchOrderDetailsUseCaseImpl(
         id: String,
         includeReview: Boolean,
     ): OrderResult =
-        withContext(dispatchersProvider.io) {
+        withContext(dispatchersProvider.io()) {
             try {
                 // coroutineScope waits for the order request to finish before the review request starts
                 val orderDeferred = coroutineScope { async { orderService.getOrder(id) } }

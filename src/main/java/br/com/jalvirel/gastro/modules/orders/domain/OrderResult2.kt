@@ -14,11 +14,11 @@ sealed interface OrderResult2 {
         val t: Throwable
 
         data class Api(val reason: String, override val t: Throwable) : OrderFailure {
-            override val kind: String = "api"
+            override val value: String = "api"
         }
 
         data class Generic(override val t: Throwable) : OrderFailure {
-            override val kind: String = "generic"
+            override val value: String = "generic"
         }
     }
 }

@@ -12,11 +12,11 @@ sealed interface OrdersResult {
          * kept.
          */
         data object UnknownError : OrdersFailure {
-            override val kind: String = "generic"
+            override val value: String = "generic"
         }
 
         data class Api(val reason: String) : OrdersFailure {
-            override val kind: String = "api"
+            override val value: String = "api"
         }
     }
 }

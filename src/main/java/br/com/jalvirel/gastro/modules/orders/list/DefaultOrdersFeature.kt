@@ -17,8 +17,8 @@ import br.com.jalvirel.gastro.modules.orders.list.ui.analytics.OrderListDoOrderC
 import br.com.jalvirel.gastro.modules.orders.list.ui.asLoaded
 import ui.eventstate.EventState
 import order.navigation.OrderToLaunch
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 
 @Composable
 private fun OrdersScreenImpl(
@@ -36,7 +36,7 @@ private fun OrdersScreenImpl(
 
     state.asLoaded.events.OrderEvents(onItem, onItemDismissed, model::onConsumed)
 
-    DMTheme(if (isDarkTheme) darkColorsPresetWithDefaults() else darkColorsWithDefaults()) {
+    DMTheme(if (isDarkTheme) darkColorsPreset() else darkColors()) {
         OrdersScreen(
             Modifier.fillMaxSize(),
             state,

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.navigation.NavController2
+import androidx.navigation.NavHostController
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 import br.com.jalvirel.gastro.modules.orders.OrdersList
@@ -29,9 +29,9 @@ class DefaultOrdersFeatureImpl(
      * instead of the one seen when this object was built.
      */
     private val isBlackoutEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_blackout_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
 
-    override fun addToNavigation(navGraphBuilder: NavGraphBuilder, navController: NavController2) {
+    override fun addToNavigation(navGraphBuilder: NavGraphBuilder, navController: NavHostController) {
         navGraphBuilder.composable<OrdersList>(
             deepLinks = deepLinks,
             enterTransition = enterTransition,
@@ -44,7 +44,7 @@ class DefaultOrdersFeatureImpl(
     }
 
     @Composable
-    override fun Composable(navController: NavController2, backStackEntry: NavBackStackEntry) {
+    override fun Composable(navController: NavHostController, backStackEntry: NavBackStackEntry) {
         val context = LocalContext.current
         // This scope is cancelled when the screen leaves composition, which also cancels a pending
         // openOrder launched from a click.

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.SimplePushTransitions
-import featurenavigation.NavigationTransitions
+import app.transitions.NavigableFeature
 import ordersapi.OrderLauncher
 import ordersapi.OrderModuleConfig
 import ordersapi.OrdersRouter
@@ -17,14 +17,13 @@ class DefaultOrdersNavigableFeature(
     private val ordersRouter: OrdersRouter,
     private val orderLauncher: OrderLauncher,
     private val remoteConfigProvider: RemoteConfigProvider,
-) : OrderModuleConfig, NavigationTransitions by SimplePushTransitions {
+) : OrderModuleConfig, NavigableFeature by SimplePushTransitions {
     override val name: String = "Refactor de listagem de pedidos"
     /**
      * Read from remote config on every access, so a flag change applies without rebuilding this
      * feature.
      */
-    override val isEnabled: Boolean
-        get() = remoteConfigProvider.featureFlags.isEnabled("is_orders_screen_refactor_enabled")
+    override fun isEnabled(): Boolean = remoteConfigProvider.featureFlags.isEnabled("is_orders_screen_refactor_enabled")
 
     @Composable
     override fun Composable(

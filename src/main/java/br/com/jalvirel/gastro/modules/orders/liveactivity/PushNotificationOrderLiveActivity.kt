@@ -17,7 +17,7 @@ import liveactivity.LiveActivityManager
 import liveactivity.PushNotificationListener
 import app.timing2.EventListener
 import app.timing2.TagHandlerFactory
-import mapping.Mapper
+import mapper.Mapper
 import app.order.LiveOrderParam
 import app.order.model.LiveOrder
 import app.order.model.OrderNotifier
@@ -26,7 +26,7 @@ import app.orders.OrderApi
 import org.joda.time.DateTime
 import app.orders.remote.RemoteLiveActivityToken
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 
 class PushNotificationOrderLiveActivity(
     context: Context,
@@ -76,7 +76,7 @@ class PushNotificationOrderLiveActivity(
     private fun isLazyTokenFetchEnabled(): Boolean {
         return remoteConfigProvider
             .toBooleanConfig()
-            .getConfigValue("is_liveactivity_lazy_token_fetch_enabled")
+            .getBoolean("is_liveactivity_lazy_token_fetch_enabled")
     }
 
     private fun postNotification(

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.JalviRelTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberCallToAction
 import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberDependenciesLocal
 import br.com.jalvirel.gastro.modules.orders.ui.widgets.OrderScreen
@@ -30,11 +30,11 @@ import app.origin.OriginRepository
 import app.origin.OriginType
 import app.order.model.OrderNotifier
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import app.theme.ColorPalette
-import theme.DMTheme
-import theme.darkColors
-import theme.darkColorsPreset
+import app.theme.DMTheme
+import app.theme.darkColors
+import app.theme.darkColorsPreset
 import order.navigation.OrderActions
 import navigation.OrderCallOptions
 import order.navigation.OrderListener
@@ -113,7 +113,7 @@ class OrderActivity : OrderActivityBase(), OrderListener {
         }
 
         setContent {
-            JalviRelTheme(
+            DMTheme(
                 colors = if (isBlackoutEnabled()) {
                     darkColorsPreset()
                 } else {
@@ -279,7 +279,7 @@ class OrderActivity : OrderActivityBase(), OrderListener {
     /**
      * Reads the "is_blackout_enabled" key as a boolean.
      */
-    private fun isBlackoutEnabled(): Boolean = remoteConfigProvider.toBooleanConfig().getConfigValue("is_blackout_enabled")
+    private fun isBlackoutEnabled(): Boolean = remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
 
     private fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {

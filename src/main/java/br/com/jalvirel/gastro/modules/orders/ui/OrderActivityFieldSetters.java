@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.orders.ui;
 
-import app.dispatchers.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 
 import app.origin.OriginRepository;
 import app.origin.OriginLauncher;

@@ -5,11 +5,11 @@ import br.com.jalvirel.gastro.modules.orders.domain.OrderResult
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mappers.Mapper
+import mapper.Mapper
 import app.order2.Order2
 import app.orders.presentation.UiOrder
 import app.transitions.BaseViewModel
-import transitions.launch
+import viewmodel.launch
 import usecases.FetchOrderDetailsUseCase2
 import ui.widgets.GeneralError
 
@@ -17,7 +17,7 @@ class OrderDetailsViewModel(
     private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2,
     private val orderToUi: Mapper<Order2, UiOrder>,
     private val errorToUi: Mapper<OrderError, GeneralError>,
-    private val dispatchersProvider: DispatchersProvider,
+    override val dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel() {
     /**
      * Starts as Loading so collectors get a state before load is first called.
@@ -52,5 +52,4 @@ class OrderDetailsViewModel(
         fetchOrderDetails(orderId)
     }
 
-    override fun dispatchers(): DispatchersProvider = dispatchersProvider
 }

@@ -25,11 +25,11 @@ import ordermodel.Order
 import app.order2.Partner
 import app.orders.presentation.OrderTrackingState
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import usecase.FetchOrderDetailsUseCase
 import app.transitions.BaseViewModel
-import viewmodel.launchInViewModel
-import viewmodel.launchInViewModelSafely
+import viewmodel.launch
+import viewmodel.launchSafely
 
 class OrderViewModel(
     private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase,
@@ -39,7 +39,7 @@ class OrderViewModel(
     private val remoteConfigProvider: ConfigStore,
     notificationManager: OrderListenerRegistry,
     private val applicationPushHandler: ApplicationPushHandler,
-    private val dispatchersProvider: DispatchersProvider
+    override val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel(), PushHandler {
 
     private val stateFlow = MutableStateFlow<OrderTrackingState>(OrderTrackingState.LoadingState(""))
@@ -62,13 +62,13 @@ class OrderViewModel(
      * current values.
      */
     private val isSellCouponEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_sell_coupon_enabled") &&
-                remoteConfigProvider.toBooleanConfig().getConfigValue("is_sell_coupon_order_detail_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_sell_coupon_enabled") &&
+                remoteConfigProvider.toBooleanConfig().getBoolean("is_sell_coupon_order_detail_enabled")
     private val isLogisticEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("enable_logistic")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("enable_logistic")
 
     private val isMgmAfterOrderEnabled
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_mgm_after_order_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_mgm_after_order_enabled")
 
     init {
         // Paired with unregister in onCleared. While registered, every push refreshes this screen
@@ -79,10 +79,9 @@ class OrderViewModel(
 
     fun getActions(): Flow<OrderAction> = actionFlow
 
-    override fun getDispatchers(): DispatchersProvider = dispatchersProvider
 
     private fun launchHelp() =
-        launchInViewModel {
+        launch {
             actionChannel.send(OrderAction.HelpAction)
         }
 
@@ -144,7 +143,7 @@ class OrderViewModel(
     }
 
     private fun fetchOrderDetails(orderId: String) =
-        launchInViewModelSafely {
+        launchSafely {
             when (val result = fetchOrderDetailsUseCase.execute(
                 orderId = orderId,
                 forceNetwork = true
@@ -256,7 +255,7 @@ class OrderViewModel(
     fun onReviewOrderClick() {
         val order = order ?: return
         appMetricsTracker.trackEvent(OrderTrackingEvent.OrderTrackingRatingClicked)
-        launchInViewModel {
+        launch {
             actionChannel.send(OrderAction.ReviewOrder(order = order))
         }
     }
@@ -268,21 +267,21 @@ class OrderViewModel(
 
     fun onSettingsClick() {
         appMetricsTracker.trackEvent(OrderTrackingEvent.OrderTrackingSettingsClicked)
-        launchInViewModel {
+        launch {
             actionChannel.send(OrderAction.SettingsAction)
         }
     }
 
     fun onMgmClick() {
         appMetricsTracker.trackEvent(OrderTrackingEvent.OrderInvitationClicked)
-        launchInViewModel {
+        launch {
             actionChannel.send(OrderAction.MgmAction)
         }
     }
 
     fun onShowMapClick() {
         val order = order ?: return
-        launchInViewModel {
+        launch {
             actionChannel.send(
                 OrderAction.ShowMapTracking(
                     order = order
@@ -319,7 +318,7 @@ class OrderViewModel(
             )
         )
 
-        launchInViewModel {
+        launch {
             actionChannel.send(
                 OrderAction.CallCompany(
                     orderId = orderId,
@@ -329,7 +328,7 @@ class OrderViewModel(
         }
     }
 
-    fun onSeeOtherStoresClick() = launchInViewModel {
+    fun onSeeOtherStoresClick() = launch {
         actionChannel.send(
             OrderAction.SeeOtherStoresAction
         )
@@ -370,7 +369,7 @@ class OrderViewModel(
             OrderTrackingEvent.OrderTrackingStoreClicked
         )
 
-        launchInViewModel {
+        launch {
             actionChannel.send(
                 OrderAction.LaunchCompany(
                     CompanyLaunch(

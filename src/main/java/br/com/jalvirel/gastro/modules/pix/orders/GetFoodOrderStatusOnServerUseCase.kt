@@ -4,7 +4,7 @@ import app.order2.OrderResume
 import app.payment.PurchaseState
 import purchase.PurchaseStateSource
 import br.com.jalvirel.gastro.modules.orders.domain.OrderResult2
-import mapping.Mapper
+import mapper.Mapper
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.withContext
 import resume.OrderResumeFetcher
@@ -20,7 +20,7 @@ class GetFoodOrderStatusOnServerUseCase(
      * exception instead of a PurchaseState.
      */
     override suspend fun fetchPurchaseState(orderId: String): PurchaseState =
-        withContext(dispatchersProvider.io) {
+        withContext(dispatchersProvider.io()) {
             when (val result: OrderResult2 = fetchOrderResume.fetch(orderId)) {
                 is OrderResult2.OrderSuccess -> purchaseToPixStatus.map(from = result.order)
                 is OrderResult2.OrderFailure -> throw result.cause

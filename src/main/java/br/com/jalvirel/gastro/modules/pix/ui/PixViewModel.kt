@@ -25,9 +25,8 @@ class PixViewModel(
     private val appMetricsTracker: AnalyticsTracker,
     private val poolPixPaymentStatusUseCase: OrderPixInfoApi,
     private val orderPixInfoToUi: Mapper<OrderPixInfo, PixInfoUi>,
-    private val dispatchersProvider: DispatchersProvider
+    override val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel() {
-    override fun getDispatchers(): DispatchersProvider = dispatchersProvider
 
     private val state = MutableStateFlow(PixPaymentState.getInitialState())
     /**

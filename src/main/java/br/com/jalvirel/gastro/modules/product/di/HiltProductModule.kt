@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.product.di
 
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.dmJson
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
@@ -11,7 +11,7 @@ import retrofit2.Converter
  */
 private val converterFactory: Converter.Factory by lazy {
     val contentType = "application/json".toMediaType()
-    dmJson().asConverterFactory(contentType)
+    DMJson.asConverterFactory(contentType)
 }
 
 internal fun provideConverterFactory(): Converter.Factory {

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImageFromUrl
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import icons.IconResources
 
 private val coverHeight = 240.dp
@@ -40,7 +40,7 @@ fun Cover(
         }
 
     // A null url uses the fallback painter, so every non-image state shows the same placeholder.
-    AsyncImageFromUrl(
+    AsyncImage(
         url = url,
         contentDescription = null,
         modifier = clickableModifier,

@@ -24,7 +24,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 
 private val animationSpec = spring<Float>(stiffness = 400F)
@@ -47,7 +47,7 @@ fun CoverScreen (
         modifier
             .clip(RectangleShape)
             .fillMaxSize()
-            .background(AppTheme.colors.background.copy(alpha = 0.9f)),
+            .background(DMTheme.colors.background.copy(alpha = 0.9f)),
         contentAlignment = Alignment.Center
     ){
         BoxWithConstraints {

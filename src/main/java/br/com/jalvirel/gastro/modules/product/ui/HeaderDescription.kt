@@ -183,7 +183,7 @@ fun HeaderDescription(
  */
 @get:Composable
 private val defaultNameStyle: TextStyle
-    get() = DMTheme.typography.title
+    get() = DMTheme.typography.h6
         .copy(
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
@@ -191,14 +191,14 @@ private val defaultNameStyle: TextStyle
 
 @get:Composable
 private val compactNameStyle: TextStyle
-    get() = DMTheme.typography.subtitle
+    get() = DMTheme.typography.subtitle1
         .copy(
             fontWeight = FontWeight.Bold
         )
 
 @get:Composable
 private val defaultPriceStyle: TextStyle
-    get() = DMTheme.typography.body
+    get() = DMTheme.typography.body1
         .copy(fontSize = 18.sp)
 
 /**
@@ -211,9 +211,9 @@ private val compactPriceStyle: TextStyle
 
 @get:Composable
 private val originalPriceStyle: TextStyle
-    get() = DMTheme.typography.body
+    get() = DMTheme.typography.body1
         .copy(
-            color = DMTheme.colors.secondaryText,
+            color = DMTheme.colors.textSecondary,
             fontSize = 16.sp,
             textDecoration = TextDecoration.LineThrough
         )
@@ -226,14 +226,14 @@ private val originalPriceStyle: TextStyle
 private val compactOriginalPriceStyle: TextStyle
     get() = defaultPriceStyle
         .copy(
-            color = DMTheme.colors.secondaryText,
+            color = DMTheme.colors.textSecondary,
             fontSize = 10.sp,
             textDecoration = TextDecoration.LineThrough
         )
 
 @get:Composable
 private val defaultDescriptionStyle: TextStyle
-    get() = DMTheme.typography.body
+    get() = DMTheme.typography.body1
 
 @get:Composable
 private val compactDescriptionStyle: TextStyle

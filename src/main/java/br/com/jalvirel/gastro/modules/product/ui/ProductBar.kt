@@ -30,13 +30,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentAlpha
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
-import designsystem.AppTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
+import app.theme.DMTheme
 import designsystem.ContentAlpha
 import resources.R
 
@@ -106,7 +106,7 @@ fun ProductBar(
     // 0.009 alpha, 0.9 gives about 0.15, and 1 gives 1.
     val offset by rememberUpdatedState(easing.transform(coveredFraction))
 
-    surface(modifier = modifier) {
+    Surface(modifier = modifier) {
         // The height shrinks as heightOffset goes negative. At an offset of -184dp, an expanded
         // bar is 56dp tall.
         val maxHeight = LocalDensity.current.run { (expandedHeightPx + (scrollBehavior?.state?.heightOffset ?: 0.0f)).toDp()}
@@ -140,8 +140,8 @@ fun ProductBar(
                     verticalAlignment = Alignment.CenterVertically
                 ){
                     CompositionLocalProvider(
-                        localContentColor provides colors.titleContentColor,
-                        localContentAlpha provides ContentAlpha.high
+                        LocalContentColor provides colors.titleContentColor,
+                        LocalContentAlpha provides ContentAlpha.high
                     ) {
                         Row(
                             modifier = Modifier
@@ -165,7 +165,7 @@ fun ProductBar(
                             text = title,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
+                            style = DMTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
                         )
                     }
                 }

@@ -1,21 +1,21 @@
 package br.com.jalvirel.gastro.modules.product.ui
 
 import androidx.compose.runtime.Composable
-import graphics.Color2
-import theme.AppTheme
+import androidx.compose.ui.graphics.Color
+import app.theme.DMTheme
 
 object ProductBarDefaults {
 
     /**
-     * The defaults read AppTheme, so this can only be called from composition.
+     * The defaults read DMTheme, so this can only be called from composition.
      */
     @Composable
     fun colors(
-        containerColor: Color2 = AppTheme.colors.container,
-        titleContentColor: Color2 = Color2.titleContent,
-        navigationIconColor: Color2 = AppTheme.colors.icon,
-        navigationIconContentColor: Color2 = Color2.iconContent,
-        scrolledNavigationIconContentColor: Color2 = AppTheme.colors.icon,
+        containerColor: Color = DMTheme.colors.container,
+        titleContentColor: Color = Color.titleContent,
+        navigationIconColor: Color = DMTheme.colors.icon,
+        navigationIconContentColor: Color = Color.iconContent,
+        scrolledNavigationIconContentColor: Color = DMTheme.colors.icon,
     ): ProductBarColors {
         return ProductBarColors(
             containerColor = containerColor,

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImageFromUrl
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import app.theme.ColorPalette
 import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
@@ -52,7 +52,7 @@ fun UiProduct.CompactHeader(
             ) {
                 // Placeholder, fallback and error use the same drawable, so a missing or failed
                 // image keeps the same look.
-                AsyncImageFromUrl(
+                AsyncImage(
                     url = imageUrl,
                     contentDescription = null,
                     modifier =

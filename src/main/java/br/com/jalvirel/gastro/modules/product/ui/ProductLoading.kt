@@ -58,7 +58,7 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         ShimmerSpacing(
             modifier = Modifier.fillMaxWidth(),
             gradientBrush = brush,
-            spacing = List(10, { if (it % 2 == 0) SpacingSize.Fixed(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            spacing = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
         )
 
         Spacer(Modifier.height(16.dp))
@@ -66,7 +66,7 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         ShimmerSpacing(
             modifier = Modifier.fillMaxWidth(),
             gradientBrush = brush,
-            spacing = List(10, { if (it % 2 == 0) SpacingSize.Fixed(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            spacing = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
         )
 
         Spacer(Modifier.height(16.dp))
@@ -74,7 +74,7 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         ShimmerSpacing(
             modifier = Modifier.fillMaxWidth(),
             gradientBrush = brush,
-            spacing = List(10, { if (it % 2 == 0) SpacingSize.Fixed(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            spacing = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
         )
     }
 }

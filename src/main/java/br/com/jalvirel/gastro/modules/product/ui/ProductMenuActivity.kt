@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.product.DeepLinkLauncher
 import javax.inject.Inject
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 
 @AndroidEntryPoint
 class ProductMenuActivity : Hilt_ProductMenuActivity() {
@@ -29,7 +29,7 @@ class ProductMenuActivity : Hilt_ProductMenuActivity() {
      * value read when this content composes.
      */
     private val isBlackoutEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue(REMOTE_CONFIG_IS_BLACKOUT_ENABLED)
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean(REMOTE_CONFIG_IS_BLACKOUT_ENABLED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

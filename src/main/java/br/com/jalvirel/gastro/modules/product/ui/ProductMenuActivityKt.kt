@@ -22,8 +22,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 import eventstate.toEventState
 import app.deeplink.product.ProductLauncher
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 import kotlinx.coroutines.launch
 
 // A cart index takes precedence over a product id.
@@ -54,7 +54,7 @@ public fun ProductMenuScreen(
 	val loginResultRegister = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 		model.onLoginResult()
 	}
-	val colors = if (darkTheme) darkColorsPresetWithDefaults() else darkColorsWithDefaults()
+	val colors = if (darkTheme) darkColorsPreset() else darkColors()
 	DMTheme(colors) {
 		val state by model.state.collectAsStateWithLifecycle()
 		val lifecycleOwner = LocalLifecycleOwner.current

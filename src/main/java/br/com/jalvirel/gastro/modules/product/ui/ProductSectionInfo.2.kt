@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Tag
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.product.ui.ProductSectionInfo.Status.Completed
 import br.com.jalvirel.gastro.modules.product.ui.ProductSectionInfo.Status.Missing
 import app.theme.ColorPalette
-import theme.AppTheme
+import app.theme.DMTheme
 import icons.R
 import strings.R as StringRes
 
@@ -44,7 +44,7 @@ fun ProductSectionInfo.tagBackgroundColor(): Color = when (status) {
 fun ProductSectionInfo?.tagContentColor(): Color = when (this?.status) {
     Completed -> completedContentColor
     Missing -> missingContentColor
-    else -> AppTheme.colors.t000
+    else -> DMTheme.colors.t000
 }
 
 /**
@@ -64,7 +64,7 @@ fun ProductSection(
     content: @Composable () -> Unit = {}
 ) {
     // Computed once outside the layout so the status icon tint and the tag text share the same
-    // color. The nullable receiver lets this run with no info, which gives AppTheme.colors.t000.
+    // color. The nullable receiver lets this run with no info, which gives DMTheme.colors.t000.
     val tagContentColor = info.tagContentColor()
     Column(modifier = modifier) {
         // The whole header block, including the icon, tag and subtitle, is skipped when the title
@@ -103,7 +103,7 @@ fun ProductSectionHeader(
 ) {
     val tagContentColor = info.tagContentColor()
     // Unlike ProductSection, an empty title renders nothing here, not even the surface.
-    if (title.isNotEmpty()) surface(modifier = modifier) {
+    if (title.isNotEmpty()) Surface(modifier = modifier) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 info?.iconRes()?.let {
@@ -122,11 +122,11 @@ fun ProductSectionHeader(
 }
 
 /**
- * These are composable getters rather than stored vals because they read AppTheme, which is only
+ * These are composable getters rather than stored vals because they read DMTheme, which is only
  * available during composition.
  */
-private val titleStyle @Composable get() = AppTheme.typo.title.copy(fontWeight = FontWeight.Bold)
-private val subtitleStyle @Composable get() = AppTheme.typo.subtitle.copy(color = AppTheme.colors.textSecondary)
+private val titleStyle @Composable get() = DMTheme.typo.title.copy(fontWeight = FontWeight.Bold)
+private val subtitleStyle @Composable get() = DMTheme.typo.subtitle.copy(color = DMTheme.colors.textSecondary)
 /**
  * Each status uses one background and content pair. The content color tints both the icon and the
  * tag text.

@@ -32,9 +32,9 @@ import kotlin.time.Duration.Companion.INFINITE
 import kotlin.time.Duration.Companion.ZERO
 import icons.IconResources
 import ui.widgets.SnackbarData
-import theme.AppTheme
+import app.theme.DMTheme
 import app.motion.L_2
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AppButtonDefaults
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -57,11 +57,11 @@ public val productSnackbarHeight: Dp = 52.dp
 
 private val actionStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.label
+    get() = DMTheme.typography.caption
 
 private val messageStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.body
+    get() = DMTheme.typography.body1
 
 private val backgroundColor: Color = Color(0xFFFF4F00)
 private val indicatorColor: Color = Color(0xFFCC4100)
@@ -103,7 +103,7 @@ private fun ProductSnackbarImpl(
         modifier = Modifier.height(productSnackbarHeight),
         shape = RoundedCornerShape(4.dp),
         color = Color.f(),
-        contentColor = AppTheme.colors.contentColor,
+        contentColor = DMTheme.colors.contentColor,
         onClick = onDismiss
     ) {
         Column(
@@ -139,7 +139,7 @@ private fun ProductSnackbarImpl(
                 if (actionLabel != null) {
                     TextButton(
                         onClick = onActionClick,
-                        colors = AppButtonDefaults.textButtonColors(contentColor = AppTheme.colors.contentColor),
+                        colors = ButtonDefaults.textButtonColors(contentColor = DMTheme.colors.contentColor),
                         label = actionLabel,
                         style = actionStyle,
                     )

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import resources.ProductPlurals
 import resources.ProductStrings
-import formatting.formatCurrency
+import app.util2.formatCurrency
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IntBounds
 import menu.AdditionalGroup

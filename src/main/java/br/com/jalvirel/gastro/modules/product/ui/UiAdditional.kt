@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SelectionListWithType
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun SelectionItems(
@@ -43,7 +43,7 @@ fun SelectionItems(
             Box(contentAlignment = Alignment.CenterEnd) {
                 Text(
                     text = priceText,
-                    style = AppTheme.typography.label
+                    style = DMTheme.typography.caption
                 )
             }
         }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.remoteconfig.firebase
 
-import appscope.ApplicationScopeProvider
+import scope.ApplicationScopeProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import debugmode.DebugMode
@@ -35,7 +35,7 @@ class FirebaseRemoteConfigProviderImpl(
      * Runs once, asynchronously; reads issued before it completes wait in getOrDefault.
      */
     init {
-        applicationScopeProvider.coroutineScope().launch {
+        applicationScopeProvider.coroutineScope.launch {
             initialize()
         }
     }

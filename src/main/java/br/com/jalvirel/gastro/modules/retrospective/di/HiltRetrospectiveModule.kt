@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.retrospective.di
 
 import af.RetrospectiveService
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.dmJson
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
@@ -15,7 +15,7 @@ interface HiltRetrospectiveModule {
          */
         private val converterFactory: Converter.Factory by lazy {
             val contentType = "application/json".toMediaType()
-            dmJson().asConverterFactory(contentType)
+            DMJson.asConverterFactory(contentType)
         }
 
         /**

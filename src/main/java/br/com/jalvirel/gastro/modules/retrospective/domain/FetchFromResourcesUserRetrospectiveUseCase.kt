@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.retrospective.domain
 import cf.RetrospectiveStoryLottieFilesRepository
 import cf.RetrospectiveUseCase
 import kotlinx.coroutines.withContext
-import lb.DispatchersProvider
+import dispatchers.DispatchersProvider
 import ze.RetrospectiveParams
 
 class FetchFromResourcesUserRetrospectiveUseCase(

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.retrospective.ui.Error
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.toText
 import k8.Drawables
 import p6.ContentStyle
@@ -30,7 +30,7 @@ fun Error(
     modifier: Modifier = Modifier,
     onAction: () -> Unit = {},
     onBack: () -> Unit = {}
-) = surface(modifier) {
+) = Surface(modifier) {
     // Children are drawn in order, so the toolbar comes last to sit above the image and content
     // and receive back taps.
     Box {

@@ -25,8 +25,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.DMTheme
 import resources.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
@@ -117,7 +117,7 @@ fun Intro(
             modifier = Modifier
               .alpha(buttonShown.value)
               .padding(horizontal = 16.dp),
-            style = AppTheme.typography.button
+            style = DMTheme.typography.button
               .copy(fontWeight = FontWeight.Bold),
           )
         }

@@ -13,8 +13,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
-import app.colors.AppColors
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
+import app.theme.AppColors
 import resources.RawResources
 
 @Composable
@@ -32,7 +32,7 @@ fun Loading(
         iterations = LottieConstants.IterateForever,
     )
 
-    surface(
+    Surface(
         modifier = modifier,
         color = AppColors.greyColor
     ) {

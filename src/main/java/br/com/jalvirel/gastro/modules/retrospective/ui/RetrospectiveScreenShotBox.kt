@@ -18,7 +18,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ScreenshotBo
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberScreenshotBoxState
 import resources.IconResources
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun RetrospectiveScreenShotBox(
@@ -51,7 +51,7 @@ fun RetrospectiveScreenShotBox(
                     painter = painterResource(IconResources.screenshotLogo),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(
-                        AppTheme.colors.foreground
+                        DMTheme.colors.foreground
                     )
                 )
             }
@@ -60,9 +60,9 @@ fun RetrospectiveScreenShotBox(
 }
 
 /**
- * Reads AppTheme, so it must be called from a composable.
+ * Reads DMTheme, so it must be called from a composable.
  */
 @Composable
-fun getTextStyle() = AppTheme.typography.body.copy(
-    color = AppTheme.colors.foreground
+fun getTextStyle() = DMTheme.typography.body1.copy(
+    color = DMTheme.colors.foreground
 )

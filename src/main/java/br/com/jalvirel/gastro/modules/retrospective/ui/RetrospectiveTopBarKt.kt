@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButtonColorDefaults
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
 import resources.IconResources
 import stories.CheckoutInfoModel
 import stories.StoriesDefaults
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun RetrospectiveTopBar(
@@ -70,14 +70,14 @@ fun RetrospectiveTopBar(
 
             Icon(
                 painter = painterResource(IconResources.topBarLogo),
-                tint = AppTheme.colors.foreground
+                tint = DMTheme.colors.foreground
             )
 
 
             IconButton(
                 onClick = onBackClick,
-                colors = IconButtonColorDefaults.colors(
-                    contentColor = AppTheme.colors.foreground,
+                colors = ButtonDefaults.iconButtonColors(
+                    contentColor = DMTheme.colors.foreground,
                 ),
                 hasRipple = true,
                 content = {

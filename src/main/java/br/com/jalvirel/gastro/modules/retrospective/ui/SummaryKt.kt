@@ -45,7 +45,7 @@ import com.airbnb.lottie.compose.LottieDynamicProperty
 import kotlinx.coroutines.delay
 import resources.R
 import s9.A_2
-import theme.AppTheme
+import app.theme.DMTheme
 import w9.c_2
 import w9.e_2
 import y9.d_2
@@ -237,8 +237,8 @@ private fun SummaryBottomBar(
           modifier = Modifier.padding(top = 28.dp).fillMaxWidth(),
           colors =
             ButtonDefaults.buttonColors(
-              backgroundColor = AppTheme.colors.primary,
-              contentColor = AppTheme.colors.onPrimary,
+              backgroundColor = DMTheme.colors.primary,
+              contentColor = DMTheme.colors.onPrimary,
             ),
         ) {
           if (isLoading) {

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.search.di
 
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.provideJsonSerializer
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import qs.c_2
@@ -11,7 +11,7 @@ import retrofit2.Converter
  */
 private val converterFactory: Converter.Factory by lazy {
     val contentType: MediaType = "application/json".toMediaType()
-    c_2.a(provideJsonSerializer(), contentType)
+    c_2.a(DMJson, contentType)
 }
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.resources.IconResources
 import app.ids.ThemeIds
-import app.theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 
 public object ComposableSingletonsSearchBarKt {
@@ -18,7 +18,7 @@ public object ComposableSingletonsSearchBarKt {
     Icon(
       imageVector = R.b_2.a(P.a_2.a.a()),
       contentDescription = stringResource(ThemeIds.themeDefault),
-      color = AppTheme.colors.icon
+      color = DMTheme.colors.icon
     )
   }
 

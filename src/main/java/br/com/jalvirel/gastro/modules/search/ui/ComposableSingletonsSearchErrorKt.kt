@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.ContentStyle
-import app.theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import java.util.Locale
 
@@ -21,7 +21,7 @@ public object ComposableSingletonsSearchErrorKt {
       text = stringResource(ContentStyle.errorButtonLabel).uppercase(
           locale = Locale.ROOT
         ),
-      style = AppTheme.typography.button
+      style = DMTheme.typography.button
     )
   }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.clickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import search.Strings
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -32,7 +32,7 @@ fun SearchCategories(
     ) {
         Text(
             stringResource(Strings.search_categories_title),
-            style = DMTheme.typography.title
+            style = DMTheme.typography.h6
         )
         // Chips wrap onto new rows when they run out of width. Only the 8dp horizontal gap is set,
         // so wrapped rows sit with no space between them.
@@ -43,7 +43,7 @@ fun SearchCategories(
             // Reports the position in categories, not the label, so the caller must look it up in
             // the same list it passed in. An empty list shows only the title.
             repeat(times = categories.size) { index ->
-                clickableSurface(
+                Surface(
                     shape = RoundedCornerShape(4.dp),
                     color = ColorPalette.AccentColors.tint,
                     onClick = {
@@ -55,7 +55,7 @@ fun SearchCategories(
                     Text(
                         categories[index],
                         modifier = Modifier.padding(12.dp),
-                        style = DMTheme.typography.label
+                        style = DMTheme.typography.caption
                     )
                 }
             }

@@ -49,7 +49,7 @@ fun SearchError(
         Text(
             error.title,
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.title.copy(
+            style = DMTheme.typography.h6.copy(
                 color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp
@@ -59,7 +59,7 @@ fun SearchError(
         Text(
             error.message,
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.body.copy(
+            style = DMTheme.typography.body1.copy(
                 color = DMTheme.colors.textSecondary,
                 lineHeight = 16.sp
             ),

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -33,7 +33,7 @@ fun SearchHistory(
         horizontalAlignment = Alignment.Start,
     ) {
         list.forEachIndexed { index, item ->
-            ClickableSurface(
+            Surface(
                 onClick = { onItemClick(index) }
             ) {
                 Row(
@@ -48,7 +48,7 @@ fun SearchHistory(
                     )
                     Text(
                         text = list[index],
-                        style = DMTheme.typography.body
+                        style = DMTheme.typography.body1
                     )
                 }
             }

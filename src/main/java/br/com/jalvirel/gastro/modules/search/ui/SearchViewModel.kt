@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 import app.company.listing.CompanyLoader
 import app.company.listing.CompanyLoader.CompanyLoadResult
 import app.company.listing.LaunchOrigin
-import mapping.Mapper
+import mapper.Mapper
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import app.search.SearchClicked
 import app.search.SearchLoaded
 import app.search.SearchOpened

@@ -96,7 +96,7 @@ class DefaultIxmeTiaIntegration(
         context: Context,
         companyId: String,
         orderId: String? = null,
-    ) = applicationScopeProvider.applicationScope().launch {
+    ) = applicationScopeProvider.coroutineScope.launch {
         logger.onEvent("Launching IxmeTia")
 
         val startEngine = checkEnabled()

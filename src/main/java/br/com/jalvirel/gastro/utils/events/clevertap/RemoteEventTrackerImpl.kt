@@ -542,7 +542,7 @@ class RemoteEventTrackerImpl(
             clevertapAttrs["user_device"] = "Android"
             clevertapAttrs["user_email"] = it.email.orEmpty()
             clevertapAttrs["user_city"] = LocationPreferences.getLocationCity().orEmpty()
-            clevertapAttrs["app_version"] = LegacyFeature.config.appVersion
+            clevertapAttrs["app_version"] = LegacyFeature.getConfig().versionName
             clevertapAttrs["user_phone"] = it.phone.orEmpty()
             clevertapAttrs["first_name"] = it.firstName.toString()
             clevertapAttrs["last_name"] = it.lastName.toString()

@@ -112,7 +112,7 @@ object RetrofitHelper {
                         .build()
                 }
                 request = request.newBuilder()
-                    .a("X-DM-AppVersion", LegacyFeature.config.appVersion)
+                    .a("X-DM-AppVersion", LegacyFeature.getConfig().versionName)
                     .a("Content-Type", "application/json")
                     .build()
                 val response = chain.proceed(request)

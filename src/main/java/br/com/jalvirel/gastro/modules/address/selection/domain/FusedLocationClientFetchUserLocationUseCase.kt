@@ -88,7 +88,7 @@ internal class FusedLocationClientFetchUserLocationUseCase(
                 emit(AddressLoadState.Failed)
             }
         }.flowOn(
-            dispatchersProvider.io,
+            dispatchersProvider.io(),
         )
     }
 

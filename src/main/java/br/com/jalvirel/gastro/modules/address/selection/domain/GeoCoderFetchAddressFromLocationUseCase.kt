@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.address.selection.domain
 import android.location.Address
 import android.location.Geocoder
 import app.address2.UserAddress
-import mapping.Mapper
+import mapper.Mapper
 import geocoding.awaitFromLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -33,11 +33,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.address.AddressSelectionController
 import app.address.AddressSelectionDelegate
 import app.address.AppEnvironment
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 import design.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.common.api.ApiException
@@ -102,9 +102,9 @@ class AddressSelectionBottomSheetDialogFragment : BaseAddressSelectionBottomShee
             setContent {
                 val state by viewModel.state.collectAsState()
                 DMTheme(
-                    darkColors = if (dependencies.isLoggedIn()) { darkColorsPresetWithDefaults() } else { darkColorsWithDefaults() },
+                    darkColors = if (dependencies.isLoggedIn()) { darkColorsPreset() } else { darkColors() },
                 ) {
-                    surface(
+                    Surface(
                         modifier = Modifier.fillMaxWidth(0.95f),
                         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
                     ) {

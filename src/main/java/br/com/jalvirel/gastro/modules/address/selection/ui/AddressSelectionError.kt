@@ -77,7 +77,7 @@ internal fun AddressSelectionError(
             Text(
                 text = titleString ?: stringResource(ContentStyle.defaultTitle),
                 textAlign = TextAlign.Center,
-                style = DMTheme.typography.title.copy(
+                style = DMTheme.typography.h6.copy(
                     color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 18.sp
@@ -90,7 +90,7 @@ internal fun AddressSelectionError(
             Text(
                 text = messageString ?: stringResource(ContentStyle.defaultMessage),
                 textAlign = TextAlign.Center,
-                style = DMTheme.typography.body.copy(
+                style = DMTheme.typography.body1.copy(
                     color = DMTheme.colors.textSecondary,
                     lineHeight = 16.sp
                 )

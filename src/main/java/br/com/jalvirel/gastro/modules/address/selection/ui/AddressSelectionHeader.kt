@@ -51,7 +51,7 @@ fun AddressSelectionHeader(
                 .padding(
                     top = 16.dp
                 ),
-            style = DMTheme.typography.title
+            style = DMTheme.typography.h6
             )
         // Leaves 24 dp between the title and the search field.
         Spacer(Modifier.height(24.dp))

@@ -23,7 +23,7 @@ import app.theme.DMTheme
 
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.clickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 /**
  * Placeholder shown while loading. It has the same handle size, title padding, 24 dp gap and field
@@ -62,10 +62,10 @@ fun AddressSelectionLoading(
                         .padding(
                             top = 16.dp
                         ),
-                    style = DMTheme.typography.title
+                    style = DMTheme.typography.h6
                 )
                 Spacer(Modifier.height(24.dp))
-                clickableSurface(
+                Surface(
                     modifier = Modifier
                         .fillMaxWidth(),
                     shape = RoundedCornerShape(2.dp),

@@ -21,11 +21,11 @@ import app.theme.ColorPalette
 import app.theme.DMTheme
 
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.clickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 val textStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.body.copy(color = DMTheme.colors.textSecondary)
+    get() = DMTheme.typography.body1.copy(color = DMTheme.colors.textSecondary)
 
 /**
  * Bordered search field with 2 dp rounded corners. The whole surface, not just the text, receives
@@ -36,7 +36,7 @@ fun SearchAddress(
     modifier: Modifier = Modifier,
     onClick: () -> Unit=  {},
 ){
-    clickableSurface(
+    Surface(
         modifier = modifier,
         shape = RoundedCornerShape(2.dp),
         border = BorderStroke(1.dp, ColorPalette.shade8),

@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 /**
  * One address row: leading icon, title, description below it, and an optional trailing icon at the
@@ -33,13 +33,13 @@ fun AddressItem(
     address: UiAddress,
     onClick: () -> Unit = {},
 ) {
-    ClickableSurface(
+    Surface(
         onClick = onClick,
         modifier = modifier,
     ) {
         // Content color for descendants that read LocalContentColor; titleStyle sets its own
         // color.
-        CompositionLocalProvider(LocalContentColor provides AppTheme.colors.shade10) {
+        CompositionLocalProvider(LocalContentColor provides DMTheme.colors.shade10) {
             ConstraintLayout(
                 modifier = Modifier
                     .padding(contentPadding),
@@ -133,7 +133,7 @@ val secondaryStyle: TextStyle
     /**
      * A getter, so the style is rebuilt from the current theme on every read.
      */
-    @Composable get() = AppTheme.typography.body.copy(
+    @Composable get() = DMTheme.typography.body1.copy(
         fontSize = 12.sp,
     )
 
@@ -141,6 +141,6 @@ val titleStyle: TextStyle
     /**
      * A getter, so the style is rebuilt from the current theme on every read.
      */
-    @Composable get() = AppTheme.typography.body.copy(
-        color = AppTheme.colors.shade16,
+    @Composable get() = DMTheme.typography.body1.copy(
+        color = DMTheme.colors.shade16,
     )

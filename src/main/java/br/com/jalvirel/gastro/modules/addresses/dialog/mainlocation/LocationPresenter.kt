@@ -26,7 +26,7 @@ import app.legacy.StringIds
 import session.SessionHelper
 import app.account.GeocodingService
 import app.account.TokenProvider
-import util.hasValidPosition
+import app.util.hasValidPosition
 
 class LocationPresenter(
     private val view: LocationView,

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.bridge.home.actionbutton
 
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
-import remoteconfig.toStringConfig
+import app.remoteconfig.toBooleanConfig
+import app.remoteconfig.toStringConfig
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -17,7 +17,7 @@ class RemoteFloatingCampaignButtonRepository(
     private val isFloatButtonEnabled: Boolean
         get() = remoteConfigProvider
             .toBooleanConfig()
-            .getConfigValue("is_home_float_button_enabled")
+            .getBoolean("is_home_float_button_enabled")
 
     /**
      * Null means the button stays hidden: flag off, blank config or undecodable JSON.
@@ -27,7 +27,7 @@ class RemoteFloatingCampaignButtonRepository(
 
         val jsonConfig = remoteConfigProvider
             .toStringConfig()
-            .getConfigValue("home_float_button_config")
+            .getString("home_float_button_config")
             .takeIf { it.isNotBlank() }
 
         val remote: RemoteFloatingCampaignButtonConfig? = jsonConfig?.let {

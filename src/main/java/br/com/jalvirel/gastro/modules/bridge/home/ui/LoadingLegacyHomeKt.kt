@@ -15,7 +15,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.shimmerLoading
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 /**
@@ -28,7 +28,7 @@ fun LegacyHomeLoading(modifier: Modifier = Modifier) {
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            Text(text = "Lojas", style = AppTheme.typography.title)
+            Text(text = "Lojas", style = DMTheme.typography.h6)
             // Colors run from full alpha to 0.4 and back to full, so the sweep's two edges match.
             // weight(1f) needs the Column scope and gives the shimmer the height left below the
             // title.

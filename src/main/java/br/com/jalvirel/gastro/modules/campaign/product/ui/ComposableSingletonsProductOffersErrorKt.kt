@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import java.util.Locale
 import sharedres.ContentStyle
-import theme.AppTheme
+import app.theme.DMTheme
 
 public object ComposableSingletonsProductOffersErrorKt {
   /**
@@ -17,7 +17,7 @@ public object ComposableSingletonsProductOffersErrorKt {
    */
   public val errorButtonLabelLambda: @Composable RowScope.() -> Unit = {
     val text = stringResource(ContentStyle.errorButtonLabel).uppercase(Locale.ROOT)
-    Text(text = text, style = AppTheme.typography.button)
+    Text(text = text, style = DMTheme.typography.button)
   }
 
   /**

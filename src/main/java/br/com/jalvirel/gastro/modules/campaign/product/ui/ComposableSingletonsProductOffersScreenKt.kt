@@ -20,7 +20,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import campaignlink.CampaignStrings
 import app.campaign.mapping.UiProduct
 import remote.CampaignProductsResponse
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * The preview's sample state is LOADING with four products, from title-only to fully filled,
@@ -33,10 +33,10 @@ public object ComposableSingletonsProductOffersScreenKt {
   public val titleLambda: @Composable LazyItemScope.() -> Unit = {
     val modifier = Modifier.fillMaxWidth()
     val text = stringResource(CampaignStrings.productOffersTitle)
-    val style = AppTheme.typography.title
+    val style = DMTheme.typography.h6
     val fontWeight = FontWeight.Bold
     Text(text = text, modifier = modifier, style =
-        style.copy(color = AppTheme.colors.titleColor, fontWeight =
+        style.copy(color = DMTheme.colors.titleColor, fontWeight =
         fontWeight))
   }
 
@@ -83,7 +83,7 @@ public object ComposableSingletonsProductOffersScreenKt {
   public val iconLambda: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.ArrowBack,
         contentDescription = stringResource(CampaignStrings.iconContentDescription),
-        tint = AppTheme.colors.iconTint)
+        tint = DMTheme.colors.iconTint)
   }
 
   // Preview of the screen with sample campaign data.

@@ -30,11 +30,10 @@ import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.campaign.product.ui.model.showCompany
 import br.com.jalvirel.gastro.modules.campaign.product.ui.model.showDelivery
 import br.com.jalvirel.gastro.modules.campaign.product.ui.model.showPrice
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImageFromUrl
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.FixedLinesText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.clickableSurface
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import icons.IconResources
 import strings.CampaignLinkStrings
 
@@ -47,7 +46,7 @@ internal fun ProductItem(
 ) {
     // The whole card is the tap target. The default onClick does nothing, so a card with no
     // handler still draws as clickable.
-    clickableSurface(
+    Surface(
         modifier = modifier,
         shape = RoundedCornerShape(6.dp),
         border = BorderStroke(1.dp, ColorPalette.AccentColors.tint4),
@@ -64,7 +63,7 @@ internal fun ProductItem(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center
             ) {
-                surface(
+                Surface(
                     shape = RoundedCornerShape(6.dp)
                 ) {
                     // Intrinsic sizing keeps this Box the size of the 90 x 70.48dp image, so the
@@ -75,7 +74,7 @@ internal fun ProductItem(
                             .width(IntrinsicSize.Min),
                         contentAlignment = Alignment.Center
                     ) {
-                        AsyncImageFromUrl(
+                        AsyncImage(
                             url = product.imageUrl.takeIf { it.isNotBlank() },
                             contentDescription = null,
                             modifier = Modifier
@@ -99,7 +98,7 @@ internal fun ProductItem(
                                 Text(
                                     text = stringResource(id = CampaignLinkStrings.offline),
                                     textAlign = TextAlign.Center,
-                                    style = DMTheme.typography.label.copy(
+                                    style = DMTheme.typography.caption.copy(
                                         color = DMTheme.colors.onOverlay
                                     )
                                 )
@@ -111,7 +110,7 @@ internal fun ProductItem(
             FixedLinesText(
                 modifier = Modifier.padding(top = 8.dp),
                 text = product.name,
-                style = DMTheme.typography.title,
+                style = DMTheme.typography.h6,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )

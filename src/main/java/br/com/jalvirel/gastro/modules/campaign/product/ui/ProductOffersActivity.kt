@@ -13,8 +13,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import di.CampaignDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 
 internal class ProductOffersActivity : HiltProductOffersActivity() {
 
@@ -47,9 +47,9 @@ internal class ProductOffersActivity : HiltProductOffersActivity() {
 
             DMTheme(
                 colors = if (dependencies.isLoggedIn) {
-                    darkColorsPresetWithDefaults()
+                    darkColorsPreset()
                 } else {
-                    darkColorsWithDefaults()
+                    darkColors()
                 }
             ) {
                 ProductOffersScreen(

@@ -51,7 +51,7 @@ fun ProductOffersError(
         Text(
             text = stringResource(R.string.ups_title),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.heading.copy(
+            style = DMTheme.typography.h5.copy(
                 color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp
@@ -62,7 +62,7 @@ fun ProductOffersError(
         Text(
             text = message ?: stringResource(R.string.ups_description),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.body.copy(
+            style = DMTheme.typography.body1.copy(
                 color = DMTheme.colors.textSecondary,
                 lineHeight = 16.sp
             )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerItem
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoadingRow
 import app.theme.ColorPalette
@@ -38,12 +38,12 @@ fun ProductOffersLoading(
 private fun ShimmerProductRow(brush: Brush) = ShimmerLoadingRow(
     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
     items = listOf(
-        ShimmerItem.FractionSpacing(
+        SpacingSize.HorizontalFractionSpacing(
             height = 200.dp,
             widthFraction = .5f
         ),
-        ShimmerItem.HorizontalSpace(16.dp),
-        ShimmerItem.FractionSpacing(
+        SpacingSize.HorizontalSpace(16.dp),
+        SpacingSize.HorizontalFractionSpacing(
             height = 200.dp,
             widthFraction = 1f
         )

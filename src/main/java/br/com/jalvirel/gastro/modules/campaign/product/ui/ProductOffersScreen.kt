@@ -35,8 +35,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
 import resources.R
 
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.DMTheme
 
 @Composable
 private fun ProductOffersBar(
@@ -55,7 +55,7 @@ private fun ProductOffersBar(
                     text = title ?: stringResource(id = R.string.product_offers_title),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.title.copy(fontWeight = FontWeight.Bold)
+                    style = DMTheme.typography.h6.copy(fontWeight = FontWeight.Bold)
                 )
             }
         },
@@ -64,7 +64,7 @@ private fun ProductOffersBar(
                 Icon(painter = painterResource(id = R.drawable.ic_back), contentDescription = null)
             }
         },
-        containerColor = AppTheme.colors.background
+        containerColor = DMTheme.colors.background
     )
 }
 

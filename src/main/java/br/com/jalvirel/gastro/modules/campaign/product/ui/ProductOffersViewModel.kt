@@ -32,7 +32,7 @@ import app.promo.ProductOffersListItemClicked
 import app.promo.ProductOffersListLoaded
 import app.promo.ProductOffersOpened
 import app.transitions.BaseViewModel
-import transitions.launch
+import viewmodel.launch
 
 internal class ProductOffersViewModel(
     private val fetchProductsCampaignUseCase: FetchProductsCampaignUseCase,
@@ -41,7 +41,7 @@ internal class ProductOffersViewModel(
     private val appMetricsTracker: AnalyticsTracker,
     private val abTestManager: AbTestSource,
     private val errorToUi: Mapper<ProductsCampaignFailure, UiProductOffersError>,
-    private val dispatchersProvider: DispatchersProvider
+    override val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel() {
     private val pageIndexState = mutableStateOf(0)
 
@@ -226,7 +226,6 @@ internal class ProductOffersViewModel(
         fetchProducts(currentCampaignId)
     }
 
-    override fun getDispatchersProvider(): DispatchersProvider = dispatchersProvider
 
     override fun onCleared() {
         pageIndex = 0

@@ -14,9 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import campaign.CampaignProductsResponse
 import app.cache.ImageCacheConfiguration
-import theme.AppTheme
+import app.theme.DMTheme
 import resources.R
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImageFromUrl
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
 @Composable
@@ -31,7 +31,7 @@ fun DefaultBannerHeader(
     ) {
         // The image fills the width and is cropped to fit. The placeholder shows until the URL
         // loads. A null description leaves the image out of accessibility services.
-        AsyncImageFromUrl(
+        AsyncImage(
             model = banner.imageUrl,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
@@ -43,8 +43,8 @@ fun DefaultBannerHeader(
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = banner.title,
-            style = AppTheme.typography.title.copy(
-                color = AppTheme.colors.textPrimary,
+            style = DMTheme.typography.h6.copy(
+                color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold
             )
         )
@@ -54,8 +54,8 @@ fun DefaultBannerHeader(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = banner.subtitle,
-                style = AppTheme.typography.body.copy(
-                    color = AppTheme.colors.textSecondary
+                style = DMTheme.typography.body1.copy(
+                    color = DMTheme.colors.textSecondary
                 )
             )
         }

@@ -34,7 +34,7 @@ class TokenizeAndSaveCardInteractorImpl(
      * construction.
      */
     private val isMultipleGatewayTokenizationEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_multiple_gateway_tokenization_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_multiple_gateway_tokenization_enabled")
 
 
     override suspend fun checkCard(card: Card): SaveCardResult {

@@ -101,7 +101,7 @@ class AddCardBottomDialogFragment : AddCardBottomSheetBase() {
         }
     }
 
-    fun isBinValidationEnabled(): Boolean = remoteConfigProvider.toBooleanConfig().getConfigValue("is_bin_validation_enabled")
+    fun isBinValidationEnabled(): Boolean = remoteConfigProvider.toBooleanConfig().getBoolean("is_bin_validation_enabled")
 
     private fun setEmptyResult() {
         setFragmentResult(REQUEST_CREDIT_CARD, bundleOf())

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.card.adding.ui
 
-import mapping.Mapper
+import mapper.Mapper
 import card.Card
 
 object AddCardFormStateMapper : Mapper<AddCardFormState, Card> {

@@ -14,7 +14,7 @@ import app.card.event.CardFormErrorShowed
 import app.card.event.CardFormSaveClicked
 import app.card.event.CardFormSaved
 import app.card.event.CardFormValidationErrorShowed
-import dispatch.DispatchersProvider
+import dispatchers.DispatchersProvider
 import errors.CardValidationError
 import app.input.validation.UiValidationError
 import kotlinx.coroutines.channels.Channel
@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import mapping.Mapper
+import mapper.Mapper
 import app.payment.type.PaymentSummary
 import app.transitions.BaseViewModel
-import transitions.launchInViewModel
-import transitions.launchSafely
-import util.removeNullValues
+import viewmodel.launch
+import viewmodel.launchSafely
+import app.common.util.removeNullValues
 import app.validation3.ValidationError
 import app.validation3.ValidationResult
 import app.validation3.Validator
@@ -40,7 +40,7 @@ class AddCardViewModel(
     private val addCardValidationsInteractor: CardAccessor,
     private val saveCardInteractor: CardChecker,
     private val cardBinValidationInteractor: CardNumberLookup?,
-    private val dispatchersProvider: DispatchersProvider
+    override val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel() {
 
     sealed class AddCardEvent {
@@ -48,7 +48,6 @@ class AddCardViewModel(
         class CardAdded(val card: PaymentSummary) : AddCardEvent()
     }
 
-    override val dispatchers: DispatchersProvider get() = dispatchersProvider
 
     private val formState = MutableStateFlow(AddCardFormState.defaults)
     /**
@@ -93,7 +92,7 @@ class AddCardViewModel(
         if (!finishedEditing) return
         val validator = field.validatorFor()
 
-        launchInViewModel {
+        launch {
             val validationResult = validator.validate(value)
             val error = (validationResult as? ValidationResult.Error)?.error?.let {
                 validationErrorToUi.map(it)
@@ -122,7 +121,7 @@ class AddCardViewModel(
      * shown during a new attempt.
      */
     fun save() {
-        launchInViewModel {
+        launch {
             try {
                 appMetricsTracker.trackEvent(CardFormSaveClicked)
                 updateState(formState.value.copy(error = null, isSaving = true))
@@ -158,7 +157,7 @@ class AddCardViewModel(
         )
         // The event is sent in a coroutine because sending suspends until the close event is
         // collected.
-        launchInViewModel {
+        launch {
             eventChannel.send(AddCardEvent.AddCardCanceled)
         }
     }
@@ -183,7 +182,7 @@ class AddCardViewModel(
             newFormState.copy(cardBinState = cardBinState)
         }
         if (!isFinished) return
-        launchInViewModel {
+        launch {
             val validationResult = addCardValidationsInteractor.address.validate(value)
             val error = (validationResult as? ValidationResult.Error)?.error?.let {
                 validationErrorToUi.map(it)

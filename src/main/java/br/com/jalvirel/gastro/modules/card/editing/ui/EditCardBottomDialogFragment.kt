@@ -31,8 +31,8 @@ import app.remoteconfig.toBooleanConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.payment.type.PaymentSummary
-import app.theme.darkColorsPresetWithDefaults
-import app.theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 import app.card3.HiltBottomSheetFragment
 
 class EditCardBottomDialogFragment : HiltBottomSheetFragment() {
@@ -45,7 +45,7 @@ class EditCardBottomDialogFragment : HiltBottomSheetFragment() {
      */
     private val isBlackoutEnabled: Boolean
         get() = remoteConfigProvider.toBooleanConfig()
-            .getConfigValue("is_blackout_enabled")
+            .getBoolean("is_blackout_enabled")
 
     companion object;
 
@@ -88,9 +88,9 @@ class EditCardBottomDialogFragment : HiltBottomSheetFragment() {
 
                 DMTheme(
                     if (isBlackoutEnabled) {
-                        darkColorsPresetWithDefaults()
+                        darkColorsPreset()
                     } else {
-                        darkColorsWithDefaults()
+                        darkColors()
                     }
                 ) {
                     Surface(

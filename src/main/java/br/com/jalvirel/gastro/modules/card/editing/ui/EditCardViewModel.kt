@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import mapping.Mapper
+import mapper.Mapper
 import app.payment.type.PaymentSummary
 import app.ui.validation.UiValidationError
 import app.card.update.CardEditor

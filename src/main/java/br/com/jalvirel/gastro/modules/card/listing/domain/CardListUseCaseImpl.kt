@@ -4,7 +4,7 @@ import br.com.jalvirel.gastro.modules.foundation.data.helper.network.NoInternetC
 import app.cards.CardApi
 import app.cards.CardDto
 import connectivity.NetworkHelper
-import mapping.Mapper
+import mapper.Mapper
 import app.payment.type.PaymentSummary
 import app.purchases.PurchaseSource
 

@@ -23,12 +23,12 @@ import app.strings.CardEditorFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mapping.Mapper
+import mapper.Mapper
 import app.payment.type.PaymentSummary
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.remoteconfig.toBooleanConfig
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 
 @AndroidEntryPoint
 internal class TalsaTroActivity : TalsaTroActivityBase() {
@@ -63,7 +63,7 @@ internal class TalsaTroActivity : TalsaTroActivityBase() {
      * Read on every access, so each time the content composes it uses the current config value.
      */
     private val isBlackoutEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_blackout_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
 
     /**
      * Only sets the result; callers must still call finish(). A null card reports RESULT_CANCELED
@@ -121,7 +121,7 @@ internal class TalsaTroActivity : TalsaTroActivityBase() {
             val state by viewModel.state.collectAsState()
             // Picks the preset dark palette when the blackout flag is on, otherwise the default
             // dark palette.
-            val colors = if (isBlackoutEnabled) darkColorsPresetWithDefaults() else darkColorsWithDefaults()
+            val colors = if (isBlackoutEnabled) darkColorsPreset() else darkColors()
             DMTheme(
                 colors = colors
             ) {

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.card.listing.ui;
 
 import D4.ListingCard;
-import f6.Mapper;
+import mapper.Mapper;
 import g4.CardAddingLauncherProvider;
 import app.remoteconfig.ConfigStore;
 import app.payment.type.PaymentSummary;

@@ -25,7 +25,7 @@ internal class TalsaTroViewModel(
     private val deleteCardUseCase: PurchaseChecker,
     private val cardToListingMapper: Mapper<PaymentSummary, ListingCard>,
     private val appMetricsTracker: AnalyticsTracker,
-    private val dispatchersProvider: DispatchersProvider
+    override val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel() {
     private val state = MutableStateFlow(TalsaTroState.empty)
     /**
@@ -170,8 +170,6 @@ internal class TalsaTroViewModel(
     fun refresh() =
         loadCards()
 
-    override fun provideDispatchers(): DispatchersProvider =
-        dispatchersProvider
 
     private fun trackInitialRequest() {
         appMetricsTracker.trackEvent(TalsaTroEvent.CardsRequested)

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.DMTheme
 import cartresources.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -48,7 +48,7 @@ fun CartButton(
             // count too wide for the circle is cut to one line with an ellipsis.
             Box(
                 modifier = Modifier
-                    .background(color = AppTheme.colors.primary, CircleShape)
+                    .background(color = DMTheme.colors.primary, CircleShape)
                     .size(24.dp)
                     .aspectRatio(1f),
                 contentAlignment = Alignment.Center
@@ -81,14 +81,14 @@ fun CartButton(
 }
 
 /**
- * These getters are composable so they read AppTheme at the call site. Each read builds a new
+ * These getters are composable so they read DMTheme at the call site. Each read builds a new
  * style from the current theme.
  */
 private val quantityStyle: TextStyle
     @Composable
     get() {
-        return AppTheme.typography.bodyLarge.copy(
-            color = AppTheme.colors.secondary,
+        return DMTheme.typography.bodyLarge.copy(
+            color = DMTheme.colors.secondary,
             fontWeight = FontWeight.Medium,
         )
     }
@@ -96,8 +96,8 @@ private val quantityStyle: TextStyle
 private val actionStyle: TextStyle
     @Composable
     get() {
-        return AppTheme.typography.titleMedium.copy(
-            color = AppTheme.colors.primary,
+        return DMTheme.typography.titleMedium.copy(
+            color = DMTheme.colors.primary,
         )
     }
 
@@ -107,8 +107,8 @@ private val actionStyle: TextStyle
 private val priceStyle: TextStyle
     @Composable
     get() {
-        return AppTheme.typography.titleMedium.copy(
-            color = AppTheme.colors.primary,
+        return DMTheme.typography.titleMedium.copy(
+            color = DMTheme.colors.primary,
             fontWeight = FontWeight.Bold,
             lineBreak = LineBreak.Paragraph,
         )

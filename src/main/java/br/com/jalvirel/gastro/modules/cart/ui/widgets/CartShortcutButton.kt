@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import cartshortcut.CartShortcutButtonData
 
 @Composable
@@ -17,7 +17,7 @@ fun CartShortcutButton(
 ) {
     // Only the top corners are rounded. The bottom edge stays square, like the RectangleShape of
     // CartButton.
-    surface(
+    Surface(
         modifier = modifier,
         shape = RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp),
         elevation = 1.dp,

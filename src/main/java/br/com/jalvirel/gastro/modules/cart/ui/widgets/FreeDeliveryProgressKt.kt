@@ -36,7 +36,7 @@ import app.theme.DMTheme
 
 @Composable
 private fun getDefaultTextStyle(): SpanStyle =
-    DMTheme.typography.body.copy(
+    DMTheme.typography.body1.copy(
         color = DMTheme.colors.shade1
     ).toSpanStyle()
 

@@ -15,7 +15,7 @@ data class CheckoutLoaded(
     private val response: CartResponse,
     private val remoteConfigProvider: ConfigStore
 ) : CheckoutEvent {
-    override val key2 = "checkout_v2_loaded"
+    override val key = "checkout_v2_loaded"
 
     /**
      * This map is built once, when the event is constructed. putAll overwrites, so the later maps
@@ -52,11 +52,11 @@ data class CheckoutLoaded(
     }
 
     override val isControlGroup: Boolean
-        get() = app.experiment.isControlGroup(this)
+        get() = app.analytics3.AnalyticsEventUtils.isControlGroup(this)
 
     private fun meliuzCashbackParameters(): Map<String, Any?> {
         // With the flag off, the cashback keys are left out rather than sent as null.
-        return if (remoteConfigProvider.toBooleanConfig().getConfigValue("is_meliuz_cashback_enabled")) {
+        return if (remoteConfigProvider.toBooleanConfig().getBoolean("is_meliuz_cashback_enabled")) {
             mapOf(
                 "meliuz_cashback_amount" to response.meliuz?.amount,
                 "meliuz_cashback_type" to response.meliuz?.type?.key

@@ -23,7 +23,7 @@ class InvoiceDocumentViewModel(
     private val cartManager: CartRepository,
     private val documentValidator: Validator,
     private val appMetricsTracker: AnalyticsTracker,
-    private val dispatchersProvider: DispatchersProvider,
+    override val dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel() {
     private val _state: MutableStateFlow<InvoiceDocumentBottomSheetState> =
         MutableStateFlow(
@@ -31,8 +31,6 @@ class InvoiceDocumentViewModel(
         )
     val state: StateFlow<InvoiceDocumentBottomSheetState> = _state
 
-    override val dispatchers: DispatchersProvider
-        get() = dispatchersProvider
 
     /**
      * Runs in its own coroutine and reads isRequired from the state when it starts, so callers

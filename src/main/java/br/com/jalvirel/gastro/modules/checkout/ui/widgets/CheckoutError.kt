@@ -50,7 +50,7 @@ internal fun CheckoutError(
         Text(
             stringResource(id = ContentStyle.errorTitle),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.heading.copy(
+            style = DMTheme.typography.h5.copy(
                 color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp,
@@ -61,7 +61,7 @@ internal fun CheckoutError(
         Text(
             message ?: stringResource(id = ContentStyle.defaultErrorMessage),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.body.copy(
+            style = DMTheme.typography.body1.copy(
                 color = DMTheme.colors.textSecondary,
                 lineHeight = 16.sp,
             ),

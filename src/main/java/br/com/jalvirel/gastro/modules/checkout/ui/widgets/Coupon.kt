@@ -18,7 +18,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import resources.R
-import theme.AppTheme
+import app.theme.DMTheme
 import theme.Palette
 
 @Composable
@@ -68,8 +68,8 @@ internal fun Coupon(
             subtitle?.let {
                 Text(
                     text = it,
-                    style = AppTheme.typography.subtitle.copy(
-                        color = AppTheme.colors.subtitle,
+                    style = DMTheme.typography.subtitle1.copy(
+                        color = DMTheme.colors.subtitle,
                     ),
                 )
             }
@@ -88,7 +88,7 @@ internal fun Coupon(
             ) {
                 Text(
                     text = actionText,
-                    style = AppTheme.typography.action.copy(
+                    style = DMTheme.typography.action.copy(
                         color = Palette.Action.color,
                         fontWeight = FontWeight.Bold,
                     ),

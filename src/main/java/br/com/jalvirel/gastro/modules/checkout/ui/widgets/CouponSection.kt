@@ -24,7 +24,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ActionButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 /**
@@ -87,7 +87,7 @@ fun CouponSection(
                 ) {
                     Text(
                         text = appliedCoupon,
-                        style = AppTheme.typography.body.copy(
+                        style = DMTheme.typography.body1.copy(
                             color = ColorPalette.BrandColors.tone2,
                             fontWeight = FontWeight.b(),
                         ),
@@ -126,14 +126,14 @@ private fun MuchPlusLabel(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = stringResource(StringIds.muchPlusLabelHighlight),
-            style = AppTheme.typography.caption.copy(
+            style = DMTheme.typography.caption.copy(
                 color = ColorPalette.StatusColors.tint1,
                 fontWeight = FontWeight.f(),
             ),
         )
         Text(
             text = stringResource(StringIds.muchPlusLabelText),
-            style = AppTheme.typography.caption.copy(color = ColorPalette.NeutralColors.hue10),
+            style = DMTheme.typography.caption.copy(color = ColorPalette.NeutralColors.hue10),
         )
     }
 }

@@ -36,7 +36,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableTex
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.cart.progress.FreeDeliveryProgressData
 import app.checkout.StringIds
-import theme.AppColors
+import app.theme.AppColors
 
 @Composable
 fun FreeDeliverySection(

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutUiModel
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
@@ -144,12 +144,12 @@ fun StepRow(
 }
 
 /**
- * A composable getter because AppTheme is read in composition; a new copy is built on every
+ * A composable getter because DMTheme is read in composition; a new copy is built on every
  * access.
  */
 private val textStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.body1.copy(
+    get() = DMTheme.typography.body1.copy(
         color = ColorPalette.shade10,
         fontSize = 14.sp,
         lineHeight = 20.sp
@@ -160,7 +160,7 @@ private val textStyle: TextStyle
  */
 private val titleStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.h6.copy(
+    get() = DMTheme.typography.h6.copy(
         color = ColorPalette.shade8,
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.checkout.DrawableIds
-import graphics.Color2
+import androidx.compose.ui.graphics.Color
 import resources.stringResource
 import scopes.TextButtonScope
 import shapes.RoundedCornerShape
@@ -48,7 +48,7 @@ private val cashbackLambda: @Composable () -> Unit = {
  * against the bottom edge.
  */
 private val sheetContentLambda: @Composable () -> Unit = {
-    surface(
+    Surface(
             modifier = Modifier.fillMaxWidth().fillMaxHeight(0.85f),
             shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
     ) {
@@ -58,11 +58,11 @@ private val sheetContentLambda: @Composable () -> Unit = {
 
 /**
  * Only public lambda here. It wraps the rounded sheet in a surface colored with
- * Color2.surfaceColor.
+ * Color.surfaceColor.
  */
 val emptySurfaceLambda: @Composable () -> Unit = {
-    surface(
-            color = Color2.surfaceColor,
+    Surface(
+            color = Color.surfaceColor,
             content = sheetContentLambda
     )
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AnnotatedText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.checkbox
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Checkbox
 import cashback.Coupon2
 import modifiers.paddingOnAllExceptStart
 import app.checkout.DrawableIds
@@ -64,7 +64,7 @@ fun MeliuzCashbackBox(
             Box(contentAlignment = Alignment.e()) {
                 // The checkbox uses the same callback, so row taps and checkbox taps reach the
                 // caller the same way.
-                checkbox(
+                Checkbox(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     checked = meliuz.checked,
                     onCheckedChange = onCheckedChange,

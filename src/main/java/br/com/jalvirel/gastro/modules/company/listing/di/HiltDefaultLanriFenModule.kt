@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.company.listing.di
 
 import br.com.jalvirel.gastro.modules.company.listing.domain.DefaultFetchCompaniesUseCase
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.dmJson
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import da.CompanyService
 import dagger.Module
@@ -27,7 +27,7 @@ internal interface HiltDefaultLanriFenModule {
     /**
      * A separate lazy converter from the coupon module's. Each module builds its own once.
      */
-    private val converterFactory by lazy { dmJson().asConverterFactory("application/json".toMediaType()) }
+    private val converterFactory by lazy { DMJson.asConverterFactory("application/json".toMediaType()) }
 
     @Provides
     fun provideCompanyMapper(companyDtoToDomain: OrderToPixOrderMapper<CompanyDto, Company>): OrderToPixOrderMapper<CompaniesResponse, FetchCompaniesUseCase.Result.Output> {

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.company.listing.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconKt
-import theme.AppTheme
+import app.theme.DMTheme
 
 internal object ComposableSingletonsDeliveryMethodSelectionBottomSheetKtLambda2 {
     val `lambda-2`: Function3<u.c_2, Composer, Int, Unit> = d0.b_2.c(
@@ -24,7 +24,7 @@ internal object ComposableSingletonsDeliveryMethodSelectionBottomSheetKtLambda2 
             null,
             R.c_2.a(P.a_2.a.a()),
             null,
-            AppTheme.INSTANCE.colors(composer, AppTheme.stable).iconColor(),
+            DMTheme.INSTANCE.colors(composer, DMTheme.stable).iconColor(),
             composer,
             0,
             5

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextKt
 import filterscreen.FilterScreenStrings
-import theme.AppTheme
+import app.theme.DMTheme
 
 internal object ComposableSingletonsFiltersScreenKtLambda2 {
     val `lambda-2`: Function2<Composer, Int, Unit> = d0.b_2.c(
@@ -31,7 +31,7 @@ internal object ComposableSingletonsFiltersScreenKtLambda2 {
                 I0.f_2.c(FilterScreenStrings.titleLabel, composer, 0),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 M0.z_2.c(
-                    AppTheme.INSTANCE.typography(composer, AppTheme.stable).headingStyle(),
+                    DMTheme.INSTANCE.typography(composer, DMTheme.stable).headingStyle(),
                     0L,
                     0L,
                     FontWeight.b.b(),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextKt
 import filterscreen.FilterScreenStrings
-import theme.AppTheme
+import app.theme.DMTheme
 
 internal object ComposableSingletonsFiltersScreenKtLambda4 {
     val `lambda-4`: Function3<B_2, Composer, Int, Unit> = d0.b_2.c(
@@ -32,7 +32,7 @@ internal object ComposableSingletonsFiltersScreenKtLambda4 {
                 I0.f_2.c(FilterScreenStrings.textButtonLabel, composer, 0),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 M0.z_2.c(
-                    AppTheme.INSTANCE.typography(composer, AppTheme.stable).labelStyle(),
+                    DMTheme.INSTANCE.typography(composer, DMTheme.stable).labelStyle(),
                     0L,
                     a1.x_2.f(14),
                     FontWeight.b.d(),

@@ -27,9 +27,9 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.clickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 /**
@@ -121,7 +121,7 @@ internal fun DeliveryMethodBottomSheetContent(
                 .fillMaxWidth()
                 .padding(16.dp),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.title()
+            style = DMTheme.typography.h6()
         )
 
         // Items appear in the order of deliveryMethods. When selected is null, no item matches, so
@@ -180,7 +180,7 @@ private fun DeliveryMethodItem(
 ) {
     // The caller's modifier goes on the inner Row, so its padding sits inside the clickable
     // surface and the whole padded row responds to taps.
-    clickableSurface(
+    Surface(
         onClick = onClick,
         content = {
             Row(
@@ -201,7 +201,7 @@ private fun DeliveryMethodItem(
                 Text(
                     text = item.title(),
                     modifier = Modifier.padding(start = 8.dp),
-                    style = AppTheme.typography.body().copy(color = AppTheme.colors.text())
+                    style = DMTheme.typography.body1().copy(color = DMTheme.colors.text())
                 )
 
                 // The weighted spacer takes the leftover width and pushes the checkmark to the end

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.company.ui.Strings
 import app.layout.PaddingDefaults
 import app.theme.ColorPalette
-import theme.AppTheme
+import app.theme.DMTheme
 import ui.widgets.ChipDefaults
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.FilterChip
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -77,8 +77,8 @@ fun CompanyListFilters(
 							Text(
 								text = "$it",
 								modifier = Modifier.wrapContentSize(),
-								color = AppTheme.colors.textOnAccent,
-								style = AppTheme.typography.caption
+								color = DMTheme.colors.textOnAccent,
+								style = DMTheme.typography.caption
 							)
 						}
 					}

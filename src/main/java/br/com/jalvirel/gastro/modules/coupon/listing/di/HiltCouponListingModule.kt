@@ -7,11 +7,11 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsFromServiceUseCase
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase
 import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.getDMJson
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import app.mapper.CouponListItemMapper
 import app.mapper.ProductSummaryMapper
-import mapping.Mapper
+import mapper.Mapper
 import model.Coupon2
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,7 +37,7 @@ object HiltCouponListingModule {
      */
     private val converterFactory: Converter.Factory by lazy {
         val mediaType: MediaType = "application/json".toMediaType()
-        getDMJson().asConverterFactory(mediaType)
+        DMJson.asConverterFactory(mediaType)
     }
 
     /**

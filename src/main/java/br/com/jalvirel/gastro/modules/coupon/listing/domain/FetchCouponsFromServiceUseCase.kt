@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.contract.StateLoader
-import mapping.Mapper
+import mapper.Mapper
 import coupon.remote.RemoteCouponsResponse
 
 /**
@@ -94,5 +94,5 @@ class FetchCouponsFromServiceUseCase(
                 )
 
             }
-        }.flowOn(dispatchersProvider.io)
+        }.flowOn(dispatchersProvider.io())
 }

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.company.listing.LaunchLanriFenArgs
 import app.company.listing.LaunchOrigin
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
@@ -52,9 +52,9 @@ class CouponListingActivity : CouponListingActivityBase() {
             val state by viewModel.state.collectAsState()
             DMTheme(
                 if (dependencies.isLoggedIn()) {
-                    darkColorsPresetWithDefaults()
+                    darkColorsPreset()
                 } else {
-                    darkColorsWithDefaults()
+                    darkColors()
                 },
             ) {
                 CouponListingScreen(

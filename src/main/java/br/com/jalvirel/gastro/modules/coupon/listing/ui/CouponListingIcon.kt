@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 internal fun CouponListingIcon() {
@@ -13,6 +13,6 @@ internal fun CouponListingIcon() {
     Icon(
         imageVector = b_2.a(Icons.Default),
         contentDescription = stringResource(id = R.string.coupon_item_icon_description),
-        tint = AppTheme.colors.icon
+        tint = DMTheme.colors.icon
     )
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 @Composable
 internal fun RowScope.CouponListingOutlinedButtonLabel() {
     Text(
         text = stringResource(id = R.string.coupon_listing_error_use_coupon_button),
-        style = AppTheme.typography.button.copy(
+        style = DMTheme.typography.button.copy(
             color = ColorPalette.primary,
             fontSize = 14.sp
         )

@@ -31,8 +31,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Scaffold
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
-import designsystem.AppColors
-import designsystem.AppTheme
+import app.theme.AppColors
+import app.theme.DMTheme
 import model.Coupon
 import resources.R
 
@@ -51,7 +51,7 @@ private fun CouponListingBar(
                     title ?: stringResource(R.string.coupon_listing_title),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.title.copy(fontWeight = FontWeight.Bold),
+                    style = DMTheme.typography.h6.copy(fontWeight = FontWeight.Bold),
                 )
             }
         },
@@ -61,7 +61,7 @@ private fun CouponListingBar(
             ) {
             }
         },
-        backgroundColor = AppTheme.colors.topBarBackground,
+        backgroundColor = DMTheme.colors.topBarBackground,
     )
 }
 

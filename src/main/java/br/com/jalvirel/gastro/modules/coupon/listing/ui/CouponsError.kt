@@ -49,7 +49,7 @@ fun CouponsError(
         Text(
             message,
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.title.copy(
+            style = DMTheme.typography.h6.copy(
                 color = DMTheme.colors.primary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp
@@ -59,7 +59,7 @@ fun CouponsError(
         Text(
             foundMessage ?: stringResource(ContentStyle.s_generic_error_message),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.body.copy(
+            style = DMTheme.typography.body1.copy(
                 color = DMTheme.colors.secondary,
                 lineHeight = 16.sp
             )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 internal fun RowScope.CouponsErrorButtonLabel() {
@@ -14,6 +14,6 @@ internal fun RowScope.CouponsErrorButtonLabel() {
 
     Text(
         text = buttonLabel,
-        style = AppTheme.typography.button
+        style = DMTheme.typography.button
     )
 }

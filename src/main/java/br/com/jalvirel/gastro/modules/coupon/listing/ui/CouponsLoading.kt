@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.coupon.listing.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
-import theme.AppColors.AccentColors
+import app.theme.AppColors.AccentColors
 
 @Composable
 fun CouponsLoading(modifier: Modifier) {

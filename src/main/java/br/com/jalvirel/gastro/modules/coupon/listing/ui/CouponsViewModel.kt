@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import mapper.Mapper
 import navigation.LaunchOrigin
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import runtime.getValue
 import runtime.mutableIntStateOf
 import runtime.setValue
@@ -32,10 +32,9 @@ class CouponsViewModel(
     private val errorToUi: Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError>,
     private val appMetricsTracker: AnalyticsTracker,
     private val remoteConfigProvider: ConfigStore,
-    private val dispatchersProvider: DispatchersProvider,
+    override val dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel() {
 
-    override val dispatchers: DispatchersProvider get() = dispatchersProvider
 
     private val _state = MutableStateFlow<CouponListingState>(CouponListingState.initial())
     val state: StateFlow<CouponListingState> = _state
@@ -51,7 +50,7 @@ class CouponsViewModel(
      * The flag is read from remote config on every access, so each load sees the current value.
      */
     private val isCouponCompanyListEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue("is_coupon_company_list_enabled")
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_coupon_company_list_enabled")
 
     private fun fetchCoupons(
         query: String? = this.query,

@@ -43,12 +43,12 @@ fun BriveVelHeader(
 }
 
 val subtitleStyle: TextStyle
-    @Composable get() = DMTheme.typography.body.copy(
-        color = DMTheme.colors.text
+    @Composable get() = DMTheme.typography.body1.copy(
+        color = DMTheme.colors.textPrimary
     )
 
 val titleStyle: TextStyle
-    @Composable get() = DMTheme.typography.heading.copy(
-        color = DMTheme.colors.text,
+    @Composable get() = DMTheme.typography.h5.copy(
+        color = DMTheme.colors.textPrimary,
         fontWeight = FontWeight.f()
     )

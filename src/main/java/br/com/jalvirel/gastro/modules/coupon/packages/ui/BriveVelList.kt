@@ -17,10 +17,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import coupon4.EvnoVoItem
 import brivevel.ClickOrigin
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun BriveVelList(
@@ -80,7 +80,7 @@ fun BriveVelListFooter(
     showButton: Boolean = false,
     onButtonClick: () -> Unit = {},
 ) {
-    surface(
+    Surface(
         modifier = modifier
     ) {
         Column(
@@ -109,7 +109,7 @@ fun BriveVelListFooter(
  */
 val footerTextStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.caption.copy(
-        color = AppTheme.colors.textSecondary,
+    get() = DMTheme.typography.caption.copy(
+        color = DMTheme.colors.textSecondary,
         textAlign = TextAlign.Center,
     )

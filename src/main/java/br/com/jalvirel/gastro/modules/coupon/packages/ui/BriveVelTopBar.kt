@@ -11,7 +11,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppB
 import br.com.jalvirel.gastro.modules.foundation.ui.extensions.LocalNavController
 import br.com.jalvirel.gastro.modules.foundation.ui.extensions.NavigationIcon
 import designsystem.IconResources
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun BriveVelTopBar(
@@ -22,7 +22,7 @@ fun BriveVelTopBar(
     // This may be null when no navigation controller is provided, which selects the fixed arrow
     // below.
     val navController = LocalNavController.current
-    val colors = AppTheme.colors
+    val colors = DMTheme.colors
 
     // Lookups by the "toolbar" test tag depend on this exact string.
     SmallTopAppBar(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapping.Mapper
+import mapper.Mapper
 import app.coupon.packages.BriveVelConfigProvider
 import app.coupon.packages.BriveVelScreenConfig
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 object LoadingBriveVelSingletons {
     /**
@@ -24,8 +24,8 @@ object LoadingBriveVelSingletons {
             spacing = List(12) {
                 // Indices 0..11 give six 192dp lines and six 8dp gaps, starting with a line and
                 // ending with a gap.
-                if (it % 2 == 0) SpacingSize.Horizontal(width = 192.dp)
-                else SpacingSize.Vertical(8.dp)
+                if (it % 2 == 0) SpacingSize.HorizontalFractionSpacing(width = 192.dp)
+                else SpacingSize.VerticalFractionSpacing(8.dp)
             },
             brush = brush
         )
@@ -43,7 +43,7 @@ object LoadingBriveVelSingletons {
      * Reuses loadingHeaderPreview as its content, so both previews show the same loading layout.
      */
     val loadingSurfacePreview: @Composable () -> Unit = {
-        surface(
+        Surface(
             content = loadingHeaderPreview
         )
     }

@@ -30,7 +30,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon as Foun
 import coupon.R as AppR
 import designsystem.R as DesignSystemR
 import icon.IconResource
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 @Composable
@@ -118,18 +118,18 @@ private fun EvnoVoBannerContent(
 }
 
 private val titleStyle: TextStyle
-    @Composable get() = AppTheme.typography
+    @Composable get() = DMTheme.typography
         .body
         .copy(
             fontWeight = FontWeight.Bold,
-            color = AppTheme.colors.shade4
+            color = DMTheme.colors.shade4
         )
 
 private val descriptionStyle: TextStyle
-    @Composable get() = AppTheme.typography
+    @Composable get() = DMTheme.typography
         .body
         .copy(
             fontSize = 12.sp,
             lineHeight = 16.sp,
-            color = AppTheme.colors.textSecondary
+            color = DMTheme.colors.textSecondary
         )

@@ -8,24 +8,24 @@ import br.com.jalvirel.gastro.modules.foundation.ui.arch.Root
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
-import graphics.Color2
+import androidx.compose.ui.graphics.Color
 import iconset.IconSet
-import navigation.NavController2
+import androidx.navigation.NavHostController
 import vectors.nestedNavigationIcon
 import vectors.rootNavigationIcon
 
 /**
  * Defaults to null, so readers outside a provider get no controller and must handle that.
  */
-val LocalNavController = compositionLocalOf<NavController2?> { null }
+val LocalNavController = compositionLocalOf<NavHostController?> { null }
 
 /**
  * The default tint folds the ambient content alpha into the ambient content color.
  */
 @Composable
-fun NavController2.NavigationIcon(
+fun NavHostController.NavigationIcon(
     modifier: Modifier = Modifier,
-    tint: Color2 = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
+    tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
 ) {
     // Recomputed only when the current destination changes.
     val isRoot = remember(currentDestination) {

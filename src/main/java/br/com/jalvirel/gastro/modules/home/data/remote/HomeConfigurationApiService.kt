@@ -6,7 +6,7 @@ import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteHomeConfigura
 import app.home.model.HomeConfiguration
 import address2.GeoLocation
 import logging.Logger
-import mapping.Mapper
+import mapper.Mapper
 
 class HomeConfigurationApiService(
     private val homeConfigurationApi: HomeApi,

@@ -4,7 +4,7 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 import events.HomeEvent
 import app.home.mapper.UiHomeConfiguration
 import app.home.model2.Section
-import util.removeNullValues
+import app.common.util.removeNullValues
 
 internal data class HomeLoaded(
     private val homeConfiguration: UiHomeConfiguration,

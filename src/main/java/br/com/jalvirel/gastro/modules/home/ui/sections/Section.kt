@@ -28,7 +28,6 @@ import br.com.jalvirel.gastro.modules.home.ui.SectionHeader
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.BannerCarousel
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.CTABanner
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.ImagesCarousel
-import app.home.model2.CompaniesCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.products.ProductsCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.icons.IconsCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.lastcompanies.LastCompaniesSection

@@ -31,13 +31,13 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProgressIndicator
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ResponsiveText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.mgm.ui.MemberGetMemberBottomSheetState
 import events.MemberGetMemberEvent
 import res.Drawables
 import res.Strings
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.DMTheme
 
 /**
  * Only reached from the Loaded branch, which passes every field. The empty-string defaults
@@ -73,7 +73,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
         // weight(1f) gives this surface all the height left after the drag handle and spacer. The
         // interop connection passes nested scroll events to an enclosing View-based container, so
         // scrolling the content can work together with a sheet hosted there.
-        surface(
+        Surface(
             modifier = Modifier
                 .nestedScroll(connection = rememberNestedScrollInteropConnection())
                 .weight(1f)
@@ -104,7 +104,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     ResponsiveText(
                         text = title.takeIf { it.isNotBlank() } ?: stringResource(Strings.memberGetMemberTitle),
                         textAlign = TextAlign.Companion.a(),
-                        style = AppTheme.typography.title.copy(
+                        style = DMTheme.typography.h6.copy(
                             color = AppColors.textPrimary,
                             fontSize = 24.sp,
                             fontWeight = FontWeight.Companion.a()
@@ -117,7 +117,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                         text = description,
                         modifier = Modifier.padding(horizontal = 12.dp),
                         textAlign = TextAlign.Companion.a(),
-                        style = AppTheme.typography.body.copy(color = AppColors.textSecondary)
+                        style = DMTheme.typography.body1.copy(color = AppColors.textSecondary)
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -125,7 +125,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     Text(
                         text = stringResource(Strings.memberGetMemberRulesTitle),
                         textAlign = TextAlign.Companion.a(),
-                        style = AppTheme.typography
+                        style = DMTheme.typography
                             .subtitle
                             .copy(color = AppColors.accent, fontWeight = FontWeight.Companion.b())
                     )
@@ -136,7 +136,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                         text = rules,
                         modifier = Modifier.padding(horizontal = 12.dp),
                         textAlign = TextAlign.Companion.f(),
-                        style = AppTheme.typography
+                        style = DMTheme.typography
                             .caption
                             .copy(color = AppColors.textSecondary, lineHeight = 20.sp)
                     )

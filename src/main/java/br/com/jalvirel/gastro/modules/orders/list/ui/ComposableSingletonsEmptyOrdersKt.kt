@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import order.navigation.OrderStatusCodes
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Button label for the empty state. The text is uppercased at runtime, so the string resource can
@@ -14,6 +14,6 @@ import theme.AppTheme
 val emptyOrdersButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(OrderStatusCodes.emptyOrdersButton).uppercase(),
-        style = AppTheme.typography.text
+        style = DMTheme.typography.text
     )
 }

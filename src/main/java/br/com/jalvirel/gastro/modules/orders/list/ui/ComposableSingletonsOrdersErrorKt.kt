@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import resources.Strings
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Label is uppercased at runtime, so the string resource keeps its normal case.
@@ -13,7 +13,7 @@ import theme.AppTheme
 internal val ordersErrorButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(Strings.button).uppercase(),
-        style = AppTheme.typography.text
+        style = DMTheme.typography.text
     )
 }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProgressIndicator
 import app.orders.mapper.OrderSummary
 import order.navigation.OrderStatusCodes
-import util.formatCurrency
+import app.util2.formatCurrency
 
 /**
  * Plain title for current orders. It shares its text, style and 16dp start/top padding with

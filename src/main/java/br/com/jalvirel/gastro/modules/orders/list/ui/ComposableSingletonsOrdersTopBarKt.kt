@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import order.navigation.OrderStatusCodes
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * With SpaceBetween and a single child, the title sits at the start. Any second child added later
@@ -22,7 +22,7 @@ val ordersTopBarContent: @Composable () -> Unit = {
         // Bold is applied through copy, which leaves the shared titleText style unchanged.
         Text(
             stringResource(OrderStatusCodes.ordersTitle),
-            style = AppTheme.typography.titleText.copy(fontWeight = FontWeight.Bold)
+            style = DMTheme.typography.titleText.copy(fontWeight = FontWeight.Bold)
         )
     }
 }

@@ -15,7 +15,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import app.orders.mapper.OrderSummary
 import resources.drawable
 import order.navigation.OrderStatusCodes
-import util.formatCurrency
+import app.util2.formatCurrency
 
 /**
  * Button content is a 16dp icon, a 6dp gap, then the label. RowScope means the caller's Row lays

@@ -55,7 +55,7 @@ fun EmptyOrders(
         Text(
             text = stringResource(R.string.emptyBody),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.body.copy(
+            style = DMTheme.typography.body1.copy(
                 color = DMTheme.colors.textSecondary,
                 lineHeight = 16.sp
             )

@@ -51,7 +51,7 @@ fun OrdersError(
         Text(
             text = message,
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.body.copy(
+            style = DMTheme.typography.body1.copy(
                 color = DMTheme.colors.textSecondary,
                 lineHeight = 16.sp
             )

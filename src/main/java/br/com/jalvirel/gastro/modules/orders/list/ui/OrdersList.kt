@@ -148,7 +148,7 @@ internal fun OrdersList(
  */
 @Composable
 @JvmName("ordersListTitleStyleOf")
-private fun getOrdersListTitleStyle() = DMTheme.typography.heading
+private fun getOrdersListTitleStyle() = DMTheme.typography.h5
     .copy(color = ColorPalette.Neutral.hue6)
 
 internal val ordersListTitleStyle: TextStyle

@@ -70,7 +70,7 @@ class OrdersViewModel(
             is OrdersResult.OrdersFailure -> if (offset == 0) {
                 state.update {
                     OrderListState.Error(
-                        errorKind = result.kind,
+                        errorKind = result.value,
                         message = (result as? OrdersResult.OrdersFailure.ApiOrdersFailure)?.reason,
                     )
                 }

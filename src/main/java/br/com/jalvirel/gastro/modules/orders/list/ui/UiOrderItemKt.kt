@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
@@ -55,7 +55,7 @@ fun OrderItem(
     // button's vertical padding.
     val spacing = 4.dp
 
-    ClickableSurface(
+    Surface(
         modifier = modifier,
         onClick = onClick
     ) {

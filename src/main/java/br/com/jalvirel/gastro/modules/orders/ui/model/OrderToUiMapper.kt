@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.orders.ui.model
 
 import br.com.jalvirel.gastro.modules.orders.model.OrderPayment
 import datetime.formatDateTime
-import mapping.Mapper
+import mapper.Mapper
 import app.order2.Fulfillment
 import app.order2.Order2
 import app.order2.OrderCompany
@@ -14,7 +14,7 @@ import app.orders.presentation.UiOrderFulfillment
 import app.orders.presentation.UiOrderReview
 import app.orders.presentation.UiPayment
 import app.orders.presentation.UiProduct
-import util.formatCurrency
+import app.util2.formatCurrency
 
 class OrderToUiMapper(
     private val orderCompanyToUi: Mapper<OrderCompany, UiCompany>,

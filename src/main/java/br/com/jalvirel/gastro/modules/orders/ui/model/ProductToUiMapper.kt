@@ -1,9 +1,9 @@
 package br.com.jalvirel.gastro.modules.orders.ui.model
 
-import mapping.Mapper
+import mapper.Mapper
 import app.order2.Product
 import app.orders.presentation.UiProduct
-import util.formatCurrency
+import app.util2.formatCurrency
 
 internal object ProductToUiMapper : Mapper<Product, UiProduct> {
 

@@ -6,7 +6,7 @@ import br.com.jalvirel.gastro.modules.orders.ui.OrderResources
 import presentation.UiLineItemDefaults
 import app.theme.ColorPalette
 import app.theme.DMTheme
-import util.parseColorOrNull
+import app.util2.parseColorOrNull
 
 /**
  * One row of the order summary. Each subtype fixes its label resource and the color of its value.
@@ -53,7 +53,7 @@ internal sealed interface UiLineItem {
 
         // Falls back to the theme's text color when the hex value can't be parsed.
         override val color: Color
-            @Composable get() = hexColor.parseColorOrNull() ?: DMTheme.colors.text
+            @Composable get() = hexColor.parseColorOrNull() ?: DMTheme.colors.textPrimary
     }
 
     data class Discount(

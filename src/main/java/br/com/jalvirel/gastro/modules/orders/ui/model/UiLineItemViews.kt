@@ -10,7 +10,7 @@ import app.theme.DMTheme
 
 @Composable
 internal fun UiLineItem.Title() {
-    val base = DMTheme.typography.body
+    val base = DMTheme.typography.body1
     // Only the Total row is bold.
     val style = if (this is UiLineItem.Total) base.copy(fontWeight = FontWeight.Bold) else base
     // Custom rows show their own title. Any other subtype with a null labelRes throws here.
@@ -20,7 +20,7 @@ internal fun UiLineItem.Title() {
 
 @Composable
 internal fun UiLineItem.Value() {
-    val base = DMTheme.typography.body
+    val base = DMTheme.typography.body1
     val style = base.copy(
         color = color,
         fontWeight = if (this is UiLineItem.Total) FontWeight.Bold else base.fontWeight,

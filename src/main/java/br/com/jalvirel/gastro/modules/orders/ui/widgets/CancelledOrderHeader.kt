@@ -13,10 +13,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import cancellation.OrderCancellationInfo
 import resources.Strings
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Header for a cancelled order: a title with an optional subtitle, then the cancellation details,
@@ -26,19 +26,19 @@ import theme.AppTheme
 fun CancelledOrderHeader(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
-    backgroundColor: Color = AppTheme.colors.background,
+    backgroundColor: Color = DMTheme.colors.background,
     subtitle: String?,
     cancellationInfo: OrderCancellationInfo,
     actionTextButton: (() -> Unit)? = null
 ) {
-    surface(modifier = modifier, color = backgroundColor) {
+    Surface(modifier = modifier, color = backgroundColor) {
         // Padding is inside the surface, so the background colour also fills the padding area.
         Column(modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(contentPadding)) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     text = stringResource(cancellationInfo.title),
-                    style = AppTheme.typography.titleMedium.copy(
-                        color = AppTheme.colors.textPrimary,
+                    style = DMTheme.typography.titleMedium.copy(
+                        color = DMTheme.colors.textPrimary,
                         fontWeight = FontWeight.Companion.f()
                     )
                 )
@@ -47,7 +47,7 @@ fun CancelledOrderHeader(
                     Text(
                         text = it,
                         modifier = Modifier.padding(top = 8.dp),
-                        style = AppTheme.typography.bodySmall.copy(color = AppTheme.colors.textSecondary)
+                        style = DMTheme.typography.bodySmall.copy(color = DMTheme.colors.textSecondary)
                     )
                 }
             }
@@ -63,8 +63,8 @@ fun CancelledOrderHeader(
                 Text(
                     text = stringResource(Strings.cancelledOrderActionTitle),
                     modifier = Modifier.padding(top = 48.dp, bottom = 16.dp),
-                    style = AppTheme.typography.bodyLarge.copy(
-                        color = AppTheme.colors.textPrimary,
+                    style = DMTheme.typography.bodyLarge.copy(
+                        color = DMTheme.colors.textPrimary,
                         fontWeight = FontWeight.Companion.f()
                     )
                 )
@@ -89,15 +89,15 @@ private fun CancellationInfo(
             Text(
                 text = it,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = AppTheme.typography.bodyLarge.copy(
-                    color = AppTheme.colors.textPrimary,
+                style = DMTheme.typography.bodyLarge.copy(
+                    color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.Companion.f()
                 )
             )
         }
         Text(
             text = subtitle,
-            style = AppTheme.typography.bodyMedium.copy(color = AppTheme.colors.textPrimary)
+            style = DMTheme.typography.bodyMedium.copy(color = DMTheme.colors.textPrimary)
         )
     }
 }

@@ -57,7 +57,7 @@ fun DoneOrderHeader(
                          start.linkTo(icon.end, 8.dp)
                      },
                      text = stringResource(OrderStatusCodes.done_title),
-                     style = DMTheme.typography.title.copy(
+                     style = DMTheme.typography.h6.copy(
                          fontWeight = FontWeight.Bold,
                          color = DMTheme.colors.textPrimary
                      ))
@@ -88,7 +88,7 @@ fun DoneOrderHeader(
             if (onDone != null) {
                 Text(modifier = Modifier.padding(top = 48.dp, bottom = 16.dp),
                      text = stringResource(OrderStatusCodes.done_button_hint),
-                     style = DMTheme.typography.title.copy(
+                     style = DMTheme.typography.h6.copy(
                          fontWeight = FontWeight.Bold,
                          color = DMTheme.colors.textPrimary
                      )
@@ -111,7 +111,7 @@ fun OrderDelivery(
 ) {
     Text(text = stringResource(delivery.titleRes),
          modifier = modifier,
-         style = DMTheme.typography.subtitle.copy(
+         style = DMTheme.typography.subtitle1.copy(
              fontWeight = FontWeight.Bold,
              color = DMTheme.colors.textPrimary
          )

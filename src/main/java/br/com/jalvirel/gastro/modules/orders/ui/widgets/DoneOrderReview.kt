@@ -49,7 +49,7 @@ fun DoneOrderReview(
         ) {
             Text(
                 text = stringResource(OrderStatusCodes.reviewTitle),
-                style = DMTheme.typography.subtitle.copy(
+                style = DMTheme.typography.subtitle1.copy(
                     color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold
                 )
@@ -80,7 +80,7 @@ fun DoneOrderReview(
             Text(
                 text = stringResource(OrderStatusCodes.commentsLabel),
                 modifier = Modifier.padding(top = 16.dp),
-                style = DMTheme.typography.body.copy(color = DMTheme.colors.textPrimary)
+                style = DMTheme.typography.body1.copy(color = DMTheme.colors.textPrimary)
             )
             Text(
                 text = review.comments ?: "",
@@ -112,7 +112,7 @@ private fun ReviewRatingRow(modifier: Modifier, title: String, rating: Float) {
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 8.dp),
-            style = DMTheme.typography.body.copy(color = DMTheme.colors.textPrimary)
+            style = DMTheme.typography.body1.copy(color = DMTheme.colors.textPrimary)
         )
 
         Row(

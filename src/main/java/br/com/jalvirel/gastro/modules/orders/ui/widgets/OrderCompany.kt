@@ -61,7 +61,7 @@ fun OrderCompany(
             Text(
                 text = company.name,
                 style = DMTheme.typography.body1.copy(
-                    color = DMTheme.colors.text,
+                    color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold
                 )
             )

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.orders.presentation.UiOrder
 import app.orders.presentation.UiOrderFulfillment
 import app.orders.presentation.UiPayment
-import app.theme.AppTheme
+import app.theme.DMTheme
 import app.util2.formatCurrency
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.orders.ui.OrderResources
@@ -33,8 +33,8 @@ internal fun OrderFooter(
     // title
     Text(
         text = stringResource(OrderResources.orderFooterTitle),
-        style = AppTheme.typography.subtitle2.copy(
-            color = AppTheme.colors.textPrimary,
+        style = DMTheme.typography.subtitle2.copy(
+            color = DMTheme.colors.textPrimary,
             fontWeight = FontWeight.Bold
         )
     )
@@ -63,16 +63,16 @@ internal fun OrderDelivery(
 ) = Text(
     text = stringResource(delivery.titleRes),
     modifier = modifier,
-    style = AppTheme.typography.subtitle1.copy(
-        color = AppTheme.colors.textPrimary,
+    style = DMTheme.typography.subtitle1.copy(
+        color = DMTheme.colors.textPrimary,
         fontWeight = FontWeight.Bold
     )
 ).also {
     // Takes no modifier, so the caller's top padding applies only to the title.
     Text(
         text = delivery.address,
-        style = AppTheme.typography.body1.copy(
-            color = AppTheme.colors.textSecondary,
+        style = DMTheme.typography.body1.copy(
+            color = DMTheme.colors.textSecondary,
         )
     )
 }
@@ -107,8 +107,8 @@ private fun OrderPayment(
     Text(
         text = title,
         modifier = modifier,
-        style = AppTheme.typography.subtitle2.copy(
-            color = AppTheme.colors.textPrimary,
+        style = DMTheme.typography.subtitle2.copy(
+            color = DMTheme.colors.textPrimary,
             fontWeight = FontWeight.Bold
         )
     )
@@ -116,8 +116,8 @@ private fun OrderPayment(
     if (content.isNotBlank())
         Text(
             text = content,
-            style = AppTheme.typography.body1.copy(
-                color = AppTheme.colors.textSecondary,
+            style = DMTheme.typography.body1.copy(
+                color = DMTheme.colors.textSecondary,
             )
         )
 }

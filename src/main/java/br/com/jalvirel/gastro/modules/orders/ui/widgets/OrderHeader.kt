@@ -30,7 +30,7 @@ fun OrderHeader(modifier: Modifier = Modifier, order: UiOrder) {
 
         Text(
             text = stringResource(id = OrderResources.headerTitle),
-            style = DMTheme.typography.title.copy(
+            style = DMTheme.typography.h6.copy(
                 color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.SemiBold
             )
@@ -41,7 +41,7 @@ fun OrderHeader(modifier: Modifier = Modifier, order: UiOrder) {
 
         Text(
             text = stringResource(id = OrderResources.orderNumber, order.orderId),
-            style = DMTheme.typography.body.copy(color = DMTheme.colors.textPrimary)
+            style = DMTheme.typography.body1.copy(color = DMTheme.colors.textPrimary)
         )
 
         Spacer(modifier = Modifier.height(8.dp))

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.LinkText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextSegment
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.theme.DMTheme
 import order.navigation.OrderStatusCodes
 
@@ -27,7 +27,7 @@ fun OrderHelp(
 ) {
     // The caller's modifier goes to the surface and the padding goes to the inner column, so the
     // surface extends under the padding.
-    surface(modifier = modifier) {
+    Surface(modifier = modifier) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -38,7 +38,7 @@ fun OrderHelp(
         ) {
             Text(
                 text = stringResource(id = OrderStatusCodes.helpTitle),
-                style = DMTheme.typography.title.copy(
+                style = DMTheme.typography.h6.copy(
                     color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.SemiBold
                 )

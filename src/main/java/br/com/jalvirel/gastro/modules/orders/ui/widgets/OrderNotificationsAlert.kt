@@ -32,14 +32,14 @@ fun OrderNotificationsAlert(
     ) {
         Text(
             text = stringResource(id = OrderStatusCodes.notificationsAlertTitle),
-            style = DMTheme.typography.title.copy(color = DMTheme.colors.textPrimary)
+            style = DMTheme.typography.h6.copy(color = DMTheme.colors.textPrimary)
         )
 
         Text(
             text = stringResource(id = OrderStatusCodes.notificationsAlertMessage),
             modifier = Modifier.padding(top = 8.dp),
             softWrap = true,
-            style = DMTheme.typography.body.copy(color = DMTheme.colors.textSecondary)
+            style = DMTheme.typography.body1.copy(color = DMTheme.colors.textSecondary)
         )
 
         // The string has no annotations, so the whole action text is one tappable area.

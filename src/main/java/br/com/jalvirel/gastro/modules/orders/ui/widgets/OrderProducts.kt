@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.orders.presentation.UiProduct
-import theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Sizing
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Table
@@ -30,8 +30,8 @@ private fun OrderProductField(product: UiProduct, field: Int) {
     when (field) {
         0 -> Text(
             text = product.quantity,
-            style = AppTheme.typography.body1.copy(
-                color = AppTheme.colors.primary,
+            style = DMTheme.typography.body1.copy(
+                color = DMTheme.colors.primary,
                 fontWeight = FontWeight.Bold
             )
         )
@@ -54,8 +54,8 @@ private fun OrderProductField(product: UiProduct, field: Int) {
 
                 Text(
                     text = product.name,
-                    style = AppTheme.typography.body1.copy(
-                        color = AppTheme.colors.onBackground,
+                    style = DMTheme.typography.body1.copy(
+                        color = DMTheme.colors.onBackground,
                         fontWeight = FontWeight.Bold
                     )
                 )
@@ -65,8 +65,8 @@ private fun OrderProductField(product: UiProduct, field: Int) {
                     Text(
                         text = complement,
                         modifier = Modifier.padding(top = 8.dp),
-                        style = AppTheme.typography.body1.copy(
-                            color = AppTheme.colors.primary
+                        style = DMTheme.typography.body1.copy(
+                            color = DMTheme.colors.primary
                         )
                     )
                 }
@@ -76,7 +76,7 @@ private fun OrderProductField(product: UiProduct, field: Int) {
         else -> Text(
             text = product.price,
             modifier = Modifier,
-            style = AppTheme.typography.body1.copy(color = AppTheme.colors.primary)
+            style = DMTheme.typography.body1.copy(color = DMTheme.colors.primary)
         )
     }
 }

@@ -31,7 +31,7 @@ import model.OrderStatus
 import app.orders.presentation.OrderTrackingState
 import app.orders.presentation.UiOrder
 import resources.R
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 /**
@@ -229,7 +229,7 @@ private fun OrderBar(
                 code?.let {
                     Text(
                         text = stringResource(R.string.order_code_title, "#$it"),
-                        style = AppTheme.typography.subtitle1
+                        style = DMTheme.typography.subtitle1
                     )
                 }
             }
@@ -246,12 +246,12 @@ private fun OrderBar(
                 ClickableText(
                     text = AnnotatedString(stringResource(R.string.toolbar_help)),
                     modifier = Modifier.padding(end = 16.dp),
-                    style = LocalTextStyle.current.copy(color = AppTheme.colors.onPrimary),
+                    style = LocalTextStyle.current.copy(color = DMTheme.colors.onPrimary),
                     onClick = { onHelpClick() }
                 )
             }
         },
-        backgroundColor = AppTheme.colors.primary,
-        contentColor = AppTheme.colors.onPrimary
+        backgroundColor = DMTheme.colors.primary,
+        contentColor = DMTheme.colors.onPrimary
     )
 }

@@ -42,11 +42,11 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.alertDialogWithButtons
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.orders.presentation.UiStateWarning
 import app.orders.presentation.UiStep
 import orders.R
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 import designsystem.R as DesignR
 
@@ -117,7 +117,7 @@ fun RunningOrderHeader(
     subtitle: String? = null,
     steps: List<UiStep>,
     warning: UiStateWarning? = null,
-    color: Color = AppTheme.colors.neutral,
+    color: Color = DMTheme.colors.neutral,
     showBottomButton: Boolean = false,
     onButtonClick: (() -> Unit)? = null,
     onFollowDeliveryClick: () -> Unit = {}
@@ -126,7 +126,7 @@ fun RunningOrderHeader(
     // dialog closes on rotation.
     var alertVisible: Boolean by remember { mutableStateOf(false) }
 
-    surface(
+    Surface(
         modifier = modifier,
         color = color
     ) {
@@ -152,8 +152,8 @@ fun RunningOrderHeader(
                     ) {
                         Text(
                             text = it,
-                            style = AppTheme.typography.title.copy(
-                                color = AppTheme.colors.textPrimary,
+                            style = DMTheme.typography.h6.copy(
+                                color = DMTheme.colors.textPrimary,
                                 fontWeight = FontWeight.Normal
                             )
                         )
@@ -285,7 +285,7 @@ private fun StepRow(
                 width = Dimension.fillToConstraints
             },
             text = title,
-            style = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary)
+            style = DMTheme.typography.body1.copy(color = DMTheme.colors.textPrimary)
         )
 
         Column(
@@ -305,7 +305,7 @@ private fun StepRow(
             details.forEach {
                 Text(
                     text = it,
-                    style = AppTheme.typography.caption.copy(color = AppTheme.colors.textSecondary)
+                    style = DMTheme.typography.caption.copy(color = DMTheme.colors.textSecondary)
                 )
             }
         }
@@ -338,7 +338,7 @@ private fun Warning(
     title: String,
     message: String
 ) {
-    surface(
+    Surface(
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
         color = ColorPalette.Warning.background,
@@ -353,11 +353,11 @@ private fun Warning(
         ) {
             Text(
                 text = title,
-                style = AppTheme.typography.subtitle.copy(color = AppTheme.colors.textPrimary)
+                style = DMTheme.typography.subtitle1.copy(color = DMTheme.colors.textPrimary)
             )
             Text(
                 text = message,
-                style = AppTheme.typography.caption.copy(color = AppTheme.colors.textSecondary)
+                style = DMTheme.typography.caption.copy(color = DMTheme.colors.textSecondary)
             )
         }
     }

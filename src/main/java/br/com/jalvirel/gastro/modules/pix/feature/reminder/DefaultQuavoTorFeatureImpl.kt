@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.pix.feature.reminder
 
-import navigation.NavController2
+import androidx.navigation.NavHostController
 import android.content.Intent
 import androidx.compose.material.navigation.bottomSheet
 import androidx.compose.runtime.Composable
@@ -10,14 +10,14 @@ import androidx.navigation.NavGraphBuilder
 import br.com.jalvirel.gastro.modules.pix.QuavoTorFeature
 import br.com.jalvirel.gastro.modules.pix.QuavoTorRoute
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 
 internal class DefaultQuavoTorFeatureImpl(
     private val remoteConfigProvider: ConfigStore,
 ) : QuavoTorFeature {
   override fun addToNavigation(
     navGraphBuilder: NavGraphBuilder,
-    navController: NavController2,
+    navController: NavHostController,
   ) {
     navGraphBuilder.bottomSheet<QuavoTorRoute>(
       deepLinks = deepLinks,
@@ -28,7 +28,7 @@ internal class DefaultQuavoTorFeatureImpl(
 
   @Composable
   override fun Composable(
-    navController: NavController2,
+    navController: NavHostController,
     backStackEntry: NavBackStackEntry,
   ) {
     // LocalContext can only be read during composition, so the context is captured here for use
@@ -46,7 +46,7 @@ internal class DefaultQuavoTorFeatureImpl(
   }
 
   override fun isEnabled(): Boolean {
-    return remoteConfigProvider.toBooleanConfig().getConfigValue("is_pix_remind_enabled")
+    return remoteConfigProvider.toBooleanConfig().getBoolean("is_pix_remind_enabled")
   }
 
   /**

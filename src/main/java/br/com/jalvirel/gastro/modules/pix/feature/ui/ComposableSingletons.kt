@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AppSurface
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AppText
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.pix.ui.orderViewLocal
 import details.PixPaymentDetails
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import pix.R
 import state.PixState
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Lambdas held in an object are created once, so every composition reuses the same instances.
@@ -24,8 +24,8 @@ internal object ComposableSingletons {
   // Label shown inside the pix payment text button.
   val textButtonLabel: @Composable
   (RowScope.() -> Unit) = {
-    AppText(stringResource(R.string.pix_payment_title), color =
-        AppTheme.onSurface)
+    Text(stringResource(R.string.pix_payment_title), color =
+        DMTheme.onSurface)
   }
 
   /**
@@ -33,13 +33,13 @@ internal object ComposableSingletons {
    */
   val orderDetailsText: @Composable
   () -> Unit = {
-    AppText("order details")
+    Text("order details")
   }
 
   // Stand-in order view provided to the previews.
   val previewOrderView: @Composable
   (ColumnScope.(Modifier, String) -> Unit) = { modifier: Modifier, id: String ->
-    AppSurface(modifier, color = AppTheme.onSurface, content = orderDetailsText)
+    Surface(modifier, color = DMTheme.onSurface, content = orderDetailsText)
   }
 
   /**

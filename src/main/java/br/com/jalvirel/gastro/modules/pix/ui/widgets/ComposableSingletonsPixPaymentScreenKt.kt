@@ -22,7 +22,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.pix.ui.PixPaymentState
 import o0.y0_2
-import app.theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -72,7 +72,7 @@ internal object ComposableSingletonsPixPaymentScreenKt {
         ) {
             Text(
                 text = stringResource(CompanyMenuBinding.headerTitle),
-                style = AppTheme.typography.title.copy(fontWeight = FontWeight.b.b()),
+                style = DMTheme.typography.h6.copy(fontWeight = FontWeight.b.b()),
             )
         }
     }
@@ -84,7 +84,7 @@ internal object ComposableSingletonsPixPaymentScreenKt {
         Icon(
             imageVector = R.b_2.a(P.a_2.a.a()),
             contentDescription = stringResource(CompanyMenuBinding.vectorIconDescription),
-            tint = AppTheme.colors.iconTint,
+            tint = DMTheme.colors.iconTint,
         )
     }
 

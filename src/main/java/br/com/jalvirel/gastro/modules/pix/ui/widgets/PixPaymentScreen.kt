@@ -115,7 +115,7 @@ fun PixCountdown(
             Text(
                 text = countdownText,
                 modifier = Modifier.padding(top = 2.dp, bottom = 12.dp),
-                style = DMTheme.typography.subtitle.copy(
+                style = DMTheme.typography.subtitle1.copy(
                     color = ColorPalette.shade8,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -229,7 +229,7 @@ fun PixPaymentScreen(
                                 ),
                                 text = stringResource(R.string.pix_payment_title),
                                 textAlign = TextAlign.Center,
-                                style = DMTheme.typography.title.copy(
+                                style = DMTheme.typography.h6.copy(
                                     color = ColorPalette.shade8,
                                     fontWeight = FontWeight.Bold,
                                     lineHeight = 28.sp,
@@ -243,7 +243,7 @@ fun PixPaymentScreen(
                                 ),
                                 text = stringResource(R.string.pix_payment_description),
                                 textAlign = TextAlign.Center,
-                                style = DMTheme.typography.body.copy(
+                                style = DMTheme.typography.body1.copy(
                                     color = ColorPalette.shade10,
                                     lineHeight = 20.sp,
                                 ),
@@ -405,7 +405,7 @@ private fun PixQrCode(
                 modifier = Modifier.weight(1f),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                style = DMTheme.typography.body.copy(
+                style = DMTheme.typography.body1.copy(
                     color = ColorPalette.shade8,
                     lineHeight = 16.sp,
                 )

@@ -13,7 +13,7 @@ data class ProductErrorShowed(
   private val requiredSectionIndexes: List<Int>?,
 ) : ProductEvent {
 
-  override val eventName = "product_detail_error_showed"
+  override val key = "product_detail_error_showed"
   override val params
     get() = super.params + removeNullValues(
       mapOf(

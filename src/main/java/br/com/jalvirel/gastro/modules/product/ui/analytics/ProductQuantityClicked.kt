@@ -9,7 +9,7 @@ data class ProductQuantityClicked(
     private val type: ClickType
 ) : ProductEvent {
 
-    override val eventName = "product_detail_quantity_clicked"
+    override val key = "product_detail_quantity_clicked"
     override val params
         get() = super.params + mapOf(
             "is_enabled" to isEnabled,

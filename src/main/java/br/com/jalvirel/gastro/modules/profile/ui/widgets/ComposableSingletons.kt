@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import menu.createMenuItems
 import profile.state.ProfileState
 import app.theme.ColorPalette
@@ -30,7 +30,7 @@ internal object ComposableSingletonsProfileScreenKt {
      * Draws the preview above on a shade16 surface, passing the stored lambda as the content.
      */
     val `surfacePreview` = @Composable {
-        surface(color = ColorPalette.shade16, content = ComposableSingletonsProfileScreenKt.profileScreenPreview)
+        Surface(color = ColorPalette.shade16, content = ComposableSingletonsProfileScreenKt.profileScreenPreview)
     }
     /**
      * Empty slot that draws nothing, whatever Modifier it receives.

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.legacy.DrawableIds
 import app.legacy.StringIds
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.clickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 /**
  * The header shows a guest or a signed-in look depending on whether userName is null. The whole
@@ -34,7 +34,7 @@ internal fun profileHeader(
     isMemberGetMemberCallToActionVisible: Boolean = false,
     onClick: () -> Unit = {},
 ) {
-    clickableSurface(
+    Surface(
         modifier = modifier,
         onClick = onClick
     ) {
@@ -79,7 +79,7 @@ internal fun profileHeader(
                     }
                     Text(
                         text = loginTitle,
-                        style = AppTheme.typography.heading.copy(color = ColorPalette.shade9)
+                        style = DMTheme.typography.h5.copy(color = ColorPalette.shade9)
                     )
                     // A known user and the call to action both get the profile subtitle. Only a
                     // guest without the call to action sees the login subtitle.
@@ -91,7 +91,7 @@ internal fun profileHeader(
                     Text(
                         text = loginSubtitle,
                         modifier = Modifier.padding(top = 2.dp),
-                        style = AppTheme.typography.body.copy(color = ColorPalette.shade11)
+                        style = DMTheme.typography.body1.copy(color = ColorPalette.shade11)
                     )
                 }
             }

@@ -19,12 +19,11 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.clickableSurface
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import menu.MenuModel.MenuEntry
 import menu.MenuModel.MenuSection
 import profile.state.ProfileState
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 import app.legacy.DrawableIds
 
@@ -53,7 +52,7 @@ fun ProfileScreen(
         // is false.
         if (state.isMemberGetMemberCallToActionVisible) {
             item {
-                surface(
+                Surface(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp)
@@ -100,7 +99,7 @@ private fun ProfileMenuHeader(
 ) {
     Text(
         text = text,
-        style = AppTheme.typography.subtitle1.copy(color = ColorPalette.shade10),
+        style = DMTheme.typography.subtitle1.copy(color = ColorPalette.shade10),
         modifier = modifier
     )
 }
@@ -132,7 +131,7 @@ private fun ProfileMenuItem(
                     bottom = bottom
                 )
             )
-            surface(modifier = Modifier.wrapContentHeight()) {
+            Surface(modifier = Modifier.wrapContentHeight()) {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // The divider goes under every option except the last, because the section's
                     // own bottom divider closes the group. With 3 options, indices 0 and 1 get
@@ -167,7 +166,7 @@ private fun ProfileMenuOption(
     showDivider: Boolean = false,
     onClick: () -> Unit
 ) {
-    clickableSurface(modifier = modifier, onClick = onClick) {
+    Surface(modifier = modifier, onClick = onClick) {
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
@@ -194,7 +193,7 @@ private fun ProfileMenuOption(
                     modifier = Modifier
                         .padding(end = 12.dp)
                         .weight(1f),
-                    style = AppTheme.typography.body1.copy(ColorPalette.shade8)
+                    style = DMTheme.typography.body1.copy(ColorPalette.shade8)
                 )
                 Icon(
                     painter = painterResource(DrawableIds.trailingIcon),

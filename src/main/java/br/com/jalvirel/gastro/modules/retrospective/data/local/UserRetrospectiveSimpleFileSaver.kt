@@ -17,7 +17,7 @@ class UserRetrospectiveSimpleFileSaver(
 ) : ImageDiskCache {
 
     override suspend fun saveAnimation(animation: RemoteRetroAnimation): String =
-        withContext(dispatchersProvider.io) {
+        withContext(dispatchersProvider.io()) {
             val response = userRetrospectiveApi.downloadFile(animation.url)
             val directory = File(filesDirProvider.directory, "retro")
             directory.mkdirs()

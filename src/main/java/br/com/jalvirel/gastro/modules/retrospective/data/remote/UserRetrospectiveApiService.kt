@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.retrospective.data.remote
 
-import maputil.removeNullValues
+import app.common.util.removeNullValues
 import app.retrospective.data.RemoteUserRetro.RemoteRetroAnimation
 import app.storage2.ImageDiskCache
 import jsonutil.JsonConverter

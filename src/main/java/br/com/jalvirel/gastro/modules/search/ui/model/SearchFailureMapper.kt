@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.search.ui.model
 import app.company.listing.CompanyLoader
 import app.search2.SearchFilterPresets
 import br.com.jalvirel.gastro.modules.search.ui.UiSearchError
-import mapping.Mapper
+import mapper.Mapper
 import resources.IconResources
 
 internal object SearchFailureMapper : Mapper<SearchFailure, UiSearchError> {

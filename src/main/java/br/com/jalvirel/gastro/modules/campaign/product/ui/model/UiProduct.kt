@@ -37,8 +37,8 @@ fun UiProduct.showCompany(modifier: Modifier = Modifier) {
         Text(
             text = company,
             modifier = Modifier.weight(1f, false),
-            style = DMTheme.typography.body.copy(
-                color = DMTheme.colors.secondaryText,
+            style = DMTheme.typography.body1.copy(
+                color = DMTheme.colors.textSecondary,
                 fontSize = 10.sp
             ),
             overflow = TextOverflow.Ellipsis,
@@ -59,7 +59,7 @@ fun UiProduct.showCompany(modifier: Modifier = Modifier) {
                 )
                 Text(
                     text = it,
-                    style = DMTheme.typography.body.copy(
+                    style = DMTheme.typography.body1.copy(
                         color = ColorPalette.NeutralColors.hue9,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold
@@ -91,13 +91,13 @@ fun UiProduct.showDelivery(modifier: Modifier = Modifier) {
                     .withAlpha(if (it.isBlank()) 0f else 1f),
                 painter = painterResource(id = IconResources.deliveryTimeIcon),
                 contentDescription = null,
-                tint = DMTheme.colors.secondaryText
+                tint = DMTheme.colors.textSecondary
             )
         }
         // Always composed. A null time becomes an empty string.
         Text(
             text = deliveryTime.orEmpty(),
-            style = DMTheme.typography.body.copy(color = DMTheme.colors.secondaryText),
+            style = DMTheme.typography.body1.copy(color = DMTheme.colors.textSecondary),
             maxLines = 1
         )
         deliveryPrice?.let {
@@ -108,7 +108,7 @@ fun UiProduct.showDelivery(modifier: Modifier = Modifier) {
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
                     .withAlpha(alpha = if (deliveryTime.isNullOrBlank()) 0f else 1f),
-                style = DMTheme.typography.body.copy(color = DMTheme.colors.secondaryText)
+                style = DMTheme.typography.body1.copy(color = DMTheme.colors.textSecondary)
             )
             showPaymentStatus(paymentStatus = it)
         }
@@ -122,7 +122,7 @@ fun UiProduct.showPrice(
     // When a discount exists, the current price uses the neutral shade instead of the primary text
     // color.
     val priceColor =
-        if (originalPrice == null) DMTheme.colors.primaryText
+        if (originalPrice == null) DMTheme.colors.textPrimary
         else ColorPalette.NeutralColors.hue8
 
     Row(
@@ -136,16 +136,16 @@ fun UiProduct.showPrice(
                 text = it,
                 textDecoration = TextDecoration.LineThrough,
                 maxLines = 1,
-                style = DMTheme.typography.body.copy(
+                style = DMTheme.typography.body1.copy(
                     fontSize = 10.sp,
-                    color = DMTheme.colors.secondaryText
+                    color = DMTheme.colors.textSecondary
                 )
             )
         }
 
         Text(
             text = price,
-            style = DMTheme.typography.body.copy(color = priceColor),
+            style = DMTheme.typography.body1.copy(color = priceColor),
             maxLines = 1
         )
     }
@@ -157,7 +157,7 @@ fun showPaymentStatus(
 ) {
     val color = when (paymentStatus) {
         PaymentStatus.Pending -> ColorPalette.NeutralColors.hue8
-        else -> DMTheme.colors.secondaryText
+        else -> DMTheme.colors.textSecondary
     }
     // Exhaustive over the sealed type. Pending shows a localized label, and Paid shows its value
     // verbatim.
@@ -168,7 +168,7 @@ fun showPaymentStatus(
 
     Text(
         text = text,
-        style = DMTheme.typography.body.copy(color = color),
+        style = DMTheme.typography.body1.copy(color = color),
         maxLines = 1
     )
 }

@@ -61,7 +61,7 @@ import cardinput.ExpirationDateVisualTransformation
 import cardresources.CardBrandIcons
 import cardresources.ValidationErrorMessage
 import coil.compose.rememberAsyncImagePainter
-import designsystem.DMColors
+import app.theme.AppColors
 import app.theme.DMTheme
 import foundationresources.ContentStyle
 import kotlinx.coroutines.delay
@@ -184,7 +184,7 @@ fun AddCardFormContent(
             ) {
                 Text(
                     text = stringResource(ContentStyle.ErrorTitle),
-                    style = DMTheme.typography.heading.copy(fontWeight = FontWeight.Bold),
+                    style = DMTheme.typography.h5.copy(fontWeight = FontWeight.Bold),
                 )
                 // The sheet content is composed even while hidden. A null error then resolves to
                 // the generic message, which is not visible.
@@ -192,7 +192,7 @@ fun AddCardFormContent(
                     text = errorMessage(state.error),
                     color = DMTheme.colors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = DMTheme.typography.body,
+                    style = DMTheme.typography.body1,
                 )
                 Button(
                     onClick = onSheetDismiss,
@@ -214,8 +214,8 @@ fun AddCardFormContent(
                 text = stringResource(ValidationErrorMessage.addCardTitle),
                 textAlign = TextAlign.Center,
                 softWrap = true,
-                style = DMTheme.typography.heading.copy(
-                    color = DMColors.Content.primary,
+                style = DMTheme.typography.h5.copy(
+                    color = AppColors.Content.primary,
                     fontSize = 18.sp,
                     lineHeight = 18.sp,
                 ),
@@ -223,10 +223,10 @@ fun AddCardFormContent(
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(ValidationErrorMessage.addCardSubtitle),
-                color = DMColors.Content.secondary,
+                color = AppColors.Content.secondary,
                 textAlign = TextAlign.Center,
                 softWrap = true,
-                style = DMTheme.typography.subtitle,
+                style = DMTheme.typography.subtitle1,
             )
             Spacer(Modifier.height(30.dp))
 

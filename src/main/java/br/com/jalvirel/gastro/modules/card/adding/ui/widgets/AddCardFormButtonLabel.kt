@@ -10,7 +10,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProg
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import button.TextButtonScope
 import resources.Strings
-import theme.AppTheme
+import app.theme.DMTheme
 
 internal class AddCardFormButtonLabel(
 	private val state: AddCardFormState,
@@ -23,7 +23,7 @@ internal class AddCardFormButtonLabel(
 		if (state.isSaving) {
 			CircularProgressIndicator(
 				modifier = Modifier.size(32.dp),
-				color = AppTheme.colors.onButton,
+				color = DMTheme.colors.onButton,
 			)
 		} else {
 			Text(text = stringResource(Strings.submitButtonLabel))

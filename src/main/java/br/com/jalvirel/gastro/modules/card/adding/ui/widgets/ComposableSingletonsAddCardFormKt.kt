@@ -16,7 +16,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import g4.AddCardString
 import g4.ImageDrawable
 import p6.CommonString
-import app.theme.DMColors
+import app.theme.AppColors
 import app.theme.DMTheme
 import u.c_2
 
@@ -29,7 +29,7 @@ object `ComposableSingletons$AddCardFormKt` {
     var `lambda-1`: @Composable () -> Unit = {
         Text(
             text = stringResource(AddCardString.saveCardButtonText),
-            style = DMTheme.typography.subtitle.copy(fontWeight = FontWeight.Companion.b()),
+            style = DMTheme.typography.subtitle1.copy(fontWeight = FontWeight.Companion.b()),
         )
     }
 
@@ -53,7 +53,7 @@ object `ComposableSingletons$AddCardFormKt` {
         Icon(
             painter = painterResource(ImageDrawable.checkCircle),
             contentDescription = null,
-            tint = DMColors.Feedback.success,
+            tint = AppColors.Feedback.success,
         )
     }
 

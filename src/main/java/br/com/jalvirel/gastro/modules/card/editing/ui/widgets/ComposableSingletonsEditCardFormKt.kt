@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.card.editing.ui.EditCardFormState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.strings.StringIds
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Each lambda is stored once in this object and reused; `lambda-3` passes `lambda-2` in as its
@@ -25,7 +25,7 @@ internal object ComposableSingletonsEditCardFormKt {
    * expected.
    */
   public val `lambda-1`: @Composable RowScope.() -> Unit = {
-    Text(stringResource(StringIds.editCardButton), color = AppTheme.colors.primary)
+    Text(stringResource(StringIds.editCardButton), color = DMTheme.colors.primary)
   }
 
   /**
@@ -38,7 +38,7 @@ internal object ComposableSingletonsEditCardFormKt {
 
   // Sample form shown on a full-width surface.
   public val `lambda-3`: @Composable () -> Unit = {
-    surface(Modifier.fillMaxWidth(), content = `lambda-2`)
+    Surface(Modifier.fillMaxWidth(), content = `lambda-2`)
   }
 
 }

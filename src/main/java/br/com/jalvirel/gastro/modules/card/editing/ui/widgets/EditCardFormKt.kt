@@ -29,7 +29,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import cardstrings.EditCardStrings
 import commonstrings.CommonStrings
-import theme.AppTheme
+import app.theme.DMTheme
 import theme.Palette
 
 /**
@@ -57,7 +57,7 @@ fun EditCardForm(
             text = cardTitle,
             textAlign = TextAlign.Center,
             softWrap = true,
-            style = AppTheme.typography.title.copy(
+            style = DMTheme.typography.h6.copy(
                 color = Palette.primary,
                 fontWeight = FontWeight.Bold,
             ),
@@ -69,8 +69,8 @@ fun EditCardForm(
             text = state.cardDescription,
             textAlign = TextAlign.Center,
             softWrap = true,
-            style = AppTheme.typography.body.copy(
-                color = AppTheme.colors.textSecondary,
+            style = DMTheme.typography.body1.copy(
+                color = DMTheme.colors.textSecondary,
             ),
         )
 
@@ -120,7 +120,7 @@ fun EditCardForm(
             if (state.isLoading) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(32.dp),
-                    color = AppTheme.colors.onPrimary,
+                    color = DMTheme.colors.onPrimary,
                 )
             } else {
                 Text(text = stringResource(EditCardStrings.save))

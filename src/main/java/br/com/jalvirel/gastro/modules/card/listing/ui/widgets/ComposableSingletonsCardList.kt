@@ -14,7 +14,7 @@ import br.com.jalvirel.gastro.modules.card.listing.ui.CardListState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import listing.card.ListingCard
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Each member is a val built once when the object is first used, so the same lambda instance is
@@ -28,14 +28,14 @@ internal object ComposableSingletonsCardList {
    val styledButtonLabel: @Composable RowScope.() -> Unit = {
       Text(
          text = stringResource(talsatro.R.string.styledButtonLabel),
-         color = AppTheme.colors.accent,
+         color = DMTheme.colors.accent,
       )
    }
 
    val cardTitleText: @Composable RowScope.() -> Unit = {
       Text(
          text = stringResource(talsatro.R.string.cardTitleText),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
+         style = DMTheme.typography.caption.copy(fontWeight = FontWeight.f)
       )
    }
 
@@ -52,14 +52,14 @@ internal object ComposableSingletonsCardList {
       Spacer(modifier = Modifier.width(4.dp))
       Text(
          text = stringResource(talsatro.R.string.addCardButtonContent),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
+         style = DMTheme.typography.caption.copy(fontWeight = FontWeight.f)
       )
    }
 
    val subtitleText: @Composable () -> Unit = {
       Text(
          text = stringResource(talsatro.R.string.subtitleText),
-         style = AppTheme.typography.body,
+         style = DMTheme.typography.body1,
       )
    }
 
@@ -71,7 +71,7 @@ internal object ComposableSingletonsCardList {
       Icon(
          imageVector = R.d_2.a(P.a_2.a.a()),
          contentDescription = stringResource(talsatro.R.string.leadingIcon),
-         tint = AppTheme.colors.icon,
+         tint = DMTheme.colors.icon,
       )
    }
 
@@ -86,7 +86,7 @@ internal object ComposableSingletonsCardList {
    val bodyText: @Composable () -> Unit = {
       Text(
          text = stringResource(talsatro.R.string.bodyText),
-         style = AppTheme.typography.body,
+         style = DMTheme.typography.body1,
       )
    }
 
@@ -100,7 +100,7 @@ internal object ComposableSingletonsCardList {
    val footerText: @Composable () -> Unit = {
       Text(
          text = stringResource(talsatro.R.string.footerText),
-         style = AppTheme.typography.body,
+         style = DMTheme.typography.body1,
       )
    }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Each member is a val built once when the object is first used, so callers get the same lambda
@@ -34,7 +34,7 @@ internal object ComposableSingletonsCardListEmpty {
       Spacer(modifier = Modifier.width(4.dp))
       Text(
          text = stringResource(talsatro.R.string.addCardButtonContent),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.f)
+         style = DMTheme.typography.caption.copy(fontWeight = FontWeight.f)
       )
    }
 

@@ -10,7 +10,7 @@ import app.ui.model.UiCart
 import app.ui.model.UiProduct
 import app.ui.model.UiProductPrice
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 /**
  * Each lambda is held once in this object, so every caller reuses the same instance.
@@ -74,6 +74,6 @@ object `ComposableSingletons$CartKt` {
     ) @Composable {
         // `lambda-2` must stay declared above this property, because object properties initialise
         // in order and an earlier reference would read null.
-        surface(content = `lambda-2`)
+        Surface(content = `lambda-2`)
     } as @Composable () -> Unit
 }

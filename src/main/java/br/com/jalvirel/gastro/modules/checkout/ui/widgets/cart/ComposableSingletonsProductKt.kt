@@ -11,7 +11,7 @@ import app.order3.ProductId
 import app.ui.model.UiProduct
 import app.ui.model.UiProductPrice
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 object `ComposableSingletons$ProductKt` {
     val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(
@@ -57,6 +57,6 @@ object `ComposableSingletons$ProductKt` {
     ) @Composable {
         // `lambda-3` must stay declared above, since properties initialise top to bottom and a
         // later one would still be null here.
-        surface(content = `lambda-3`)
+        Surface(content = `lambda-3`)
     } as @Composable () -> Unit
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
 import app.ui.model.UiProduct
@@ -37,7 +37,7 @@ import app.ui.model.UiProductPrice
 
 import resources.R
 
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 /**
@@ -82,8 +82,8 @@ public fun Product(
             ) {
                 Text(
                     text = product.title,
-                    style = AppTheme.typography.subHeading,
-                    color = AppTheme.colors.primaryHue3
+                    style = DMTheme.typography.subHeading,
+                    color = DMTheme.colors.primaryHue3
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
@@ -93,8 +93,8 @@ public fun Product(
                 product.descriptions.forEach { content ->
                     Text(
                         text = content,
-                        style = AppTheme.typography.paragraphSmall,
-                        color = AppTheme.colors.neutralHue8,
+                        style = DMTheme.typography.paragraphSmall,
+                        color = DMTheme.colors.neutralHue8,
                         modifier = Modifier.padding(top = 2.dp)
                     )
                 }
@@ -107,7 +107,7 @@ public fun Product(
                     onClick,
                     enabled = enabled,
                     text = stringResource(R.string.cart_product_action),
-                    style = AppTheme.typography.label.copy(
+                    style = DMTheme.typography.caption.copy(
                         fontSize = 14.sp
                     )
                 )
@@ -146,7 +146,7 @@ private fun QuantityBox(
     onIncrease: () -> Unit,
     onDecrease: () -> Unit
 ) {
-    surface(
+    Surface(
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
         border = BorderStroke(1.dp, ColorPalette.AccentColors.tint3)
@@ -175,7 +175,7 @@ private fun QuantityBox(
                     horizontal = 16.dp,
                 ),
                 text = quantity,
-                style = AppTheme.typography.subHeading.copy(
+                style = DMTheme.typography.subHeading.copy(
                     fontWeight = FontWeight.SemiBold
                 )
             )
@@ -219,8 +219,8 @@ private fun Price(
 
         Text(
             text = price.price,
-            style = AppTheme.typography.subHeading.copy(
-                color = AppTheme.colors.primaryHue3
+            style = DMTheme.typography.subHeading.copy(
+                color = DMTheme.colors.primaryHue3
             )
         )
     }

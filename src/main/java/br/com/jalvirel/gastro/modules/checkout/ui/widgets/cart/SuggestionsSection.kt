@@ -23,9 +23,8 @@ import app.theme.DMTheme
 import app.ui.model.UiProductSuggestion
 
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.common.SectionTitle
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImageFromUrl
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableSurface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 import resources.Dimens
@@ -43,7 +42,7 @@ fun ProductSuggestion(
     product: UiProductSuggestion,
     onClick: () -> Unit
 ) {
-    ClickableSurface(
+    Surface(
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
         border = BorderStroke(1.dp, ColorPalette.AccentColors.tint4),
@@ -59,7 +58,7 @@ fun ProductSuggestion(
                 // With no URL, the static placeholder is shown at the same 60×45 size, so the text
                 // column stays aligned either way.
                 if (product.imageUrl != null) {
-                    AsyncImageFromUrl(
+                    AsyncImage(
                         url = product.imageUrl,
                         contentDescription = null,
                         modifier = Modifier
@@ -86,7 +85,7 @@ fun ProductSuggestion(
             ) {
                 Text(
                     text = product.title,
-                    style = DMTheme.typography.title,
+                    style = DMTheme.typography.h6,
                     color = DMTheme.colors.textPrimary
                 )
                 // Message and price are optional, and null ones are left out rather than rendered
@@ -95,7 +94,7 @@ fun ProductSuggestion(
                     Text(
                         modifier = Modifier.padding(top = 2.dp),
                         text = product.message,
-                        style = DMTheme.typography.body,
+                        style = DMTheme.typography.body1,
                         color = DMTheme.colors.textSecondary
                     )
                 }
@@ -103,7 +102,7 @@ fun ProductSuggestion(
                     Text(
                         modifier = Modifier.padding(top = 8.dp),
                         text = product.price,
-                        style = DMTheme.typography.body,
+                        style = DMTheme.typography.body1,
                         color = ColorPalette.NeutralColors.hue8
                     )
                 }

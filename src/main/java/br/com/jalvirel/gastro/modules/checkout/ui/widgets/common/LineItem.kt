@@ -16,16 +16,16 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun LineItem(
     modifier: Modifier = Modifier,
     text: String,
     subtitle: String? = null,
-    textStyle: TextStyle = AppTheme.typography.body1,
+    textStyle: TextStyle = DMTheme.typography.body1,
     rightText: String? = null,
-    rightTextStyle: TextStyle = AppTheme.typography.body2,
+    rightTextStyle: TextStyle = DMTheme.typography.body2,
     icon: Int? = null,
     onClick: () -> Unit = {}
 ) {
@@ -62,7 +62,7 @@ fun LineItem(
                     }
                 }
             }
-            subtitle?.let { Text(text = it, style = AppTheme.typography.body2, color = AppTheme.colors.textSecondary) }
+            subtitle?.let { Text(text = it, style = DMTheme.typography.body2, color = DMTheme.colors.textSecondary) }
         }
         rightText?.let { Text(
             text = it,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun SectionTitle(
@@ -15,6 +15,6 @@ fun SectionTitle(
     Text(
         text,
         modifier,
-        style = AppTheme.typography.h3.copy(fontWeight = FontWeight.Bold)
+        style = DMTheme.typography.h3.copy(fontWeight = FontWeight.Bold)
     )
 }

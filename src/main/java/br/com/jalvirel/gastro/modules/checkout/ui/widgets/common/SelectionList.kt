@@ -23,12 +23,12 @@ import androidx.constraintlayout.compose.Visibility
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.LocalContentAlpha
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.RadioButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import opacity.ContentAlpha
 import app.ui.model.SelectableOption
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * A vertical selection list component that renders one item per entry of [options], each followed by a [Divider].
@@ -151,7 +151,7 @@ fun <T> SelectionOption(
                 width = Dimension.fillToConstraints
             }
         ) {
-            val textStyle = AppTheme.typography.title
+            val textStyle = DMTheme.typography.h6
 
             Text(
                 text = option.title,
@@ -180,7 +180,7 @@ fun <T> SelectionOption(
                 ) {
                     Text(
                         text = stringResource(id = it.label),
-                        style = AppTheme.typography.body
+                        style = DMTheme.typography.body1
                             .copy(color = it.content)
                     )
                 }
@@ -198,9 +198,9 @@ fun <T> SelectionOption(
                         end.linkTo(actionLabel.start, margin = 8.dp, goneMargin = 0.dp)
                         width = Dimension.fillToConstraints
                     },
-                style = AppTheme.typography.body
+                style = DMTheme.typography.body1
                     .copy(
-                        color = AppTheme.colors.secondaryText
+                        color = DMTheme.colors.textSecondary
                             .copy(
                                 alpha = if (enabled) {
                                     LocalContentAlpha.current

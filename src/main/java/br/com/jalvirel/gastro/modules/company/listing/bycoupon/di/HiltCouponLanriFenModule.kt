@@ -4,7 +4,7 @@ import android.content.Context
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.DefaultFetchCouponCompaniesUseCase
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponCompanyUi
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.dmJson
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import ba.Company
 import ba.Coupon
 import ca.CompanyUiMapper
@@ -40,7 +40,7 @@ internal interface HiltCouponLanriFenModule {
      * Built once on first use and shared by every Retrofit instance this module creates, so the
      * Json setup is not repeated per service.
      */
-    private val converterFactory by lazy { dmJson().asConverterFactory("application/json".toMediaType()) }
+    private val converterFactory by lazy { DMJson.asConverterFactory("application/json".toMediaType()) }
 
     /**
      * Unscoped, so each injection builds a new Retrofit and service. Only the converter and the

@@ -80,6 +80,6 @@ internal class DefaultFetchCouponCompaniesUseCase(
                     ?: FetchCouponCompaniesUseCase.CouponFetchError.Generic(e)
                 emit(FetchCouponCompaniesUseCase.FetchResult.Failure(error))
             }
-        }.flowOn(dispatchersProvider.io)
+        }.flowOn(dispatchersProvider.io())
     }
 }

@@ -20,7 +20,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import resources.ButtonStyle
 import resources.ContentStyle
 import resources.IconResources
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Error state for the coupon listing. Every parameter has a default, so it also renders with no
@@ -53,8 +53,8 @@ fun CompaniesFromCouponError(
         Text(
             text = stringResource(id = ContentStyle.errorTitle),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.h6().copy(
-                color = AppTheme.colors.shade1(),
+            style = DMTheme.typography.h6().copy(
+                color = DMTheme.colors.shade1(),
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp,
             )
@@ -65,8 +65,8 @@ fun CompaniesFromCouponError(
         Text(
             text = message ?: stringResource(id = ContentStyle.errorMessage),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body1().copy(
-                color = AppTheme.colors.textSecondary(),
+            style = DMTheme.typography.body1().copy(
+                color = DMTheme.colors.textSecondary,
                 lineHeight = 16.sp,
             )
         )

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.company.listing.LaunchOrigin
 import mapper.Mapper
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 
 class CompaniesFromCouponViewModel(
     private val fetchCouponCompaniesUseCase: FetchCouponCompaniesUseCase,
@@ -54,7 +54,7 @@ class CompaniesFromCouponViewModel(
     private val isNewCompanyListItemEnabled: Boolean
         get() = remoteConfigProvider
             .toBooleanConfig()
-            .getConfigValue("is_new_company_list_item_enabled")
+            .getBoolean("is_new_company_list_item_enabled")
 
     /**
      * Defaults to the id stored by start, so loadMore, refresh and retry reuse it.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import resources.Strings
-import theme.AppTheme
+import app.theme.DMTheme
 import java.util.Locale
 
 /**
@@ -22,7 +22,7 @@ object `ComposableSingletons$CompaniesFromCouponErrorKt` {
             val text: String = stringResource(
                 Strings.company_from_coupon_error_button,
             ).uppercase(Locale.ROOT)
-            val appTheme = AppTheme
+            val appTheme = DMTheme
             // The label is upper-cased with Locale.ROOT so it looks the same on any device locale.
             // Under Turkish rules, 'i' would otherwise become dotted 'İ'.
             Text(

@@ -97,7 +97,7 @@ fun CouponCompaniesScreen(
                                     FoundationText(
                                         modifier = Modifier.padding(start = 16.dp),
                                         text = stringResource(id = R.string.coupon_companies_list_title),
-                                        style = DMTheme.typography.subtitle
+                                        style = DMTheme.typography.subtitle1
                                     )
                                 }
                                 // Pagination is driven by canPaginate and isPaginating, and

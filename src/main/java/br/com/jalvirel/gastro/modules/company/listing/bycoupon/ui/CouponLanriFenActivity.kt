@@ -18,8 +18,8 @@ import app.company.listing.LaunchLanriFenArgs
 import app.company.listing.LaunchOrigin
 import app.company.listing.TrackedCompanyLauncher
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
-import palette.blackoutColors
+import app.remoteconfig.toBooleanConfig
+import app.theme.darkColorsPreset
 import palette.dmDarkColors
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
@@ -58,7 +58,7 @@ class CouponLanriFenActivity : CouponLanriFenActivityBase() {
             val state by viewModel.state.collectAsState()
             // Remote config is read every time this content recomposes, not once per screen.
             DMTheme(
-                colors = if (isBlackoutEnabled()) blackoutColors() else dmDarkColors(),
+                colors = if (isBlackoutEnabled()) darkColorsPreset() else dmDarkColors(),
                 content = {
                     CouponCompaniesScreen(
                         modifier = Modifier.fillMaxWidth(),
@@ -93,7 +93,7 @@ class CouponLanriFenActivity : CouponLanriFenActivityBase() {
     }
 
     private fun isBlackoutEnabled(): Boolean {
-        return remoteConfigProvider.toBooleanConfig().getConfigValue(CONFIG_BLACKOUT_KEY)
+        return remoteConfigProvider.toBooleanConfig().getBoolean(CONFIG_BLACKOUT_KEY)
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui;
 
-import factories.FactoryContract;
+import app.factory.FactoryContract;
 
-import preconditions.ProviderUtils;
+import app.util.ProviderUtils;
 
 public final class CouponLanriFenViewModelKey implements FactoryContract {
   /**

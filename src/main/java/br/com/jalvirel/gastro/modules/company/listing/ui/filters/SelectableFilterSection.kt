@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.company.listing.ui.FilterGroup
 import br.com.jalvirel.gastro.modules.company.listing.ui.FilterSection
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.FilterChip
@@ -52,8 +52,8 @@ fun <T : FilterGroup.FilterOption> SelectableFilterSection(
                                 onOptionClick(option)
                             },
                             colors = AppChipDefaults.filterChipColors(
-                                disabledContainerColor = AppTheme.colors.primary,
-                                disabledSelectedContainerColor = AppTheme.colors.onPrimary,
+                                disabledContainerColor = DMTheme.colors.primary,
+                                disabledSelectedContainerColor = DMTheme.colors.onPrimary,
                             ),
                         )
                     }

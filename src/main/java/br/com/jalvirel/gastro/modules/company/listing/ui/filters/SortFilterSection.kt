@@ -26,7 +26,7 @@ import br.com.jalvirel.gastro.modules.company.listing.ui.SortFilter
 import br.com.jalvirel.gastro.modules.company.listing.ui.FilterSection
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -52,7 +52,7 @@ private fun SortFilterOption(
 
     // The 48dp minimum height keeps each option at least a standard touch-target size; taller
     // content can still grow it.
-    ClickableSurface(
+    Surface(
         modifier = modifier
             .defaultMinSize(minHeight = 48.dp),
         onClick = { onOptionSelected(option) }
@@ -83,7 +83,7 @@ private fun SortFilterOption(
                 // The title color does not depend on selection; only the icon circle shows it.
                 Text(
                     text = option.title,
-                    style = DMTheme.typography.body,
+                    style = DMTheme.typography.body1,
                     color = ColorPalette.NeutralColors.hue6
                 )
             }

@@ -20,7 +20,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProg
 import evnovo.EvnoVoHeader
 import evnovo.EvnoVoPurchasePaymentMethod
 import resources.R
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * All callbacks default to no-ops, so previews and tests can omit them.
@@ -106,7 +106,7 @@ private fun ConfirmingPurchase(
     Box(
         contentAlignment = Alignment.Center,
         modifier = modifier
-            .then(Modifier.background(AppTheme.colors.background.copy(alpha = 0.80f)))
+            .then(Modifier.background(DMTheme.colors.background.copy(alpha = 0.80f)))
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),

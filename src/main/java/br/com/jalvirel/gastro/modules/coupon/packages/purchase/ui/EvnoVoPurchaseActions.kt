@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun EvnoVoPurchaseActionsBar(
@@ -38,7 +38,7 @@ fun EvnoVoPurchaseActionsBar(
         ) {
             Text(
                 text = actionText,
-                style = AppTheme.typography.button
+                style = DMTheme.typography.button
             )
         }
 
@@ -55,7 +55,7 @@ fun EvnoVoPurchaseActionsBar(
                 // Only fontSize is overridden. Other button typography settings are kept.
                 Text(
                     text = secondaryText,
-                    style = AppTheme.typography.button.copy(fontSize = 14.sp)
+                    style = DMTheme.typography.button.copy(fontSize = 14.sp)
                 )
             }
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import theme.AppTheme
+import app.theme.DMTheme
 import evnovo.EvnoVoHeader
 import designsystem.R as DesignSystemR
 import couponresources.R as CouponResourcesR
@@ -77,27 +77,27 @@ fun EvnoVoPurchaseHeader(
 
 private val titleStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.title.copy(
-        color = AppTheme.colors.textPrimary,
+    get() = DMTheme.typography.h6.copy(
+        color = DMTheme.colors.textPrimary,
         fontWeight = FontWeight.Bold
     )
 
 private val valueStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.display.copy(
-        color = AppTheme.colors.textPrimary,
+    get() = DMTheme.typography.display.copy(
+        color = DMTheme.colors.textPrimary,
         fontWeight = FontWeight.Normal
     )
 
 private val descriptionStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.body.copy(
-        color = AppTheme.colors.textPrimary,
+    get() = DMTheme.typography.body1.copy(
+        color = DMTheme.colors.textPrimary,
         textAlign = TextAlign.Center
     )
 
 private val captionStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.caption.copy(
-        color = AppTheme.colors.textSecondary
+    get() = DMTheme.typography.caption.copy(
+        color = DMTheme.colors.textSecondary
     )

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text as DMText
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.BorderStroke
@@ -36,7 +36,7 @@ fun EvnoVoPurchasePayment(modifier: Modifier = Modifier, paymentMethod: EvnoVoPu
             text = stringResource(R.string.purchase_header_payment),
             style = sectionTitleStyle,
         )
-        surface(
+        Surface(
             shape = RoundedCornerShape(4.dp),
             border = BorderStroke(1.dp, ColorPalette.shade15),
         ) {
@@ -70,7 +70,7 @@ fun EvnoVoPurchasePayment(modifier: Modifier = Modifier, paymentMethod: EvnoVoPu
  */
 private val sectionTitleStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.subtitle.copy(
+    get() = DMTheme.typography.subtitle1.copy(
         color = DMTheme.colors.textPrimary,
         fontWeight = FontWeight.Bold,
     )
@@ -80,7 +80,7 @@ private val sectionTitleStyle: TextStyle
  */
 private val methodNameStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.subtitle.copy(
+    get() = DMTheme.typography.subtitle1.copy(
         color = DMTheme.colors.textPrimary,
         fontWeight = FontWeight.Bold,
     )

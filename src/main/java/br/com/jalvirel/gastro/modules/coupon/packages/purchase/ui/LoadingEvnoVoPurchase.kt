@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import resources.IconResources
 import app.theme.ColorPalette
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerItem
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.shimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.shimmerLoadingContainer
 import androidx.compose.ui.res.painterResource
@@ -37,14 +37,14 @@ private fun LoadingEvnoVoHeader(modifier: Modifier = Modifier, brush: Brush? = n
         // between blocks, on top of the Column's 4.dp spacing.
         shimmerLoading(
             shapes = listOf(
-                ShimmerItem.VerticalSpace(4.dp),
-                ShimmerItem.FixedSpacing(width = 164.dp, height = 16.dp),
-                ShimmerItem.VerticalSpace(16.dp),
-                ShimmerItem.FixedSpacing(width = 110.dp, height = 35.dp),
-                ShimmerItem.VerticalSpace(10.dp),
-                ShimmerItem.FixedSpacing(width = 243.dp, height = 38.dp),
-                ShimmerItem.VerticalSpace(10.dp),
-                ShimmerItem.FixedSpacing(width = 243.dp, height = 20.dp),
+                SpacingSize.VerticalSpace(4.dp),
+                SpacingSize.FixedSpacing(width = 164.dp, height = 16.dp),
+                SpacingSize.VerticalSpace(16.dp),
+                SpacingSize.FixedSpacing(width = 110.dp, height = 35.dp),
+                SpacingSize.VerticalSpace(10.dp),
+                SpacingSize.FixedSpacing(width = 243.dp, height = 38.dp),
+                SpacingSize.VerticalSpace(10.dp),
+                SpacingSize.FixedSpacing(width = 243.dp, height = 20.dp),
             ),
             alignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxWidth(),
@@ -81,9 +81,9 @@ fun LoadingEvnoVoPurchase(modifier: Modifier = Modifier) {
             Spacer(Modifier.weight(1f))
             shimmerLoading(
                 shapes = listOf(
-                    ShimmerItem.HorizontalFractionSpacing(48.dp),
-                    ShimmerItem.VerticalSpace(8.dp),
-                    ShimmerItem.HorizontalFractionSpacing(48.dp)
+                    SpacingSize.HorizontalFractionSpacing(48.dp),
+                    SpacingSize.VerticalSpace(8.dp),
+                    SpacingSize.HorizontalFractionSpacing(48.dp)
                 ),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 32.dp),
                 alignment = Alignment.CenterHorizontally,
@@ -100,9 +100,9 @@ fun LoadingEvnoVoPurchase(modifier: Modifier = Modifier) {
 private fun LoadingEvnoVoPurchasePayment(modifier: Modifier = Modifier, brush: Brush? = null) {
     shimmerLoading(
         shapes = listOf(
-            ShimmerItem.FixedSpacing(width = 164.dp, height = 16.dp),
-            ShimmerItem.VerticalSpace(16.dp),
-            ShimmerItem.HorizontalFractionSpacing(widthDp = 48.dp)
+            SpacingSize.FixedSpacing(width = 164.dp, height = 16.dp),
+            SpacingSize.VerticalSpace(16.dp),
+            SpacingSize.HorizontalFractionSpacing(widthDp = 48.dp)
         ),
         modifier = modifier,
         brush = brush

@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import ui.widgets.ContentAlpha
 import ui.widgets.SpacingDefaults
-import theme.AppTheme
+import app.theme.DMTheme
 import theme.contentColorForComposable
 import theme.primarySurfaceColor
 
@@ -33,7 +33,7 @@ internal val BottomNavigationHeight = 56.dp
 @Composable
 fun BottomNavigation(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = primarySurfaceColor(AppTheme.colors),
+    backgroundColor: Color = primarySurfaceColor(DMTheme.colors),
     contentColor: Color = backgroundColor.contentColorForComposable(),
     elevation: Float = SpacingDefaults.spacing,
     content: @Composable RowScope.() -> Unit
@@ -69,7 +69,7 @@ fun RowScope.BottomNavigationItem(
     label: @Composable (() -> Unit)? = null,
     alwaysShowLabel: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    selectedContentColor: Color = localContentColor.current,
+    selectedContentColor: Color = LocalContentColor.current,
     unselectedContentColor: Color = selectedContentColor.copy(alpha = ContentAlpha.medium),
 ) {
     // An unselected item defaults to the selected color at medium alpha, so passing only

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.DMTheme
 import theme.contentColorFor
 
 /**
@@ -47,12 +47,12 @@ fun BottomSheetScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable (() -> Unit)? = null,
     sheetGesturesEnabled: Boolean = true,
-    sheetShape: Shape = AppTheme.shapes.large,
+    sheetShape: Shape = DMTheme.shapes.large,
     sheetElevation: Dp = BottomSheetScaffoldDefaults.SheetElevation,
-    sheetBackgroundColor: Color = AppTheme.colors.surface,
+    sheetBackgroundColor: Color = DMTheme.colors.surface,
     sheetContentColor: Color = contentColorFor(sheetBackgroundColor),
     sheetPeekHeight: Dp = BottomSheetScaffoldDefaults.SheetPeekHeight,
-    backgroundColor: Color = AppTheme.colors.background,
+    backgroundColor: Color = DMTheme.colors.background,
     contentColor: Color = contentColorFor(backgroundColor),
     content: @Composable (PaddingValues, () -> Unit) -> Unit
 ) {

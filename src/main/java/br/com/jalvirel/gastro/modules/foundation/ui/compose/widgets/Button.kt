@@ -17,9 +17,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import apptheme.AppTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localTextStyle
+import app.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
 import ui.widgets.ButtonElevation
 import ui.widgets.SwitchColors
 
@@ -52,10 +52,10 @@ fun Button(
     // Alpha comes from the same color as the content, so content that reads either local follows
     // the enabled state.
     CompositionLocalProvider(
-        localContentAlpha provides contentColor.value.alpha,
-        localContentColor provides contentColor.value,
+        LocalContentAlpha provides contentColor.value.alpha,
+        LocalContentColor provides contentColor.value,
     ) {
-        ProvideTextStyle(AppTheme.typography.button) {
+        ProvideTextStyle(DMTheme.typography.button) {
             androidx.compose.material.Button(
                 onClick = onClick,
                 modifier = modifierWithMissingMinSize,
@@ -84,7 +84,7 @@ fun ClickableText(
     colors: SwitchColors = ButtonDefaults.textButtonColors(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     text: String,
-    style: TextStyle = AppTheme.typography.button.copy(
+    style: TextStyle = DMTheme.typography.button.copy(
         fontSize = 14.sp,
         fontWeight = FontWeight.d(),
     ),
@@ -103,8 +103,8 @@ fun ClickableText(
     )
 
     CompositionLocalProvider(
-        localContentColor provides contentColor.value,
-        localTextStyle provides style,
+        LocalContentColor provides contentColor.value,
+        LocalTextStyle provides style,
     ) {
         // Color and style come from the locals above, not from parameters.
         Text(
@@ -120,7 +120,7 @@ fun TextButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    shape: Shape = AppTheme.shapes.button,
+    shape: Shape = DMTheme.shapes.button,
     border: BorderStroke? = null,
     colors: SwitchColors = ButtonDefaults.textButtonColors(),
     contentPadding: PaddingValues = ButtonDefaults.iconButtonPadding,
@@ -136,8 +136,8 @@ fun TextButton(
     val contentColor = colors.disabledContainerColor(enabled = enabled)
 
     CompositionLocalProvider(
-        localContentColor provides contentColor.value,
-        localTextStyle provides AppTheme.typography.button,
+        LocalContentColor provides contentColor.value,
+        LocalTextStyle provides DMTheme.typography.button,
     ) {
         androidx.compose.material.TextButton(
             onClick = onClick,

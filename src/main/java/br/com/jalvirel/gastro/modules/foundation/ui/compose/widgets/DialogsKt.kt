@@ -18,12 +18,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localTextStyle
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState.ConfirmationState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState.CustomState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState.EmptyState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState.WarningState
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Maximum card width for CustomDialog. Narrower windows use their full width.
@@ -53,7 +53,7 @@ fun <T> CustomDialog(
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Box(modifier = Modifier.padding(16.dp)) {
                     CompositionLocalProvider(
-                        localTextStyle provides AppTheme.typography.title
+                        LocalTextStyle provides DMTheme.typography.h6
                     ) {
                         title.invoke(state.context)
                     }
@@ -112,14 +112,14 @@ fun <T> SimpleDialog(
                     },
                     title = {
                         CompositionLocalProvider(
-                            localTextStyle provides AppTheme.typography.title
+                            LocalTextStyle provides DMTheme.typography.h6
                         ) {
                             title(state.context)
                         }
                     },
                     text = {
                         CompositionLocalProvider(
-                            localTextStyle provides AppTheme.typography.body
+                            LocalTextStyle provides DMTheme.typography.body1
                         ) {
                             // A null text leaves the body empty while keeping the styled slot.
                             text?.invoke(state.context)
@@ -153,14 +153,14 @@ fun <T> SimpleDialog(
                     },
                     title = {
                         CompositionLocalProvider(
-                            localTextStyle provides AppTheme.typography.title
+                            LocalTextStyle provides DMTheme.typography.h6
                         ) {
                             title(state.context)
                         }
                     },
                     text = {
                         CompositionLocalProvider(
-                            localTextStyle provides AppTheme.typography.body
+                            LocalTextStyle provides DMTheme.typography.body1
                         ) {
                             text?.invoke(state.context)
                         }

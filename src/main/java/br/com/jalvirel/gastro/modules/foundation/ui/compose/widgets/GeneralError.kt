@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import model.GeneralErrorModel
 import model.StringTextResource
 import ui.widgets.TextResource
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun GeneralError(
@@ -77,11 +77,11 @@ private fun GeneralError(
         Text(
             text = error.title.getText(),
             textAlign = TextAlign.Center,
-            style = AppTheme
+            style = DMTheme
                 .typography
                 .headline
                 .copy(
-                    color = AppTheme.colors.textPrimary,
+                    color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold
                 )
         )
@@ -91,11 +91,11 @@ private fun GeneralError(
             text = error.message.getText(),
             modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 12.dp),
             textAlign = TextAlign.Center,
-            style = AppTheme
+            style = DMTheme
                 .typography
                 .body
                 .copy(
-                    color = AppTheme.colors.textSecondary,
+                    color = DMTheme.colors.textSecondary,
                     lineBreak = messageLineBreak
                 )
         )
@@ -171,7 +171,7 @@ private fun ActionTextButton(
  */
 @get:Composable
 private val actionTextStyle: TextStyle
-    get() = AppTheme
+    get() = DMTheme
         .typography
         .button
 
@@ -190,7 +190,7 @@ private val messageLineBreak: LineBreak
  */
 @get:Composable
 private val secondaryActionTextStyle: TextStyle
-    get() = AppTheme
+    get() = DMTheme
         .typography
         .button
         .copy(

@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentAlpha
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 
 /**
- * The default tint merges the provided localContentColor with localContentAlpha, so a surrounding
+ * The default tint merges the provided LocalContentColor with LocalContentAlpha, so a surrounding
  * provider such as IconButton sets it. A null contentDescription leaves the icon without an
  * accessibility label.
  */
@@ -19,7 +19,7 @@ fun Icon(
     modifier: Modifier = Modifier,
     painter: Painter,
     contentDescription: String? = null,
-    tint: Color = localContentColor.current.copy(alpha = localContentAlpha.current)
+    tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
 ) {
     androidx.compose.material.Icon(
         painter = painter,
@@ -38,7 +38,7 @@ fun Icon(
     modifier: Modifier = Modifier,
     imageVector: ImageVector,
     contentDescription: String? = null,
-    tint: Color = localContentColor.current.copy(alpha = localContentAlpha.current)
+    tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
 ) {
     androidx.compose.material.Icon(
         imageVector = imageVector,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import ui.widgets.SwitchColors
 
 /**
@@ -37,7 +37,7 @@ fun IconButton(
     val contentColor by colors.containerColor(enabled)
 
     CompositionLocalProvider(
-        localContentColor provides contentColor
+        LocalContentColor provides contentColor
     ) {
         if (customLayout) {
             // Clickable box with an unbounded ripple instead of Material's IconButton

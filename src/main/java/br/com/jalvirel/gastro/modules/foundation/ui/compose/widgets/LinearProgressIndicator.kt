@@ -4,7 +4,7 @@ import androidx.compose.material.LinearProgressIndicator as MaterialLinearProgre
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * The track defaults to the bar colour at 24% alpha, so passing only color tints both bar and
@@ -14,7 +14,7 @@ import theme.AppTheme
 fun LinearProgressIndicator(
     progress: Float,
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.primary,
+    color: Color = DMTheme.colors.primary,
     backgroundColor: Color = color.copy(alpha = 0.24f)
 ) {
     MaterialLinearProgressIndicator(

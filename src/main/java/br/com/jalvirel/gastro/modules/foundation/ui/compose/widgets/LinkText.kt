@@ -9,7 +9,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
-import theme.AppTheme
+import app.theme.DMTheme
 import theme.Palette
 
 @Composable
@@ -19,8 +19,8 @@ fun LinkText(
     softWrap: Boolean = true,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
-    style: TextStyle = AppTheme.typography.body.copy(color = AppTheme.colors.primary),
-    linkStyle: TextStyle = AppTheme.typography.body.copy(
+    style: TextStyle = DMTheme.typography.body1.copy(color = DMTheme.colors.primary),
+    linkStyle: TextStyle = DMTheme.typography.body1.copy(
         color = Palette.link,
         textDecoration = TextDecoration.Underline
     )

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import sheet.SheetDefaults
-import theme.AppTheme
+import app.theme.DMTheme
 import theme.contentColorForComposable
 import androidx.compose.material.ModalBottomSheetLayout as MaterialModalBottomSheetLayout
 
@@ -28,7 +28,7 @@ fun ModalBottomSheetLayout(
     sheetGesturesEnabled: Boolean = true,
     shape: Shape = SheetDefaults.shape,
     elevation: Dp = SheetDefaults.elevation,
-    sheetBackgroundColor: Color = AppTheme.colors.surface,
+    sheetBackgroundColor: Color = DMTheme.colors.surface,
     sheetContentColor: Color = contentColorForComposable(sheetBackgroundColor),
     scrimColor: Color = SheetDefaults.scrimColor,
     content: @Composable () -> Unit,
@@ -56,7 +56,7 @@ fun ModalBottomSheetLayout(
     sheetGesturesEnabled: Boolean = true,
     shape: Shape = SheetDefaults.shape,
     elevation: Dp = SheetDefaults.elevation,
-    sheetBackgroundColor: Color = AppTheme.colors.surface,
+    sheetBackgroundColor: Color = DMTheme.colors.surface,
     sheetContentColor: Color = contentColorForComposable(sheetBackgroundColor),
     scrimColor: Color = SheetDefaults.scrimColor,
     content: @Composable () -> Unit,

@@ -17,15 +17,15 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.navigation.compose.NavHost
-import br.com.jalvirel.gastro.modules.foundation.ui.arch.compose.getLocalFeatureDestinations
-import destination.FeatureDestination
+import br.com.jalvirel.gastro.modules.foundation.ui.arch.compose.LocalFeatureDestinations
+import app.transitions.FeatureContent
 
 @Composable
 public fun DmNavHost(
   modifier: Modifier = Modifier,
   navController: NavHostController,
   startDestination: Any,
-  featureDestinations: Set<FeatureDestination<*>> = emptySet(),
+  featureDestinations: Set<FeatureContent<*>> = emptySet(),
   builder: NavGraphBuilder.() -> Unit,
 ): Unit {
   // Skipping the half-expanded state means a sheet destination opens fully or stays hidden, with
@@ -53,7 +53,7 @@ public fun DmNavHost(
     // unless the caller passes some.
     CompositionLocalProvider(
         value =
-            getLocalFeatureDestinations() provides
+            LocalFeatureDestinations provides
       featureDestinations,
     ) {
       NavHost(

@@ -7,9 +7,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import theme.AppTheme
+import app.theme.DMTheme
 import theme.contentColorForComposable
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import kotlinx.coroutines.launch
 import androidx.compose.material.Scaffold as MaterialScaffold
 
@@ -18,7 +18,7 @@ fun Scaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
-    backgroundColor: Color = AppTheme.colors.background,
+    backgroundColor: Color = DMTheme.colors.background,
     contentColor: Color = contentColorForComposable(backgroundColor),
     content: @Composable (
         padding: PaddingValues,
@@ -39,9 +39,9 @@ fun Scaffold(
             )
         }
     }
-    // localContentColor is given the same color the Material scaffold receives, so widgets reading
+    // LocalContentColor is given the same color the Material scaffold receives, so widgets reading
     // either see one value.
-    CompositionLocalProvider(localContentColor provides contentColor) {
+    CompositionLocalProvider(LocalContentColor provides contentColor) {
         MaterialScaffold(
             modifier = modifier,
             scaffoldState = scaffoldState,
@@ -64,11 +64,11 @@ fun Scaffold(
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
-    backgroundColor: Color = AppTheme.colors.background,
+    backgroundColor: Color = DMTheme.colors.background,
     contentColor: Color = contentColorForComposable(backgroundColor),
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    CompositionLocalProvider(localContentColor provides contentColor) {
+    CompositionLocalProvider(LocalContentColor provides contentColor) {
         MaterialScaffold(
             modifier = modifier,
             content = content,

@@ -18,7 +18,7 @@ import androidx.constraintlayout.compose.Visibility
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import common.AlphaDefaults
 import common.SelectionOption
-import design.AppTheme
+import app.theme.DMTheme
 
 /**
  * The selectionType decides the control: MultipleBounds draws checkboxes, SingleBounds draws radio
@@ -200,7 +200,7 @@ private fun <T> Compose(
             color = LocalContentColor.current.copy(
                 alpha = if (enabled) LocalContentAlpha.current else AlphaDefaults.disabled()
             ),
-            style = AppTheme.typography.body
+            style = DMTheme.typography.body1
         )
 
         // The description is optional, and when it is null nothing is placed under the title.
@@ -213,8 +213,8 @@ private fun <T> Compose(
                     end.linkTo(refBox.start, 8.dp, 0.dp)
                     width = Dimension.fillToConstraints
                 },
-                style = AppTheme.typography.caption.copy(
-                    color = AppTheme.colors.secondaryText.copy(
+                style = DMTheme.typography.caption.copy(
+                    color = DMTheme.colors.textSecondary.copy(
                         alpha = if (enabled) LocalContentAlpha.current else AlphaDefaults.disabled()
                     )
                 )

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.motion.Easings
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 fun DefaultShimmer(
@@ -101,7 +101,7 @@ fun ShimmerLoading(
 @Composable
 fun ShimmerColumn(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.background,
+    color: Color = DMTheme.colors.background,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     items: List<SpacingSize>,
     brush: Brush
@@ -120,7 +120,7 @@ fun ShimmerColumn(
 fun ShimmerRow(
     modifier: Modifier = Modifier,
     items: List<SpacingSize>,
-    color: Color = AppTheme.colors.background,
+    color: Color = DMTheme.colors.background,
     brush: Brush
 ) {
     Row(

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
-import designsystem.AppTheme
+import app.theme.DMTheme
 import resources.R
 import ui.widgets.SimpleTextFieldDefaults
 import textfield.TextFieldColors
@@ -54,7 +54,7 @@ fun SimpleTextField(
     onValueChange: (String) -> Unit,
     onSubmit: (String) -> Unit = {},
     enabled: Boolean = true,
-    textStyle: TextStyle = AppTheme.typography.input,
+    textStyle: TextStyle = DMTheme.typography.input,
     label: String? = null,
     error: String? = null,
     placeholder: String? = null,
@@ -126,7 +126,7 @@ fun simpleTextFieldImpl(
     onValueChange: (String) -> Unit,
     onSubmit: (String) -> Unit = {},
     enabled: Boolean = true,
-    textStyle: TextStyle = AppTheme.typography.input,
+    textStyle: TextStyle = DMTheme.typography.input,
     hintBox: (@Composable RowScope.() -> Unit)? = null,
     errorBox: (@Composable RowScope.() -> Unit)? = null,
     placeholderBox: (@Composable () -> Unit)? = null,
@@ -196,7 +196,7 @@ fun simpleTextFieldImpl(
                     }
                     .background(
                         colors.backgroundColor(enabled).value,
-                        AppTheme.shapes.textField.copy(
+                        DMTheme.shapes.textField.copy(
                             bottomEnd = ZeroCornerSize,
                             bottomStart = ZeroCornerSize
                         )
@@ -237,8 +237,8 @@ fun simpleTextFieldImpl(
 
             // The error line replaces the hint while an error is shown
             CompositionLocalProvider(
-                LocalContentColor provides if (isError) AppTheme.colors.error else contentColor,
-                LocalTextStyle provides AppTheme.typography.input.copy(fontSize = 10.sp, lineHeight = 12.sp)
+                LocalContentColor provides if (isError) DMTheme.colors.error else contentColor,
+                LocalTextStyle provides DMTheme.typography.input.copy(fontSize = 10.sp, lineHeight = 12.sp)
             ) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically

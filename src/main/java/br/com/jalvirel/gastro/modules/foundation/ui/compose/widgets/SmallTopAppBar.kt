@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentAlpha
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
-import designsystem.AppTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
+import app.theme.DMTheme
 import designsystem.contentColorForComposable
 
 /**
@@ -24,15 +24,15 @@ fun SmallTopAppBar(
     title: @Composable () -> Unit,
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
-    backgroundColor: Color = AppTheme.colors.primarySurface,
+    backgroundColor: Color = DMTheme.colors.primarySurface,
     contentColor: Color = contentColorForComposable(backgroundColor),
     elevation: Dp = 4.dp
 ) {
-    // Also sets this module's theme locals, so children that read localContentColor and
-    // localContentAlpha see contentColor at high alpha.
+    // Also sets this module's theme locals, so children that read LocalContentColor and
+    // LocalContentAlpha see contentColor at high alpha.
     CompositionLocalProvider(
-        localContentColor provides contentColor,
-        localContentAlpha provides ContentAlpha.high
+        LocalContentColor provides contentColor,
+        LocalContentAlpha provides ContentAlpha.high
     ) {
         TopAppBar(
             title = title,

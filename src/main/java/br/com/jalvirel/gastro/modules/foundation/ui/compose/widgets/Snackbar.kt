@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import ui.widgets.SnackbarDefaults
 
@@ -24,9 +24,9 @@ fun Snackbar(
     snackbarData: ui.widgets.SnackbarData,
     textAlign: TextAlign? = null,
     actionOnNewLine: Boolean = false,
-    shape: Shape = AppTheme.shapes.medium,
+    shape: Shape = DMTheme.shapes.medium,
     backgroundColor: Color = SnackbarDefaults.backgroundColor,
-    contentColor: Color = AppTheme.colors.onSurface,
+    contentColor: Color = DMTheme.colors.onSurface,
     actionColor: Color = SnackbarDefaults.primaryActionColor,
     elevation: Dp = 6.dp,
 ) {

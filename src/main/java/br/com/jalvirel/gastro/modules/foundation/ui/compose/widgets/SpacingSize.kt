@@ -12,15 +12,15 @@ sealed class SpacingSize {
     /**
      * The three shaped variants default radius to 4.dp.
      */
-    data class Fixed(val height: Dp, val width: Dp, val radius: Dp = 4.dp)
+    data class FixedSpacing(val height: Dp, val width: Dp, val radius: Dp = 4.dp)
         : SpacingSize()
 
     /**
      * widthFraction defaults to 1f. Vertical's heightFraction has no default and must be given.
      */
-    data class Horizontal(val height: Dp, val widthFraction: Float = 1f, val radius: Dp = 4.dp)
+    data class HorizontalFractionSpacing(val height: Dp, val widthFraction: Float = 1f, val radius: Dp = 4.dp)
         : SpacingSize()
 
-    data class Vertical(val width: Dp, val heightFraction: Float, val radius: Dp = 4.dp)
+    data class VerticalFractionSpacing(val width: Dp, val heightFraction: Float, val radius: Dp = 4.dp)
         : SpacingSize()
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * The Done action clears focus, which fires onBlur. Next moves focus in focusDirection.
@@ -43,7 +43,7 @@ fun TextField(
     onValueChange: (String) -> Unit,
     onBlur: (String) -> Unit = {},
     enabled: Boolean = true,
-    textStyle: TextStyle = AppTheme.typography.body1,
+    textStyle: TextStyle = DMTheme.typography.body1,
     label: String? = null,
     helperText: String? = null,
     errorText: String? = null,
@@ -114,8 +114,8 @@ fun TextField(
         // The error color wins over the text color for the support line, which uses body1 at 10sp
         // with a 12sp line height.
         CompositionLocalProvider(
-            LocalContentColor provides if (isError) AppTheme.colors.error else textColor,
-            LocalTextStyle provides AppTheme.typography.body1.copy(fontSize = 10.sp, lineHeight = 12.sp)
+            LocalContentColor provides if (isError) DMTheme.colors.error else textColor,
+            LocalTextStyle provides DMTheme.typography.body1.copy(fontSize = 10.sp, lineHeight = 12.sp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The error message takes the place of the helper text

@@ -4,7 +4,7 @@ import app.home.model.FloatingButtonComponent
 import app.home.model.HomeConfiguration
 import json.JsonConverter
 import mapper.Mapper
-import util.removeNullValues
+import app.common.util.removeNullValues
 
 class RemoteHomeMapper : Mapper<RemoteHomeConfiguration, HomeConfiguration> {
     override fun map(from: RemoteHomeConfiguration) = with(from) {

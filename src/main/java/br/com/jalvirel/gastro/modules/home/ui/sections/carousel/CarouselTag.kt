@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
 /**
  * Draws a rounded pill holding an optional icon and an optional label. If both are null, only the
@@ -29,7 +29,7 @@ internal fun CarouselTag(
     iconColor: Color,
     backgroundColor: Color
 ) {
-    surface(
+    Surface(
         modifier = modifier,
         shape = RoundedCornerShape(20.dp),
         color = backgroundColor,
@@ -53,7 +53,7 @@ internal fun CarouselTag(
                 Text(
                     text = it,
                     color = iconColor,
-                    style = AppTheme.typography.label.copy(fontSize = 10.sp)
+                    style = DMTheme.typography.caption.copy(fontSize = 10.sp)
                 )
             }
         }

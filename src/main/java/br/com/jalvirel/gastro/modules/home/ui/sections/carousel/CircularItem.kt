@@ -20,10 +20,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import model.CircularItem
-import theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.pressIndication
 
@@ -42,7 +42,7 @@ internal fun CircularCarouselItem(
     val state = rememberAsyncImageState(item.imageUrl, contentScale = ContentScale.Crop)
     // The caller's modifier goes to the Column, not the surface, so outside sizing never replaces
     // the press handling attached here.
-    surface(
+    Surface(
         modifier = Modifier.pressIndication({ selected = it }, onClicked = { onClick(item) }),
 
         ) {
@@ -69,7 +69,7 @@ internal fun CircularCarouselItem(
                 textAlign = TextAlign.Center,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                style = AppTheme.typography.label
+                style = DMTheme.typography.caption
             )
         }
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.home.model2.FloatingActionButton2
 import app.theme.ColorPalette
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableSurface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
 import resources.IconResources
 import kotlin.time.DurationUnit
@@ -55,7 +55,7 @@ fun FloatingActionButton(
             modifier = modifier
                 .size(FloatingActionButtonSize)
         ) {
-            ClickableSurface(
+            Surface(
                 shape = CircleShape,
                 border = BorderStroke(1.dp, ColorPalette.shade3),
                 onClick = onClick,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import sections.IconsCarouselSection
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CircularCarouselItem
 import carousel.CircularItem

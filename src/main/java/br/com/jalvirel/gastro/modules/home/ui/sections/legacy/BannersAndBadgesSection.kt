@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Chip
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.AutoAspectBannerCarousel
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
 import home.badge.Badge
@@ -42,7 +42,7 @@ fun BannersAndBadgesSection(
     val startPadding = contentPadding.calculateStartPadding(layoutDirection)
     val endPadding = contentPadding.calculateEndPadding(layoutDirection)
 
-    surface(
+    Surface(
         modifier = modifier,
         color = ColorPalette.AccentColors.tint4,
     ) {

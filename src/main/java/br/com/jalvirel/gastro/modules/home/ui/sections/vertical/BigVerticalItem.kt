@@ -27,10 +27,10 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.pressIndication
 import model.HomeItem
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 internal fun BigVerticalItem(
@@ -54,7 +54,7 @@ internal fun BigVerticalItem(
         contentScale = ContentScale.Crop
     )
 
-    surface(
+    Surface(
         modifier = Modifier
             .pressIndication(
                 onPressedChange = { pressed = it },
@@ -95,7 +95,7 @@ internal fun BigVerticalItem(
                 }
                 Text(
                     text = item.title,
-                    style = AppTheme.typography.itemTitle,
+                    style = DMTheme.typography.itemTitle,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -105,7 +105,7 @@ internal fun BigVerticalItem(
             // height.
             if (showDivider) {
                 Divider(
-                    color = AppTheme.colors.divider,
+                    color = DMTheme.colors.divider,
                     thickness = 2.dp,
                     modifier = Modifier
                         .fillMaxWidth()

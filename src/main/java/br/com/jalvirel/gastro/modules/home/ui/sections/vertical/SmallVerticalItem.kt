@@ -23,9 +23,9 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import model.AddressSelectionState
-import theme.AppTheme
+import app.theme.DMTheme
 
 @Composable
 internal fun SmallVerticalItem(
@@ -66,7 +66,7 @@ internal fun SmallVerticalItem(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.itemLabel
+                    style = DMTheme.typography.itemLabel
                 )
             }
             // Selection indicator along the bottom edge
@@ -77,7 +77,7 @@ internal fun SmallVerticalItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter),
-                    color = AppTheme.colors.selectedDivider,
+                    color = DMTheme.colors.selectedDivider,
                     thickness = 2.dp
                 )
             }

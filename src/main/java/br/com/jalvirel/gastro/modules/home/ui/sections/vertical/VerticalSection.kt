@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.VerticalSection
 import model.AddressItem
 import br.com.jalvirel.gastro.modules.home.ui.sections.vertical.VerticalContentPadding
@@ -31,7 +31,7 @@ fun VerticalSection(
     val elevation =
         if (section.size == VerticalSection.SectionSize.SmallSize) 4.dp else
             0.dp
-    surface(elevation = elevation) {
+    Surface(elevation = elevation) {
         LazyRow(
             modifier = modifier,
             contentPadding = PaddingValues(

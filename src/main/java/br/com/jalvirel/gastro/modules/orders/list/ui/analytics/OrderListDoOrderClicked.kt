@@ -6,7 +6,7 @@ data class OrderListDoOrderClicked(
     private val origin: ClickOrigin,
 ) : OrderListEvent {
 
-    override val eventKey: String = "order_list_do_order_clicked"
+    override val key: String = "order_list_do_order_clicked"
 
     /**
      * Only the origin's key string is sent, so renaming a ClickOrigin constant leaves the tracked

@@ -27,7 +27,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Snackbar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarDuration
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarHost
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarHostState
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 import br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.QuavoTorState.QuavoTorEvent
 import br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.QuavoTorState.QuavoTorStatus
@@ -59,7 +59,7 @@ fun QuavoTorScreen(
         contentAlignment = Alignment.Center,
     ) {
         // Content is capped at ContentWidth even when the sheet is wider.
-        surface(modifier = modifier.widthIn(max = ContentWidth)) {
+        Surface(modifier = modifier.widthIn(max = ContentWidth)) {
             Column(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -39,7 +39,7 @@ internal class QuavoTorViewModel(
     private val pixPurchase: PixPurchase,
     private val appMetricsTracker: AnalyticsTracker,
     private val timeProvider: Clock2,
-    private val dispatchersProvider: DispatchersProvider,
+    override val dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel() {
     /**
      * Holds the last polled state, and is null before the first emission. Analytics take pixInfo
@@ -55,9 +55,6 @@ internal class QuavoTorViewModel(
     val uiState: StateFlow<QuavoTorState>
         get() = state
 
-    override fun getDispatchersProvider(): DispatchersProvider {
-        return dispatchersProvider
-    }
 
     fun onCloseClicked() {
         appMetricsTracker.trackEvent(

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import drawables.PixIcons
 import payment.PixPayload
 import strings.PixStrings
@@ -48,6 +48,6 @@ internal object ComposableSingletonsPixActionsBottomBarKt {
      */
     @JvmField
     var preview: @Composable () -> Unit = {
-        surface(content = previewContent)
+        Surface(content = previewContent)
     }
 }

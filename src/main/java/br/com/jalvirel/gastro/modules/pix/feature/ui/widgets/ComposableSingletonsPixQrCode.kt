@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.pix.feature.ui.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import drawables.PixIcons
 
 // Composable lambdas shared by the Pix QR code and its previews.
@@ -24,7 +24,7 @@ internal object ComposableSingletonsPixQrCodeKt {
 
     @JvmField
     var preview: @Composable () -> Unit = {
-        surface(content = qrCodeContent)
+        Surface(content = qrCodeContent)
     }
 
     /**
@@ -43,6 +43,6 @@ internal object ComposableSingletonsPixQrCodeKt {
      */
     @JvmField
     var disabledPreview: @Composable () -> Unit = {
-        surface(content = disabledQrCodeContent)
+        Surface(content = disabledQrCodeContent)
     }
 }

@@ -72,7 +72,7 @@ internal fun PixCountdown(
             Text(text = stringResource(R.string.home_filter_new_restaurants), style = DMTheme.typography.caption.copy(color = ColorPalette.shade11))
             Text(
                 text = label,
-                style = DMTheme.typography.title.copy(color = ColorPalette.shade8, fontSize = 18.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp),
+                style = DMTheme.typography.h6.copy(color = ColorPalette.shade8, fontSize = 18.sp, fontWeight = FontWeight.Bold, lineHeight = 21.sp),
                 modifier = Modifier.padding(top = 2.dp, bottom = 12.dp)
             )
             LinearProgressIndicator(

@@ -87,7 +87,7 @@ fun PixInstructionsBottomSheet(
             Text(
                 text = stringResource(id = StringResources.pixInstructionsTitle),
                 textAlign = TextAlign.Center,
-                style = DMTheme.typography.title.copy(
+                style = DMTheme.typography.h6.copy(
                     color = ColorPalette.shade8,
                     fontWeight = FontWeight.Bold
                 )
@@ -101,7 +101,7 @@ fun PixInstructionsBottomSheet(
                 StepRow(
                     index = "${index + 1}. ",
                     text = instruction,
-                    style = DMTheme.typography.body.copy(
+                    style = DMTheme.typography.body1.copy(
                         color = ColorPalette.shade10,
                         lineHeight = 24.sp
                     )

@@ -10,14 +10,14 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButtonDefaults
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.extensions.LocalNavController
 import br.com.jalvirel.gastro.modules.foundation.ui.extensions.NavigationIcon
 import br.com.jalvirel.gastro.modules.pix.feature.R
 import icons.IconResources
 import app.pix.payment.PixPaymentStatus
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * The button always calls onClick, whichever icon it shows. Only the icon depends on status and on
@@ -39,7 +39,7 @@ fun PixTopBar(
         navigationIcon = {
             IconButton(
                 onClick = onClick,
-                colors = IconButtonDefaults.iconButtonColors(
+                colors = ButtonDefaults.iconButtonColors(
                     disabledContentColor = LocalContentColor.current,
                 ),
             ) {
@@ -58,7 +58,7 @@ fun PixTopBar(
                 }
             }
         },
-        containerColor = AppTheme.colors.surface,
+        containerColor = DMTheme.colors.surface,
         elevation = 0.dp,
     )
 }

@@ -102,7 +102,7 @@ class EvaluationPresenter2(
             val scoreCompany: Float = evaluation?.scoreCompany ?: 0f
 
             if (scoreOrder == 5f && scoreCompany == 5f
-                && remoteConfigProvider.toBooleanConfig().getConfigValue("request_review_store")) {
+                && remoteConfigProvider.toBooleanConfig().getBoolean("request_review_store")) {
 
                 // Every button in the rate dialog leaves the screen; there is no later option to
                 // stay.

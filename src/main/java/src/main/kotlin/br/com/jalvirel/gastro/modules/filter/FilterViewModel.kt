@@ -34,7 +34,7 @@ class FilterViewModel(
         get() = handleFiltersUseCase.loadFilters()
 
     fun loadFilters() {
-        state.n(BaseState.Loading(true))
+        baseState.postValue(BaseState.Loading(true))
         val filterHome = handleFiltersUseCase.loadFilters()
 
         // radius must be set, since the !! throws before any request is made; it is sent divided
@@ -60,7 +60,7 @@ class FilterViewModel(
             )
 
         // Kept in disposables with the other subscriptions of this ViewModel.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun isDeliveryTypeFilterEnabled(): Boolean {
@@ -71,11 +71,11 @@ class FilterViewModel(
      * Only clears loading; no filter state is posted, so observers keep whatever they last had.
      */
     fun onGetFiltersError(error: Throwable) {
-        state.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
     }
 
     fun onGetFiltersSuccess(filters: FiltersResponse) {
-        state.n(BaseState.Loading(false))
+        baseState.postValue(BaseState.Loading(false))
         filterStateLiveData.n(FilterState.FiltersLoaded(filters))
     }
 

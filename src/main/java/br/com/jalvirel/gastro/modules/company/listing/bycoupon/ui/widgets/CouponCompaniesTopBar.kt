@@ -12,7 +12,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import navigation.CouponNavigationStrings
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Top bar for the coupon company list. Going back is left to the caller through onNavigateUpClick.
@@ -29,7 +29,7 @@ internal fun CouponCompaniesTopBar(
                 // on one line and end in an ellipsis.
                 Text(
                     text = title ?: stringResource(CouponNavigationStrings.defaultTitle),
-                    style = AppTheme.typography.title.copy(
+                    style = DMTheme.typography.h6.copy(
                         fontWeight = FontWeight.Bold,
                     ),
                     maxLines = 1,
@@ -43,10 +43,10 @@ internal fun CouponCompaniesTopBar(
                 Icon(
                     imageVector = R.b_2.a(P.a_2.a.a()),
                     contentDescription = stringResource(CouponNavigationStrings.backDescription),
-                    tint = AppTheme.colors.contentPrimary,
+                    tint = DMTheme.colors.contentPrimary,
                 )
             }
         },
-        contentColor = AppTheme.colors.contentPrimary,
+        contentColor = DMTheme.colors.contentPrimary,
     )
 }

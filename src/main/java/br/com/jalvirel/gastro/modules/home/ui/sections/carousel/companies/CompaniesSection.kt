@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.q
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CarouselSection
 import companies.carousel.CompaniesCarouselSectionDefaults
 import app.home.model2.CompaniesCarouselSection

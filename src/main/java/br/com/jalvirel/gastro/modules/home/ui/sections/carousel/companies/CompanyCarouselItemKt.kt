@@ -107,7 +107,7 @@ fun CompanyCarouselItem(
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = DMTheme.typography.title
+                style = DMTheme.typography.h6
             )
             DeliveryRow(item)
         }

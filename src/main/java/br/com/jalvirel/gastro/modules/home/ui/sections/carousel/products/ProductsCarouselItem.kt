@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.pressIndication
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CarouselTag
 import model.CarouselProduct
@@ -49,7 +49,7 @@ fun ProductCarouselItem(
         label = "scale-image",
     )
 
-    surface(
+    Surface(
         modifier = Modifier
             .pressIndication(
                 { selected = it },
