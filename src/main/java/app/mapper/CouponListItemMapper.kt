@@ -7,7 +7,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError
 import br.com.jalvirel.gastro.R
 import designsystem.ContentStyle
 import designsystem.IconResources
-import mapping.Mapper
+import mapper.Mapper
 
 internal object CouponListItemMapper :
     Mapper<Failure, UiCouponsError> {

@@ -14,9 +14,9 @@ object ContentAlpha {
     @Composable
     private fun contentAlpha(highEmphasisAlpha: Float, mediumEmphasisAlpha: Float): Float {
         // Read at call time, so the result follows the nearest provided content color.
-        val contentColor = localContentColor.current
+        val contentColor = LocalContentColor.current
 
-        val colors = AppTheme.colors
+        val colors = DMTheme.colors
         // Content as bright as the theme (light on light, dark on dark) keeps the high alpha
         return if (if (colors.isLight()) contentColor.luminance() > 0.5 else contentColor.luminance() < 0.5) {
             highEmphasisAlpha

@@ -15,7 +15,7 @@ import app.auth.support.LocationPreferences
 import app.error.events.ErrorEventListener
 import app.order3.Cart
 import session.SessionHelper
-import session.UserPreferenceHelper
+import preferences.UserPreferenceHelper
 import app.analytics.HomeAnalytics
 import app.account.CompanyService
 import app.account.StoreService

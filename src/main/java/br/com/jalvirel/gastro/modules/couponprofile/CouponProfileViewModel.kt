@@ -8,7 +8,7 @@ import app.account.StoreService
 import app.analytics.HomeAnalytics
 import app.error.events.ErrorEventListener
 import app.remoteconfig.ConfigStore
-import remoteconfig.toBooleanConfig
+import app.remoteconfig.toBooleanConfig
 import br.com.jalvirel.gastro.data.remote.model.coupons.CouponsResponse
 import br.com.jalvirel.gastro.modules.base.BaseViewModel.BaseState
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
@@ -38,7 +38,7 @@ class CouponProfileViewModel @Inject constructor(
     private var currentCompanyId: String = ""
 
     val isCouponCompanyListEnabled: Boolean
-        get() = remoteConfigProvider.toBooleanConfig().getConfigValue(
+        get() = remoteConfigProvider.toBooleanConfig().getBoolean(
             "is_coupon_company_list_enabled"
         )
 

@@ -20,9 +20,9 @@ import app.auth.support.AuthNavigator
 import app.error.events.ErrorEventListener
 import app.legacy.StringIds
 import app.remoteconfig.ConfigStore
-import remoteconfig.toStringConfig
-import util.isEmail
-import util.isPhoneNumber
+import app.remoteconfig.toStringConfig
+import app.util.isEmail
+import app.util.isPhoneNumber
 import br.com.jalvirel.gastro.domain.exception.InvalidParamException
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.domain.exception.PhoneValidationRequiredException
@@ -112,7 +112,7 @@ class ValidateSmsViewModel(
                     trackEvent(generateTrackEvent(it, EnteringState.EnteringCode))
                     reportError(it)
                 })
-            compositeDisposable.add(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -166,7 +166,7 @@ class ValidateSmsViewModel(
                 showCodeScreenAfterSend()
                 isSmsMode = true
             }, ::onSendSmsError)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSendSmsError(error: Throwable) {
@@ -233,7 +233,7 @@ class ValidateSmsViewModel(
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 ::onLoginCodeValidated, ::onValidateReceiveCodeForLoginError
             )
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onLoginCodeValidated() {
@@ -306,7 +306,7 @@ class ValidateSmsViewModel(
                 },
                 { onSendPhoneForEditError(it) }
             )
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun validateWhatsappPhone(number: String) {
@@ -317,7 +317,7 @@ class ValidateSmsViewModel(
                 // verification mode in verifyCode.
                 isSmsMode = false
             }, ::onSendPhoneForEditError)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSendPhoneForEditError(error: Throwable) {
@@ -353,7 +353,7 @@ class ValidateSmsViewModel(
                     ::onValidateCodeError
                 )
         }
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onValidateCodeError(error: Throwable) {
@@ -510,7 +510,7 @@ class ValidateSmsViewModel(
                 showCodeScreenAfterSend()
                 isSmsMode = false
             }, { onSendSmsError(it) })
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     fun handleSubmitFlow(fieldValue: String, code: String, originLogin: String) {

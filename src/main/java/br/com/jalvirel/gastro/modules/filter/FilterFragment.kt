@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.api2.FiltersResponse
-import home.filter.sheet.BaseFragment
+import base.BaseFragment
 import br.com.jalvirel.gastro.data.remote.model.CategoryResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
@@ -373,7 +373,7 @@ class FilterFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        setupBaseViewModel(viewModel)
+        attachViewModel(viewModel)
         observeViewState(viewModel)
 
         // Set before the listeners and seek bar callbacks that read this lateinit field.

@@ -23,8 +23,8 @@ import app.pix.buildQuavoTorUrl
 import app.pixorder.FetchPendingPixOrderUseCase
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.buildRemoteConfig
-import app.session.SessionHelper
-import app.state2.DispatchersProvider
+import session.SessionHelper
+import dispatchers.DispatchersProvider
 import app.store.event.StoreListClicked
 import app.api2.Campaign
 import br.com.jalvirel.gastro.data.remote.model.CompaniesResponse

@@ -7,7 +7,7 @@ import app.account.LogoutService
 import app.account.UserRepository
 import app.analytics.HomeAnalytics
 import app.analytics3.AnalyticsTracker
-import app.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.error.events.ErrorEventListener
 import talvanex.TalvaNex
 import br.com.jalvirel.gastro.domain.exception.NoUserLoggedException

@@ -9,15 +9,15 @@ import navigation.NavController2
 import androidx.navigation.navDeepLink
 
 interface SearchFeature : FeatureContent<SearchRoute> {
-    override val title: String
+    override val name: String
         get() = "Tela de Busca"
 
     override val deepLinks: List<NavDeepLink>
         get() = listOf(navDeepLink { uriPattern = "jalvirel://search" })
 
-    override fun addDestination(
+    override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
-        navController: NavController2
+        navController: NavHostController
     ) {
         // The route is the SearchRoute type itself. It carries no arguments, so the type map stays
         // empty.
@@ -26,7 +26,7 @@ interface SearchFeature : FeatureContent<SearchRoute> {
                 navigator = navGraphBuilder.provider.getNavigator(ComposeNavigator::class.java),
                 route = SearchRoute::class,
                 typeMap = emptyMap(),
-                content = { backStackEntry -> Content(navController, backStackEntry) },
+                content = { backStackEntry -> Composable(navController, backStackEntry) },
             )
         // Every entry in deepLinks is attached, so an override that adds links needs no change
         // here.

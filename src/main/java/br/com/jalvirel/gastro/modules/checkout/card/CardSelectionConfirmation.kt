@@ -57,7 +57,7 @@ fun CardSelectionConfirmation(
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
             softWrap = true,
-            style = DMTheme.typography.title.copy(
+            style = DMTheme.typography.h6.copy(
                 color = ColorPalette.shade4,
                 fontWeight = FontWeight.Bold,
             ),
@@ -70,7 +70,7 @@ fun CardSelectionConfirmation(
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
             softWrap = true,
-            style = DMTheme.typography.body.copy(color = ColorPalette.Neutral.shade1),
+            style = DMTheme.typography.body1.copy(color = ColorPalette.Neutral.shade1),
         )
         CreditCardItem(
             modifier = Modifier.fillMaxWidth(),
@@ -161,9 +161,9 @@ private fun CreditCardItem(
                     Spacer(Modifier.width(17.dp))
                     Text(
                         text = cardNumber,
-                        color = DMTheme.colors.secondaryText,
+                        color = DMTheme.colors.textSecondary,
                         lineHeight = 16.sp,
-                        style = DMTheme.typography.body,
+                        style = DMTheme.typography.body1,
                     )
                 }
             }

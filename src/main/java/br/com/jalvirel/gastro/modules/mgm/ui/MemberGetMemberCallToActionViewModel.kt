@@ -25,8 +25,6 @@ public class MemberGetMemberCallToActionViewModel(
      */
     public val state: StateFlow<MemberGetMemberCallToActionState> = mutableState.asStateFlow()
 
-    override val dispatchers: DispatchersProvider
-        get() = dispatchersProvider
 
     private fun setState(state: MemberGetMemberCallToActionState) {
         mutableState.value = state

@@ -57,11 +57,11 @@ public val productSnackbarHeight: Dp = 52.dp
 
 private val actionStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.label
+    get() = DMTheme.typography.caption
 
 private val messageStyle: TextStyle
     @Composable
-    get() = AppTheme.typography.body
+    get() = DMTheme.typography.body1
 
 private val backgroundColor: Color = Color(0xFFFF4F00)
 private val indicatorColor: Color = Color(0xFFCC4100)
@@ -139,7 +139,7 @@ private fun ProductSnackbarImpl(
                 if (actionLabel != null) {
                     TextButton(
                         onClick = onActionClick,
-                        colors = AppButtonDefaults.textButtonColors(contentColor = AppTheme.colors.contentColor),
+                        colors = ButtonDefaults.textButtonColors(contentColor = DMTheme.colors.contentColor),
                         label = actionLabel,
                         style = actionStyle,
                     )

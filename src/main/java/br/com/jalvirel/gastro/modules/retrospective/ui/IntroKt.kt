@@ -117,7 +117,7 @@ fun Intro(
             modifier = Modifier
               .alpha(buttonShown.value)
               .padding(horizontal = 16.dp),
-            style = AppTheme.typography.button
+            style = DMTheme.typography.button
               .copy(fontWeight = FontWeight.Bold),
           )
         }

@@ -237,8 +237,8 @@ private fun SummaryBottomBar(
           modifier = Modifier.padding(top = 28.dp).fillMaxWidth(),
           colors =
             ButtonDefaults.buttonColors(
-              backgroundColor = AppTheme.colors.primary,
-              contentColor = AppTheme.colors.onPrimary,
+              backgroundColor = DMTheme.colors.primary,
+              contentColor = DMTheme.colors.onPrimary,
             ),
         ) {
           if (isLoading) {

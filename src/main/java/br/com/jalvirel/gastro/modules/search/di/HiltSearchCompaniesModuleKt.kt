@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.search.di
 
-import br.com.jalvirel.gastro.modules.foundation.data.helper.api.provideJsonSerializer
+import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory

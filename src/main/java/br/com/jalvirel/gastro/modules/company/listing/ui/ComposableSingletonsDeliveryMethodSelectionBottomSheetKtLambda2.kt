@@ -9,7 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconKt
-import theme.AppTheme
+import app.theme.DMTheme
 
 internal object ComposableSingletonsDeliveryMethodSelectionBottomSheetKtLambda2 {
     val `lambda-2`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = composableLambdaInstance(
@@ -30,7 +30,7 @@ internal object ComposableSingletonsDeliveryMethodSelectionBottomSheetKtLambda2 
             null,
             Icons.Filled.Check,
             null,
-            AppTheme.INSTANCE.colors(composer, AppTheme.stable).iconColor(),
+            DMTheme.INSTANCE.colors(composer, DMTheme.stable).iconColor(),
             composer,
             0,
             5

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextKt
 import filterscreen.FilterScreenStrings
-import theme.AppTheme
+import app.theme.DMTheme
 
 internal object ComposableSingletonsFiltersScreenKtLambda2 {
     val `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextKt
 import filterscreen.FilterScreenStrings
-import theme.AppTheme
+import app.theme.DMTheme
 
 internal object ComposableSingletonsFiltersScreenKtLambda4 {
     val `lambda-4`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(

@@ -43,8 +43,8 @@ fun BriveVelHeader(
 }
 
 val subtitleStyle: TextStyle
-    @Composable get() = DMTheme.typography.body.copy(
-        color = DMTheme.colors.text
+    @Composable get() = DMTheme.typography.body1.copy(
+        color = DMTheme.colors.textPrimary
     )
 
 val titleStyle: TextStyle

@@ -32,13 +32,13 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProgressIndicator
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ResponsiveText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.mgm.ui.MemberGetMemberBottomSheetState
 import events.MemberGetMemberEvent
 import res.Drawables
 import res.Strings
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.DMTheme
 
 /**
  * Only reached from the Loaded branch, which passes every field. The empty-string defaults
@@ -74,7 +74,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
         // weight(1f) gives this surface all the height left after the drag handle and spacer. The
         // interop connection passes nested scroll events to an enclosing View-based container, so
         // scrolling the content can work together with a sheet hosted there.
-        surface(
+        Surface(
             modifier = Modifier
                 .nestedScroll(connection = rememberNestedScrollInteropConnection())
                 .weight(1f)

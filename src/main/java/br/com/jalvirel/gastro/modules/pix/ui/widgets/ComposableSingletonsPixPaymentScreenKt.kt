@@ -87,7 +87,7 @@ internal object ComposableSingletonsPixPaymentScreenKt {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = stringResource(CompanyMenuBinding.vectorIconDescription),
-            tint = AppTheme.colors.iconTint,
+            tint = DMTheme.colors.iconTint,
         )
     }
 

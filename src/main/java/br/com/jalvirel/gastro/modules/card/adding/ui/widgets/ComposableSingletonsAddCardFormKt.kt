@@ -17,7 +17,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import g4.AddCardString
 import g4.ImageDrawable
 import p6.CommonString
-import app.theme.DMColors
+import app.theme.AppColors
 import app.theme.DMTheme
 import androidx.compose.animation.AnimatedVisibilityScope
 
@@ -54,7 +54,7 @@ object `ComposableSingletons$AddCardFormKt` {
         Icon(
             painter = painterResource(ImageDrawable.checkCircle),
             contentDescription = null,
-            tint = DMColors.Feedback.success,
+            tint = AppColors.Feedback.success,
         )
     }
 

@@ -17,7 +17,7 @@ import br.com.jalvirel.gastro.modules.card.listing.ui.CardListState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import listing.card.ListingCard
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Each member is a val built once when the object is first used, so the same lambda instance is
@@ -74,7 +74,7 @@ internal object ComposableSingletonsCardList {
       Icon(
          imageVector = Icons.Filled.CreditCard,
          contentDescription = stringResource(talsatro.R.string.leadingIcon),
-         tint = AppTheme.colors.icon,
+         tint = DMTheme.colors.icon,
       )
    }
 

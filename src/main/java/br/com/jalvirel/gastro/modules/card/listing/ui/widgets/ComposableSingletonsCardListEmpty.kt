@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Each member is a val built once when the object is first used, so callers get the same lambda

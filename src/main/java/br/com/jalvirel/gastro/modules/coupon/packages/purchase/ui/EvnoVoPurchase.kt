@@ -106,7 +106,7 @@ private fun ConfirmingPurchase(
     Box(
         contentAlignment = Alignment.Center,
         modifier = modifier
-            .then(Modifier.background(AppTheme.colors.background.copy(alpha = 0.80f)))
+            .then(Modifier.background(DMTheme.colors.background.copy(alpha = 0.80f)))
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),

@@ -14,7 +14,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import navigation.CouponNavigationStrings
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * Top bar for the coupon company list. Going back is left to the caller through onNavigateUpClick.
@@ -31,7 +31,7 @@ internal fun CouponCompaniesTopBar(
                 // on one line and end in an ellipsis.
                 Text(
                     text = title ?: stringResource(CouponNavigationStrings.defaultTitle),
-                    style = AppTheme.typography.title.copy(
+                    style = DMTheme.typography.h6.copy(
                         fontWeight = FontWeight.Bold,
                     ),
                     maxLines = 1,
@@ -45,10 +45,10 @@ internal fun CouponCompaniesTopBar(
                 Icon(
                     imageVector = Icons.Filled.ArrowBack,
                     contentDescription = stringResource(CouponNavigationStrings.backDescription),
-                    tint = AppTheme.colors.contentPrimary,
+                    tint = DMTheme.colors.contentPrimary,
                 )
             }
         },
-        contentColor = AppTheme.colors.contentPrimary,
+        contentColor = DMTheme.colors.contentPrimary,
     )
 }
