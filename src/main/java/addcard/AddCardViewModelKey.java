@@ -1,7 +1,7 @@
 package addcard;
 
 import dagger.internal.Preconditions;
-import inject.FactoryContract;
+import app.factory.FactoryContract;
 
 public final class AddCardViewModelKey implements FactoryContract {
 

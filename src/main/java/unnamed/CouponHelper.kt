@@ -11,8 +11,8 @@ import coupon5.CouponResult
 import coupon5.CouponRules
 import app.coupon2.CouponType
 import br.com.jalvirel.gastro.R
-import util.formatDate
-import util.formatMoney
+import app.util.formatDate
+import app.util.formatMoney
 import java.util.Calendar
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package product.selection
 
 import br.com.jalvirel.gastro.R
-import app.mapping.Mapper
+import mapper.Mapper
 import br.com.jalvirel.gastro.modules.product.domain.FetchProductUseCase.FailureReason
 import br.com.jalvirel.gastro.modules.product.domain.FetchProductUseCase.FetchResult
 import br.com.jalvirel.gastro.modules.product.ui.ProductError

@@ -2,7 +2,7 @@ package ui.widgets
 
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import app.theme.DMTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.material.ContentAlpha as DefaultContentAlpha
@@ -15,9 +15,9 @@ object ChipDefaults {
 
     @Composable
     fun chipColors(
-        backgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.12F).compositeOver(AppTheme.colors.surface()),
-        contentColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.87F),
-        disabledBackgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = ContentAlpha.disabled * 0.12F).compositeOver(AppTheme.colors.surface()),
+        backgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.12F).compositeOver(DMTheme.colors.surface),
+        contentColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.87F),
+        disabledBackgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled * 0.12F).compositeOver(DMTheme.colors.surface),
         disabledContentColor: Color = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F)
     ): ChipColors = DefaultChipColors(
         backgroundColor = backgroundColor,
@@ -28,15 +28,15 @@ object ChipDefaults {
 
     @Composable
     fun filterchipColors(
-        backgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.12F).compositeOver(AppTheme.colors.surface()),
-        contentColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.87F),
+        backgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.12F).compositeOver(DMTheme.colors.surface),
+        contentColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.87F),
         leadingIconColor: Color = contentColor.copy(alpha = 0.54F),
-        disabledBackgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = ContentAlpha.disabled * 0.12F).compositeOver(AppTheme.colors.surface()),
+        disabledBackgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled * 0.12F).compositeOver(DMTheme.colors.surface),
         disabledContentColor: Color = contentColor.copy(alpha = ContentAlpha.disabled * 0.87F),
         disabledLeadingIconColor: Color = leadingIconColor.copy(alpha = DefaultContentAlpha.disabled * 0.54F),
-        selectedBackgroundColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.12F).compositeOver(backgroundColor),
-        selectedContentColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.16F).compositeOver(contentColor),
-        selectedLeadingIconColor: Color = AppTheme.colors.onSurface().copy(alpha = 0.16F)
+        selectedBackgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.12F).compositeOver(backgroundColor),
+        selectedContentColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.16F).compositeOver(contentColor),
+        selectedLeadingIconColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.16F)
     ): ChipColors = DefaultChipColors(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
@@ -55,6 +55,6 @@ object ChipDefaults {
      */
     val outlinedBorder: BorderStroke
         @Composable
-        get() = BorderStroke(BorderWidth, AppTheme.colors.onSurface().copy(alpha = 0.4F))
+        get() = BorderStroke(BorderWidth, DMTheme.colors.onSurface.copy(alpha = 0.4F))
 
 }

@@ -1,8 +1,8 @@
 package ui.widgets
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.localContentColor
+import app.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import androidx.compose.ui.graphics.luminance
 
 object ContentAlpha {

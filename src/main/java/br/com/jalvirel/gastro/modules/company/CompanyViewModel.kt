@@ -281,12 +281,12 @@ class CompanyViewModel constructor(
     }
 
     fun onCheckoutClicked() {
-        if (sessionHelper.isLoggedIn) {
+        if (sessionHelper.isLoggedIn()) {
             state.setValue(ViewState.SendToCheckout)
         } else {
             // The pending flag is set before asking for login, so the flow can resume once the
             // user logs in.
-            userPreference.setLoginPending(true)
+            userPreference.setCheckoutRedirectPending(true)
             state.setValue(ViewState.LoginRequired())
         }
     }

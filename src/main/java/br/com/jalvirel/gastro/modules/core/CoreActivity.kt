@@ -81,12 +81,12 @@ import app.theme.darkColors
 import preferences.LaunchPreferences
 import push.PushManager
 import remoteconfig.RemoteConfigProvider
-import remoteconfig.booleans
-import remoteconfig.longs
+import app.remoteconfig.toBooleanConfig
+import app.remoteconfig.toLongConfig
 import br.com.jalvirel.gastro.R
-import session.UserSessionHelper
-import system.ApplicationLifecycleObserver
-import system.DispatchersProvider
+import session.SessionHelper
+import app.core.ApplicationLifecycleObserver
+import dispatchers.DispatchersProvider
 import tracking.RemoteEventTracker
 import usecase.GetUserUseCase
 import usecase.SignInUseCase

@@ -10,7 +10,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import launch.LaunchPreferences
+import preferences.LaunchPreferences
 
 class CoreInteractor(
     output: CoreMarker?,

@@ -53,7 +53,7 @@ class CouponProfileViewModel @Inject constructor(
      * list state, so the screen keeps what it showed.
      */
     private fun onGetCouponsSuccess(response: CouponsResponse) {
-        loadingState.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         response.totalCount?.let {
             analyticsTracker.trackCouponsViewed("profile", it)
             viewState.setValue(ViewState.CouponCount(it))
@@ -70,13 +70,13 @@ class CouponProfileViewModel @Inject constructor(
     }
 
     fun getCoupons(companyId: String?) {
-        loadingState.setValue(BaseState.Loading(true))
+        baseState.setValue(BaseState.Loading(true))
         // Stops a running pull-to-refresh before the reload
         viewState.setValue(ViewState.RefreshComplete())
         // Stored before the request so refresh() and isUnfilteredMode see this id. A null id
         // becomes "", which takes the blank branch.
         currentCompanyId = companyId ?: ""
-        compositeDisposable.add(
+        disposables.add(
             if (companyId == null || companyId.isBlank()) {
                 // Without a company id the use case's default company argument applies
                 couponsUseCase.getStoreDetails(
@@ -126,7 +126,7 @@ class CouponProfileViewModel @Inject constructor(
      */
     private fun onGetCouponsError(error: Throwable) {
         logHelper.onError(error)
-        loadingState.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         viewState.setValue(ViewState.Empty())
     }
 

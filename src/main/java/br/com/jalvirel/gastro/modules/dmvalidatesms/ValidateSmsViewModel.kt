@@ -80,22 +80,22 @@ class ValidateSmsViewModel(
     private fun showCodeScreenAfterSend() {
         // Loading is cleared before switching to the code screen so the spinner does not stay over
         // it.
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         viewStateLiveData.setValue(UiState.CallValidateCodeScreen)
     }
 
     fun sendEmailForLogin(email: String?) {
         if (email != null) {
-            stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+            baseState.setValue(BaseViewModel.BaseState.Loading(true))
             val disposable = signInUseCase.lookupEmail(email).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(::onSendEmailForLoginSuccess, ::onSendEmailForLoginError)
-            compositeDisposable.add(disposable)
+            disposables.add(disposable)
         }
     }
 
     private fun editEmail(email: String?, hashUser: String?) {
         email?.let {
-            stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+            baseState.setValue(BaseViewModel.BaseState.Loading(true))
 
             val disposable = updateProfileEmailUseCase.loginWithFacebook(it, hashUser).andThen(getUserUseCase.getCurrentUser())
                 .subscribeOn(Schedulers.io())
@@ -105,10 +105,10 @@ class ValidateSmsViewModel(
                     // previous value.
                     trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
                     pendingUser = it
-                    stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+                    baseState.setValue(BaseViewModel.BaseState.Loading(false))
                     viewStateLiveData.setValue(UiState.FinishValidation)
                 }, {
-                    stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+                    baseState.setValue(BaseViewModel.BaseState.Loading(false))
                     trackEvent(generateTrackEvent(it, EnteringState.EnteringCode))
                     reportError(it)
                 })
@@ -159,7 +159,7 @@ class ValidateSmsViewModel(
         // currentUser must be set through updateUserAndHash first; otherwise the call is silently
         // dropped.
         if (currentUser == null) return
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+        baseState.setValue(BaseViewModel.BaseState.Loading(true))
 
         val disposable = getSendSmsUseCase.signUpWithCode(number, hashUser, currentUser!!).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe({
@@ -170,7 +170,7 @@ class ValidateSmsViewModel(
     }
 
     private fun onSendSmsError(error: Throwable) {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
             is InvalidParamException -> viewStateLiveData.setValue(
@@ -194,15 +194,15 @@ class ValidateSmsViewModel(
 
     private fun sendCodeForEdit(code: String?) {
         if (code == null) return
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+        baseState.setValue(BaseViewModel.BaseState.Loading(true))
 
         val disposable = updateProfilePhoneUseCase.verifyCode(code, isSmsMode).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe(::onEditCodeSent, ::onSendCodeForEditError)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun onSendCodeForEditError(error: Throwable) {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
                 viewStateLiveData.setValue(UiState.InvalidCodeMessage("Codigo invalido!"))
@@ -221,14 +221,14 @@ class ValidateSmsViewModel(
      * leave the spinner on.
      */
     private fun onEditCodeSent() {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         viewStateLiveData.setValue(UiState.FinishValidation)
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
     }
 
     private fun validateReceiveCodeForLogin(code: String?) {
         if (code == null) return
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+        baseState.setValue(BaseViewModel.BaseState.Loading(true))
         val disposable = getValidateSmsUseCase.confirmRegistrationCode(code, hashUser)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 ::onLoginCodeValidated, ::onValidateReceiveCodeForLoginError
@@ -240,7 +240,7 @@ class ValidateSmsViewModel(
         // Email-code login is always tracked as "Email".
         remoteEventTracker.trackLoginMethodSelected("Email")
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         // Default goes to home. Any other redirect mode ends this flow so the caller can continue.
         when (redirectMode) {
             RedirectMode.Default -> viewStateLiveData.setValue(UiState.CallHomeScreen)
@@ -249,13 +249,13 @@ class ValidateSmsViewModel(
     }
 
     private fun onSendEmailForLoginSuccess(authResponse: AuthResponse) {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         // This assumes the response always carries a hash and throws on null.
         viewStateLiveData.setValue(UiState.HashState(authResponse.hashUser!!))
     }
 
     private fun onSendEmailForLoginError(error: Throwable) {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         // Every failure emits ErrorSendCodeValidate first, then the more specific state, if any.
         viewStateLiveData.setValue(UiState.ErrorSendCodeValidate)
         when (error) {
@@ -287,7 +287,7 @@ class ValidateSmsViewModel(
     fun sendPhoneCode(number: String?, sendWhatsapp: Boolean = false) {
         if (number == null) return
         // Loading is set here for both channels. Their success and error callbacks clear it.
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+        baseState.setValue(BaseViewModel.BaseState.Loading(true))
 
         when (sendWhatsapp) {
             true -> validateWhatsappPhone(number)
@@ -321,7 +321,7 @@ class ValidateSmsViewModel(
     }
 
     private fun onSendPhoneForEditError(error: Throwable) {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
             else -> {
@@ -332,14 +332,14 @@ class ValidateSmsViewModel(
     }
 
     private fun showValidateCodeScreen() {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         viewStateLiveData.setValue(UiState.CallValidateCodeScreen)
     }
 
     private fun validateReceiveCode(number: String?) {
         if (number == null) return
         if (currentUser == null) return
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+        baseState.setValue(BaseViewModel.BaseState.Loading(true))
 
         // The mode of the last successful send picks the endpoint. SMS uses registerNewUser, and a
         // WhatsApp send (isSmsMode false) uses completeRegistration with the same arguments.
@@ -357,7 +357,7 @@ class ValidateSmsViewModel(
     }
 
     private fun onValidateCodeError(error: Throwable) {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
                 viewStateLiveData.setValue(
@@ -390,7 +390,7 @@ class ValidateSmsViewModel(
             remoteEventTracker.trackLoginMethodSelected(AuthNavigator.token)
         }
         trackEvent(CodeValidationConfirmSuccess(trackingSource, getCodeValue()))
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         when (redirectMode) {
             RedirectMode.Default -> viewStateLiveData.setValue(UiState.CallHomeScreen)
             else -> viewStateLiveData.setValue(UiState.FinishValidation)
@@ -407,7 +407,7 @@ class ValidateSmsViewModel(
     }
 
     private fun onValidateReceiveCodeForLoginError(error: Throwable) {
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(false))
+        baseState.setValue(BaseViewModel.BaseState.Loading(false))
         when (error) {
             is HttpException -> if (error.code() == 400 || error.code() == 500) {
                 viewStateLiveData.setValue(UiState.InvalidCodeMessage("Codigo invalido!"))
@@ -504,7 +504,7 @@ class ValidateSmsViewModel(
 
     private fun sendWhatsappCode(quantity: String?, it: User, hashUser: String?) {
         if (quantity == null) return
-        stateLiveData().setValue(BaseViewModel.BaseState.Loading(true))
+        baseState.setValue(BaseViewModel.BaseState.Loading(true))
         val disposable = getSendSmsUseCase.signUpWithPhone(quantity, hashUser, it).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe({
                 showCodeScreenAfterSend()

@@ -39,14 +39,14 @@ class EditProfileViewModel(
     }
 
     fun editUser(user: User) {
-        baseState().setValue(BaseState.Loading(true))
+        baseState.setValue(BaseState.Loading(true))
         val observable = updateProfileUseCase.updateProfile(user)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onUpdateComplete()
             }, { throwable ->
-                baseState().setValue(BaseState.Loading(false))
+                baseState.setValue(BaseState.Loading(false))
                 // FieldsInvalidException becomes per-field validation errors for the screen. Any
                 // other failure goes to the shared handleError.
                 when (throwable) {
@@ -56,11 +56,11 @@ class EditProfileViewModel(
                     else -> handleError(throwable)
                 }
             })
-        disposables().add(observable)
+        disposables.add(observable)
     }
 
     fun loadUser() {
-        baseState().setValue(BaseState.Loading(true))
+        baseState.setValue(BaseState.Loading(true))
         // The fetched user is stored in currentUser before Loaded is posted.
         val observable = getUserUseCase.getCurrentUser()
             .subscribeOn(Schedulers.io())
@@ -69,21 +69,21 @@ class EditProfileViewModel(
                 currentUser = user
                 // Loading is cleared before Loaded is posted, so observers see loading off by the
                 // time the user arrives.
-                baseState().setValue(BaseState.Loading(false))
+                baseState.setValue(BaseState.Loading(false))
                 state.setValue(UiState.Loaded(user))
             }, { throwable ->
                 // error loading user
-                baseState().setValue(BaseState.Loading(false))
+                baseState.setValue(BaseState.Loading(false))
                 handleError(throwable)
             })
-        disposables().add(observable)
+        disposables.add(observable)
     }
 
     /**
      * Clears loading first, then posts Completed, in the same order as loadUser.
      */
     private fun onUpdateComplete() {
-        baseState().setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         state.setValue(UiState.Completed())
     }
 }

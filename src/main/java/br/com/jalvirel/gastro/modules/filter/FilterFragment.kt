@@ -24,7 +24,7 @@ import app.ui.binding.FilterSheetBinding
 import app.filter.NamedImage
 import app.auth.support.FilterPreferences
 import br.com.jalvirel.gastro.R
-import util.formatDistance
+import app.util.formatDistance
 
 class FilterFragment : BaseFragment() {
 

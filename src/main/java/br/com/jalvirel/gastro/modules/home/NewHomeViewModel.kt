@@ -237,7 +237,7 @@ class NewHomeViewModel(
     }
 
     private fun emitFiltersError(throwable: Throwable) {
-        loadingState.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         uiState.setValue(UiState.ErrorLoadingCompanyTypes(throwable))
     }
 
@@ -281,18 +281,18 @@ class NewHomeViewModel(
     }
 
     private fun emitCompanyTypes(companyType: ArrayList<NamedImage>) {
-        loadingState.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         companyType.add(0, NamedImage("Todos", ""))
         uiState.setValue(UiState.CompanyTypes(companyType))
     }
 
     private fun onGetLastCompaniesSuccess(companies: ArrayList<Company>) {
-        loadingState.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         uiState.setValue(UiState.LastCompanies(companies))
     }
 
     private fun onGetLastCompaniesError(throwable: Throwable) {
-        loadingState.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         uiState.setValue(UiState.ErrorLoadingLastCompanies(throwable))
     }
 
@@ -304,12 +304,12 @@ class NewHomeViewModel(
     }
 
     private fun onGetHomeBadgeError(throwable: Throwable) {
-        loadingState.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         uiState.setValue(UiState.ErrorLoadingBanners(throwable))
     }
 
     private fun onGetHomeBadgeSuccess(homeBadge: HomeBadgeResponse) {
-        loadingState.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         uiState.setValue(homeBadge.banners?.let { UiState.Banners(it) })
         uiState.setValue(homeBadge.badges?.let { UiState.Badges(it) })
         trackHomeBanners(homeBadge)
@@ -653,7 +653,7 @@ class NewHomeViewModel(
                 ).collect {
                     // Every emission ends loading and sends FinishCompanies before the result
                     // itself.
-                    loadingState.setValue(BaseState.Loading(false))
+                    baseState.setValue(BaseState.Loading(false))
                     UiState.FinishCompanies.let { uiState.setValue(it) }
                     when (it) {
                         is CompanySearchSource.SearchResult.Error -> {
@@ -703,7 +703,7 @@ class NewHomeViewModel(
             // Once the offset reaches the total, the flag stays set. Later calls only emit
             // FinishCompanies until resetPaging or setHasMoreCompanies(false).
             if (companyOffset < totalCompanies) {
-                loadingState.setValue(BaseState.Loading(true))
+                baseState.setValue(BaseState.Loading(true))
                 viewModelScope.launch {
                     getNewHomeGetCompaniesUseCase(
                         lat = LocationPreferences.locationLatitude,
@@ -718,7 +718,7 @@ class NewHomeViewModel(
                         order = filters.orderType,
                         deliveryType = filters.selectedCategory,
                     ).collect {
-                        loadingState.setValue(BaseState.Loading(false))
+                        baseState.setValue(BaseState.Loading(false))
                         UiState.FinishCompanies.let { uiState.setValue(it) }
                         // Cleared on every emission, errors included. An error result emits
                         // nothing beyond FinishCompanies.

@@ -48,7 +48,7 @@ class LoginViewModel(
 
     fun handleGoogleSignIn(userToken: String) {
         state().value = BaseState.Loading(true)
-        disposables().add(
+        disposables.add(
             signInUseCase
                 // 4 is the sign-in type sent for Google
                 .verifyEmailCode(userToken, 4)
@@ -88,7 +88,7 @@ class LoginViewModel(
 
     fun signWithFacebook(loginObserver: Observable<String>) {
         state().value = BaseState.Loading(true)
-        disposables().add(
+        disposables.add(
             loginObserver
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ class LoginViewModel(
      * completeLogin or catchError clears it.
      */
     private fun onFacebookLoginSuccess(accessToken: String) {
-        disposables().add(
+        disposables.add(
             signInUseCase
                 // 1 is the sign-in type sent for Facebook
                 .verifyEmailCode(accessToken, 1)
@@ -166,7 +166,7 @@ class LoginViewModel(
     }
 
     private fun requestRegisterDevice(deviceId: String) {
-        disposables().add(
+        disposables.add(
             signInUseCase.registerDevice(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,13 +47,13 @@ class NotificationsViewModel(
             emitNotificationState(notification)
         } else {
             // Offline clicks only report NoInternet and post nothing to state.
-            loadingState().setValue(BaseState.NoInternet())
+            baseState.setValue(BaseState.NoInternet())
         }
     }
 
     fun loadMoreNotifications() {
         if (!isLoadingMore) {
-            compositeDisposable().add(
+            disposables.add(
                 getNotificationsUseCase.fetchPage(loadedCount)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -66,8 +66,8 @@ class NotificationsViewModel(
     }
 
     fun loadNotifications() {
-        loadingState().setValue(BaseState.Loading(true))
-        compositeDisposable().add(
+        baseState.setValue(BaseState.Loading(true))
+        disposables.add(
             getNotificationsUseCase.fetchPage()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -79,7 +79,7 @@ class NotificationsViewModel(
     }
 
     fun refreshNotifications() {
-        compositeDisposable().add(
+        disposables.add(
             getNotificationsUseCase.fetchPage()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -125,7 +125,7 @@ class NotificationsViewModel(
     private fun onLoadNotificationsError(t: Throwable) {
         // Loading is cleared before branching, so neither an empty result nor another error leaves
         // the loader showing.
-        loadingState().setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         when(t) {
             is NoDataFoundException -> state.setValue(
                 UiState.StatusChanged(ADAPTER_STATUS_NO_DATA_FOUND)
@@ -135,7 +135,7 @@ class NotificationsViewModel(
     }
 
     private fun onLoadNotificationsSuccess(notifications: List<Notification2>) {
-        loadingState().setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         state.setValue(UiState.NotificationsRefreshed(notifications))
         // Replaces the count instead of adding to it, because this page starts the list again.
         loadedCount = notifications.size

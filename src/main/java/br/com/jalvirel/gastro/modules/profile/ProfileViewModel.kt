@@ -176,7 +176,7 @@ class ProfileViewModel(
   }
 
   fun checkUser() {
-    getBaseState().setValue(BaseViewModel.BaseState.Loading(true))
+    baseState.setValue(BaseViewModel.BaseState.Loading(true))
     // Resets to a fresh loading state so a previous user's name and menu are not shown while
     // loading.
     state.value = ProfileState(isLoadingMenu = true)
@@ -192,7 +192,7 @@ class ProfileViewModel(
               ),
               userName = user.firstName
           ))
-          getBaseState().setValue(BaseViewModel.BaseState.Loading(false))
+          baseState.setValue(BaseViewModel.BaseState.Loading(false))
           refreshState()
         }, { error ->
           state.tryEmit(state.value.copy(
@@ -202,7 +202,7 @@ class ProfileViewModel(
               isMemberGetMemberCallToActionVisible = false
           ))
           // The loading indicator is cleared on both success and error.
-          getBaseState().setValue(BaseViewModel.BaseState.Loading(false))
+          baseState.setValue(BaseViewModel.BaseState.Loading(false))
           // A missing login or an HTTP failure counts as signed out: the state is cleared and the
           // error is not passed to handleError.
           if (error is NoUserLoggedException || error is HttpException) {

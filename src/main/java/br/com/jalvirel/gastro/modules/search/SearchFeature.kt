@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import app.transitions.FeatureContent
-import navigation.NavController2
+import androidx.navigation.NavHostController
 import androidx.navigation.navDeepLink
 
 interface SearchFeature : FeatureContent<SearchRoute> {

@@ -145,7 +145,7 @@ private fun CreditCardItem(
                         text = cardName,
                         color = DMTheme.colors.primary,
                         fontWeight = FontWeight.Bold,
-                        style = DMTheme.typography.body,
+                        style = DMTheme.typography.body1,
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))

@@ -13,7 +13,7 @@ import viewmodel.launch
 
 public class MemberGetMemberCallToActionViewModel(
     private val fetchMemberGetMemberTextsInteractor: OriginRepository,
-    private val dispatchersProvider: DispatchersProvider,
+    override val dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel(), DefaultLifecycleObserver {
 
     private val mutableState = MutableStateFlow(

@@ -5,7 +5,7 @@ import B7.OrderStage2
 import B7.OrderState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import f6.Mapper
+import mapper.Mapper
 import kotlinx.coroutines.flow.flow
 import app.orders.OrderApi
 import app.orders.remote.RemoteOrderResume

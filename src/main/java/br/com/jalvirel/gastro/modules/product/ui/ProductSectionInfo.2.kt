@@ -22,7 +22,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.product.ui.ProductSectionInfo.Status.Completed
 import br.com.jalvirel.gastro.modules.product.ui.ProductSectionInfo.Status.Missing
 import app.theme.ColorPalette
-import theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.R as StringRes
 

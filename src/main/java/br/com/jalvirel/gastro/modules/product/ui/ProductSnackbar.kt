@@ -32,9 +32,9 @@ import kotlin.time.Duration.Companion.INFINITE
 import kotlin.time.Duration.Companion.ZERO
 import icons.IconResources
 import ui.widgets.SnackbarData
-import theme.AppTheme
+import app.theme.DMTheme
 import androidx.compose.animation.core.LinearEasing
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AppButtonDefaults
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -103,7 +103,7 @@ private fun ProductSnackbarImpl(
         modifier = Modifier.height(productSnackbarHeight),
         shape = RoundedCornerShape(4.dp),
         color = Color.Transparent,
-        contentColor = AppTheme.colors.contentColor,
+        contentColor = DMTheme.colors.contentColor,
         onClick = onDismiss
     ) {
         Column(

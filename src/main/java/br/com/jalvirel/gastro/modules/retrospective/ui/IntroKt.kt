@@ -25,8 +25,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults

@@ -43,9 +43,9 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberScreenshotBoxState
 import com.airbnb.lottie.compose.LottieDynamicProperty
 import kotlinx.coroutines.delay
-import resources.R
+import br.com.jalvirel.gastro.R
 import com.airbnb.lottie.LottieProperty
-import theme.AppTheme
+import app.theme.DMTheme
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieDynamicProperties
 import com.airbnb.lottie.model.KeyPath

@@ -11,7 +11,7 @@ import retrofit2.Converter
  */
 private val converterFactory: Converter.Factory by lazy {
     val contentType: MediaType = "application/json".toMediaType()
-    provideJsonSerializer().asConverterFactory(contentType)
+    DMJson.asConverterFactory(contentType)
 }
 
 /**

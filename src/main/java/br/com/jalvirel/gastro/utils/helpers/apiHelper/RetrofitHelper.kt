@@ -112,7 +112,7 @@ object RetrofitHelper {
                         .build()
                 }
                 request = request.newBuilder()
-                    .addHeader("X-DM-AppVersion", LegacyFeature.config.appVersion)
+                    .addHeader("X-DM-AppVersion", LegacyFeature.getConfig().versionName)
                     .addHeader("Content-Type", "application/json")
                     .build()
                 val response = chain.proceed(request)

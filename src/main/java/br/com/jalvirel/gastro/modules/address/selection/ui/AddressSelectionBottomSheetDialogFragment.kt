@@ -33,8 +33,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.address.AddressSelectionController
 import app.address.AddressSelectionDelegate
 import app.address.AppEnvironment
-import theme.darkColorsPresetWithDefaults
-import theme.darkColorsWithDefaults
+import app.theme.darkColorsPreset
+import app.theme.darkColors
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface

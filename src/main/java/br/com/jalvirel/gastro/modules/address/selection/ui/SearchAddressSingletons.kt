@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.address.selection.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.Icons
 

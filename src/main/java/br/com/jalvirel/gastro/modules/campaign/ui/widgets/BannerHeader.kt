@@ -14,9 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import campaign.CampaignProductsResponse
 import app.cache.ImageCacheConfiguration
-import theme.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.R
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImageFromUrl
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
 @Composable

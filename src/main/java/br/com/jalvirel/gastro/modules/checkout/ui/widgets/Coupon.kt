@@ -18,7 +18,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.R
-import theme.AppTheme
+import app.theme.DMTheme
 import theme.Palette
 
 @Composable

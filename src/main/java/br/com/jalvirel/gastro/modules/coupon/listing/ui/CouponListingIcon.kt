@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.ui
 
+import br.com.jalvirel.gastro.R
+
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable

@@ -48,7 +48,7 @@ val subtitleStyle: TextStyle
     )
 
 val titleStyle: TextStyle
-    @Composable get() = DMTheme.typography.heading.copy(
-        color = DMTheme.colors.text,
+    @Composable get() = DMTheme.typography.h5.copy(
+        color = DMTheme.colors.textPrimary,
         fontWeight = FontWeight.Medium
     )

@@ -13,7 +13,7 @@ import br.com.jalvirel.gastro.R as CouponR
 import br.com.jalvirel.gastro.modules.coupon.packages.ui.DefaultDescription
 import br.com.jalvirel.gastro.modules.coupon.packages.ui.DefaultTitle
 import br.com.jalvirel.gastro.R as BriveVelR
-import currency.formatCurrency
+import app.util2.formatCurrency
 import model.CouponPackageUiModel
 
 /**

@@ -31,7 +31,7 @@ import model.OrderStatus
 import app.orders.presentation.OrderTrackingState
 import app.orders.presentation.UiOrder
 import br.com.jalvirel.gastro.R
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 
 /**

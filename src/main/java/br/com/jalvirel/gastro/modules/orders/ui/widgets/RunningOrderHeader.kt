@@ -46,7 +46,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.orders.presentation.UiStateWarning
 import app.orders.presentation.UiStep
 import br.com.jalvirel.gastro.R
-import theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 import br.com.jalvirel.gastro.R as DesignR
 

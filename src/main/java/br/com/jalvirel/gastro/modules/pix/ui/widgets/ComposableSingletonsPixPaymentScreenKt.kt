@@ -25,7 +25,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.pix.ui.PixPaymentState
 import androidx.compose.ui.graphics.Color
-import app.theme.AppTheme
+import app.theme.DMTheme
 import app.theme.ColorPalette
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -75,7 +75,7 @@ internal object ComposableSingletonsPixPaymentScreenKt {
         ) {
             Text(
                 text = stringResource(CompanyMenuBinding.headerTitle),
-                style = AppTheme.typography.title.copy(fontWeight = FontWeight.Bold),
+                style = DMTheme.typography.h6.copy(fontWeight = FontWeight.Bold),
             )
         }
     }

@@ -30,7 +30,7 @@ object `ComposableSingletons$AddCardFormKt` {
     var `lambda-1`: @Composable () -> Unit = {
         Text(
             text = stringResource(AddCardString.saveCardButtonText),
-            style = DMTheme.typography.subtitle.copy(fontWeight = FontWeight.Bold),
+            style = DMTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold),
         )
     }
 

@@ -37,7 +37,7 @@ internal object ComposableSingletonsCardList {
 
    val cardTitleText: @Composable RowScope.() -> Unit = {
       Text(
-         text = stringResource(talsatro.R.string.cardTitleText),
+         text = stringResource(br.com.jalvirel.gastro.R.string.cardTitleText),
          style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
       )
    }
@@ -54,7 +54,7 @@ internal object ComposableSingletonsCardList {
       )
       Spacer(modifier = Modifier.width(4.dp))
       Text(
-         text = stringResource(talsatro.R.string.addCardButtonContent),
+         text = stringResource(br.com.jalvirel.gastro.R.string.addCardButtonContent),
          style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
       )
    }
@@ -73,7 +73,7 @@ internal object ComposableSingletonsCardList {
    val leadingIcon: @Composable () -> Unit = {
       Icon(
          imageVector = Icons.Filled.CreditCard,
-         contentDescription = stringResource(talsatro.R.string.leadingIcon),
+         contentDescription = stringResource(br.com.jalvirel.gastro.R.string.leadingIcon),
          tint = DMTheme.colors.icon,
       )
    }

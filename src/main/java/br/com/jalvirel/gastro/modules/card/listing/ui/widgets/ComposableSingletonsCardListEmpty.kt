@@ -35,7 +35,7 @@ internal object ComposableSingletonsCardListEmpty {
       )
       Spacer(modifier = Modifier.width(4.dp))
       Text(
-         text = stringResource(talsatro.R.string.addCardButtonContent),
+         text = stringResource(br.com.jalvirel.gastro.R.string.addCardButtonContent),
          style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
       )
    }

@@ -88,7 +88,7 @@ fun Cart(
                     .fillMaxWidth(),
                 label = stringResource(StringIds.companyLabel),
                 value = cart.company,
-                valueStyle = DMTheme.typography.body.copy(fontWeight = FontWeight.Bold),
+                valueStyle = DMTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
             )
 
             Divider(

@@ -20,7 +20,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProg
 import evnovo.EvnoVoHeader
 import evnovo.EvnoVoPurchasePaymentMethod
 import br.com.jalvirel.gastro.R
-import theme.AppTheme
+import app.theme.DMTheme
 
 /**
  * All callbacks default to no-ops, so previews and tests can omit them.

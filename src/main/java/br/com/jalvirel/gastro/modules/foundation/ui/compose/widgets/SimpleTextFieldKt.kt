@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
-import designsystem.AppTheme
+import app.theme.DMTheme
 import br.com.jalvirel.gastro.R
 import ui.widgets.SimpleTextFieldDefaults
 import textfield.TextFieldColors

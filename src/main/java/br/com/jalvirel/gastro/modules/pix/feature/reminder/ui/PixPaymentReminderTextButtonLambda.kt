@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import androidx.compose.foundation.layout.RowScope
-import resources.R
+import br.com.jalvirel.gastro.R
 
 // Label shown inside the reminder's text button.
 internal val pixPaymentReminderTextButtonContent = composableLambdaInstance(

@@ -38,7 +38,7 @@ class FilterViewModel(
         get() = handleFiltersUseCase.loadFilters()
 
     fun loadFilters() {
-        state.setValue(BaseState.Loading(true))
+        baseState.setValue(BaseState.Loading(true))
         val filterHome = handleFiltersUseCase.loadFilters()
 
         // radius must be set, since the !! throws before any request is made; it is sent divided
@@ -75,11 +75,11 @@ class FilterViewModel(
      * Only clears loading; no filter state is posted, so observers keep whatever they last had.
      */
     fun onGetFiltersError(error: Throwable) {
-        state.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
     }
 
     fun onGetFiltersSuccess(filters: FiltersResponse) {
-        state.setValue(BaseState.Loading(false))
+        baseState.setValue(BaseState.Loading(false))
         filterStateLiveData.setValue(FilterState.FiltersLoaded(filters))
     }
 
