@@ -5,7 +5,8 @@ import app.api2.FilteredCompaniesResponse
 import app.company.listing.VisibilityGate
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
-import kotlinx.coroutines.rx2.c
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.rxSingle
 import io.reactivex.Completable
 import io.reactivex.Single
 import services.CompaniesService
@@ -37,7 +38,7 @@ class CompanyListGetCompaniesUseCaseImpl(
                 latitude, longitude, name, from, sort,
                 categories, badges, range, paymentMethods, companyType
             )
-        ).w { checkCompaniesNotEmpty(it) }
+        ).flatMap { checkCompaniesNotEmpty(it) }
 
     /**
      * A null or empty companies list becomes EmptyCompaniesException, so callers can tell "nothing
@@ -72,14 +73,14 @@ class CompanyListGetCompaniesUseCaseImpl(
         orderType: String
     ): Single<FilteredCompaniesResponse> =
         if (this.internetConnectionHelper.isEnabled())
-            c {
+            rxSingle {
                 // Both flags come from lanriFenGeneralParamsProvider. They go in as the last
                 // two searchCompanies arguments, after a fixed null.
                 val enabled =
                     this@CompanyListGetCompaniesUseCaseImpl.lanriFenGeneralParamsProvider.isEnabled()
                 val visible =
                     this@CompanyListGetCompaniesUseCaseImpl.lanriFenGeneralParamsProvider.isVisible()
-                l(
+                (
                     this@CompanyListGetCompaniesUseCaseImpl.companiesService.searchCompanies(
                         lat,
                         lon,
@@ -95,7 +96,7 @@ class CompanyListGetCompaniesUseCaseImpl(
                         enabled,
                         visible
                     )
-                )
+                ).await()
             }
         else Single.error(NoInternetConnectionException())
 }

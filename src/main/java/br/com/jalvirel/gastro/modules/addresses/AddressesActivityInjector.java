@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.addresses;
 
 /**
- * The object from AddressesInjectableActivity.I() must implement this, or the cast there throws.
+ * The object from AddressesInjectableActivity.generatedComponent() must implement this, or the cast there throws.
  */
 public interface AddressesActivityInjector {
    void inject(AddressesActivity activity);

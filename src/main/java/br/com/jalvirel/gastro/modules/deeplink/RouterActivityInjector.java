@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.deeplink;
 
 public interface RouterActivityInjector {
   /**
-   * Whatever I() returns for RouterActivity must implement this type, because DeepLinkActivityBase
+   * Whatever generatedComponent() returns for RouterActivity must implement this type, because DeepLinkActivityBase
    * casts to it.
    */
   void inject(RouterActivity routerActivity);

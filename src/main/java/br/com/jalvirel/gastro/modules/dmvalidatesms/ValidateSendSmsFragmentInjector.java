@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.dmvalidatesms;
 
 /**
- * Whatever I() returns for this fragment must implement this type, because injectOnce casts to it.
+ * Whatever generatedComponent() returns for this fragment must implement this type, because injectOnce casts to it.
  */
 public interface ValidateSendSmsFragmentInjector {
   void inject(ValidateSendSmsFragment validateSendSmsFragment);

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.notifications;
 
 /**
- * The result of I() is cast to this type before injecting.
+ * The result of generatedComponent() is cast to this type before injecting.
  */
 public interface NotificationsFragmentInjector {
   /**

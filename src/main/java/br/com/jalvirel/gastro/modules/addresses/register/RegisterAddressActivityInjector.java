@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.addresses.register;
 
 /**
- * The object from RegisterAddressInjectableActivity.I() must implement this, or the cast there
+ * The object from RegisterAddressInjectableActivity.generatedComponent() must implement this, or the cast there
  * throws.
  */
 public interface RegisterAddressActivityInjector {

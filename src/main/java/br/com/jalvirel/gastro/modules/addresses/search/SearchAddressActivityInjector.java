@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.addresses.search;
 
 /**
- * The object from SearchAddressInjectableActivity.I() must implement this, or the cast there
+ * The object from SearchAddressInjectableActivity.generatedComponent() must implement this, or the cast there
  * throws.
  */
 public interface SearchAddressActivityInjector {

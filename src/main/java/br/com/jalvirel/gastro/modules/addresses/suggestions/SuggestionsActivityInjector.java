@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.addresses.suggestions;
 
 /**
- * The object from SuggestionsInjectableActivity.I() must implement this, or the cast there throws.
+ * The object from SuggestionsInjectableActivity.generatedComponent() must implement this, or the cast there throws.
  */
 public interface SuggestionsActivityInjector {
    void inject(SuggestionsActivity activity);

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.bridge.checkout;
 
 /**
- * The object from CartShortcutInjectableView.I() must implement this, or its cast throws.
+ * The object from CartShortcutInjectableView.generatedComponent() must implement this, or its cast throws.
  */
 public interface CartShortcutButtonInjector {
    void inject(CartShortcutButtonHolder holder);

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.orders.ui;
 
 /**
- * The activity base casts the result of I() to this type.
+ * The activity base casts the result of generatedComponent() to this type.
  */
 public interface OrderActivityInjector {
   /**

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.pix.ui;
 
 /**
- * The activity base casts the result of I() to this type before injecting.
+ * The activity base casts the result of generatedComponent() to this type before injecting.
  */
 public interface PixActivityInjector {
   /**

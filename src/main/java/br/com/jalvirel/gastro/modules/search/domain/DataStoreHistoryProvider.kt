@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.search.domain
 
 import android.content.Context
-import datastore.DataStore
-import flow.Flow
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.flow.Flow
 import history.HistoryProvider
 import history.HistoryStore
 

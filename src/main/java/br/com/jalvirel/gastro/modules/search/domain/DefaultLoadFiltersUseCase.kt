@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.search.domain
 
 import address2.GeoLocation
 import dispatchers.DispatchersProvider
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import service.FiltersService

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.search.domain
 
 import address2.GeoLocation
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface LoadFiltersUseCase {
     suspend fun loadFilters(

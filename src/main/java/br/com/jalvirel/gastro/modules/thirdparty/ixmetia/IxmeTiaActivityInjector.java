@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.thirdparty.ixmetia;
 
 public interface IxmeTiaActivityInjector {
   /**
-   * inject() casts I() to this type, so any other type throws ClassCastException.
+   * inject() casts generatedComponent() to this type, so any other type throws ClassCastException.
    */
   void injectIxmeTiaActivity(IxmeTiaActivity ixmeTiaActivity);
 }

@@ -12,7 +12,7 @@ import app.checkout.DrawableIds
 import graphics.Color2
 import resources.stringResource
 import androidx.compose.foundation.layout.RowScope
-import shapes.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import strings.CheckoutStrings
 import units.dp
 

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.ui;
 
 /**
- * Whatever I() returns for this activity must implement this type, because injectOnce casts to it.
+ * Whatever generatedComponent() returns for this activity must implement this type, because injectOnce casts to it.
  */
 public interface CouponListingInjector {
   void inject(CouponListingActivity couponListingActivity);

@@ -13,7 +13,7 @@ import couponmodel.Coupon
 import app.coupon2.CouponType
 import coroutines.launch
 import dispatchers.DispatchersProvider
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
