@@ -5,7 +5,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.FilterList
 import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
@@ -34,7 +34,7 @@ internal object ComposableSingletonsFiltersKtLambda1 {
             // keep their bits clear.
             IconKt.Icon(
                 Modifier.size(16.dp),
-                Icons.Filled.KeyboardArrowDown,
+                Icons.Filled.FilterList,
                 null,
                 0L,
                 composer,

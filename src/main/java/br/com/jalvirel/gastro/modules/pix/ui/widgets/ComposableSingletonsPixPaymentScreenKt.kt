@@ -94,7 +94,7 @@ internal object ComposableSingletonsPixPaymentScreenKt {
     // Placeholder for the order details slot
     internal var lambda8: @Composable (Modifier) -> Unit = { modifier ->
         Box(
-            modifier = modifier.then(Modifier.widthIn(min = 600.dp)).background(Color.LightGray),
+            modifier = modifier.then(Modifier.widthIn(min = 600.dp)).background(Color.Red),
             contentAlignment = Alignment.Center,
         ) {
             // Fixed sample text rather than a string resource, so it shows untranslated.

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.card.listing.ui.widgets
 
-import androidx.compose.material.icons.filled.CreditCard
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.RowScope
@@ -72,7 +72,7 @@ internal object ComposableSingletonsCardList {
     */
    val leadingIcon: @Composable () -> Unit = {
       Icon(
-         imageVector = Icons.Filled.CreditCard,
+         imageVector = Icons.Filled.ChevronRight,
          contentDescription = stringResource(talsatro.R.string.leadingIcon),
          tint = AppTheme.colors.icon,
       )

@@ -104,7 +104,7 @@ private fun BannerModel.Format.imageCacheConfiguration(): ImageCacheConfiguratio
 
 private fun BannerModel.Format.imageContentScale(): ContentScale =
     when (this) {
-        BannerModel.Format.Auto -> ContentScale.FillWidth
+        BannerModel.Format.Auto -> ContentScale.FillHeight
         else -> ContentScale.Crop
     }
 
