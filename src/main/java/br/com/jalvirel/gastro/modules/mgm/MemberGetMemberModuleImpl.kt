@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.mgm
 
 import android.content.Context
-import entrypoints.ContextEntryPoints
+import dagger.hilt.android.EntryPointAccessors
 import app.auth2.MgmAppComponent
 import app.auth2.MgmDependencies
 import app.origin.OriginLauncher
@@ -13,7 +13,7 @@ class MemberGetMemberModuleImpl(
 ) : MgmDependencies {
 
     private val entryPoint by lazy {
-        ContextEntryPoints.get(context, EntryPoint::class.java)
+        EntryPointAccessors.fromApplication(context, EntryPoint::class.java)
     }
     /**
      * Reading entryPoint here forces the lazy lookup during construction, so context must already

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import injection.EntryPointProvider
+import dagger.hilt.android.EntryPointAccessors
 import searchapi.SearchModule
 import searchentry.SearchService
 
 class DefaultSearchModuleImpl(context: Context) : SearchModule {
 
     // Entry point resolved once from the given context
-    private val searchService = EntryPointProvider.fromContext(context, SearchService::class.java)
+    private val searchService = EntryPointAccessors.fromApplication(context, SearchService::class.java)
 
     /**
      * Each call builds a fresh view; only the view uses this context, while dependencies come from

@@ -87,7 +87,7 @@ class SuggestionsActivity : SuggestionsInjectableActivity(), SuggestionsView {
         _binding.recyclerView.adapter = adapter
 
         // The tapped item and this screen's origin are handed on to open registration.
-        adapter.O { _, _, i ->
+        adapter.setOnItemClickListener { _, _, i ->
             presenter?.onAddressSelected(adapter.getItem(i), origin)
         }
 

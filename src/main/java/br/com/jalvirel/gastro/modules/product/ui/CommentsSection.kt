@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleTextField
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import strings.R
 
 /**

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.checkout.ui.widgets
 import androidx.compose.runtime.Composable
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import common.CommonStrings
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import strings.CheckoutStrings
 import app.theme.DMTheme

@@ -10,11 +10,11 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
 import app.checkout.DrawableIds
 import graphics.Color2
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import strings.CheckoutStrings
-import units.dp
+import androidx.compose.ui.unit.dp
 
 private val buttonLabelLambda: @Composable RowScope.() -> Unit = {
     Text(stringResource(CheckoutStrings.infoButtonLabel))
