@@ -12,9 +12,9 @@ import app.checkout.DrawableIds
 import androidx.compose.ui.graphics.Color
 import resources.stringResource
 import androidx.compose.foundation.layout.RowScope
-import shapes.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import strings.CheckoutStrings
-import units.dp
+import androidx.compose.ui.unit.dp
 
 private val buttonLabelLambda: @Composable RowScope.() -> Unit = {
     Text(stringResource(CheckoutStrings.infoButtonLabel))

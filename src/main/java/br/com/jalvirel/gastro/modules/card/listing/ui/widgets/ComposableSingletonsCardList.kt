@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.card.listing.ui.widgets
 
-import androidx.compose.material.icons.filled.CreditCard
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.RowScope
