@@ -1,10 +1,10 @@
 package app.analytics3
 
-import ah.B_2
+import kotlinx.coroutines.CoroutineScope
 
 interface CoroutineScopeProvider {
     /**
      * The single scope this provider exposes to whoever holds it.
      */
-    val coroutineScope: B_2
+    val coroutineScope: CoroutineScope
 }

@@ -1,12 +1,12 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class ActionLink
 constructor(
-        @field:JsonField("type")
+        @field:SerializedName("type")
         val type: String?,
-        @field:JsonField("link")
+        @field:SerializedName("link")
         val link: String?
 ) {
     // Shows only the link, or an empty string when it is null. type is left out.

@@ -1,24 +1,24 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * AuthorizationResponse
  */
 class Authorization {
 
-    @field:JsonField("access_token")
+    @field:SerializedName("access_token")
     var accessToken: String? = null
         private set
 
-    @field:JsonField("refresh_token")
+    @field:SerializedName("refresh_token")
     var refreshToken: String? = null
         private set
 
     /**
      * Nullable, so a response without an expiry keeps null.
      */
-    @field:JsonField("expire_at")
+    @field:SerializedName("expire_at")
     var expireAt: Long? = null
         private set
 

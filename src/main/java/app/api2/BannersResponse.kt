@@ -1,13 +1,13 @@
 package app.api2
 
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class BannersResponse
 constructor(
-        @field:JsonField("banners")
+        @field:SerializedName("banners")
         val banners: ArrayList<Campaign>? = null,
-        @field:JsonField("badges")
+        @field:SerializedName("badges")
         val badges: ArrayList<CompanyBadgeResponse>? = null
 ) {
     // True when either list has an element. A null list counts as empty.

@@ -1,7 +1,7 @@
 package app.api2
 
 import java.util.Date
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. tag, iconImageUrl, rule, filterable and initDate are private and
@@ -9,27 +9,27 @@ import app.json.JsonField
  */
 class Campaign
 constructor(
-        @field:JsonField("campaign_id")
+        @field:SerializedName("campaign_id")
         val campaignId: String? = null,
-        @field:JsonField("name")
+        @field:SerializedName("name")
         val name: String? = null,
-        @field:JsonField("tag")
+        @field:SerializedName("tag")
         private var tag: String? = null,
-        @field:JsonField("description")
+        @field:SerializedName("description")
         val description: String? = null,
-        @field:JsonField("badge_image_url")
+        @field:SerializedName("badge_image_url")
         val badgeImageUrl: String? = null,
-        @field:JsonField("icon_image_url")
+        @field:SerializedName("icon_image_url")
         private var iconImageUrl: String? = null,
-        @field:JsonField("rule")
+        @field:SerializedName("rule")
         private var rule: String? = null,
-        @field:JsonField("filterable")
+        @field:SerializedName("filterable")
         private var filterable: Boolean? = null,
-        @field:JsonField("init_date")
+        @field:SerializedName("init_date")
         private var initDate: Date? = null,
-        @field:JsonField("end_date")
+        @field:SerializedName("end_date")
         val endDate: Date? = null,
-        @field:JsonField("action")
+        @field:SerializedName("action")
         val action: ActionLink? = null
 ) {
     // The name, or an empty string when it is null.

@@ -1,11 +1,11 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class CodeHashRequest constructor(
-        @field:JsonField("code")
+        @field:SerializedName("code")
         private val code: String?,
-        @field:JsonField("hash_user")
+        @field:SerializedName("hash_user")
         private val hashUser: String?
 ) {
     /**

@@ -1,14 +1,14 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * CodeOriginRequest
  */
 class CodeOriginRequest constructor(
-        @field:JsonField("code")
+        @field:SerializedName("code")
         private val code: String,
-        @field:JsonField("origin")
+        @field:SerializedName("origin")
         private val origin: Int
 ) {
 

@@ -2,17 +2,17 @@ package app.api2
 
 import app.company.CompanyNewHome
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. The "data" key fills companies.
  */
 class CompaniesResponse
 constructor(
-        @field:JsonField("total_count")
+        @field:SerializedName("total_count")
         val totalCount:Int? = null,
-        @field:JsonField("badge")
+        @field:SerializedName("badge")
         val badge: CompanyBadgeResponse? = null,
-        @field:JsonField("data")
+        @field:SerializedName("data")
         val companies: List<CompanyNewHome>? = null
 )

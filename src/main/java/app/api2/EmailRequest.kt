@@ -1,11 +1,11 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * EmailRequest
  */
 class EmailRequest constructor(
-        @field:JsonField("email")
+        @field:SerializedName("email")
         private val email: String
 )

@@ -1,17 +1,17 @@
 package app.api2
 
 import app.company.CompanyNewHome
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. The "data" key fills companies.
  */
 class FilteredCompaniesResponse
 constructor(
-        @field:JsonField("total_count")
+        @field:SerializedName("total_count")
         val totalCount:Int? = null,
-        @field:JsonField("filtered_count")
+        @field:SerializedName("filtered_count")
         val filteredCount:Int? = null,
-        @field:JsonField("data")
+        @field:SerializedName("data")
         val companies: List<CompanyNewHome>? = null
 )

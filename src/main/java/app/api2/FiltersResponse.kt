@@ -4,19 +4,19 @@ import app.filter.NamedImage
 import br.com.jalvirel.gastro.data.remote.model.CategoryResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentsMethodsNewFiltersResponse
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Collections are typed as ArrayList, not List. Every field defaults to null.
  */
 class FiltersResponse
 constructor(
-        @field:JsonField("badges")
+        @field:SerializedName("badges")
         val badges: ArrayList<CompanyBadgeResponse>? = null,
-        @field:JsonField("categories")
+        @field:SerializedName("categories")
         val categories: ArrayList<CategoryResponse>? = null,
-        @field:JsonField("payment_methods")
+        @field:SerializedName("payment_methods")
         val paymentMethods: PaymentsMethodsNewFiltersResponse? = null,
-        @field:JsonField("types")
+        @field:SerializedName("types")
         val types: ArrayList<NamedImage>? = null
 )

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * HashResponse
@@ -10,7 +10,7 @@ class HashResponse {
     /**
      * Null by default. It can only be set inside this class.
      */
-    @field:JsonField("hash")
+    @field:SerializedName("hash")
     var hash: String? = null
         private set
 }

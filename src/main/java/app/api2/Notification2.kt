@@ -1,24 +1,24 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class Notification2 {
-    @field:JsonField("type")
+    @field:SerializedName("type")
     var type: String? = null
         private set
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     var title: String? = null
         private set
 
-    @field:JsonField("message")
+    @field:SerializedName("message")
     var message: String? = null
         private set
 
     /**
      * Backticks are needed because object is a Kotlin keyword.
      */
-    @field:JsonField("object")
+    @field:SerializedName("object")
     var `object`: NotificationObject? = null
         private set
 }

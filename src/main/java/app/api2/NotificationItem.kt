@@ -1,7 +1,7 @@
 package app.api2
 
 import java.util.Date
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * NotificationItem
@@ -12,16 +12,16 @@ class NotificationItem
  * others.
  */
 constructor(
-        @field:JsonField("id")
+        @field:SerializedName("id")
         private var id: String? = null,
-        @field:JsonField("date")
+        @field:SerializedName("date")
         val date: Date? = null,
-        @field:JsonField("payload")
+        @field:SerializedName("payload")
         val payload: NotificationPayload? = null,
-        @field:JsonField("sendType")
+        @field:SerializedName("sendType")
         private var sendType: String? = null,
-        @field:JsonField("deleted")
+        @field:SerializedName("deleted")
         private var deleted: Boolean = false,
-        @field:JsonField("showed")
+        @field:SerializedName("showed")
         private var showed: Boolean = false
 )

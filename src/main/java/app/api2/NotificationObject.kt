@@ -1,44 +1,44 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * message has no public getter. The other fields are readable but can only be set inside this
  * class.
  */
 class NotificationObject {
-    @field:JsonField("message")
+    @field:SerializedName("message")
     private var message: String? = null
 
-    @field:JsonField("id")
+    @field:SerializedName("id")
     var id: String? = null
         private set
 
-    @field:JsonField("code")
+    @field:SerializedName("code")
     var code: String? = null
         private set
 
-    @field:JsonField("description")
+    @field:SerializedName("description")
     var description: String? = null
         private set
 
-    @field:JsonField("slug")
+    @field:SerializedName("slug")
     var slug: String? = null
         private set
 
-    @field:JsonField("name")
+    @field:SerializedName("name")
     var name: String? = null
         private set
 
-    @field:JsonField("company_slug")
+    @field:SerializedName("company_slug")
     var companySlug: String? = null
         private set
 
-    @field:JsonField("company_name")
+    @field:SerializedName("company_name")
     var companyName: String? = null
         private set
 
-    @field:JsonField("status")
+    @field:SerializedName("status")
     var status: String? = null
         private set
 }

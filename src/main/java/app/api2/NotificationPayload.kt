@@ -1,12 +1,12 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the notification under the "data" key. Null by default.
  */
 class NotificationPayload {
-    @field:JsonField("data")
+    @field:SerializedName("data")
     var data: Notification2? = null
         private set
 }

@@ -1,15 +1,15 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class PhoneCodeRequest constructor(
-        @field:JsonField("code")
+        @field:SerializedName("code")
         private val code: String,
-        @field:JsonField("phone")
+        @field:SerializedName("phone")
         private val phone: String,
-        @field:JsonField("user")
+        @field:SerializedName("user")
         private val user: UserProfile,
-        @field:JsonField("hash_user")
+        @field:SerializedName("hash_user")
         private val hashUser: String
 ) {
 

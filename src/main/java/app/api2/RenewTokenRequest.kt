@@ -1,9 +1,9 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class RenewTokenRequest constructor(
-        @field:JsonField("refresh_token")
+        @field:SerializedName("refresh_token")
         private val refresh_token: String
 ) {
 

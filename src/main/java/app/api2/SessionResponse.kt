@@ -1,7 +1,7 @@
 package app.api2
 
 import app.errors.ApiError2
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * SessionResponse
@@ -11,19 +11,19 @@ open class SessionResponse {
     /**
      * Setters are private, so these values are read-only outside this class.
      */
-    @field:JsonField("authorization")
+    @field:SerializedName("authorization")
     var authorization: Authorization? = null
         private set
 
-    @field:JsonField("user")
+    @field:SerializedName("user")
     var user: UserDetails? = null
         private set
 
-    @field:JsonField("errors")
+    @field:SerializedName("errors")
     var errors: List<ApiError2>? = null
         private set
 
-    @field:JsonField("hash_user")
+    @field:SerializedName("hash_user")
     var hashUser: String? = null
         private set
 

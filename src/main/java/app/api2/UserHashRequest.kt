@@ -1,14 +1,14 @@
 package app.api2
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * UserHashRequest
  */
 class UserHashRequest constructor(
-        @field:JsonField("user")
+        @field:SerializedName("user")
         private val user: UserProfile,
-        @field:JsonField("hash_user")
+        @field:SerializedName("hash_user")
         private val hashUser: String
 ) {
 

@@ -2,12 +2,12 @@ package app.cache
 
 import android.content.Context
 import android.util.Log
-import images.ImageLoaders
+import coil.Coil
 import coil.ImageLoader
 
 class CoilMemoryCache(context: Context) : ImageCacheClearer {
 
-    private val imageLoader: ImageLoader = ImageLoaders.imageLoader(context)
+    private val imageLoader: ImageLoader = Coil.imageLoader(context)
 
     override fun clear() {
         // Does nothing when the loader has no memory cache; failures are logged, not thrown.

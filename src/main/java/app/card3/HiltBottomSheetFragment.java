@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragmentflag.FragmentContextFix;
-import app.hilt.ComponentManager;
-import app.hilt.GeneratedComponent;
-import app.hilt.Preconditions;
-import app.hilt.UnsafeCasts;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import br.com.jalvirel.gastro.modules.card.editing.ui.EditCardBottomDialogFragment;
 
@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * type.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fixEnabled;
@@ -34,13 +34,13 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only when the wrapper is first built; until then fixEnabled stays false.
-      fixEnabled = FragmentContextFix.isEnabled(super.getContext());
+      fixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -66,7 +66,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     return contextWrapper;
   }
 
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the field is volatile, so the unsynchronized first read sees a fully
     // built instance.
     if (componentManager == null) {
@@ -82,8 +82,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
   /**
    * Overridable hook, called at most once per instance, inside componentLock.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     // Passes on first attach or on reattach to the same activity; attaching to a different
     // activity fails here.
     Preconditions.checkState(contextWrapper == null
-            || ComponentManager.findActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should"
             + " not be retained.");
 
@@ -122,20 +122,20 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     if (!injected) {
       injected = true;
       ((FragmentInjector) generatedComponent())
-              .inject((EditCardBottomDialogFragment) UnsafeCasts.cast(this));
+              .inject((EditCardBottomDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private boolean injected = false;
 
   /**
-   * Returns the view model factory built by {@link HiltViewModelFactories} on top of the
+   * Returns the view model factory built by {@link DefaultViewModelFactories} on top of the
    * default factory.
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The base factory is handed to forFragment rather than discarded.
-    return HiltViewModelFactories.forFragment( this,
+    return DefaultViewModelFactories.getFragmentFactory( this,
                 super.getDefaultViewModelProviderFactory());
   }
 
@@ -145,8 +145,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The returned inflater is a clone whose context comes from ComponentManager, so views
+    // The returned inflater is a clone whose context comes from FragmentComponentManager, so views
     // inflated by this fragment see that context instead of the base one.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -3,7 +3,7 @@ package app.company
 import br.com.jalvirel.gastro.data.remote.model.CategoryResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.domain.model.HighlightDto
-import jf.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a key missing from the JSON leaves its property
@@ -11,44 +11,44 @@ import jf.JsonField
  * the data class and cover all fields.
  */
 data class CompanyNewHome(
-    @JsonField("uuid")
+    @SerializedName("uuid")
     val uuid: String? = null,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonField("image")
+    @SerializedName("image")
     val image: String? = null,
-    @JsonField("slug")
+    @SerializedName("slug")
     val slug: String? = null,
-    @JsonField("is_online")
+    @SerializedName("is_online")
     val isOnline: Boolean? = null,
-    @JsonField("can_pickup")
+    @SerializedName("can_pickup")
     val canPickup: Boolean? = null,
-    @JsonField("delivery_time")
+    @SerializedName("delivery_time")
     val deliveryTime: Float? = null,
-    @JsonField("cooking_time")
+    @SerializedName("cooking_time")
     val cookingTime: Float? = null,
-    @JsonField("minimum_order_price")
+    @SerializedName("minimum_order_price")
     val minimumOrderPrice: Int? = null,
-    @JsonField("score")
+    @SerializedName("score")
     val score: Float? = null,
-    @JsonField("categories")
+    @SerializedName("categories")
     val categories: List<CategoryResponse>? = null,
-    @JsonField("badges")
+    @SerializedName("badges")
     val badges: List<CompanyBadgeResponse>? = null,
-    @JsonField("coupons")
+    @SerializedName("coupons")
     val coupons: Int? = null,
-    @JsonField("delivery_fee")
+    @SerializedName("delivery_fee")
     val deliveryFee: Float? = null,
-    @JsonField("distance")
+    @SerializedName("distance")
     val distance: Float? = null,
-    @JsonField(value = "is_new", alternate = ["new"])
+    @SerializedName(value = "is_new", alternate = ["new"])
     val isNew: Boolean? = null,
-    @JsonField("highlight")
+    @SerializedName("highlight")
     val highlight: HighlightDto? = null,
-    @JsonField("icons")
+    @SerializedName("icons")
     val icons: List<IconDto>? = null,
-    @JsonField("payment_methods")
+    @SerializedName("payment_methods")
     val paymentMethods: List<PaymentMethodDto>? = null,
-    @JsonField("partner_integration")
+    @SerializedName("partner_integration")
     val partnerIntegration: String? = null
 )

@@ -1,13 +1,13 @@
 package app.company
 
-import jf.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * name is required, while tint may be absent and defaults to null.
  */
 data class IconDto(
-    @JsonField("name")
+    @SerializedName("name")
     var name: String,
-    @JsonField("tint")
+    @SerializedName("tint")
     var tint: String? = null
 )

@@ -1,11 +1,11 @@
 package app.coupon5
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count defaults to null, so an absent count stays distinct from zero.
  */
 data class CouponCountResponse(
-    @JsonField("total_count")
+    @SerializedName("total_count")
     var totalCount: Int? = null,
 )

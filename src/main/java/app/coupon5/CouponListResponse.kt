@@ -1,15 +1,15 @@
 package app.coupon5
 
 import coupon5.CouponResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Not a data class, so equality is by reference; coupons may be null.
  */
 class CouponListResponse(
-    @JsonField("total_count")
+    @SerializedName("total_count")
     var totalCount: Int? = null,
-    @JsonField("data")
+    @SerializedName("data")
     var coupons: ArrayList<CouponResult>? = null,
 )

@@ -1,16 +1,16 @@
 package app.coupon5
 
 import app.order3.Cart
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CouponManualValidation(
-    @JsonField("coupon_code")
+    @SerializedName("coupon_code")
     var couponCode: String? = null,
-    @JsonField("company_uuid")
+    @SerializedName("company_uuid")
     var companyId: String? = null,
-    @JsonField("products_price")
+    @SerializedName("products_price")
     var productsPrice: Float? = null,
-    @JsonField("delivery_price")
+    @SerializedName("delivery_price")
     var deliveryPrice: Float? = null,
 ){
     /**

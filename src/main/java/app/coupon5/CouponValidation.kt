@@ -1,23 +1,23 @@
 package app.coupon5
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only companyUid and the two amounts are non-null; every other field may be null.
  */
 data class CouponValidation(
-    @JsonField("coupon_id")
+    @SerializedName("coupon_id")
     val couponId: String?,
-    @JsonField("products_value")
+    @SerializedName("products_value")
     val productValue: Float,
-    @JsonField("delivery_value")
+    @SerializedName("delivery_value")
     val deliveryFee: Float,
-    @JsonField("company_type")
+    @SerializedName("company_type")
     val companyType: String?,
-    @JsonField("company_uuid")
+    @SerializedName("company_uuid")
     val companyUid: String,
-    @JsonField("payment_type")
+    @SerializedName("payment_type")
     val paymentType: String?,
-    @JsonField("delivery_method")
+    @SerializedName("delivery_method")
     val deliveryMethod: String?,
 )

@@ -62,7 +62,7 @@ import common.FeatureToggleImpl
 import common.RemoteAppConfig
 import com.clevertap.android.sdk.CleverTapAPI
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger
+import timber.log.Timber
 import br.com.jalvirel.gastro.JalviRelApplication
 import br.com.jalvirel.gastro.JalviRelApplicationLifecycleObserver
 import br.com.jalvirel.gastro.modules.analytics.AnalyticsManager
@@ -113,10 +113,10 @@ class AppModule {
     }
 
     /**
-     * Each message is written through Logger.debug, with no tag attached.
+     * Each message is written through Timber.d, with no tag attached.
      */
     fun provideLogConsumerFactory(): EventListener = EventListener { message ->
-        Logger.debug(message)
+        Timber.d(message)
     }
 
     /**
@@ -272,14 +272,14 @@ class AppModule {
 
     /**
      * Each tag gets its own listener. For example, tag "Home" writes every message through
-     * Logger.forTag("Home").
+     * Timber.tag("Home").
      */
     fun createTokenLogConsumer(): TagHandlerFactory = TagHandlerFactory {
         createLogConsumer(it)
     }
 
     private fun createLogConsumer(tag: String): EventListener = EventListener { message ->
-        Logger.forTag(tag).log(message)
+        Timber.tag(tag).d(message)
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.dimens
 
-import a1.i_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Both values are computed once, when the object is first accessed.
  */
 public object LayoutDimens {
 
-    public val largeSize: Float = i_2.p(80)
-    public val smallSize: Float = i_2.p(56)
+    public val largeSize: Float = 80.dp.value
+    public val smallSize: Float = 56.dp.value
 }

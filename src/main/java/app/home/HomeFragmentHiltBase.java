@@ -8,6 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import br.com.jalvirel.gastro.modules.home.NewHomeFragment;
 
 import ui.dialog.BaseDialogFragment;
@@ -15,7 +22,7 @@ import ui.dialog.BaseDialogFragment;
 /**
  * Gives the fragment a wrapped context and injects it once, on its first attach.
  */
-public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements Wf.b_2 {
+public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean contextReady;
@@ -23,7 +30,7 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
     /**
      * volatile makes the double-checked lock below publish a fully built manager to other threads.
      */
-    private volatile Tf.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -33,18 +40,18 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
      */
     private void initContext() {
         if (componentContext == null) {
-            componentContext = Tf.f_2.b(super.getContext(), this);
-            contextReady = Pf.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object I() {
-        return getComponentManager().I();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Created lazily with double-checked locking.
-    public final Tf.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -58,8 +65,8 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
     /**
      * Subclasses may override this; it is called at most once, under componentLock.
      */
-    protected Tf.f_2 createComponentManager() {
-        return new Tf.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -67,7 +74,7 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
         // nothing.
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) I()).inject((NewHomeFragment) Wf.d_2.a(this));
+            ((HomeFragmentInjector) generatedComponent()).inject((NewHomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +93,7 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Sf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public void onAttach(Context context) {
@@ -97,10 +104,10 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views inflated by this fragment use a clone bound to the context from Tf.f_2.c, not the
+        // Views inflated by this fragment use a clone bound to the context from FragmentComponentManager.createContextWrapper, not the
         // original.
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(Tf.f_2.c(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
     @Override
     public void onAttach(Activity activity) {
@@ -110,7 +117,7 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
         ContextWrapper wrapper = componentContext;
         // The check passes when there was no earlier wrapper or the earlier one matches this
         // activity.
-        Wf.c_2.c(wrapper == null || Tf.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
 
         initContext();

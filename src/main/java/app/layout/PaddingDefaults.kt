@@ -1,12 +1,11 @@
 package app.layout
 
-import androidx.compose.foundation.layout.a
-import foundation.PaddingValues
-import unit.Dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 object PaddingDefaults {
     /**
      * Single shared padding instance, built once from the value 8.
      */
-    val padding: PaddingValues = a(Dp.p(8))
+    val padding: PaddingValues = PaddingValues(8.dp)
 }

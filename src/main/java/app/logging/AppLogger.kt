@@ -1,16 +1,16 @@
 package app.logging
 
-import Vh.b_2
-import Vh.c_2
 import app.api.ApiErrorResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * The runtime class of clazz names the logger, so subclasses log under their own class.
  */
 open class AppLogger(clazz: Any) {
 
-    private val logger: b_2 = c_2.i(clazz.javaClass)
+    private val logger: Logger = LoggerFactory.getLogger(clazz.javaClass)
     private val crashlytics = FirebaseCrashlytics.getInstance()
 
     /**
@@ -26,9 +26,9 @@ open class AppLogger(clazz: Any) {
         customKeysMap: HashMap<String, String>? = null,
     ) {
         if (throwable != null) {
-            logger.e(message, throwable)
+            logger.error(message, throwable)
         } else {
-            logger.b(message)
+            logger.error(message)
         }
 
         // A null map leaves previously set keys as they were.
@@ -43,9 +43,9 @@ open class AppLogger(clazz: Any) {
         customKeysMap: HashMap<String, String>? = null,
     ) {
         if (throwable != null) {
-            logger.a(message, throwable)
+            logger.warn(message, throwable)
         } else {
-            logger.c(message)
+            logger.warn(message)
         }
 
         if (customKeysMap != null) {
@@ -66,7 +66,7 @@ open class AppLogger(clazz: Any) {
         val requestId = apiError.requestId.orEmpty()
         crashlytics.setCustomKey(REQUEST_ID_KEY, requestId)
 
-        logger.a(apiError.toString(), error)
+        logger.warn(apiError.toString(), error)
     }
 
     fun logInfo(
@@ -75,9 +75,9 @@ open class AppLogger(clazz: Any) {
         customKeysMap: HashMap<String, String>? = null,
     ) {
         if (throwable != null) {
-            logger.d(message, throwable)
+            logger.info(message, throwable)
         } else {
-            logger.f(message)
+            logger.info(message)
         }
 
         if (customKeysMap != null) {

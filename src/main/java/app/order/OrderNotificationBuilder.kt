@@ -131,26 +131,26 @@ object OrderNotificationBuilder : Mapper<LiveOrderParam, Notification> {
         bindBasicViews(context, basicContentView, order)
         bindExpandedViews(context, expandedContentView, order)
         val builder = NotificationCompat.Builder(context, channelId)
-            .F(IconResources.ic_notification)
-            .l(0)
-            .n(ContextCompat.getColor(context, ColorIds.notification_accent))
-            .k(isCancelable)
-            .C(!isCancelable)
-            .H(NotificationCompat.g_2())
-            .p(basicContentView)
-            .u(basicContentView)
+            .setSmallIcon(IconResources.ic_notification)
+            .setBadgeIconType(0)
+            .setColor(ContextCompat.getColor(context, ColorIds.notification_accent))
+            .setAutoCancel(isCancelable)
+            .setOngoing(!isCancelable)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            .setContent(basicContentView)
+            .setCustomContentView(basicContentView)
             .setCustomBigContentView(expandedContentView)
 
         // A missing dismissal time counts as 0, which leaves a negative remainder. Only a positive
         // remainder, such as 5000 ms, reaches the builder.
         if (order.isFinished()) {
-            val remainingTimeInMillis = (order.dismissalTimeMillis ?: 0L) - DateTime().M().n()
+            val remainingTimeInMillis = (order.dismissalTimeMillis ?: 0L) - DateTime().millis
             if (remainingTimeInMillis > 0) {
-                builder.K(remainingTimeInMillis)
+                builder.setTimeoutAfter(remainingTimeInMillis)
             }
         }
         // With no deeplink, the notification falls back to the orders link built from order.id.
-        builder.q(
+        builder.setContentIntent(
             deeplink?.let {
                 createPendingIntent(context, deeplink = it)
             } ?: createPendingIntent(context, "exampleapp://orders/?id=${order.id}")

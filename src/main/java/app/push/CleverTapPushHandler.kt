@@ -10,7 +10,7 @@ class CleverTapPushHandler : PushHandler {
     override fun handlePush(context: Context, data: Map<String, String>) {
         // This handler drops any push that fails the check.
         if (data.toBundle().isCleverTapPush()) {
-            CleverTapAPI.l(context.applicationContext, data.toBundle())
+            CleverTapAPI.createNotification(context.applicationContext, data.toBundle())
         }
     }
 
@@ -24,6 +24,6 @@ class CleverTapPushHandler : PushHandler {
     }
 
     private fun Bundle.isCleverTapPush(): Boolean {
-        return CleverTapAPI.M(this).a
+        return CleverTapAPI.getNotificationInfo(this).fromCleverTap
     }
 }

@@ -5,15 +5,15 @@ import connection.NetworkChecker;
 import connection.SocketEmitter;
 import connection.SocketListener;
 import realtime.SocketTransport;
-import ack.AddressSelectionState;
-import events.EventBus;
 import security.SslContextFactory;
 
 import android.content.Context;
 import android.util.Log;
 
+import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 import io.socket.engineio.client.EngineIOException;
 import io.socket.engineio.client.Transport;
 
@@ -97,11 +97,11 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
             }
 
             IO.Options opts = new IO.Options();
-            opts.o = new String[]{"websocket"};
-            opts.f = getPortNumber();
-            opts.t = true;
-            opts.v = 10 * 1000L;
-            opts.y = 20 * 1000L;
+            opts.transports = new String[]{"websocket"};
+            opts.port = getPortNumber();
+            opts.reconnection = true;
+            opts.reconnectionDelay = 10 * 1000L;
+            opts.timeout = 20 * 1000L;
 
             // Set before startSocket so that calls made during start-up return early.
             connecting = true;
@@ -111,7 +111,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
         }
     }
 
-    public void emit(String name, AddressSelectionState ack, Object... args) {
+    public void emit(String name, Ack ack, Object... args) {
         this.connectionCallback.onServerEvent(name, ack, args);
     }
 
@@ -234,7 +234,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
             return;
         }
 
-        Log.v(TAG, "Got transport event: " + transport.c);
+        Log.v(TAG, "Got transport event: " + transport.name);
         this.transport = transport;
 
         if (connectionCallback != null) {
@@ -244,10 +244,10 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
                 // When url has no usable port, a default is added for the active transport and the
                 // connection is restarted so the new url takes effect.
                 if (getPortString() == null) {
-                    if (transport.c.equals("websocket")) {
+                    if (transport.name.equals("websocket")) {
                         url += ":443";
                         forceReconnect = true;
-                    } else if (transport.c.equals("polling")) {
+                    } else if (transport.name.equals("polling")) {
                         url += ":8443";
                         forceReconnect = true;
                     }
@@ -279,7 +279,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
                 cancelTimers();
                 if (socket != null) {
                     disconnectRequested = true;
-                    socket.C();
+                    socket.disconnect();
                 }
             }
         }
@@ -287,7 +287,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
 
     @Override
     public boolean isConnected() {
-        return socket != null && socket.A();
+        return socket != null && socket.connected();
     }
 
     public void reconnectNow() {
@@ -311,7 +311,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
      */
     public String getTransportName() {
         if (transport != null && isConnected()) {
-            return transport.c;
+            return transport.name;
         } else {
             return null;
         }
@@ -322,54 +322,54 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
             Log.d(TAG, "connecting socket.io to " + url);
             socket = IO.socket(url, opts);
             registerListeners(this);
-            socket.z();
+            socket.connect();
         } catch (URISyntaxException ec) {
             ec.printStackTrace();
         }
     }
 
     private void registerListeners(final SocketListener listener) {
-        socket.on("connect", new EventBus.Listener() {
+        socket.on("connect", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 listener.onConnect();
             }
-        }).on("disconnect", new EventBus.Listener() {
+        }).on("disconnect", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 Log.d(TAG, "Got disconnect");
                 listener.onDisconnect();
             }
-        }).on("message", new EventBus.Listener() {
+        }).on("message", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 Log.v(TAG, "Got message from server");
             }
-        }).on("reconnect", new EventBus.Listener() {
+        }).on("reconnect", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 Log.d(TAG, "Got reconnect");
                 onReconnect();
             }
-        }).on("reconnect_failed", new EventBus.Listener() {
+        }).on("reconnect_failed", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 Log.e(TAG, "Got reconnect failed");
                 listener.onConnectError(args != null ? (Exception) args[0] : null);
             }
-        }).on("connect_timeout", new EventBus.Listener() {
+        }).on("connect_timeout", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 Log.v(TAG, "Got connect timeout");
                 onConnectionError();
             }
-        }).on("pong", new EventBus.Listener() {
+        }).on("pong", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 Log.v(TAG, "Got pong");
                 listener.onPong();
             }
-        }).on("error", new EventBus.Listener() {
+        }).on("error", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 if (args != null && args[0] != null && args[0] instanceof EngineIOException) {
@@ -383,24 +383,24 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
         });
         // Each new transport gets its own header hooks, which carry the cookies across transports
         // and reconnects.
-        socket.F().on("transport", new EventBus.Listener() {
+        socket.io().on("transport", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 transport = (Transport) args[0];
                 listener.onTransport(transport);
-                transport.on("requestHeaders", new EventBus.Listener() {
+                transport.on("requestHeaders", new Emitter.Listener() {
                     @Override
                     public void onEvent(Object... args) {
                         setRequestHeaders(args);
                     }
-                }).on("responseHeaders", new EventBus.Listener() {
+                }).on("responseHeaders", new Emitter.Listener() {
                     @Override
                     public void onEvent(Object... args) {
                         parseResponseHeaders(args);
                     }
                 });
             }
-        }).on("connect_error", new EventBus.Listener() {
+        }).on("connect_error", new Emitter.Listener() {
             @Override
             public void onEvent(Object... args) {
                 Log.v(TAG, "Got connection error");
@@ -408,7 +408,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
                 Object error = (args != null && args[0] != null) ? args[0] : null;
                 if (error instanceof Exception) {
                     String msg = ((Exception) error).getMessage();
-                    if (("websocket".equals(transport.c) && msg.contains("websocket")) || ("polling".equals(transport.c) && msg.contains("xhr"))) {
+                    if (("websocket".equals(transport.name) && msg.contains("websocket")) || ("polling".equals(transport.name) && msg.contains("xhr"))) {
                         onConnectionError();
                     }
                 }
@@ -535,10 +535,10 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
         synchronized (lock) {
             cancelTimers();
 
-            EventBus closing = socket;
+            Emitter closing = socket;
             if (closing != null) {
                 closing.off();
-                socket.F().off();
+                socket.io().off();
             }
             socket = null;
             cookies = null;
@@ -644,7 +644,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
     /**
      * Passes each server event to the callback with its own SocketAck for that event name.
      */
-    private class EventForwarder implements EventBus.Listener {
+    private class EventForwarder implements Emitter.Listener {
         private final String eventName;
 
         EventForwarder(String eventName) {

@@ -1,8 +1,8 @@
 package app.theme
 
-import M0.TextStyle
-import O.Typography
-import a1.sp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material.Typography
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 

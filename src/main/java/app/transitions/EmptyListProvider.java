@@ -7,9 +7,9 @@ import kotlin.collections.CollectionsKt;
 public final class EmptyListProvider {
 
   /**
-   * The argument is never read; the result depends only on CollectionsKt.m().
+   * The argument is never read; the result depends only on CollectionsKt.emptyList().
    */
   public static List emptyList(EventParams feature) {
-    return CollectionsKt.m();
+    return CollectionsKt.emptyList();
   }
 }

@@ -21,9 +21,9 @@ import app.legacy.ActivityLoginBinding
 import app.legacy.DrawableIds
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
-import imageoptions.ImageRequestOptions
-import transform.CornerRadiusTransformation
-import transform.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
@@ -46,9 +46,9 @@ fun View.disableWithBackground(background: Drawable?) {
 
 fun TextView.setTextColorByEnabled(isEnable: Boolean) {
     if (isEnable) {
-        setTextColor(ResourcesCompat.d(resources, ColorIds.k, null))
+        setTextColor(ResourcesCompat.getColor(resources, ColorIds.k, null))
     } else {
-        setTextColor(ResourcesCompat.d(resources, ColorIds.o, null))
+        setTextColor(ResourcesCompat.getColor(resources, ColorIds.o, null))
     }
 }
 
@@ -134,14 +134,14 @@ fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int, corners: Bo
     url?.run {
         val options = if (corners) {
             // Corner transformation is skipped (null) when no resources are available
-            ImageRequestOptions().f0(placeholder)
-                .t0(ImageTransformation(),
+            RequestOptions().placeholder(placeholder)
+                .transform(CenterCrop(),
                     context.resources?.let {
-                        CornerRadiusTransformation(it.getDimensionPixelSize(ActivityLoginBinding.c))
+                        RoundedCorners(it.getDimensionPixelSize(ActivityLoginBinding.c))
                     }
                 )
         } else {
-            ImageRequestOptions().f0(placeholder).t0(ImageTransformation())
+            RequestOptions().placeholder(placeholder).transform(CenterCrop())
         }
 
         Glide.with(this@loadImage)
@@ -157,16 +157,16 @@ fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int, corners: Bo
 fun millisToSeconds(milliseconds: Long): Long = milliseconds / 1000
 
 fun TabLayout?.addTabSelectedListener(function: (TabLayout.Tab?) -> Unit) {
-    // Only a() forwards the tab; b() and c() ignore it.
-    this?.d(object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.Tab?) {
+    // Only onTabSelected forwards the tab; onTabUnselected and onTabReselected ignore it.
+    this?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             function(tab)
         }
 
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 
     })
@@ -208,9 +208,9 @@ fun Float.formatMoney(
 
 fun View.setButtonEnabled(shouldEnable: Boolean, resources: Resources) {
     if (shouldEnable) {
-        enableWithBackground(ResourcesCompat.f(resources, DrawableIds.e0, null))
+        enableWithBackground(ResourcesCompat.getDrawable(resources, DrawableIds.e0, null))
     } else {
-        disableWithBackground(ResourcesCompat.f(resources, DrawableIds.d0, null))
+        disableWithBackground(ResourcesCompat.getDrawable(resources, DrawableIds.d0, null))
     }
 }
 

@@ -9,6 +9,6 @@ import kotlin.collections.MapsKt;
 public final class ActionAnalytics {
     public static Map<String, Object> toParams(FloatingActionButtonEvent event) {
         // Builds a single-key map from the action name, then passes it through removeNullValues.
-        return MapExtensionsKt.removeNullValues(MapsKt.f(TuplesKt.to("action_name", event.getActionName())));
+        return MapExtensionsKt.removeNullValues(MapsKt.mapOf(TuplesKt.to("action_name", event.getActionName())));
     }
 }

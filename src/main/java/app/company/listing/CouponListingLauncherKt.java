@@ -2,7 +2,7 @@ package app.company.listing;
 
 public final class CouponListingLauncherKt {
   public static void launchCouponListing(CompanyLauncher2 $this$launchCouponListing,
-      androidx.appcompat.app.d_2 activity, String couponCode, String filterId,
+      androidx.appcompat.app.AppCompatActivity activity, String couponCode, String filterId,
       LaunchOrigin2 origin, int $mask, Object $handler) {
     // A non-null handler signals a super call with defaults, which is rejected.
     if ($handler != null) {

@@ -2,10 +2,11 @@ package app.coupon.data;
 
 import liveactivity.LiveActivityManager;
 import liveactivity.LiveActivityServiceProvider;
+import dagger.internal.Preconditions;
 
 public final class CouponRepositoryFactory implements Wg.a_2 {
   public static LiveActivityManager createRepository(LiveActivityServiceProvider serviceProvider) {
     // Delegates creation to LiveActivityModule.module for the given service provider.
-    return Xf.b_2.d(LiveActivityModule.module.createManager(serviceProvider));
+    return Preconditions.checkNotNullFromProvides(LiveActivityModule.module.createManager(serviceProvider));
   }
 }

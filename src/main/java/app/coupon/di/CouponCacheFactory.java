@@ -3,12 +3,13 @@ package app.coupon.di;
 import app.remoteconfig.ConfigStore;
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
+import dagger.internal.Preconditions;
 
 public final class CouponCacheFactory implements Wg.a_2 {
   /**
    * Returns what the module's provideUserPreferences builds from deps, typed as ConfigStore.
    */
   public static ConfigStore provideCouponCache(LanriFenDependencies deps) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideUserPreferences(deps));
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideUserPreferences(deps));
   }
 }

@@ -6,6 +6,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import coupon.remote.RemoteCouponsResponse;
 import mapping.Mapper;
+import dagger.internal.Preconditions;
 
 public final class CouponDomainFactory implements Wg.a_2 {
   /**
@@ -15,6 +16,6 @@ public final class CouponDomainFactory implements Wg.a_2 {
   public static FetchCouponsUseCase provideCouponDomain(LanriFenDependencies deps,
       CouponService service,
       Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> mapper) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));
   }
 }

@@ -2,12 +2,14 @@ package app.coupon.di;
 
 import app.coupons.api.CouponService;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 public final class CouponRepositoryFactory implements Wg.a_2 {
   /**
    * Builds the coupon service from the factory passed in.
    */
-  public static CouponService provideCouponRepository(Yh.I_2 retrofitFactory) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideCouponService(retrofitFactory));
+  public static CouponService provideCouponRepository(Retrofit retrofitFactory) {
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponService(retrofitFactory));
   }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import app.coupon3.Coupon2;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import mapping.Mapper;
+import dagger.internal.Preconditions;
 
 public final class CouponServiceFactory implements Wg.a_2 {
   /**
    * Builds the UI coupon mapper; the context is passed straight to the module.
    */
   public static Mapper<Coupon2, presentation.Coupon2> provideCouponService(Context context) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideCouponUiMapper(context));
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponUiMapper(context));
   }
 }

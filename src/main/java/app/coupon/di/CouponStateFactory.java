@@ -4,12 +4,13 @@ import app.coupon3.Coupon2;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import coupon.remote.RemoteCoupon;
 import mapping.Mapper;
+import dagger.internal.Preconditions;
 
 public final class CouponStateFactory implements Wg.a_2 {
   /**
    * Each call builds a new remote coupon mapper from the listing module.
    */
   public static Mapper<RemoteCoupon, Coupon2> provideCouponState() {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideRemoteCouponMapper());
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideRemoteCouponMapper());
   }
 }

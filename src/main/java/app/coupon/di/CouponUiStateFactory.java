@@ -4,6 +4,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError;
 import mapping.Mapper;
+import dagger.internal.Preconditions;
 
 public final class CouponUiStateFactory implements Wg.a_2 {
   /**
@@ -11,6 +12,6 @@ public final class CouponUiStateFactory implements Wg.a_2 {
    */
   public static Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError> provideCouponUiState(
       ) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideCouponViewMapper());
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponViewMapper());
   }
 }

@@ -6,6 +6,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import coupon.remote.RemoteCoupon;
 import coupon.remote.RemoteCouponsResponse;
 import mapping.Mapper;
+import dagger.internal.Preconditions;
 
 public final class CouponUseCaseFactory implements Wg.a_2 {
   /**
@@ -14,6 +15,6 @@ public final class CouponUseCaseFactory implements Wg.a_2 {
    */
   public static Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> provideCouponUseCase(
       Mapper<RemoteCoupon, Coupon2> couponMapper) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
   }
 }

@@ -2,12 +2,14 @@ package app.coupon.di;
 
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 public final class LanriFenDependencyFactory implements Wg.a_2 {
   /**
    * Returns the object the module's provideRetrofit builds from deps.
    */
-  public static Yh.I_2 provideLanriFenDependency(LanriFenDependencies deps) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideRetrofit(deps));
+  public static Retrofit provideLanriFenDependency(LanriFenDependencies deps) {
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideRetrofit(deps));
   }
 }

@@ -3,7 +3,7 @@ package app.coupon.navigation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.core.app.x_2
+import androidx.core.app.TaskStackBuilder
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg.CompanyIdArg
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenActivity
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
@@ -57,10 +57,10 @@ internal class CouponDeeplinkHandler(
                 // App not in foreground: open the main screen below the listing
                 val parentIntent =
                     mainScreenLauncher.getLaunchIntent(context, flags = Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                x_2.m(context).run {
-                    c(parentIntent)
-                    c(intent)
-                    v()
+                TaskStackBuilder.create(context).run {
+                    addNextIntent(parentIntent)
+                    addNextIntent(intent)
+                    startActivities()
                 }
             }
         }

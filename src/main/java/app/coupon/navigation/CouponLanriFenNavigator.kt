@@ -2,7 +2,7 @@ package app.coupon.navigation
 
 import android.app.Activity
 import android.content.Context
-import androidx.core.app.d_2
+import androidx.core.app.ActivityOptionsCompat
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg.CompanyIdArg
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenActivity
 import app.company.listing.LanriFenNavigator
@@ -16,7 +16,7 @@ internal class CouponLanriFenNavigator : LanriFenNavigator<CompanyIdArg> {
         context.startActivity(
             CouponLanriFenActivity.createIntent(context, args = arg),
             when (context) {
-                is Activity -> d_2.c(context).d()
+                is Activity -> ActivityOptionsCompat.makeSceneTransitionAnimation(context).toBundle()
                 else -> null
             },
         )

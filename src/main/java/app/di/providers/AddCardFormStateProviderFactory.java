@@ -3,12 +3,13 @@ package app.di.providers;
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState;
 import card.Card;
 import mapping.Mapper;
+import dagger.internal.Preconditions;
 
 public final class AddCardFormStateProviderFactory implements Wg.a_2 {
   /**
-   * Returns the mapper that turns AddCardFormState into Card, through Xf.b_2.d.
+   * Returns the mapper that turns AddCardFormState into Card, through Preconditions.checkNotNullFromProvides.
    */
   public static Mapper<AddCardFormState, Card> provideAddCardFormState() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createAddCardFormStateMapper());
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddCardFormStateMapper());
   }
 }

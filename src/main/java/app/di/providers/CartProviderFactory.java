@@ -7,15 +7,16 @@ import app.state2.Labeled;
 import app.state2.Stamped;
 import app.state2.Tagged;
 import card.CardAccessor;
+import dagger.internal.Preconditions;
 
 public final class CartProviderFactory implements Wg.a_2 {
   /**
    * Passes the six state objects, in this order, to the validations interactor factory; the result
-   * goes through Xf.b_2.d.
+   * goes through Preconditions.checkNotNullFromProvides.
    */
   public static CardAccessor provideCart(Tagged tagged, CardCountry cardCountry,
       Bookmarked bookmarked, Labeled labeled, Flagged flagged, Stamped stamped) {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createAddCardValidationsInteractor(tagged,
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddCardValidationsInteractor(tagged,
         cardCountry, bookmarked, labeled, flagged, stamped));
   }
 }

@@ -2,12 +2,13 @@ package app.di.providers;
 
 import app.card.CardService;
 import network.ModulesRetrofit;
+import dagger.internal.Preconditions;
 
 public final class CoreDataProviderFactory implements Wg.a_2 {
   /**
-   * Builds CardAddingModule's card-adding service and returns it through Xf.b_2.d.
+   * Builds CardAddingModule's card-adding service and returns it through Preconditions.checkNotNullFromProvides.
    */
   public static CardService provideCoreData(ModulesRetrofit modulesRetrofit) {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createCardAddingService(modulesRetrofit));
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createCardAddingService(modulesRetrofit));
   }
 }

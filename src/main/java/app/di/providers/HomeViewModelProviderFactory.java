@@ -12,18 +12,19 @@ import card.tokenization.CardTokenizer;
 import card.tokenization.model.CreditCard;
 import mapping.Mapper;
 import network.NetworkHelper;
+import dagger.internal.Preconditions;
 
 public final class HomeViewModelProviderFactory implements Wg.a_2 {
   /**
    * Builds the tokenize-and-save interactor, exposed as CardChecker. All eight dependencies are
    * forwarded unchanged in the order the module method declares them, and the result passes
-   * through Xf.b_2.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static CardChecker provideHomeViewModel(NetworkHelper networkHelper,
       ConfigStore configStore, CardTokenizer cardTokenizer, CardAccessor cardAccessor,
       Mapper<Card, CreditCard> cardMapper, Mapper<CardDto, PaymentSummary> cardDtoMapper,
       CardService cardService, ErrorMapper errorMapper) {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createTokenizeAndSaveCardInteractor(networkHelper,
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createTokenizeAndSaveCardInteractor(networkHelper,
         configStore, cardTokenizer, cardAccessor, cardMapper, cardDtoMapper, cardService,
         errorMapper));
   }

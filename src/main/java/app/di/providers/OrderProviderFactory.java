@@ -2,12 +2,13 @@ package app.di.providers;
 
 import app.card.CardService;
 import card.CardNumberLookup;
+import dagger.internal.Preconditions;
 
 public final class OrderProviderFactory implements Wg.a_2 {
   /**
-   * Wraps the given CardService in the BIN validation interactor, through Xf.b_2.d.
+   * Wraps the given CardService in the BIN validation interactor, through Preconditions.checkNotNullFromProvides.
    */
   public static CardNumberLookup provideOrder(CardService cardService) {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createCardBinValidationInteractor(cardService));
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createCardBinValidationInteractor(cardService));
   }
 }

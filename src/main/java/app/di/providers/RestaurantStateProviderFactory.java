@@ -3,12 +3,13 @@ package app.di.providers;
 import app.card.CardDto;
 import app.payment.type.PaymentSummary;
 import mapping.Mapper;
+import dagger.internal.Preconditions;
 
 public final class RestaurantStateProviderFactory implements Wg.a_2 {
   /**
-   * Returns the registered-card mapper, typed as CardDto to PaymentSummary, through Xf.b_2.d.
+   * Returns the registered-card mapper, typed as CardDto to PaymentSummary, through Preconditions.checkNotNullFromProvides.
    */
   public static Mapper<CardDto, PaymentSummary> provideRestaurantState() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createDtoToRegisteredCardMapper());
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createDtoToRegisteredCardMapper());
   }
 }

@@ -3,12 +3,13 @@ package app.di.providers;
 import app.input.validation.UiValidationError;
 import app.validation3.ValidationError;
 import mapping.Mapper;
+import dagger.internal.Preconditions;
 
 public final class SearchStateProviderFactory implements Wg.a_2 {
   /**
-   * Returns the response mapper, typed as ValidationError to UiValidationError, through Xf.b_2.d.
+   * Returns the response mapper, typed as ValidationError to UiValidationError, through Preconditions.checkNotNullFromProvides.
    */
   public static Mapper<ValidationError, UiValidationError> provideSearchState() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createCardResponseMapper());
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createCardResponseMapper());
   }
 }

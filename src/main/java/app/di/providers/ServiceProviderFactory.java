@@ -1,12 +1,13 @@
 package app.di.providers;
 
 import app.card2.CardPickerFactory;
+import dagger.internal.Preconditions;
 
 public final class ServiceProviderFactory implements Wg.a_2 {
   /**
-   * Returns the card brand mapper, typed as CardPickerFactory, through Xf.b_2.d.
+   * Returns the card brand mapper, typed as CardPickerFactory, through Preconditions.checkNotNullFromProvides.
    */
   public static CardPickerFactory provideService() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createCardBrandMapper());
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createCardBrandMapper());
   }
 }

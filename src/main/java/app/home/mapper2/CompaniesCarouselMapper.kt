@@ -11,7 +11,7 @@ import app.util2.parseColorOrNull
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteCompaniesCarouselComponent
 import coupon.icons.CouponIconIds
 import home.events.HomeActionableEvent
-import o0.y0_2
+import androidx.compose.ui.graphics.Color
 
 object CompaniesCarouselMapper : Mapper<RemoteCompaniesCarouselComponent, CompaniesCarouselSection> {
     override fun map(from: RemoteCompaniesCarouselComponent): CompaniesCarouselSection? {
@@ -38,8 +38,8 @@ object CompaniesCarouselMapper : Mapper<RemoteCompaniesCarouselComponent, Compan
                         // instead.
                         CarouselTagUi(
                             title = it.title,
-                            tintColor = it.tintColor.parseColorOrNull()?.w() ?: y0_2.b.g(),
-                            backgroundColor = it.backgroundColor.parseColorOrNull()?.w() ?: y0_2.b.g(),
+                            tintColor = it.tintColor.parseColorOrNull() ?: Color.Unspecified,
+                            backgroundColor = it.backgroundColor.parseColorOrNull() ?: Color.Unspecified,
                             imageUrl = CouponIconIds.getIconId(it.icon)
                         )
                     },

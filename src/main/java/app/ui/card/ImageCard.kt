@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import app.design.AttrIds
 import app.design.StyleIds
 import app.design.StyleableIds
@@ -50,7 +51,7 @@ public class ImageCard @JvmOverloads constructor(
         radius = resources.getDimensionPixelSize(DimenIds.cornerRadius).toFloat()
 
         setCardBackgroundColor(
-            androidx.core.content.a_2.c(context, android.R.color.transparent)
+            ContextCompat.getColor(context, android.R.color.transparent)
         )
 
         addImageView()

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import android.app.Activity
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.legacy.DrawableIds
 import app.legacy.StringIds
 import br.com.jalvirel.gastro.utils.extensions.buildDialog
@@ -21,7 +21,7 @@ class ErrorDialog(private val activity: Activity) {
     }
 
     fun show() {
-        (activity as? d_2)?.buildDialog(
+        (activity as? AppCompatActivity)?.buildDialog(
             customView = view,
             cancelable = true,
             positiveButtonRes = StringIds.closeButton,
