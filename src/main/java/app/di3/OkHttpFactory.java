@@ -8,7 +8,7 @@ import app.factory.FactoryContract;
 import network.ModulesRetrofit;
 
 public final class OkHttpFactory implements FactoryContract<ModulesRetrofit> {
-    public static ModulesRetrofit provide(CartHeader cartHeader) {
+    public static ModulesRetrofit provide(OkHttpClient cartHeader) {
         // Takes the same input as RetrofitFactory, but calls provideApiClient, returning a
         // ModulesRetrofit.
         return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideApiClient(cartHeader));

@@ -7,8 +7,8 @@ import http.CartHeader;
 import app.factory.FactoryContract;
 import restapi.RestClient;
 
-public final class RetrofitFactory implements FactoryContract<RestClient> {
-    public static RestClient provide(CartHeader cartHeader) {
+public final class RetrofitFactory implements FactoryContract<Retrofit> {
+    public static Retrofit provide(OkHttpClient cartHeader) {
         // Uses the DataRemoteModule singleton; cartHeader is the only input and is forwarded
         // unchanged.
         return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideRetrofit(cartHeader));

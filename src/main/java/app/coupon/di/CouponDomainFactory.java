@@ -15,6 +15,6 @@ public final class CouponDomainFactory implements Wg.a_2 {
   public static FetchCouponsUseCase provideCouponDomain(LanriFenDependencies deps,
       CouponService service,
       Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> mapper) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));
   }
 }

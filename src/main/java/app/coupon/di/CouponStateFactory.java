@@ -10,6 +10,6 @@ public final class CouponStateFactory implements Wg.a_2 {
    * Each call builds a new remote coupon mapper from the listing module.
    */
   public static Mapper<RemoteCoupon, Coupon2> provideCouponState() {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideRemoteCouponMapper());
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideRemoteCouponMapper());
   }
 }

@@ -11,6 +11,6 @@ public final class CouponUiStateFactory implements Wg.a_2 {
    */
   public static Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError> provideCouponUiState(
       ) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideCouponViewMapper());
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponViewMapper());
   }
 }

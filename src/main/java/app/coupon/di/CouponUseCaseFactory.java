@@ -14,6 +14,6 @@ public final class CouponUseCaseFactory implements Wg.a_2 {
    */
   public static Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> provideCouponUseCase(
       Mapper<RemoteCoupon, Coupon2> couponMapper) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
+    return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
   }
 }

@@ -6,9 +6,9 @@ import mapper.Mapper;
 
 public final class AddCardFormStateProviderFactory implements Wg.a_2 {
   /**
-   * Returns the mapper that turns AddCardFormState into Card, through Xf.b_2.d.
+   * Returns the mapper that turns AddCardFormState into Card, through Preconditions.checkNotNullFromProvides.
    */
   public static Mapper<AddCardFormState, Card> provideAddCardFormState() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createAddCardFormStateMapper());
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddCardFormStateMapper());
   }
 }

@@ -6,9 +6,9 @@ import mapper.Mapper;
 
 public final class RestaurantStateProviderFactory implements Wg.a_2 {
   /**
-   * Returns the registered-card mapper, typed as CardDto to PaymentSummary, through Xf.b_2.d.
+   * Returns the registered-card mapper, typed as CardDto to PaymentSummary, through Preconditions.checkNotNullFromProvides.
    */
   public static Mapper<CardDto, PaymentSummary> provideRestaurantState() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createDtoToRegisteredCardMapper());
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createDtoToRegisteredCardMapper());
   }
 }

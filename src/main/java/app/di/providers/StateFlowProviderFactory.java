@@ -6,9 +6,9 @@ import mapper.Mapper;
 
 public final class StateFlowProviderFactory implements Wg.a_2 {
   /**
-   * Takes no inputs; returns the card-to-credit-card mapper through Xf.b_2.d.
+   * Takes no inputs; returns the card-to-credit-card mapper through Preconditions.checkNotNullFromProvides.
    */
   public static Mapper<Card, CreditCard> provideStateFlow() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createAddingCardToCreditCardMapper());
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddingCardToCreditCardMapper());
   }
 }
