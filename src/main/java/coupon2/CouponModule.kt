@@ -8,8 +8,8 @@ import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import app.coupon.packages.BriveVelConfigProvider
 import app.coupon.packages.BriveVelScreenConfigLoader
 import mapper.Mapper
+import retrofit2.Retrofit
 import app.mapping.CouponPurchaseMapper
-import network.RetrofitFactory
 import ui.screen.ScreenContent
 import ui.widgets.GeneralError
 
@@ -38,7 +38,7 @@ interface CouponModule {
          * instance.
          */
         fun provideCouponApi(dependencies: ScreenContent): CouponApi {
-            return RetrofitFactory.Builder()
+            return Retrofit.Builder()
                 .baseUrl(dependencies.title)
                 .addConverterFactory(provideConverterFactory())
                 .client(dependencies.action)

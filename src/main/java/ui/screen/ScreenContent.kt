@@ -1,13 +1,13 @@
 package ui.screen
 
 import app.remoteconfig.ConfigStore
-import cart.CartHeader
+import okhttp3.OkHttpClient
 
 interface ScreenContent {
     val title: String
     /**
      * Nullable, so a screen may have no header action.
      */
-    val action: CartHeader?
+    val action: OkHttpClient?
     val trackingInfo: ConfigStore?
 }
