@@ -6,7 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.animateColorAsState
-import app.motion.animationSpec
+import androidx.compose.animation.core.tween
 
 /**
  * Colors keyed by enabled and ToggleableState. Indeterminate shares the checked colors while
@@ -35,7 +35,7 @@ internal class DefaultCheckboxColors(
         }
         // Shorter animation towards the checked and indeterminate states
         val duration = if (state == ToggleableState.Off) 100 else 50
-        return animateColorAsState(target, animationSpec(duration))
+        return animateColorAsState(target, tween(durationMillis = duration))
     }
 
     @Composable
@@ -57,7 +57,7 @@ internal class DefaultCheckboxColors(
         return if (enabled) {
             // Same timing as checkmarkColor: 100 towards Off, 50 otherwise.
             val duration = if (state == ToggleableState.Off) 100 else 50
-            animateColorAsState(target, animationSpec(duration))
+            animateColorAsState(target, tween(durationMillis = duration))
         } else {
             rememberUpdatedState(target)
         }
@@ -79,7 +79,7 @@ internal class DefaultCheckboxColors(
         }
         return if (enabled) {
             val duration = if (state == ToggleableState.Off) 100 else 50
-            animateColorAsState(target, animationSpec(duration))
+            animateColorAsState(target, tween(durationMillis = duration))
         } else {
             rememberUpdatedState(target)
         }
