@@ -9,7 +9,7 @@ class CompositeImageCacheManager(private vararg val imageCacheManagers: ImageCac
      * the reset runs.
      */
     override fun clear() {
-        ImageCacheConfiguration.reset()
+        ImageCacheConfiguration.resetCacheKey()
 
         imageCacheManagers.forEach {
             it.clear()

@@ -18,5 +18,5 @@ data class CouponProfile(
     val blocked: Boolean = false,
     val firstPurchaseOnly: Boolean = false,
     val considerDeliveryFee: Boolean = false,
-    val type: CouponType = CouponType.Default
+    val type: CouponType = CouponType.DefaultCouponType
 )
