@@ -4,7 +4,7 @@ import app.api2.Coordinates
 import br.com.jalvirel.gastro.models.Address
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
 import checkout2.AddressPage
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import okhttp3.ResponseBody
 
 /**

@@ -3,7 +3,7 @@ package address
 import br.com.jalvirel.gastro.models.Address
 import checkout2.AddressPage
 import app.api2.Coordinates
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -11,10 +11,10 @@ import app.error.events.ErrorEventListener
 import br.com.jalvirel.gastro.models.FilterNewHome
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
 import common.AppConfig
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class FilterViewModel(
     logHelper: ErrorEventListener,
