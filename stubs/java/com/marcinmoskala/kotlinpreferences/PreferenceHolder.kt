@@ -1,11 +1,11 @@
 // Stand-in for KotlinPreferences' PreferenceHolder (MarcinMoskala/PreferenceHolder), which no registry
-// here serves. Written for this project from its callers; not the library's code.
+// here serves. Written for this project from its callers (LegacyFeature reaches the companion as
+// "Df.a_2.d", setContext as "e" and the serializer setter as "g"); not the library's code.
 package com.marcinmoskala.kotlinpreferences
 
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlin.properties.ReadWriteProperty
@@ -13,9 +13,9 @@ import kotlin.reflect.KProperty
 
 /**
  * Base of objects whose properties live in the app's default SharedPreferences, each under its
- * property name. Boolean, Int, Long, Float and String are stored as such; other types as JSON
- * (Gson). Writing null removes the key. [setContext] must be called once before any property is
- * read, usually in Application.onCreate.
+ * property name. Boolean, Int, Long, Float and String are stored as such; other types as the text
+ * of [serializer]. Writing null removes the key. [setContext] (and [serializer], for other types)
+ * must be set before any property is used, usually in Application.onCreate.
  */
 abstract class PreferenceHolder {
 
@@ -51,7 +51,9 @@ abstract class PreferenceHolder {
 
     companion object {
         private var preferences: SharedPreferences? = null
-        private val gson = Gson()
+
+        /** Turns values of types other than Boolean, Int, Long, Float and String into text. */
+        var serializer: Serializer? = null
 
         fun setContext(context: Context) {
             preferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext ?: context)
@@ -59,6 +61,9 @@ abstract class PreferenceHolder {
 
         private fun prefs(): SharedPreferences = preferences
             ?: throw IllegalStateException("PreferenceHolder.setContext(context) was not called")
+
+        private fun requireSerializer(): Serializer = serializer
+            ?: throw IllegalStateException("PreferenceHolder.serializer is needed for this type and was not set")
 
         @Suppress("UNCHECKED_CAST")
         private fun <T> read(type: Type, key: String): T? {
@@ -70,7 +75,7 @@ abstract class PreferenceHolder {
                 java.lang.Long::class.java -> prefs.getLong(key, 0L)
                 java.lang.Float::class.java -> prefs.getFloat(key, 0f)
                 String::class.java -> prefs.getString(key, null)
-                else -> prefs.getString(key, null)?.let { gson.fromJson<Any>(it, type) }
+                else -> prefs.getString(key, null)?.let { requireSerializer().deserialize(it, type) }
             } as T?
         }
 
@@ -83,7 +88,7 @@ abstract class PreferenceHolder {
                 type == java.lang.Long::class.java -> editor.putLong(key, value as Long)
                 type == java.lang.Float::class.java -> editor.putFloat(key, value as Float)
                 type == String::class.java -> editor.putString(key, value as String)
-                else -> editor.putString(key, gson.toJson(value, type))
+                else -> editor.putString(key, requireSerializer().serialize(value))
             }
             editor.apply()
         }
