@@ -125,7 +125,6 @@ public final class StringIds {
     public static int cvvError = R.string.cvvError;
     public static int cvvPlaceholder = R.string.cvvPlaceholder;
     public static int cvvTitle = R.string.cvvTitle;
-    public static int defaultCount = R.string.defaultCount;
     public static int deliveryModeSectionTitle = R.string.deliveryModeSectionTitle;
     public static int dismiss = R.string.dismiss;
     public static int iconDescription = R.string.iconDescription;

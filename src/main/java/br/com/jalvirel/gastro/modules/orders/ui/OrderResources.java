@@ -63,7 +63,11 @@ public final class OrderResources {
     public static int paymentMoneyWithChange = R.string.paymentMoneyWithChange;
     public static int paymentMoneyWithoutChange = R.string.paymentMoneyWithoutChange;
     public static int pickUpTitle = R.string.pickUpTitle;
-    public static int string = R.string.string;
     public static int subTotal = R.string.subTotal;
     public static int total = R.string.total;
+
+  /** Read as OrderResources.string.templateComment, like a nested class of R. */
+  public static final class string {
+    public static int templateComment = R.string.templateComment;
+  }
 }
