@@ -384,10 +384,10 @@ public static int VIEW_2131297349 = 2131297349;
 
 // Named ids, taken from R.
 public static int F3 = R.id.address_add_button;
-public static int HOME = R.id.HOME;
-public static int ORDERS = R.id.ORDERS;
-public static int PROFILE = R.id.PROFILE;
-public static int SEARCH = R.id.SEARCH;
+public static int HOME = R.id.navigation_home;
+public static int ORDERS = R.id.navigation_orders;
+public static int PROFILE = R.id.navigation_profile;
+public static int SEARCH = R.id.navigation_search;
 public static int Y0 = R.id.address_list_title;
 public static int actionButton = R.id.actionButton;
 public static int additionalsContainer = R.id.additionalsContainer;
