@@ -34,7 +34,7 @@ public final class FormBinding implements ViewBinding {
 
     public final Group contentGroup;
 
-    public final EditText inputField;
+    public final EditText edtCouponInput;
 
     public final Guideline guideline;
 
@@ -50,7 +50,7 @@ public final class FormBinding implements ViewBinding {
 
     private FormBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
             @NonNull Button confirmButton, @NonNull ConstraintLayout contentLayout,
-            @NonNull Group contentGroup, @NonNull EditText inputField, @NonNull Guideline guideline,
+            @NonNull Group contentGroup, @NonNull EditText edtCouponInput, @NonNull Guideline guideline,
             @NonNull HeaderBinding headerInclude, @NonNull View dividerView,
             @NonNull RadioButton optionRadio, @NonNull RecyclerView optionsList,
             @NonNull FooterBinding footerInclude) {
@@ -59,7 +59,7 @@ public final class FormBinding implements ViewBinding {
         this.confirmButton = confirmButton;
         this.contentLayout = contentLayout;
         this.contentGroup = contentGroup;
-        this.inputField = inputField;
+        this.edtCouponInput = edtCouponInput;
         this.guideline = guideline;
         this.headerInclude = headerInclude;
         this.dividerView = dividerView;
@@ -120,8 +120,8 @@ public final class FormBinding implements ViewBinding {
             }
 
             id = ViewIds.formInput;
-            EditText inputField = ViewBindings.findChildViewById(rootView, id);
-            if (inputField == null) {
+            EditText edtCouponInput = ViewBindings.findChildViewById(rootView, id);
+            if (edtCouponInput == null) {
                 break missingId;
             }
 
@@ -169,7 +169,7 @@ public final class FormBinding implements ViewBinding {
 
             // The first argument and contentLayout are the same view.
             return new FormBinding((ConstraintLayout) rootView, titleText, confirmButton,
-                    contentLayout, contentGroup, inputField, guideline, binding_includedHeader,
+                    contentLayout, contentGroup, edtCouponInput, guideline, binding_includedHeader,
                     dividerView, optionRadio, optionsList, binding_includedFooter);
         }
         // Names the first missing view in lookup order, as a package:type/entry resource name.

@@ -26,19 +26,19 @@ import app.legacy.ViewIds;
 public final class FormFieldsBinding implements ViewBinding {
   @NonNull private final CoordinatorLayout root;
 
-  @NonNull public final FooterBinding footer;
+  @NonNull public final FooterBinding appBar;
 
-  @NonNull public final Button button;
+  @NonNull public final Button submitButton;
 
-  @NonNull public final EditText firstInput;
+  @NonNull public final EditText nameInput;
 
-  @NonNull public final EditText secondInput;
+  @NonNull public final EditText emailInput;
 
-  @NonNull public final EditText thirdInput;
+  @NonNull public final EditText phoneInput;
 
-  @NonNull public final EditText fourthInput;
+  @NonNull public final EditText passwordInput;
 
-  @NonNull public final EditText fifthInput;
+  @NonNull public final EditText confirmInput;
 
   @NonNull public final TextInputLayout firstInputLayout;
 
@@ -58,21 +58,21 @@ public final class FormFieldsBinding implements ViewBinding {
    * Private, so instances come only from bind, which passes each view only after checking it is
    * non-null.
    */
-  private FormFieldsBinding(@NonNull final CoordinatorLayout root, @NonNull final FooterBinding footer,
-      @NonNull final Button button, @NonNull final EditText firstInput, @NonNull final EditText secondInput,
-      @NonNull final EditText thirdInput, @NonNull final EditText fourthInput, @NonNull final EditText fifthInput,
+  private FormFieldsBinding(@NonNull final CoordinatorLayout root, @NonNull final FooterBinding appBar,
+      @NonNull final Button submitButton, @NonNull final EditText nameInput, @NonNull final EditText emailInput,
+      @NonNull final EditText phoneInput, @NonNull final EditText passwordInput, @NonNull final EditText confirmInput,
       @NonNull final TextInputLayout firstInputLayout, @NonNull final TextInputLayout secondInputLayout,
       @NonNull final TextInputLayout thirdInputLayout, @NonNull final TextInputLayout fourthInputLayout,
       @NonNull final TextInputLayout fifthInputLayout, @NonNull final LinearLayout container,
       @NonNull final TextView textView) {
     this.root = root;
-    this.footer = footer;
-    this.button = button;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
-    this.fifthInput = fifthInput;
+    this.appBar = appBar;
+    this.submitButton = submitButton;
+    this.nameInput = nameInput;
+    this.emailInput = emailInput;
+    this.phoneInput = phoneInput;
+    this.passwordInput = passwordInput;
+    this.confirmInput = confirmInput;
     this.firstInputLayout = firstInputLayout;
     this.secondInputLayout = secondInputLayout;
     this.thirdInputLayout = thirdInputLayout;
@@ -116,29 +116,29 @@ public final class FormFieldsBinding implements ViewBinding {
       View footerView;
       footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView != null) {
-        // The footer is bound as a nested binding before the remaining lookups, so an exception
+        // The appBar is bound as a nested binding before the remaining lookups, so an exception
         // from FooterBinding.bind propagates ahead of any missing view checked below.
-        final FooterBinding footer = FooterBinding.bind(footerView);
+        final FooterBinding appBar = FooterBinding.bind(footerView);
         id = ViewIds.formButton;
         // findChildViewById is generic and the result is cast on assignment, so a view with this
         // id but of another class throws ClassCastException rather than being reported as missing.
-        final Button button = ViewBindings.findChildViewById(rootView, id);
-        if (button != null) {
+        final Button submitButton = ViewBindings.findChildViewById(rootView, id);
+        if (submitButton != null) {
           id = ViewIds.firstInput;
-          final EditText firstInput = ViewBindings.findChildViewById(rootView, id);
-          if (firstInput != null) {
+          final EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+          if (nameInput != null) {
             id = ViewIds.secondInput;
-            final EditText secondInput = ViewBindings.findChildViewById(rootView, id);
-            if (secondInput != null) {
+            final EditText emailInput = ViewBindings.findChildViewById(rootView, id);
+            if (emailInput != null) {
               id = ViewIds.thirdInput;
-              final EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
-              if (thirdInput != null) {
+              final EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+              if (phoneInput != null) {
                 id = ViewIds.fourthInput;
-                final EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
-                if (fourthInput != null) {
+                final EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+                if (passwordInput != null) {
                   id = ViewIds.fifthInput;
-                  final EditText fifthInput = ViewBindings.findChildViewById(rootView, id);
-                  if (fifthInput != null) {
+                  final EditText confirmInput = ViewBindings.findChildViewById(rootView, id);
+                  if (confirmInput != null) {
                     id = ViewIds.firstInputLayout;
                     final TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
                     if (firstInputLayout != null) {
@@ -160,8 +160,8 @@ public final class FormFieldsBinding implements ViewBinding {
                                 id = ViewIds.formText;
                                 final TextView textView = ViewBindings.findChildViewById(rootView, id);
                                 if (textView != null) {
-                                  return new FormFieldsBinding((CoordinatorLayout) rootView, footer, button,
-                                          firstInput, secondInput, thirdInput, fourthInput, fifthInput,
+                                  return new FormFieldsBinding((CoordinatorLayout) rootView, appBar, submitButton,
+                                          nameInput, emailInput, phoneInput, passwordInput, confirmInput,
                                           firstInputLayout, secondInputLayout, thirdInputLayout,
                                           fourthInputLayout, fifthInputLayout, container, textView);
                                 }

@@ -20,15 +20,15 @@ import app.legacy.ViewIds;
 public final class FrameTextBinding implements ViewBinding {
   @NonNull private final FrameLayout root;
 
-  @NonNull public final TextView firstText;
+  @NonNull public final TextView textOne;
 
-  @NonNull public final TextView secondText;
+  @NonNull public final TextView textTwo;
 
-  private FrameTextBinding(@NonNull final FrameLayout root, @NonNull final TextView firstText,
-      @NonNull final TextView secondText) {
+  private FrameTextBinding(@NonNull final FrameLayout root, @NonNull final TextView textOne,
+      @NonNull final TextView textTwo) {
     this.root = root;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
   }
 
   @Override
@@ -52,12 +52,12 @@ public final class FrameTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.frameFirstText;
-      final TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText != null) {
+      final TextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne != null) {
         id = ViewIds.frameSecondText;
-        final TextView secondText = ViewBindings.findChildViewById(rootView, id);
-        if (secondText != null) {
-          return new FrameTextBinding((FrameLayout) rootView, firstText, secondText);
+        final TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+        if (textTwo != null) {
+          return new FrameTextBinding((FrameLayout) rootView, textOne, textTwo);
         }
       }
     }

@@ -30,7 +30,7 @@ public final class ProfileBinding implements ViewBinding {
     public final CircularImageView circularImage;
     public final LottieAnimationView animationView;
     public final FloatingActionButton actionButton;
-    public final ImageView avatarImage, backgroundImage;
+    public final ImageView profileImageUser, backgroundImage;
     public final TextView nameLabel, emailLabel, phoneLabel;
     public final TextView addressLabel, dateLabel, statusLabel, noteLabel;
     public final View divider;
@@ -45,7 +45,7 @@ public final class ProfileBinding implements ViewBinding {
                            View divider,
                            LottieAnimationView animationView,
                            FloatingActionButton actionButton,
-                           ImageView avatarImage,
+                           ImageView profileImageUser,
                            ImageView backgroundImage,
                            IncludedRecyclerHeaderBinding includedLayout,
                            CircularImageView circularImage,
@@ -57,7 +57,7 @@ public final class ProfileBinding implements ViewBinding {
         this.divider = divider;
         this.animationView = animationView;
         this.actionButton = actionButton;
-        this.avatarImage = avatarImage;
+        this.profileImageUser = profileImageUser;
         this.backgroundImage = backgroundImage;
         this.includedLayout = includedLayout;
         this.circularImage = circularImage;
@@ -96,8 +96,8 @@ public final class ProfileBinding implements ViewBinding {
                             FloatingActionButton actionButton = ViewBindings.findChildViewById(view, id);
                             if (actionButton != null) {
                                 id = ViewIds.profileAvatarImage;
-                                ImageView avatarImage = ViewBindings.findChildViewById(view, id);
-                                if (avatarImage != null) {
+                                ImageView profileImageUser = ViewBindings.findChildViewById(view, id);
+                                if (profileImageUser != null) {
                                     id = ViewIds.profileBackgroundImage;
                                     ImageView backgroundImage = ViewBindings.findChildViewById(view, id);
                                     if (backgroundImage != null) {
@@ -139,7 +139,7 @@ public final class ProfileBinding implements ViewBinding {
                                                                             // bound view is a ConstraintLayout.
                                                                             return new ProfileBinding(
                                                                                     (ConstraintLayout) view,firstCard, secondCard, thirdCard, divider, animationView,
-                                                                                    actionButton, avatarImage, backgroundImage,
+                                                                                    actionButton, profileImageUser, backgroundImage,
                                                                                     includedLayoutBinding, circularImage, nameLabel, emailLabel,
                                                                                     phoneLabel, addressLabel, dateLabel, statusLabel, noteLabel
                                                                             );

@@ -37,17 +37,17 @@ public final class ProfileBinding2 implements ViewBinding {
 
   @NonNull public final View thirdView;
 
-  @NonNull public final AppCompatImageView firstImage;
+  @NonNull public final AppCompatImageView iconOne;
 
   @NonNull public final AppCompatImageView secondImage;
 
   @NonNull public final AppCompatImageView thirdImage;
 
-  @NonNull public final AppCompatImageView fourthImage;
+  @NonNull public final AppCompatImageView iconFour;
 
   @NonNull public final AppCompatImageView fifthImage;
 
-  @NonNull public final AppCompatImageView sixthImage;
+  @NonNull public final AppCompatImageView iconSix;
 
   @NonNull public final View fourthView;
 
@@ -62,9 +62,9 @@ public final class ProfileBinding2 implements ViewBinding {
   private ProfileBinding2(@NonNull final ConstraintLayout root, @NonNull final TextView text,
       @NonNull final RelativeLayout firstContainer, @NonNull final AppCompatTextView label,
       @NonNull final View firstView, @NonNull final View secondView, @NonNull final View thirdView,
-      @NonNull final AppCompatImageView firstImage, @NonNull final AppCompatImageView secondImage,
-      @NonNull final AppCompatImageView thirdImage, @NonNull final AppCompatImageView fourthImage,
-      @NonNull final AppCompatImageView fifthImage, @NonNull final AppCompatImageView sixthImage,
+      @NonNull final AppCompatImageView iconOne, @NonNull final AppCompatImageView secondImage,
+      @NonNull final AppCompatImageView thirdImage, @NonNull final AppCompatImageView iconFour,
+      @NonNull final AppCompatImageView fifthImage, @NonNull final AppCompatImageView iconSix,
       @NonNull final View fourthView, @NonNull final RelativeLayout secondContainer,
       @NonNull final RelativeLayout thirdContainer) {
     this.root = root;
@@ -74,12 +74,12 @@ public final class ProfileBinding2 implements ViewBinding {
     this.firstView = firstView;
     this.secondView = secondView;
     this.thirdView = thirdView;
-    this.firstImage = firstImage;
+    this.iconOne = iconOne;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
+    this.iconFour = iconFour;
     this.fifthImage = fifthImage;
-    this.sixthImage = sixthImage;
+    this.iconSix = iconSix;
     this.fourthView = fourthView;
     this.secondContainer = secondContainer;
     this.thirdContainer = thirdContainer;
@@ -127,8 +127,8 @@ public final class ProfileBinding2 implements ViewBinding {
                 final View thirdView = ViewBindings.findChildViewById(rootView, id);
                 if (thirdView != null) {
                   id = ViewIds.profileFirstImage;
-                  final AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-                  if (firstImage != null) {
+                  final AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+                  if (iconOne != null) {
                     id = ViewIds.profileSecondImage;
                     final AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
                     if (secondImage != null) {
@@ -136,14 +136,14 @@ public final class ProfileBinding2 implements ViewBinding {
                       final AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                       if (thirdImage != null) {
                         id = ViewIds.profileFourthImage;
-                        final AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
-                        if (fourthImage != null) {
+                        final AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
+                        if (iconFour != null) {
                           id = ViewIds.profileFifthImage;
                           final AppCompatImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
                           if (fifthImage != null) {
                             id = ViewIds.profileSixthImage;
-                            final AppCompatImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
-                            if (sixthImage != null) {
+                            final AppCompatImageView iconSix = ViewBindings.findChildViewById(rootView, id);
+                            if (iconSix != null) {
                               id = ViewIds.profileFourthView;
                               final View fourthView = ViewBindings.findChildViewById(rootView, id);
                               if (fourthView != null) {
@@ -155,7 +155,7 @@ public final class ProfileBinding2 implements ViewBinding {
                                   if (thirdContainer != null) {
                                     // rootView must be a ConstraintLayout, otherwise this cast
                                     // throws ClassCastException after all lookups have succeeded.
-                                    return new ProfileBinding2((ConstraintLayout) rootView, text, firstContainer, label, firstView, secondView, thirdView, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, fourthView, secondContainer, thirdContainer);
+                                    return new ProfileBinding2((ConstraintLayout) rootView, text, firstContainer, label, firstView, secondView, thirdView, iconOne, secondImage, thirdImage, iconFour, fifthImage, iconSix, fourthView, secondContainer, thirdContainer);
                                   }
                                 }
                               }

@@ -26,7 +26,7 @@ public final class RatingFormBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final IncludedRecyclerHeaderBinding includedLayout;
     public final Button submitButton;
-    public final EditText commentInput;
+    public final EditText inputEvaluationComment;
     public final TextInputLayout commentLayout;
     public final RatingBar ratingBar, secondRatingBar;
     public final LinearLayout ratingRow;
@@ -38,7 +38,7 @@ public final class RatingFormBinding implements ViewBinding {
     private RatingFormBinding(ConstraintLayout root, IncludedRecyclerHeaderBinding includedLayout,
                               TextView firstLabel, TextView secondLabel, Button submitButton, RatingBar ratingBar,
                               RatingBar secondRatingBar, LinearLayout ratingRow, TextView thirdLabel, TextView fourthLabel,
-                              EditText commentInput, TextInputLayout commentLayout) {
+                              EditText inputEvaluationComment, TextInputLayout commentLayout) {
         this.root = root;
         this.includedLayout = includedLayout;
         this.firstLabel = firstLabel;
@@ -49,7 +49,7 @@ public final class RatingFormBinding implements ViewBinding {
         this.ratingRow = ratingRow;
         this.thirdLabel = thirdLabel;
         this.fourthLabel = fourthLabel;
-        this.commentInput = commentInput;
+        this.inputEvaluationComment = inputEvaluationComment;
         this.commentLayout = commentLayout;
     }
     /**
@@ -88,15 +88,15 @@ public final class RatingFormBinding implements ViewBinding {
                                         TextView fourthLabel = ViewBindings.findChildViewById(view, id);
                                         if (fourthLabel != null) {
                                             id = ViewIds.ratingCommentInput;
-                                            EditText commentInput = ViewBindings.findChildViewById(view, id);
-                                            if (commentInput != null) {
+                                            EditText inputEvaluationComment = ViewBindings.findChildViewById(view, id);
+                                            if (inputEvaluationComment != null) {
                                                 id = ViewIds.ratingCommentLayout;
                                                 TextInputLayout commentLayout = ViewBindings.findChildViewById(view, id);
                                                 if (commentLayout != null) {
                                                     // The cast throws ClassCastException if the given
                                                     // view is not a ConstraintLayout, for example when
                                                     // bind is handed a child view.
-                                                    return new RatingFormBinding((ConstraintLayout) view, includedLayout, firstLabel, secondLabel, submitButton, ratingBar,secondRatingBar, ratingRow, thirdLabel, fourthLabel, commentInput,commentLayout);
+                                                    return new RatingFormBinding((ConstraintLayout) view, includedLayout, firstLabel, secondLabel, submitButton, ratingBar,secondRatingBar, ratingRow, thirdLabel, fourthLabel, inputEvaluationComment,commentLayout);
                                                 }
                                             }
                                         }

@@ -26,12 +26,12 @@ import app.legacy.ViewIds;
 public final class RegistrationFormBinding implements ViewBinding {
     private final CoordinatorLayout root;
     public final IncludedRecyclerHeaderBinding includedLayout;
-    public final TextInputLayout nameLayout;
+    public final TextInputLayout inputLayoutAddressName;
     public final AutoCompleteTextView countryDropdown;
     public final Button submitButton;
     public final TextView titleLabel;
     public final EditText firstNameInput, lastNameInput;
-    public final EditText addressInput, cityInput, zipInput;
+    public final EditText addressInput, cityInput, inputAddressPostalCode;
     public final EditText phoneInput, noteInput, referenceInput, commentInput;
     /**
      * The numbered detail layouts are told apart only by the id each is looked up with in bind.
@@ -45,15 +45,15 @@ public final class RegistrationFormBinding implements ViewBinding {
      * TextInputLayout. A swapped pair of the same type still compiles, so bind's argument list
      * must follow this parameter order exactly.
      */
-    private RegistrationFormBinding(CoordinatorLayout root, IncludedRecyclerHeaderBinding includedLayout, TextInputLayout nameLayout, AutoCompleteTextView countryDropdown, Button submitButton, TextView titleLabel,
-                                    EditText firstNameInput, EditText lastNameInput, EditText addressInput, EditText cityInput, EditText zipInput,
+    private RegistrationFormBinding(CoordinatorLayout root, IncludedRecyclerHeaderBinding includedLayout, TextInputLayout inputLayoutAddressName, AutoCompleteTextView countryDropdown, Button submitButton, TextView titleLabel,
+                                    EditText firstNameInput, EditText lastNameInput, EditText addressInput, EditText cityInput, EditText inputAddressPostalCode,
                                     EditText phoneInput, EditText noteInput, EditText referenceInput, EditText commentInput, TextInputLayout detailLayout1,
                                     TextInputLayout detailLayout2, TextInputLayout detailLayout3, TextInputLayout detailLayout4, TextInputLayout detailLayout5, TextInputLayout detailLayout6,
                                     TextInputLayout detailLayout7, TextInputLayout detailLayout8, TextInputLayout detailLayout9)
     {
         this.root = root;
         this.includedLayout = includedLayout;
-        this.nameLayout = nameLayout;
+        this.inputLayoutAddressName = inputLayoutAddressName;
         this.countryDropdown = countryDropdown;
         this.submitButton = submitButton;
         this.titleLabel = titleLabel;
@@ -61,7 +61,7 @@ public final class RegistrationFormBinding implements ViewBinding {
         this.lastNameInput = lastNameInput;
         this.addressInput = addressInput;
         this.cityInput = cityInput;
-        this.zipInput = zipInput;
+        this.inputAddressPostalCode = inputAddressPostalCode;
         this.phoneInput = phoneInput;
         this.noteInput = noteInput;
         this.referenceInput = referenceInput;
@@ -88,8 +88,8 @@ public final class RegistrationFormBinding implements ViewBinding {
             // discarded with the exception.
             IncludedRecyclerHeaderBinding includedLayout = IncludedRecyclerHeaderBinding.bind(includedView);
             id = ViewIds.registrationNameLayout;
-            TextInputLayout nameLayout = ViewBindings.findChildViewById(view, id);
-            if (nameLayout != null) {
+            TextInputLayout inputLayoutAddressName = ViewBindings.findChildViewById(view, id);
+            if (inputLayoutAddressName != null) {
                 id = ViewIds.registrationCountryDropdown;
                 AutoCompleteTextView countryDropdown = ViewBindings.findChildViewById(view, id);
                 if (countryDropdown != null) {
@@ -112,8 +112,8 @@ public final class RegistrationFormBinding implements ViewBinding {
                                         EditText cityInput = ViewBindings.findChildViewById(view, id);
                                         if (cityInput != null) {
                                             id = ViewIds.registrationZipInput;
-                                            EditText zipInput = ViewBindings.findChildViewById(view, id);
-                                            if (zipInput != null) {
+                                            EditText inputAddressPostalCode = ViewBindings.findChildViewById(view, id);
+                                            if (inputAddressPostalCode != null) {
                                                 id = ViewIds.registrationPhoneInput;
                                                 EditText phoneInput = ViewBindings.findChildViewById(view, id);
                                                 if (phoneInput != null) {
@@ -160,8 +160,8 @@ public final class RegistrationFormBinding implements ViewBinding {
                                                                                                     // given a view that is not a CoordinatorLayout, such
                                                                                                     // as a child of the form.
                                                                                                     return new RegistrationFormBinding((CoordinatorLayout) view, includedLayout,
-                                                                                                            nameLayout, countryDropdown, submitButton, titleLabel,  firstNameInput,lastNameInput,addressInput, cityInput,
-                                                                                                            zipInput, phoneInput, noteInput, referenceInput, commentInput,detailLayout1,
+                                                                                                            inputLayoutAddressName, countryDropdown, submitButton, titleLabel,  firstNameInput,lastNameInput,addressInput, cityInput,
+                                                                                                            inputAddressPostalCode, phoneInput, noteInput, referenceInput, commentInput,detailLayout1,
                                                                                                             detailLayout2,detailLayout3,detailLayout4,detailLayout5,detailLayout6,
                                                                                                             detailLayout7,detailLayout8,detailLayout9);
                                                                                                 }

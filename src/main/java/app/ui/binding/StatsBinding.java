@@ -20,22 +20,22 @@ import app.legacy.ViewIds;
 public final class StatsBinding implements ViewBinding {
   @NonNull private final LinearLayout root;
 
-  @NonNull public final TextView firstText;
+  @NonNull public final TextView labelOne;
 
-  @NonNull public final TextView secondText;
+  @NonNull public final TextView labelTwo;
 
-  @NonNull public final TextView thirdText;
+  @NonNull public final TextView labelThree;
 
-  @NonNull public final TextView fourthText;
+  @NonNull public final TextView labelFour;
 
-  private StatsBinding(@NonNull final LinearLayout root, @NonNull final TextView firstText,
-      @NonNull final TextView secondText, @NonNull final TextView thirdText,
-      @NonNull final TextView fourthText) {
+  private StatsBinding(@NonNull final LinearLayout root, @NonNull final TextView labelOne,
+      @NonNull final TextView labelTwo, @NonNull final TextView labelThree,
+      @NonNull final TextView labelFour) {
     this.root = root;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
   }
 
   @Override
@@ -59,18 +59,18 @@ public final class StatsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.statsFirstText;
-      final TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText != null) {
+      final TextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne != null) {
         id = ViewIds.statsSecondText;
-        final TextView secondText = ViewBindings.findChildViewById(rootView, id);
-        if (secondText != null) {
+        final TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+        if (labelTwo != null) {
           id = ViewIds.statsThirdText;
-          final TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-          if (thirdText != null) {
+          final TextView labelThree = ViewBindings.findChildViewById(rootView, id);
+          if (labelThree != null) {
             id = ViewIds.statsFourthText;
-            final TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-            if (fourthText != null) {
-              return new StatsBinding((LinearLayout) rootView, firstText, secondText, thirdText, fourthText);
+            final TextView labelFour = ViewBindings.findChildViewById(rootView, id);
+            if (labelFour != null) {
+              return new StatsBinding((LinearLayout) rootView, labelOne, labelTwo, labelThree, labelFour);
             }
           }
         }

@@ -43,19 +43,19 @@ public final class TextInputBinding implements ViewBinding {
   public final TextInputEditText inputField;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView errorMessageText;
 
   private TextInputBinding(@NonNull CoordinatorLayout rootView, @NonNull Button submitButton,
       @NonNull LottieAnimationView animationView, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextInputEditText inputField,
-      @NonNull TextView errorText) {
+      @NonNull TextView errorMessageText) {
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.animationView = animationView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.inputField = inputField;
-    this.errorText = errorText;
+    this.errorMessageText = errorMessageText;
   }
 
   @Override
@@ -114,14 +114,14 @@ public final class TextInputBinding implements ViewBinding {
       }
 
       id = ViewIds.errorText;
-      TextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) {
+      TextView errorMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (errorMessageText == null) {
         break missingId;
       }
 
       // The cast requires the inflated root to be a CoordinatorLayout.
       return new TextInputBinding((CoordinatorLayout) rootView, submitButton, animationView,
-          titleText, subtitleText, inputField, errorText);
+          titleText, subtitleText, inputField, errorMessageText);
     }
     // Converts the missing ID into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);
