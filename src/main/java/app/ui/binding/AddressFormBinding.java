@@ -32,49 +32,49 @@ public final class AddressFormBinding implements ViewBinding {
 
     public final EditText emailInput;
 
-    public final TextInputLayout streetLayout;
+    public final TextInputLayout nameLayout;
 
-    public final TextInputLayout numberLayout;
+    public final TextInputLayout lastNameLayout;
 
-    public final TextInputLayout complementLayout;
+    public final TextInputLayout emailLayout;
 
-    public final TextInputLayout neighborhoodLayout;
+    public final TextInputLayout cpfLayout;
 
-    public final TextInputLayout cityLayout;
+    public final TextInputLayout phoneLayout;
 
-    public final TextInputLayout zipLayout;
+    public final TextInputLayout birthdayLayout;
 
-    public final EditText streetInput;
+    public final EditText editProfileCpf;
 
-    public final EditText numberInput;
+    public final EditText editProfilePhone;
 
-    public final EditText complementInput;
+    public final EditText editProfileBirthday;
 
-    public final FooterBinding footerInclude;
+    public final FooterBinding toolbarContainer;
 
     private AddressFormBinding(@NonNull ConstraintLayout rootView, @NonNull Button saveButton,
             @NonNull EditText firstNameInput, @NonNull EditText lastNameInput,
-            @NonNull EditText emailInput, @NonNull TextInputLayout streetLayout,
-            @NonNull TextInputLayout numberLayout, @NonNull TextInputLayout complementLayout,
-            @NonNull TextInputLayout neighborhoodLayout, @NonNull TextInputLayout cityLayout,
-            @NonNull TextInputLayout zipLayout, @NonNull EditText streetInput,
-            @NonNull EditText numberInput, @NonNull EditText complementInput,
-            @NonNull FooterBinding footerInclude) {
+            @NonNull EditText emailInput, @NonNull TextInputLayout nameLayout,
+            @NonNull TextInputLayout lastNameLayout, @NonNull TextInputLayout emailLayout,
+            @NonNull TextInputLayout cpfLayout, @NonNull TextInputLayout phoneLayout,
+            @NonNull TextInputLayout birthdayLayout, @NonNull EditText editProfileCpf,
+            @NonNull EditText editProfilePhone, @NonNull EditText editProfileBirthday,
+            @NonNull FooterBinding toolbarContainer) {
         this.rootView = rootView;
         this.saveButton = saveButton;
         this.firstNameInput = firstNameInput;
         this.lastNameInput = lastNameInput;
         this.emailInput = emailInput;
-        this.streetLayout = streetLayout;
-        this.numberLayout = numberLayout;
-        this.complementLayout = complementLayout;
-        this.neighborhoodLayout = neighborhoodLayout;
-        this.cityLayout = cityLayout;
-        this.zipLayout = zipLayout;
-        this.streetInput = streetInput;
-        this.numberInput = numberInput;
-        this.complementInput = complementInput;
-        this.footerInclude = footerInclude;
+        this.nameLayout = nameLayout;
+        this.lastNameLayout = lastNameLayout;
+        this.emailLayout = emailLayout;
+        this.cpfLayout = cpfLayout;
+        this.phoneLayout = phoneLayout;
+        this.birthdayLayout = birthdayLayout;
+        this.editProfileCpf = editProfileCpf;
+        this.editProfilePhone = editProfilePhone;
+        this.editProfileBirthday = editProfileBirthday;
+        this.toolbarContainer = toolbarContainer;
     }
 
     @Override
@@ -136,58 +136,58 @@ public final class AddressFormBinding implements ViewBinding {
             // Street, number and complement are each bound twice, as a TextInputLayout and as an
             // EditText under separate ids. Neighborhood, city and zip are bound only as layouts.
             id = ViewIds.addressStreet;
-            TextInputLayout streetLayout = ViewBindings.findChildViewById(rootView, id);
-            if (streetLayout == null) {
+            TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (nameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.addressNumber;
-            TextInputLayout numberLayout = ViewBindings.findChildViewById(rootView, id);
-            if (numberLayout == null) {
+            TextInputLayout lastNameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (lastNameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.addressComplement;
-            TextInputLayout complementLayout = ViewBindings.findChildViewById(rootView, id);
-            if (complementLayout == null) {
+            TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emailLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.addressNeighborhood;
-            TextInputLayout neighborhoodLayout = ViewBindings.findChildViewById(rootView, id);
-            if (neighborhoodLayout == null) {
+            TextInputLayout cpfLayout = ViewBindings.findChildViewById(rootView, id);
+            if (cpfLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.addressCity;
-            TextInputLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
-            if (cityLayout == null) {
+            TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.addressZip;
-            TextInputLayout zipLayout = ViewBindings.findChildViewById(rootView, id);
-            if (zipLayout == null) {
+            TextInputLayout birthdayLayout = ViewBindings.findChildViewById(rootView, id);
+            if (birthdayLayout == null) {
                 break missingId;
             }
 
             // These EditTexts are looked up by their own ids rather than through a wrapper, so
             // each id must exist somewhere under the root.
             id = ViewIds.addressStreetInput;
-            EditText streetInput = ViewBindings.findChildViewById(rootView, id);
-            if (streetInput == null) {
+            EditText editProfileCpf = ViewBindings.findChildViewById(rootView, id);
+            if (editProfileCpf == null) {
                 break missingId;
             }
 
             id = ViewIds.addressNumberInput;
-            EditText numberInput = ViewBindings.findChildViewById(rootView, id);
-            if (numberInput == null) {
+            EditText editProfilePhone = ViewBindings.findChildViewById(rootView, id);
+            if (editProfilePhone == null) {
                 break missingId;
             }
 
             id = ViewIds.addressComplementInput;
-            EditText complementInput = ViewBindings.findChildViewById(rootView, id);
-            if (complementInput == null) {
+            EditText editProfileBirthday = ViewBindings.findChildViewById(rootView, id);
+            if (editProfileBirthday == null) {
                 break missingId;
             }
 
@@ -203,9 +203,9 @@ public final class AddressFormBinding implements ViewBinding {
             // The root must be a ConstraintLayout. This cast runs only after every lookup has
             // passed.
             return new AddressFormBinding((ConstraintLayout) rootView, saveButton, firstNameInput,
-                    lastNameInput, emailInput, streetLayout, numberLayout, complementLayout,
-                    neighborhoodLayout, cityLayout, zipLayout, streetInput, numberInput,
-                    complementInput, binding_includedFooter);
+                    lastNameInput, emailInput, nameLayout, lastNameLayout, emailLayout,
+                    cpfLayout, phoneLayout, birthdayLayout, editProfileCpf, editProfilePhone,
+                    editProfileBirthday, binding_includedFooter);
         }
         // Resolves the failed id to its package:type/entry name for the exception message.
         String missingId = rootView.getResources().getResourceName(id);

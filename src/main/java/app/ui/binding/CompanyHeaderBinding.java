@@ -24,26 +24,26 @@ import app.legacy.ViewIds;
 public final class CompanyHeaderBinding implements ViewBinding {
   @NonNull private final CoordinatorLayout root;
 
-  @NonNull public final FooterBinding footer;
+  @NonNull public final FooterBinding appBar;
 
-  @NonNull public final CompanyHeaderCustomView companyHeader;
+  @NonNull public final CompanyHeaderCustomView headerView;
 
-  @NonNull public final TextView firstText;
+  @NonNull public final TextView nameText;
 
-  @NonNull public final LinearLayout container;
+  @NonNull public final LinearLayout infoLayout;
 
   @NonNull public final View firstView;
 
   @NonNull public final TextView secondText;
 
-  private CompanyHeaderBinding(@NonNull final CoordinatorLayout root, @NonNull final FooterBinding footer,
-      @NonNull final CompanyHeaderCustomView companyHeader, @NonNull final TextView firstText,
-      @NonNull final LinearLayout container, @NonNull final View firstView, @NonNull final TextView secondText) {
+  private CompanyHeaderBinding(@NonNull final CoordinatorLayout root, @NonNull final FooterBinding appBar,
+      @NonNull final CompanyHeaderCustomView headerView, @NonNull final TextView nameText,
+      @NonNull final LinearLayout infoLayout, @NonNull final View firstView, @NonNull final TextView secondText) {
     this.root = root;
-    this.footer = footer;
-    this.companyHeader = companyHeader;
-    this.firstText = firstText;
-    this.container = container;
+    this.appBar = appBar;
+    this.headerView = headerView;
+    this.nameText = nameText;
+    this.infoLayout = infoLayout;
     this.firstView = firstView;
     this.secondText = secondText;
   }
@@ -62,7 +62,7 @@ public final class CompanyHeaderBinding implements ViewBinding {
   @NonNull
   public static CompanyHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.companyHeader, parent, false);
+    final View root = inflater.inflate(LayoutIds.headerView, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,18 +77,18 @@ public final class CompanyHeaderBinding implements ViewBinding {
       View footerView;
       footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView != null) {
-        // The footer is bound before the other lookups, so an exception from FooterBinding.bind
+        // The appBar is bound before the other lookups, so an exception from FooterBinding.bind
         // surfaces before any later view is checked.
-        final FooterBinding footer = FooterBinding.bind(footerView);
+        final FooterBinding appBar = FooterBinding.bind(footerView);
         id = ViewIds.companyHeader;
-        final CompanyHeaderCustomView companyHeader = ViewBindings.findChildViewById(rootView, id);
-        if (companyHeader != null) {
+        final CompanyHeaderCustomView headerView = ViewBindings.findChildViewById(rootView, id);
+        if (headerView != null) {
           id = ViewIds.companyFirstText;
-          final TextView firstText = ViewBindings.findChildViewById(rootView, id);
-          if (firstText != null) {
+          final TextView nameText = ViewBindings.findChildViewById(rootView, id);
+          if (nameText != null) {
             id = ViewIds.companyContainer;
-            final LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container != null) {
+            final LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+            if (infoLayout != null) {
               id = ViewIds.companyView;
               final View firstView = ViewBindings.findChildViewById(rootView, id);
               if (firstView != null) {
@@ -96,7 +96,7 @@ public final class CompanyHeaderBinding implements ViewBinding {
                 final TextView secondText = ViewBindings.findChildViewById(rootView, id);
                 if (secondText != null) {
                   // rootView must be a CoordinatorLayout, or this cast throws ClassCastException.
-                  return new CompanyHeaderBinding((CoordinatorLayout) rootView, footer, companyHeader, firstText, container, firstView, secondText);
+                  return new CompanyHeaderBinding((CoordinatorLayout) rootView, appBar, headerView, nameText, infoLayout, firstView, secondText);
                 }
               }
             }

@@ -37,9 +37,9 @@ public final class HighlightsBinding implements ViewBinding {
 
     public final FrameLayout bannerFrame;
 
-    public final HighlightBadgeHeader badgeHeader;
+    public final HighlightBadgeHeader highlightBadge;
 
-    public final HighlightBannerHeader bannerHeader;
+    public final HighlightBannerHeader highlightBanner;
 
     public final ImageView coverImage;
 
@@ -64,8 +64,8 @@ public final class HighlightsBinding implements ViewBinding {
      */
     private HighlightsBinding(@NonNull ConstraintLayout rootView,
             @NonNull FooterBinding includedFooter, @NonNull FrameLayout contentFrame,
-            @NonNull FrameLayout bannerFrame, @NonNull HighlightBadgeHeader badgeHeader,
-            @NonNull HighlightBannerHeader bannerHeader, @NonNull ImageView coverImage,
+            @NonNull FrameLayout bannerFrame, @NonNull HighlightBadgeHeader highlightBadge,
+            @NonNull HighlightBannerHeader highlightBanner, @NonNull ImageView coverImage,
             @NonNull TextView titleText, @NonNull RecyclerView itemsList,
             @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView subtitleText,
             @NonNull TextView priceText, @NonNull TextView emptyText, @NonNull TextView countText,
@@ -74,8 +74,8 @@ public final class HighlightsBinding implements ViewBinding {
         this.includedFooter = includedFooter;
         this.contentFrame = contentFrame;
         this.bannerFrame = bannerFrame;
-        this.badgeHeader = badgeHeader;
-        this.bannerHeader = bannerHeader;
+        this.highlightBadge = highlightBadge;
+        this.highlightBanner = highlightBanner;
         this.coverImage = coverImage;
         this.titleText = titleText;
         this.itemsList = itemsList;
@@ -148,14 +148,14 @@ public final class HighlightsBinding implements ViewBinding {
                 }
 
                 id = ViewIds.highlightsBadgeHeader;
-                HighlightBadgeHeader badgeHeader = ViewBindings.findChildViewById(rootView, id);
-                if (badgeHeader == null) {
+                HighlightBadgeHeader highlightBadge = ViewBindings.findChildViewById(rootView, id);
+                if (highlightBadge == null) {
                     break missingId;
                 }
 
                 id = ViewIds.highlightsBannerHeader;
-                HighlightBannerHeader bannerHeader = ViewBindings.findChildViewById(rootView, id);
-                if (bannerHeader == null) {
+                HighlightBannerHeader highlightBanner = ViewBindings.findChildViewById(rootView, id);
+                if (highlightBanner == null) {
                     break missingId;
                 }
 
@@ -216,7 +216,7 @@ public final class HighlightsBinding implements ViewBinding {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException. It
                 // runs only after all lookups have passed.
                 return new HighlightsBinding((ConstraintLayout) rootView, binding_includedFooter,
-                        contentFrame, bannerFrame, badgeHeader, bannerHeader, coverImage, titleText,
+                        contentFrame, bannerFrame, highlightBadge, highlightBanner, coverImage, titleText,
                         itemsList, refreshLayout, subtitleText, priceText, emptyText, countText,
                         footerText);
             }

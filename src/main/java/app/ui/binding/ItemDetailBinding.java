@@ -19,39 +19,39 @@ import app.legacy.ViewIds;
 
 /**
  * Binding for the item detail layout, rooted at a ConstraintLayout. All eighteen child views are
- * required. firstGroup and secondGroup are ConstraintLayout Group helpers, and they must carry
+ * required. groupOne and groupTwo are ConstraintLayout Group helpers, and they must carry
  * these ids like any other view.
  */
 public final class ItemDetailBinding implements ViewBinding {
   @NonNull private final ConstraintLayout root;
 
-  @NonNull public final LinearLayout container;
+  @NonNull public final LinearLayout contentLayout;
 
   @NonNull public final View firstView;
 
-  @NonNull public final TextView firstText;
+  @NonNull public final TextView titleText;
 
-  @NonNull public final ImageView firstIcon;
+  @NonNull public final ImageView companyIMG;
 
-  @NonNull public final TextView secondText;
+  @NonNull public final TextView detailText;
 
   @NonNull public final ImageView secondIcon;
 
-  @NonNull public final TextView thirdText;
+  @NonNull public final TextView priceText;
 
-  @NonNull public final TextView fourthText;
+  @NonNull public final TextView quantityText;
 
   @NonNull public final ImageView thirdIcon;
 
-  @NonNull public final TextView fifthText;
+  @NonNull public final TextView badgeText;
 
   @NonNull public final ImageView fourthIcon;
 
-  @NonNull public final TextView sixthText;
+  @NonNull public final TextView totalText;
 
-  @NonNull public final Group firstGroup;
+  @NonNull public final Group groupOne;
 
-  @NonNull public final Group secondGroup;
+  @NonNull public final Group groupTwo;
 
   @NonNull public final ImageView fifthIcon;
 
@@ -64,28 +64,28 @@ public final class ItemDetailBinding implements ViewBinding {
   /**
    * Private, so every instance comes from bind with all arguments checked as non-null.
    */
-  private ItemDetailBinding(@NonNull final ConstraintLayout root, @NonNull final LinearLayout container,
-      @NonNull final View firstView, @NonNull final TextView firstText, @NonNull final ImageView firstIcon,
-      @NonNull final TextView secondText, @NonNull final ImageView secondIcon, @NonNull final TextView thirdText,
-      @NonNull final TextView fourthText, @NonNull final ImageView thirdIcon, @NonNull final TextView fifthText,
-      @NonNull final ImageView fourthIcon, @NonNull final TextView sixthText, @NonNull final Group firstGroup,
-      @NonNull final Group secondGroup, @NonNull final ImageView fifthIcon, @NonNull final TextView seventhText,
+  private ItemDetailBinding(@NonNull final ConstraintLayout root, @NonNull final LinearLayout contentLayout,
+      @NonNull final View firstView, @NonNull final TextView titleText, @NonNull final ImageView companyIMG,
+      @NonNull final TextView detailText, @NonNull final ImageView secondIcon, @NonNull final TextView priceText,
+      @NonNull final TextView quantityText, @NonNull final ImageView thirdIcon, @NonNull final TextView badgeText,
+      @NonNull final ImageView fourthIcon, @NonNull final TextView totalText, @NonNull final Group groupOne,
+      @NonNull final Group groupTwo, @NonNull final ImageView fifthIcon, @NonNull final TextView seventhText,
       @NonNull final View secondView, @NonNull final View thirdView) {
     this.root = root;
-    this.container = container;
+    this.contentLayout = contentLayout;
     this.firstView = firstView;
-    this.firstText = firstText;
-    this.firstIcon = firstIcon;
-    this.secondText = secondText;
+    this.titleText = titleText;
+    this.companyIMG = companyIMG;
+    this.detailText = detailText;
     this.secondIcon = secondIcon;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.priceText = priceText;
+    this.quantityText = quantityText;
     this.thirdIcon = thirdIcon;
-    this.fifthText = fifthText;
+    this.badgeText = badgeText;
     this.fourthIcon = fourthIcon;
-    this.sixthText = sixthText;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
+    this.totalText = totalText;
+    this.groupOne = groupOne;
+    this.groupTwo = groupTwo;
     this.fifthIcon = fifthIcon;
     this.seventhText = seventhText;
     this.secondView = secondView;
@@ -115,49 +115,49 @@ public final class ItemDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.itemDetailContainer;
-      final LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container != null) {
+      final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout != null) {
         id = ViewIds.itemDetailFirstView;
         final View firstView = ViewBindings.findChildViewById(rootView, id);
         if (firstView != null) {
           id = ViewIds.itemDetailFirstText;
-          final TextView firstText = ViewBindings.findChildViewById(rootView, id);
-          if (firstText != null) {
+          final TextView titleText = ViewBindings.findChildViewById(rootView, id);
+          if (titleText != null) {
             id = ViewIds.itemDetailFirstIcon;
-            final ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-            if (firstIcon != null) {
+            final ImageView companyIMG = ViewBindings.findChildViewById(rootView, id);
+            if (companyIMG != null) {
               id = ViewIds.itemDetailSecondText;
-              final TextView secondText = ViewBindings.findChildViewById(rootView, id);
-              if (secondText != null) {
+              final TextView detailText = ViewBindings.findChildViewById(rootView, id);
+              if (detailText != null) {
                 id = ViewIds.itemDetailSecondIcon;
                 final ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
                 if (secondIcon != null) {
                   id = ViewIds.itemDetailThirdText;
-                  final TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-                  if (thirdText != null) {
+                  final TextView priceText = ViewBindings.findChildViewById(rootView, id);
+                  if (priceText != null) {
                     id = ViewIds.itemDetailFourthText;
-                    final TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-                    if (fourthText != null) {
+                    final TextView quantityText = ViewBindings.findChildViewById(rootView, id);
+                    if (quantityText != null) {
                       id = ViewIds.itemDetailThirdIcon;
                       final ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
                       if (thirdIcon != null) {
                         id = ViewIds.itemDetailFifthText;
-                        final TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-                        if (fifthText != null) {
+                        final TextView badgeText = ViewBindings.findChildViewById(rootView, id);
+                        if (badgeText != null) {
                           id = ViewIds.itemDetailFourthIcon;
                           final ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
                           if (fourthIcon != null) {
                             id = ViewIds.itemDetailSixthText;
-                            final TextView sixthText = ViewBindings.findChildViewById(rootView, id);
-                            if (sixthText != null) {
+                            final TextView totalText = ViewBindings.findChildViewById(rootView, id);
+                            if (totalText != null) {
                               id = ViewIds.itemDetailFirstGroup;
                               // A view with this id that is not a Group fails the assignment cast
                               // with ClassCastException instead of the missing-view error.
-                              final Group firstGroup = ViewBindings.findChildViewById(rootView, id);
-                              if (firstGroup != null) {
+                              final Group groupOne = ViewBindings.findChildViewById(rootView, id);
+                              if (groupOne != null) {
                                 id = ViewIds.itemDetailSecondGroup;
-                                final Group secondGroup = ViewBindings.findChildViewById(rootView, id);
-                                if (secondGroup != null) {
+                                final Group groupTwo = ViewBindings.findChildViewById(rootView, id);
+                                if (groupTwo != null) {
                                   id = ViewIds.itemDetailFifthIcon;
                                   final ImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
                                   if (fifthIcon != null) {
@@ -173,7 +173,7 @@ public final class ItemDetailBinding implements ViewBinding {
                                           // The cast requires rootView to be a ConstraintLayout,
                                           // and it is reached only after all eighteen lookups
                                           // succeed.
-                                          return new ItemDetailBinding((ConstraintLayout) rootView, container, firstView, firstText, firstIcon, secondText, secondIcon, thirdText, fourthText, thirdIcon, fifthText, fourthIcon, sixthText, firstGroup, secondGroup, fifthIcon, seventhText, secondView, thirdView);
+                                          return new ItemDetailBinding((ConstraintLayout) rootView, contentLayout, firstView, titleText, companyIMG, detailText, secondIcon, priceText, quantityText, thirdIcon, badgeText, fourthIcon, totalText, groupOne, groupTwo, fifthIcon, seventhText, secondView, thirdView);
                                         }
                                       }
                                     }
