@@ -14,7 +14,7 @@ import app.legacy.LayoutIds;
 import app.legacy.ViewIds;
 
 /**
- * The root is typed as View because inflateInto binds whatever parent received the layout.
+ * The root is typed as View because inflate binds whatever parent received the layout.
  */
 public final class ItemCardBinding implements ViewBinding {
     private final View rootView;
@@ -23,16 +23,16 @@ public final class ItemCardBinding implements ViewBinding {
 
     public final ImageView iconImage;
 
-    public final View dividerView;
+    public final View spacer;
 
     public final TextView valueText;
 
     private ItemCardBinding(@NonNull View rootView, @NonNull TextView titleText,
-            @NonNull ImageView iconImage, @NonNull View dividerView, @NonNull TextView valueText) {
+            @NonNull ImageView iconImage, @NonNull View spacer, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.iconImage = iconImage;
-        this.dividerView = dividerView;
+        this.spacer = spacer;
         this.valueText = valueText;
     }
 
@@ -43,7 +43,7 @@ public final class ItemCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCardBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static ItemCardBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull final ViewGroup parent) {
         // A null parent fails with a NullPointerException named "parent" before anything is
         // inflated.
@@ -72,9 +72,9 @@ public final class ItemCardBinding implements ViewBinding {
             }
 
             id = ViewIds.itemCardDivider;
-            // dividerView only has to be some View, so no narrower type is imposed on it.
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
+            // spacer only has to be some View, so no narrower type is imposed on it.
+            View spacer = ViewBindings.findChildViewById(rootView, id);
+            if (spacer == null) {
                 break missingId;
             }
 
@@ -84,7 +84,7 @@ public final class ItemCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemCardBinding(rootView, titleText, iconImage, dividerView, valueText);
+            return new ItemCardBinding(rootView, titleText, iconImage, spacer, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

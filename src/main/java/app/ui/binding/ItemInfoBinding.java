@@ -14,7 +14,7 @@ import app.legacy.LayoutIds;
 import app.legacy.ViewIds;
 
 /**
- * The root is typed as plain View because inflateInto binds whatever parent it inflated into.
+ * The root is typed as plain View because inflate binds whatever parent it inflated into.
  */
 public final class ItemInfoBinding implements ViewBinding {
     private final View rootView;
@@ -40,7 +40,7 @@ public final class ItemInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemInfoBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static ItemInfoBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull final ViewGroup parent) {
         // Explicit check so a null parent fails with a NullPointerException named "parent" before
         // anything is inflated.

@@ -102,8 +102,8 @@ public class BindingLayoutsTest {
     public void mergedLayoutsBindTheirParent() {
         checkMerged(HeaderBinding2.inflate(inflater, parent));
         checkMerged(TitleBinding.inflate(inflater, parent));
-        checkMerged(ItemCardBinding.inflateInto(inflater, parent));
-        checkMerged(ItemInfoBinding.inflateInto(inflater, parent));
+        checkMerged(ItemCardBinding.inflate(inflater, parent));
+        checkMerged(ItemInfoBinding.inflate(inflater, parent));
         checkMerged(databinding.BadgeBinding.inflate(inflater, parent));
         checkMerged(databinding.CardGridBinding.inflate(inflater, parent));
         checkMerged(databinding.CardItemBinding.inflate(inflater, parent));
