@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -17,7 +18,9 @@ import br.com.jalvirel.gastro.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Every layout a compiled binding names inflates under the app theme, and its binding finds each
@@ -60,8 +63,6 @@ public class BindingLayoutsTest {
         check(LinearBinding.inflate(inflater, parent, false));
         check(ListRefreshBinding.inflate(inflater, parent, false));
         check(MenuBinding.inflate(inflater, parent, false));
-        check(ProfileBinding.inflate(inflater, parent, false));
-        check(ProfileBinding2.inflate(inflater, parent, false));
         check(RatingFormBinding.inflate(inflater, parent, false));
         check(RecyclerScreenBinding.inflate(inflater, parent, false));
         check(RegistrationFormBinding.inflate(inflater, parent, false));
@@ -112,6 +113,19 @@ public class BindingLayoutsTest {
         // IconTextBinding has no inflate of its own: its callers inflate the layout themselves.
         IconTextBinding iconText = IconTextBinding.bind(inflater.inflate(R.layout.icon_text, parent, false));
         check(iconText);
+    }
+
+    /** profile holds the order tracking map: a fragment tag, which only an activity can inflate. */
+    @Test
+    public void profileLayoutBindsInAnActivity() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        AppCompatActivity activity = controller.get();
+        activity.setTheme(R.style.AppTheme);
+        controller.create();
+        ProfileBinding profile = ProfileBinding.inflate(activity.getLayoutInflater());
+        activity.setContentView(profile.getRoot());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.map));
+        check(ProfileBinding2.bind(profile.getRoot()));
     }
 
     @Test
