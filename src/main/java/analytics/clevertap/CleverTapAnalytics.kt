@@ -1,5 +1,6 @@
 package analytics.clevertap
 
+import app.common.util.removeNullValues
 import android.content.Context
 import android.location.Location
 import app.analytics3.AnalyticsService
@@ -51,7 +52,7 @@ class CleverTapAnalytics(
     // With the plus operator, mapped params replace base attributes that share a key.
     cleverTapApi?.pushEvent(
       trackeable.key,
-      basePropertiesProvider.attributes + trackeableParamsToCleverTap.map(trackeable.params)
+      basePropertiesProvider.attributes + trackeableParamsToCleverTap.map(trackeable.params.removeNullValues())
     )
 
     if (trackeable is AnalyticsOrderEvent) {

@@ -1,5 +1,6 @@
 package app.analytics.firebase
 
+import app.common.util.removeNullValues
 import android.content.Context
 import android.os.Bundle
 import app.analytics3.AnalyticsService
@@ -36,7 +37,7 @@ internal class FirebaseTracker(
         val firebasePurchase = purchaseToFirebasePurchase.map(purchase)
         analytics.logEvent(
             purchase.key,
-            trackeableParamsToFirebase.map(basePropertiesProvider.attributes + purchase.params + FirebaseParams.checkoutFirebaseParams(firebasePurchase))
+            trackeableParamsToFirebase.map(basePropertiesProvider.attributes + purchase.params.removeNullValues() + FirebaseParams.checkoutFirebaseParams(firebasePurchase))
         )
 
         // The dedicated purchase event needs both the remote flag and the control group; the order
@@ -63,7 +64,7 @@ internal class FirebaseTracker(
             is AnalyticsOrderEvent -> trackPurchase(trackeable)
             else -> analytics.logEvent(
                 trackeable.key,
-                trackeableParamsToFirebase.map(basePropertiesProvider.attributes + trackeable.params)
+                trackeableParamsToFirebase.map(basePropertiesProvider.attributes + trackeable.params.removeNullValues())
             )
         }
     }

@@ -14,13 +14,13 @@ class DefaultHomeLanriFenFilterFeature(
     /**
      * Fixed to true, so this option is never reported as disabled.
      */
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * Delegates unchanged, so the wrapped filters destination owns both the graph entries and the
      * rendered screen.
      */
-    override fun buildNavGraph(navGraphBuilder: NavGraphBuilder, navController: NavHostController) {
+    override fun addToNavigation(navGraphBuilder: NavGraphBuilder, navController: NavHostController) {
         lanriFenFilterFeature.addToNavigation(navGraphBuilder, navController)
     }
 

@@ -11,7 +11,7 @@ import br.com.jalvirel.gastro.modules.company.listing.ui.filtersScreen
 import app.company.listing.FiltersDestination
 
 class DefaultLanriFenFilterFeature : FiltersDestination {
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,

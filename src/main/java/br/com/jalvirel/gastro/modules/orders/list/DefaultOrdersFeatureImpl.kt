@@ -22,7 +22,7 @@ class DefaultOrdersFeatureImpl(
 ) : OrdersListRoute {
     override val name = "Refactor de listagem de pedidos"
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * A getter rather than a stored value, so each recomposition reads the current remote flag
@@ -61,6 +61,6 @@ class DefaultOrdersFeatureImpl(
      * Always true, like isEnabled; the blackout flag only changes what the screen shows, not
      * whether the route exists.
      */
-    override suspend fun isAvailable(): Boolean = true
+    override suspend fun isEnabledSuspend(): Boolean = true
 
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerBlock
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerSpacing
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerRow
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 
 @Composable
@@ -44,10 +44,10 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ShimmerBlock(
+        ShimmerColumn(
             modifier = Modifier.fillMaxWidth(),
-            spacing = listOf(SpacingSize.Fraction(30.dp, 0.5f)),
-            gradientBrush = brush
+            items = listOf(SpacingSize.Fraction(30.dp, 0.5f)),
+            brush = brush
         )
 
         Spacer(Modifier.height(16.dp))
@@ -55,26 +55,26 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         // Index parity alternates entries: the 10 entries give five Fixed(24.dp, 80.dp) blocks at
         // indices 0, 2, 4, 6 and 8, each followed by an 8.dp space, so the row ends in a space.
         // The two rows below are built the same way.
-        ShimmerSpacing(
+        ShimmerRow(
             modifier = Modifier.fillMaxWidth(),
-            gradientBrush = brush,
-            spacing = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            brush = brush,
+            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
         )
 
         Spacer(Modifier.height(16.dp))
 
-        ShimmerSpacing(
+        ShimmerRow(
             modifier = Modifier.fillMaxWidth(),
-            gradientBrush = brush,
-            spacing = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            brush = brush,
+            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
         )
 
         Spacer(Modifier.height(16.dp))
 
-        ShimmerSpacing(
+        ShimmerRow(
             modifier = Modifier.fillMaxWidth(),
-            gradientBrush = brush,
-            spacing = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            brush = brush,
+            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
         )
     }
 }

@@ -16,7 +16,7 @@ internal class DefaultRetrospectiveMuchPlusFeature(
 
     override val name: String = "Much+ Retrospectiva"
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
@@ -66,7 +66,7 @@ internal class DefaultRetrospectiveMuchPlusFeature(
     /**
      * Always available, matching isEnabled.
      */
-    override suspend fun isAvailable(): Boolean {
+    override suspend fun isEnabledSuspend(): Boolean {
         return true
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoadingRow
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerRow
 import app.theme.ColorPalette
 
 @Composable
@@ -35,7 +35,7 @@ fun ProductOffersLoading(
  * widthFraction .5f and the second 1f.
  */
 @Composable
-private fun ShimmerProductRow(brush: Brush) = ShimmerLoadingRow(
+private fun ShimmerProductRow(brush: Brush) = ShimmerRow(
     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
     items = listOf(
         SpacingSize.HorizontalFractionSpacing(

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette.Neutral.tint3
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLines
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerSpacing
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerRow
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.FixedSpacing
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.HorizontalFractionSpacing
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.HorizontalSpace
@@ -43,18 +43,18 @@ fun CheckoutLoading(modifier: Modifier) {
         ) {
             // Rows start from baseModifier rather than the caller's modifier, so each is full
             // width with its own padding. The two header rows are identical.
-            ShimmerSpacing(
+            ShimmerRow(
                 modifier = baseModifier.padding(horizontal = 16.dp, vertical = 24.dp),
-                spaces = listOf(
+                items = listOf(
                     FixedSpacing(width = 40.dp, height = 54.dp),
                     HorizontalSpace(16.dp),
                     HorizontalFractionSpacing(18.dp, 0.48f)
                 ),
                 color = brush
             )
-            ShimmerSpacing(
+            ShimmerRow(
                 modifier = baseModifier.padding(horizontal = 16.dp, vertical = 24.dp),
-                spaces = listOf(
+                items = listOf(
                     FixedSpacing(width = 40.dp, height = 54.dp),
                     HorizontalSpace(16.dp),
                     HorizontalFractionSpacing(18.dp, 0.48f)
@@ -66,9 +66,9 @@ fun CheckoutLoading(modifier: Modifier) {
                 color = tint3,
                 height = 8.dp
             )
-            ShimmerLines(
+            ShimmerColumn(
                 modifier = baseModifier.padding(horizontal = 16.dp, vertical = 32.dp),
-                spaces = listOf(
+                items = listOf(
                     HorizontalFractionSpacing(18.dp),
                     VerticalSpace(16.dp),
                     HorizontalFractionSpacing(16.dp),
@@ -79,9 +79,9 @@ fun CheckoutLoading(modifier: Modifier) {
                 color = tint3,
                 height = 8.dp
             )
-            ShimmerLines(
+            ShimmerColumn(
                 modifier = baseModifier.padding(horizontal = 16.dp, vertical = 32.dp),
-                spaces = listOf(
+                items = listOf(
                     HorizontalFractionSpacing(18.dp),
                     VerticalSpace(16.dp),
                     HorizontalFractionSpacing(16.dp),
@@ -94,9 +94,9 @@ fun CheckoutLoading(modifier: Modifier) {
             )
             // This block repeats the 16dp line three times where the earlier blocks have one,
             // keeping the same 16dp vertical gaps.
-            ShimmerLines(
+            ShimmerColumn(
                 modifier = baseModifier.padding(horizontal = 16.dp, vertical = 32.dp),
-                spaces = listOf(
+                items = listOf(
                     HorizontalFractionSpacing(18.dp),
                     VerticalSpace(16.dp),
                     HorizontalFractionSpacing(16.dp),

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AccentColors
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerPlaceholders
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 
 /**
@@ -25,9 +25,9 @@ fun LoadingOrders(modifier: Modifier = Modifier) {
             AccentColors.tint3.copy(alpha = 1f),
         ),
     ) { brush ->
-        ShimmerPlaceholders(
+        ShimmerColumn(
             modifier = modifier.then(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 32.dp)),
-            placeholders = List(12) { index ->
+            items = List(12) { index ->
                 if (index % 2 == 0) {
                     SpacingSize.HorizontalFractionSpacing(100.dp)
                 } else {

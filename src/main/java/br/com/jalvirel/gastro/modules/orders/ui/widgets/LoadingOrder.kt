@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoadingBox
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoadingRows
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerRow
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.FixedSpacing
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.HorizontalFractionSpacing
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.HorizontalSpace
@@ -39,16 +39,16 @@ fun LoadingOrder(
         ) {
             // Spacings are laid out in list order, top to bottom. Each VerticalSpace is a gap and
             // each HorizontalFractionSpacing is a bar of the given height.
-            ShimmerLoadingBox(
+            ShimmerColumn(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
                 brush = brush,
-                spacings = listOf(
+                items = listOf(
                     VerticalSpace(16.dp),
-                    HorizontalFractionSpacing(height = 24.dp, fraction = 0.65f),
+                    HorizontalFractionSpacing(height = 24.dp, widthFraction = 0.65f),
                     VerticalSpace(8.dp),
-                    HorizontalFractionSpacing(height = 16.dp, fraction = 0.46f),
+                    HorizontalFractionSpacing(height = 16.dp, widthFraction = 0.46f),
                     VerticalSpace(32.dp),
                     HorizontalFractionSpacing(height = 16.dp),
                     VerticalSpace(8.dp),
@@ -63,27 +63,27 @@ fun LoadingOrder(
             )
 
             // One row: a fixed 40x54dp box, a 16dp gap, then an 18dp-high bar with fraction 0.48.
-            ShimmerLoadingRows(
+            ShimmerRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
                 brush = brush,
-                rowSpacings = listOf(
+                items = listOf(
                     FixedSpacing(width = 40.dp, height = 54.dp),
                     HorizontalSpace(16.dp),
-                    HorizontalFractionSpacing(height = 18.dp, fraction = 0.48f)
+                    HorizontalFractionSpacing(height = 18.dp, widthFraction = 0.48f)
                 )
             )
             Divider(
                 color = ColorPalette.AccentColors.tint3,
                 thickness = 1.dp
             )
-            ShimmerLoadingBox(
+            ShimmerColumn(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 32.dp),
                 brush = brush,
-                spacings = listOf(
+                items = listOf(
                     HorizontalFractionSpacing(height = 18.dp),
                     VerticalSpace(16.dp),
                     HorizontalFractionSpacing(height = 16.dp)

@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoadingContainer
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import resources.R
@@ -39,7 +38,7 @@ fun PixPaymentLoading(
         // The gradient runs opaque, then 40% alpha, then opaque again, so both ends of each
         // shimmer sweep match. The alpha is set with copy so tint3's own alpha does not change the
         // result.
-        ShimmerLoadingContainer(
+        ShimmerLoading(
             colors =
                 listOf(
                     AccentColors.tint3.copy(alpha = 1f),
@@ -131,7 +130,7 @@ private fun LoadingPixPaymentBody(
             spacings =
                 listOf(
                     SpacingSize.HorizontalFractionSpacing(32.dp),
-                    SpacingSize.HorizontalFractionSpacing(16.dp, fraction = 0.6f),
+                    SpacingSize.HorizontalFractionSpacing(16.dp, widthFraction = 0.6f),
                     SpacingSize.VerticalSpace(12.dp),
                     SpacingSize.HorizontalFractionSpacing(60.dp, cornerRadius = 16.dp),
                     SpacingSize.VerticalSpace(20.dp),

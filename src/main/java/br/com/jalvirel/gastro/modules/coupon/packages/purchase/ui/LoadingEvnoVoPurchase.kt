@@ -16,7 +16,7 @@ import resources.IconResources
 import app.theme.ColorPalette
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.shimmerLoading
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.shimmerLoadingContainer
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import androidx.compose.ui.res.painterResource
 
 @Composable
@@ -59,7 +59,7 @@ fun LoadingEvnoVoPurchase(modifier: Modifier = Modifier) {
         // weight(1f) lets the container fill the Column's remaining height, so the Spacer inside
         // has room to expand. The gradient goes from full opacity to 40% and back. Every
         // placeholder gets the same brush from this lambda, so they all shimmer in step.
-        shimmerLoadingContainer(
+        ShimmerLoading(
             modifier = Modifier
                 .weight(1f),
             colors = listOf(
