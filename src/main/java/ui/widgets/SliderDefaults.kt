@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import app.theme.DMTheme
-import app.theme.contentColorForComposable
+import app.theme.contentColorFor
 
 /**
  * copy(alpha) replaces the alpha; it does not multiply it. For example, disabledInactiveTrackColor
@@ -29,7 +29,7 @@ object SliderDefaults {
         disabledInactiveTrackColor: Color = disabledActiveTrackColor.copy(
             alpha = 0.12f
         ),
-        activeTickColor: Color = contentColorForComposable(activeTrackColor).copy(
+        activeTickColor: Color = contentColorFor(activeTrackColor).copy(
             alpha = 0.54f
         ),
         inactiveTickColor: Color = activeTrackColor.copy(alpha = 0.54f),

@@ -53,7 +53,7 @@ fun ForceUpdateScreen(
         Text(
             title ?: stringResource(StringIds.updateRequiredTitle),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.headline().copy(
+            style = DMTheme.typography.h5().copy(
                 color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp

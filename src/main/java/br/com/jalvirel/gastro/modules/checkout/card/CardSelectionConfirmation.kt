@@ -88,7 +88,7 @@ fun CardSelectionConfirmation(
         ) {
             Text(
                 text = stringResource(R.string.card_confirmation_yes_button_label),
-                style = DMTheme.typography.action,
+                style = DMTheme.typography.button,
                 color = ColorPalette.shade4,
             )
         }
@@ -102,7 +102,7 @@ fun CardSelectionConfirmation(
         ) {
             Text(
                 text = stringResource(id = R.string.card_confirmation_no_button_label),
-                style = DMTheme.typography.action,
+                style = DMTheme.typography.button,
                 color = ColorPalette.Neutral.shade1,
             )
         }

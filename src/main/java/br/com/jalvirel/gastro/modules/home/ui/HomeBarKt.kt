@@ -40,7 +40,7 @@ fun HomeTopBar(
     Surface(
         modifier = modifier,
         color = DMTheme.colors.primary,
-        onColor = DMTheme.colors.onPrimary,
+        contentColor = DMTheme.colors.onPrimary,
         elevation = 0.dp,
     ) {
         Column(
@@ -96,7 +96,7 @@ fun HomeTopBar(
             Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(2.dp),
-                onColor = DMTheme.colors.onPrimary,
+                contentColor = DMTheme.colors.onPrimary,
                 onClick = { onEvent(HomeComponent.Event.SearchClick) }
             ) {
                 Text(

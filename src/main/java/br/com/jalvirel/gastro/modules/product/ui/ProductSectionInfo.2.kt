@@ -125,8 +125,8 @@ fun ProductSectionHeader(
  * These are composable getters rather than stored vals because they read DMTheme, which is only
  * available during composition.
  */
-private val titleStyle @Composable get() = DMTheme.typo.title.copy(fontWeight = FontWeight.Bold)
-private val subtitleStyle @Composable get() = DMTheme.typo.subtitle.copy(color = DMTheme.colors.textSecondary)
+private val titleStyle @Composable get() = DMTheme.typography.h6.copy(fontWeight = FontWeight.Bold)
+private val subtitleStyle @Composable get() = DMTheme.typography.subtitle1.copy(color = DMTheme.colors.textSecondary)
 /**
  * Each status uses one background and content pair. The content color tints both the icon and the
  * tag text.

@@ -79,7 +79,7 @@ fun ActionButton(
                 Surface(
                     shape = H.g_2.f(),
                     border = BorderStroke(1.dp, ColorPalette.shade3),
-                    shadowElevation = 6.dp,
+                    elevation = 6.dp,
                     onClick = onImageClick
                 ) {
                     // The same drawable covers the loading, failed and null-URL states, so those

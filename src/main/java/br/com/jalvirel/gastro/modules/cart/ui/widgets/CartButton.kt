@@ -87,7 +87,7 @@ fun CartButton(
 private val quantityStyle: TextStyle
     @Composable
     get() {
-        return DMTheme.typography.bodyLarge.copy(
+        return DMTheme.typography.body1.copy(
             color = DMTheme.colors.secondary,
             fontWeight = FontWeight.Medium,
         )
@@ -96,7 +96,7 @@ private val quantityStyle: TextStyle
 private val actionStyle: TextStyle
     @Composable
     get() {
-        return DMTheme.typography.titleMedium.copy(
+        return DMTheme.typography.subtitle1.copy(
             color = DMTheme.colors.primary,
         )
     }
@@ -107,7 +107,7 @@ private val actionStyle: TextStyle
 private val priceStyle: TextStyle
     @Composable
     get() {
-        return DMTheme.typography.titleMedium.copy(
+        return DMTheme.typography.subtitle1.copy(
             color = DMTheme.colors.primary,
             fontWeight = FontWeight.Bold,
             lineBreak = LineBreak.Paragraph,

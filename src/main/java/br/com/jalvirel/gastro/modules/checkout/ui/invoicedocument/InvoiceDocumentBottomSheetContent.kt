@@ -122,7 +122,7 @@ private fun BottomSheetActions(
  */
 private val titleStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.titleMedium.copy(
+    get() = DMTheme.typography.subtitle1.copy(
         fontWeight = FontWeight.Bold,
         color = ColorPalette.shade8,
         lineBreak = LineBreak.Heading
@@ -130,7 +130,7 @@ private val titleStyle: TextStyle
 
 private val textStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.bodyMedium.copy(
+    get() = DMTheme.typography.body2.copy(
         fontSize = 14.sp,
         lineHeight = 20.sp,
         color = ColorPalette.shade10

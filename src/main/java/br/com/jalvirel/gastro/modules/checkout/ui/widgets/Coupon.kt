@@ -88,7 +88,7 @@ internal fun Coupon(
             ) {
                 Text(
                     text = actionText,
-                    style = DMTheme.typography.action.copy(
+                    style = DMTheme.typography.button.copy(
                         color = Palette.Action.color,
                         fontWeight = FontWeight.Bold,
                     ),

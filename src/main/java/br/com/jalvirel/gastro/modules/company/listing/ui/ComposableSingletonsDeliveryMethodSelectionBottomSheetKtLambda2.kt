@@ -24,7 +24,7 @@ internal object ComposableSingletonsDeliveryMethodSelectionBottomSheetKtLambda2 
             null,
             R.c_2.a(P.a_2.a.a()),
             null,
-            DMTheme.INSTANCE.colors(composer, DMTheme.stable).iconColor(),
+            DMTheme.colors(composer, DMTheme.stable).iconColor(),
             composer,
             0,
             5

@@ -31,7 +31,7 @@ internal object ComposableSingletonsFiltersScreenKtLambda2 {
                 I0.f_2.c(FilterScreenStrings.titleLabel, composer, 0),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 M0.z_2.c(
-                    DMTheme.INSTANCE.typography(composer, DMTheme.stable).headingStyle(),
+                    DMTheme.typography(composer, DMTheme.stable).headingStyle(),
                     0L,
                     0L,
                     FontWeight.b.b(),

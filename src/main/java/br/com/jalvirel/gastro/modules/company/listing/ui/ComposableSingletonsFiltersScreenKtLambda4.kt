@@ -32,7 +32,7 @@ internal object ComposableSingletonsFiltersScreenKtLambda4 {
                 I0.f_2.c(FilterScreenStrings.textButtonLabel, composer, 0),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 M0.z_2.c(
-                    DMTheme.INSTANCE.typography(composer, DMTheme.stable).labelStyle(),
+                    DMTheme.typography(composer, DMTheme.stable).labelStyle(),
                     0L,
                     a1.x_2.f(14),
                     FontWeight.b.d(),

@@ -36,12 +36,12 @@ import app.theme.DMTheme
 fun MemberGetMemberCallToActionContent(
     modifier: Modifier = Modifier,
     title: String,
-    titleStyle: TextStyle = DMTheme.typography.bodyLarge.copy(
+    titleStyle: TextStyle = DMTheme.typography.body1.copy(
         color = ColorPalette.shade8,
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
     ),
-    messageStyle: TextStyle = DMTheme.typography.bodyMedium.copy(color = ColorPalette.shade10),
+    messageStyle: TextStyle = DMTheme.typography.body2.copy(color = ColorPalette.shade10),
     message: String,
     icon: @Composable (() -> Unit)? = null,
     onClick: () -> Unit = {},
@@ -66,7 +66,7 @@ fun MemberGetMemberCallToActionContent(
                     append(' ')
                     // This span changes the color of the call-to-action suffix only. The rest of
                     // the message keeps messageStyle.
-                    withStyle(DMTheme.typography.bodyMedium.copy(color = ColorPalette.shade3).toSpanStyle()) {
+                    withStyle(DMTheme.typography.body2.copy(color = ColorPalette.shade3).toSpanStyle()) {
                         append(stringResource(Strings.callToAction))
                     }
                 },

@@ -14,6 +14,6 @@ import app.theme.DMTheme
 val emptyOrdersButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(OrderStatusCodes.emptyOrdersButton).uppercase(),
-        style = DMTheme.typography.text
+        style = DMTheme.typography.body1
     )
 }

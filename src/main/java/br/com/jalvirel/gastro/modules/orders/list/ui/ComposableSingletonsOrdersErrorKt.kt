@@ -13,7 +13,7 @@ import app.theme.DMTheme
 internal val ordersErrorButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(Strings.button).uppercase(),
-        style = DMTheme.typography.text
+        style = DMTheme.typography.body1
     )
 }
 

@@ -22,7 +22,7 @@ val ordersTopBarContent: @Composable () -> Unit = {
         // Bold is applied through copy, which leaves the shared titleText style unchanged.
         Text(
             stringResource(OrderStatusCodes.ordersTitle),
-            style = DMTheme.typography.titleText.copy(fontWeight = FontWeight.Bold)
+            style = DMTheme.typography.h6.copy(fontWeight = FontWeight.Bold)
         )
     }
 }

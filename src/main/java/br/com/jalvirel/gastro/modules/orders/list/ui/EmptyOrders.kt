@@ -46,7 +46,7 @@ fun EmptyOrders(
         Text(
             text = stringResource(R.string.emptyHeadline),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.headline.copy(
+            style = DMTheme.typography.h5.copy(
                 color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp

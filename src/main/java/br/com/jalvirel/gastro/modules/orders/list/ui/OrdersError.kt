@@ -42,7 +42,7 @@ fun OrdersError(
         Text(
             text = stringResource(R.string.defaultErrorHeadline),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.headline.copy(
+            style = DMTheme.typography.h5.copy(
                 color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp

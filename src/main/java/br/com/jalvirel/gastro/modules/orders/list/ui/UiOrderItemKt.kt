@@ -237,10 +237,10 @@ fun OrderItem(
  * composition.
  */
 private val companyTextStyle: TextStyle
-    @Composable get() = DMTheme.typography.titleMedium
+    @Composable get() = DMTheme.typography.subtitle1
 
 private val secondaryTextStyle: TextStyle
-    @Composable get() = DMTheme.typography.bodySmall
+    @Composable get() = DMTheme.typography.caption
 
 private val totalStyle: TextStyle
     @Composable get() = secondaryTextStyle.copy(
@@ -251,7 +251,7 @@ private val copyQrCodeStyle: TextStyle
     /**
      * em letter spacing scales with font size: 1.25em at 14sp is 17.5sp between characters.
      */
-    @Composable get() = DMTheme.typography.labelLarge.copy(
+    @Composable get() = DMTheme.typography.button.copy(
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
         letterSpacing = 1.25.em

@@ -37,7 +37,7 @@ fun CancelledOrderHeader(
             Column(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     text = stringResource(cancellationInfo.title),
-                    style = DMTheme.typography.titleMedium.copy(
+                    style = DMTheme.typography.subtitle1.copy(
                         color = DMTheme.colors.textPrimary,
                         fontWeight = FontWeight.Companion.f()
                     )
@@ -47,7 +47,7 @@ fun CancelledOrderHeader(
                     Text(
                         text = it,
                         modifier = Modifier.padding(top = 8.dp),
-                        style = DMTheme.typography.bodySmall.copy(color = DMTheme.colors.textSecondary)
+                        style = DMTheme.typography.caption.copy(color = DMTheme.colors.textSecondary)
                     )
                 }
             }
@@ -63,7 +63,7 @@ fun CancelledOrderHeader(
                 Text(
                     text = stringResource(Strings.cancelledOrderActionTitle),
                     modifier = Modifier.padding(top = 48.dp, bottom = 16.dp),
-                    style = DMTheme.typography.bodyLarge.copy(
+                    style = DMTheme.typography.body1.copy(
                         color = DMTheme.colors.textPrimary,
                         fontWeight = FontWeight.Companion.f()
                     )
@@ -89,7 +89,7 @@ private fun CancellationInfo(
             Text(
                 text = it,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = DMTheme.typography.bodyLarge.copy(
+                style = DMTheme.typography.body1.copy(
                     color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.Companion.f()
                 )
@@ -97,7 +97,7 @@ private fun CancellationInfo(
         }
         Text(
             text = subtitle,
-            style = DMTheme.typography.bodyMedium.copy(color = DMTheme.colors.textPrimary)
+            style = DMTheme.typography.body2.copy(color = DMTheme.colors.textPrimary)
         )
     }
 }

@@ -85,7 +85,7 @@ fun DoneOrderReview(
             Text(
                 text = review.comments ?: "",
                 modifier = Modifier.padding(vertical = 8.dp),
-                style = DMTheme.typography.bodySmall.copy(color = DMTheme.colors.textSecondary)
+                style = DMTheme.typography.caption.copy(color = DMTheme.colors.textSecondary)
             )
         }
     }

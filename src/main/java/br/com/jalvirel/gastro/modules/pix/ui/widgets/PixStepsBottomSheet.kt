@@ -69,7 +69,7 @@ fun PixStepsBottomSheet(
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(CompanyMenuBinding.pixStepsTitle),
-            style = DMTheme.typography.titleMedium.copy(
+            style = DMTheme.typography.subtitle1.copy(
                 color = ColorPalette.shade8,
                 fontWeight = FontWeight.Bold
             ),
@@ -82,7 +82,7 @@ fun PixStepsBottomSheet(
             StepRow(
                 number = "${index.inc()}. ",
                 message = message,
-                textStyle = DMTheme.typography.bodyMedium.copy(
+                textStyle = DMTheme.typography.body2.copy(
                     color = ColorPalette.shade10,
                     lineHeight = 24.sp
                 )

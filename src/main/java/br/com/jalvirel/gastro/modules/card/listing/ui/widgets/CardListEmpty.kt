@@ -48,7 +48,7 @@ fun CardListEmpty(
         Text(
             text = title,
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.titleMedium.copy(
+            style = DMTheme.typography.subtitle1.copy(
                 color = DMTheme.colors.onSurface,
                 fontSize = 18.sp,
                 lineHeight = 18.sp
@@ -58,7 +58,7 @@ fun CardListEmpty(
         Text(
             text = description,
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.bodyMedium.copy(
+            style = DMTheme.typography.body2.copy(
                 color = DMTheme.colors.onSurfaceVariant,
                 lineHeight = 18.sp
             ),

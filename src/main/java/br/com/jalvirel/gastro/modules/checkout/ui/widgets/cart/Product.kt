@@ -82,7 +82,7 @@ public fun Product(
             ) {
                 Text(
                     text = product.title,
-                    style = DMTheme.typography.subHeading,
+                    style = DMTheme.typography.subtitle2,
                     color = DMTheme.colors.primaryHue3
                 )
 
@@ -175,7 +175,7 @@ private fun QuantityBox(
                     horizontal = 16.dp,
                 ),
                 text = quantity,
-                style = DMTheme.typography.subHeading.copy(
+                style = DMTheme.typography.subtitle2.copy(
                     fontWeight = FontWeight.SemiBold
                 )
             )
@@ -219,7 +219,7 @@ private fun Price(
 
         Text(
             text = price.price,
-            style = DMTheme.typography.subHeading.copy(
+            style = DMTheme.typography.subtitle2.copy(
                 color = DMTheme.colors.primaryHue3
             )
         )

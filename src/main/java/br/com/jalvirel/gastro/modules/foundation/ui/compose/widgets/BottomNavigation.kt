@@ -18,7 +18,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentCo
 import ui.widgets.ContentAlpha
 import ui.widgets.SpacingDefaults
 import app.theme.DMTheme
-import theme.contentColorForComposable
+import app.theme.contentColorFor
 import theme.primarySurfaceColor
 
 /**

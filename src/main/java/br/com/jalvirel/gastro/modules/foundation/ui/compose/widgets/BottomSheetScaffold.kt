@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import app.theme.DMTheme
-import theme.contentColorFor
+import app.theme.contentColorFor
 
 /**
  * Drag handle: a 56×4 dp pill with 6 dp above and below, so it takes 16 dp of height.

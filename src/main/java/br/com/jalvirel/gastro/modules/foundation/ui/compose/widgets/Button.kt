@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
 import ui.widgets.ButtonElevation
@@ -120,7 +121,7 @@ fun TextButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    shape: Shape = DMTheme.shapes.button,
+    shape: Shape = DMTheme.shapes.small,
     border: BorderStroke? = null,
     colors: SwitchColors = ButtonDefaults.textButtonColors(),
     contentPadding: PaddingValues = ButtonDefaults.iconButtonPadding,

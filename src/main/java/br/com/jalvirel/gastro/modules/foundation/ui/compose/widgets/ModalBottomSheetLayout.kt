@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import sheet.SheetDefaults
 import app.theme.DMTheme
-import theme.contentColorForComposable
+import app.theme.contentColorFor
 import androidx.compose.material.ModalBottomSheetLayout as MaterialModalBottomSheetLayout
 
 /**
@@ -29,7 +29,7 @@ fun ModalBottomSheetLayout(
     shape: Shape = SheetDefaults.shape,
     elevation: Dp = SheetDefaults.elevation,
     sheetBackgroundColor: Color = DMTheme.colors.surface,
-    sheetContentColor: Color = contentColorForComposable(sheetBackgroundColor),
+    sheetContentColor: Color = contentColorFor(sheetBackgroundColor),
     scrimColor: Color = SheetDefaults.scrimColor,
     content: @Composable () -> Unit,
 ) = MaterialModalBottomSheetLayout(
@@ -57,7 +57,7 @@ fun ModalBottomSheetLayout(
     shape: Shape = SheetDefaults.shape,
     elevation: Dp = SheetDefaults.elevation,
     sheetBackgroundColor: Color = DMTheme.colors.surface,
-    sheetContentColor: Color = contentColorForComposable(sheetBackgroundColor),
+    sheetContentColor: Color = contentColorFor(sheetBackgroundColor),
     scrimColor: Color = SheetDefaults.scrimColor,
     content: @Composable () -> Unit,
 ) {

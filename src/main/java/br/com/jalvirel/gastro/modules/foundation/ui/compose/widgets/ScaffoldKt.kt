@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.theme.DMTheme
-import theme.contentColorForComposable
+import app.theme.contentColorFor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import kotlinx.coroutines.launch
 import androidx.compose.material.Scaffold as MaterialScaffold
@@ -19,7 +19,7 @@ fun Scaffold(
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     backgroundColor: Color = DMTheme.colors.background,
-    contentColor: Color = contentColorForComposable(backgroundColor),
+    contentColor: Color = contentColorFor(backgroundColor),
     content: @Composable (
         padding: PaddingValues,
         showSnackbar: (SnackbarShowRequest) -> Unit
@@ -65,7 +65,7 @@ fun Scaffold(
     bottomBar: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     backgroundColor: Color = DMTheme.colors.background,
-    contentColor: Color = contentColorForComposable(backgroundColor),
+    contentColor: Color = contentColorFor(backgroundColor),
     content: @Composable (PaddingValues) -> Unit,
 ) {
     CompositionLocalProvider(LocalContentColor provides contentColor) {

@@ -54,7 +54,7 @@ fun SimpleTextField(
     onValueChange: (String) -> Unit,
     onSubmit: (String) -> Unit = {},
     enabled: Boolean = true,
-    textStyle: TextStyle = DMTheme.typography.input,
+    textStyle: TextStyle = DMTheme.typography.textField,
     label: String? = null,
     error: String? = null,
     placeholder: String? = null,
@@ -126,7 +126,7 @@ fun simpleTextFieldImpl(
     onValueChange: (String) -> Unit,
     onSubmit: (String) -> Unit = {},
     enabled: Boolean = true,
-    textStyle: TextStyle = DMTheme.typography.input,
+    textStyle: TextStyle = DMTheme.typography.textField,
     hintBox: (@Composable RowScope.() -> Unit)? = null,
     errorBox: (@Composable RowScope.() -> Unit)? = null,
     placeholderBox: (@Composable () -> Unit)? = null,
@@ -196,7 +196,7 @@ fun simpleTextFieldImpl(
                     }
                     .background(
                         colors.backgroundColor(enabled).value,
-                        DMTheme.shapes.textField.copy(
+                        DMTheme.shapes.small.copy(
                             bottomEnd = ZeroCornerSize,
                             bottomStart = ZeroCornerSize
                         )
@@ -238,7 +238,7 @@ fun simpleTextFieldImpl(
             // The error line replaces the hint while an error is shown
             CompositionLocalProvider(
                 LocalContentColor provides if (isError) DMTheme.colors.error else contentColor,
-                LocalTextStyle provides DMTheme.typography.input.copy(fontSize = 10.sp, lineHeight = 12.sp)
+                LocalTextStyle provides DMTheme.typography.textField.copy(fontSize = 10.sp, lineHeight = 12.sp)
             ) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically

@@ -12,7 +12,8 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import app.theme.DMTheme
-import designsystem.contentColorForComposable
+import app.theme.primarySurface
+import app.theme.contentColorFor
 
 /**
  * Wraps the material TopAppBar. contentColor defaults from backgroundColor, so a caller who
@@ -25,7 +26,7 @@ fun SmallTopAppBar(
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
     backgroundColor: Color = DMTheme.colors.primarySurface,
-    contentColor: Color = contentColorForComposable(backgroundColor),
+    contentColor: Color = contentColorFor(backgroundColor),
     elevation: Dp = 4.dp
 ) {
     // Also sets this module's theme locals, so children that read LocalContentColor and

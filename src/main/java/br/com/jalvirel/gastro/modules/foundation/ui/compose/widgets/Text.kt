@@ -43,7 +43,7 @@ fun Text(
 ) {
     val textColor = color.takeOrElse {
         style.color.takeOrElse {
-            LocalContentColor.current.copy(alpha = LocalContentAlpha.current ?: 1f)
+            LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
         }
     }
     val mergedStyle = style.merge(
