@@ -1,14 +1,14 @@
 package br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets
 
-sealed interface DialogState<T> {
+sealed interface DialogState<out T> {
 
     val context: T
 
-    data class Warning<out T>(override val context: T) : DialogState<T>
+    data class WarningState<out T>(override val context: T) : DialogState<T>
 
-    data class Confirmation<out T>(override val context: T) : DialogState<T>
+    data class ConfirmationState<out T>(override val context: T) : DialogState<T>
 
-    data class Custom<out T>(override val context: T) : DialogState<T>
+    data class CustomState<out T>(override val context: T) : DialogState<T>
 
     /**
      * Fixed to Unit, so EmptyState carries no context and needs no type argument.
