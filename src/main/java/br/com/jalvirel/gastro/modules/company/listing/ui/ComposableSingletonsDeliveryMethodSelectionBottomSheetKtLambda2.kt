@@ -30,7 +30,7 @@ internal object ComposableSingletonsDeliveryMethodSelectionBottomSheetKtLambda2 
             null,
             Icons.Filled.Check,
             null,
-            DMTheme.INSTANCE.colors(composer, DMTheme.stable).iconColor(),
+            DMTheme.colors(composer, DMTheme.stable).iconColor(),
             composer,
             0,
             5

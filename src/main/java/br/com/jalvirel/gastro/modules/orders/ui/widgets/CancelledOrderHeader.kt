@@ -47,7 +47,7 @@ fun CancelledOrderHeader(
                     Text(
                         text = it,
                         modifier = Modifier.padding(top = 8.dp),
-                        style = DMTheme.typography.bodySmall.copy(color = DMTheme.colors.textSecondary)
+                        style = DMTheme.typography.caption.copy(color = DMTheme.colors.textSecondary)
                     )
                 }
             }
@@ -97,7 +97,7 @@ private fun CancellationInfo(
         }
         Text(
             text = subtitle,
-            style = DMTheme.typography.bodyMedium.copy(color = DMTheme.colors.textPrimary)
+            style = DMTheme.typography.body2.copy(color = DMTheme.colors.textPrimary)
         )
     }
 }
