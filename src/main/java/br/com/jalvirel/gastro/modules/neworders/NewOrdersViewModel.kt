@@ -3,13 +3,13 @@ package br.com.jalvirel.gastro.modules.neworders
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import background.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import br.com.jalvirel.gastro.domain.exception.NoDataFoundException
 import br.com.jalvirel.gastro.domain.model.Order
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import mainthread.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mappers.OrderToPixOrderMapper
 import payments.PixOrderChecker
 import pix.PixOrder
@@ -121,8 +121,8 @@ class NewOrdersViewModel(
                 state.value = ViewState.Loading(true)
                 // The next page starts after the orders already loaded
                 val disposable = getOrdersUseCase.execute(orders.size)
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribeOn(WorkerSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(::onLoadMoreSuccess, ::onLoadMoreError)
                 disposables.add(disposable)
             }
@@ -137,8 +137,8 @@ class NewOrdersViewModel(
         // use ViewState.Loading instead.
         loadingState().value = BaseViewModel.State.Loading(true)
         val disposable = getOrdersUseCase.execute()
-            .observeOn(UiSchedulers.mainThread())
-            .subscribeOn(WorkerSchedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(::onFirstLoadSuccess, ::onFirstLoadError)
         disposables.add(disposable)
     }
@@ -161,8 +161,8 @@ class NewOrdersViewModel(
         resetPagination()
         state.value = ViewState.Loading(true)
         val disposable = getOrdersUseCase.execute()
-            .observeOn(UiSchedulers.mainThread())
-            .subscribeOn(WorkerSchedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(::onRefreshSuccess, ::onRefreshError)
         disposables.add(disposable)
     }

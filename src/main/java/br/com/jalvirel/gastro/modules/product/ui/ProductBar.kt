@@ -37,7 +37,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.surface
 import designsystem.AppTheme
-import designsystem.ContentAlpha
+import androidx.compose.material.ContentAlpha
 import resources.R
 
 /**

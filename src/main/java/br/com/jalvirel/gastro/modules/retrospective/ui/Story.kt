@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 
-import lottie.LottieClipSpec
+import com.airbnb.lottie.compose.LottieClipSpec
 import lottie.LottieProgress
 
 /**

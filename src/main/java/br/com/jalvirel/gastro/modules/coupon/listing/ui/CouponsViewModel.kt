@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.coupon.listing.ui
 import app.analytics3.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase
-import channels.Channel
+import kotlinx.coroutines.channels.Channel
 import app.analytics.coupon.CouponsErrorShowed
 import couponevents.CouponsLoaded
 import app.analytics.coupon.CouponsOpened
@@ -14,16 +14,16 @@ import app.coupon2.CouponType
 import coroutines.launch
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.Flow
-import flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import mapper.Mapper
 import navigation.LaunchOrigin
 import app.remoteconfig.ConfigStore
 import remoteconfig.toBooleanConfig
-import runtime.getValue
-import runtime.mutableIntStateOf
-import runtime.setValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import app.transitions.BaseViewModel
 
 class CouponsViewModel(

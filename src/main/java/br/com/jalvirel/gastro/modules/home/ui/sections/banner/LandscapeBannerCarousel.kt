@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import math.lerp
+import androidx.compose.ui.util.lerp
 import app.home.model2.BannersSection
 import motion.defaultEasing
 import banner.LandscapeBannerCarouselDefaults

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.home.ui.sections.carousel.products
 
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import home.AddressSelectionState
 import home.HomeErrorMessage
 import androidx.compose.runtime.Composable
