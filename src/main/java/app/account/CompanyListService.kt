@@ -1,7 +1,7 @@
 package app.account
 
 import app.api2.BannersResponse
-import mg.Single
+import io.reactivex.Single
 
 /**
  * range may be null, while companyType is always required.

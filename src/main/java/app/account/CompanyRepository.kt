@@ -1,7 +1,7 @@
 package app.account
 
 import br.com.jalvirel.gastro.models.company.Company
-import mg.Single
+import io.reactivex.Single
 
 /**
  * The Single, its list and each list entry may all be null.

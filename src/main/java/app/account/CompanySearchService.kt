@@ -1,7 +1,7 @@
 package app.account
 
 import app.api2.FilteredCompaniesResponse
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Coordinates are Float. name and companyType are required, and every other filter is a nullable

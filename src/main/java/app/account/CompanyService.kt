@@ -4,7 +4,7 @@ import br.com.jalvirel.gastro.models.ProductGroup
 import br.com.jalvirel.gastro.models.company.AvailableDelivery
 import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
 import br.com.jalvirel.gastro.models.evaluation.EvaluationDM
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Each call takes the same companyId and returns its own Single, so the fetches are independent of

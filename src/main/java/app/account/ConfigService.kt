@@ -1,7 +1,7 @@
 package app.account
 
 import app.api2.HashResponse
-import mg.Single
+import io.reactivex.Single
 
 /**
  * The config arrives asynchronously as a single HashResponse.

@@ -1,7 +1,7 @@
 package app.account
 
 import app.api2.FiltersResponse
-import mg.Single
+import io.reactivex.Single
 
 /**
  * range is a non-null String here, and the coordinates are Float.

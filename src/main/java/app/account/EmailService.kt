@@ -1,8 +1,8 @@
 package app.account
 
 import app.api2.SessionResponse
-import mg.Completable
-import mg.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * The origin argument of verifyEmailCode is an Int, and unregisterDevice accepts a null device id.

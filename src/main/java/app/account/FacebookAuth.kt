@@ -1,6 +1,6 @@
 package app.account
 
-import mg.Completable
+import io.reactivex.Completable
 
 /**
  * FacebookLogin implements this and receives the first argument under the name email.

@@ -4,7 +4,7 @@ import app.api2.CodeHashRequest
 import br.com.jalvirel.gastro.domain.exception.InvalidParamException
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
-import mg.Completable
+import io.reactivex.Completable
 import app.service.ProfileService
 import app.service.loginWithCodeHash
 

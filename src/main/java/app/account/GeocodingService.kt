@@ -1,7 +1,7 @@
 package app.account
 
 import br.com.jalvirel.gastro.domain.model.Address
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Both coordinates are nullable, and the emitted address may itself be null.

@@ -1,7 +1,7 @@
 package app.account
 
 import app.company.OrderTracking
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Fetches tracking for one order by its UUID string.

@@ -1,7 +1,7 @@
 package app.account
 
 import app.company.Notification2
-import mg.Single
+import io.reactivex.Single
 
 /**
  * This is a fun interface, so a lambda taking offset and limit can implement it.

@@ -1,6 +1,6 @@
 package app.account
 
-import mg.Completable
+import io.reactivex.Completable
 
 /**
  * For verifyCode, cameFromSMS says whether an SMS code or a call code is being checked.

@@ -3,8 +3,8 @@ package app.account
 import app.api2.CodeRequest
 import app.api2.LinkMapper
 import common.FeatureToggle
-import mg.Completable
-import mg.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import app.service.ProfileService
 import app.service.requestCallCode
 import app.service.requestSmsCode

@@ -1,7 +1,7 @@
 package app.account
 
 import br.com.jalvirel.gastro.domain.model.User
-import mg.Completable
+import io.reactivex.Completable
 
 /**
  * A Completable carries no value: success is completion and any failure arrives as an error.

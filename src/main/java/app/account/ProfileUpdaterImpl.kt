@@ -9,7 +9,7 @@ import br.com.jalvirel.gastro.domain.exception.FieldInvalidException
 import br.com.jalvirel.gastro.domain.exception.FieldsInvalidException
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.domain.model.User
-import mg.Completable
+import io.reactivex.Completable
 import app.service.ProfileService
 import app.service.saveUserProfile
 import org.joda.time.DateTime

@@ -1,7 +1,7 @@
 package app.account
 
 import br.com.jalvirel.gastro.domain.model.User
-import mg.Completable
+import io.reactivex.Completable
 
 interface RegistrationService {
     /**

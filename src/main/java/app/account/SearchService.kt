@@ -1,7 +1,7 @@
 package app.account
 
 import app.api2.CompaniesResponse
-import mg.Single
+import io.reactivex.Single
 
 /**
  * name, from and limit are nullable, and limit is passed as a String.

@@ -4,7 +4,7 @@ import app.coupon5.CouponCountResponse
 import app.coupon5.CouponListResponse
 import app.order3.Cart
 import br.com.jalvirel.gastro.models.coupon.Coupon
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Every call takes Float coordinates. Results arrive as coupon counts, coupon lists or a single

@@ -1,6 +1,6 @@
 package app.account
 
-import mg.Single
+import io.reactivex.Single
 
 /**
  * isTokenPresent answers synchronously. getToken's Single may emit a null token.

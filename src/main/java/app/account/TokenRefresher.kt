@@ -1,7 +1,7 @@
 package app.account
 
 import app.company.Credential
-import mg.Single
+import io.reactivex.Single
 
 /**
  * The caller passes the refresh token and receives a Credential through the Single.

@@ -1,7 +1,7 @@
 package app.account
 
 import br.com.jalvirel.gastro.domain.model.User
-import mg.Single
+import io.reactivex.Single
 
 /**
  * currentUser is a property, yet reading it yields an asynchronous Single.

@@ -3,7 +3,7 @@ package app.address
 import app.analytics3.AnalyticsTracker
 import app.error.ErrorMapper
 import auth.AuthState
-import cart.CartHeader
+import okhttp3.OkHttpClient
 import dispatchers.DispatchersProvider
 import permission.PermissionManagerFactory
 
@@ -11,7 +11,7 @@ import permission.PermissionManagerFactory
  * Each property's type, not its name, fixes what it provides.
  */
 interface AppEnvironment {
-    val apiService: CartHeader
+    val apiService: OkHttpClient
     val isLoggedIn: Boolean
     val locale: String
     val locationSource: PermissionManagerFactory

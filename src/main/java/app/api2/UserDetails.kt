@@ -1,33 +1,33 @@
 package app.api2
 
 import java.util.Date
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply until values are assigned: userId is 0 and phoneValidated is false.
  */
 class UserDetails {
-    @field:c_2("id")
+    @field:SerializedName("id")
     var userId: Int = 0
-    @field:c_2("user_id")
+    @field:SerializedName("user_id")
     var uuid: String? = null
-    @field:c_2("email")
+    @field:SerializedName("email")
     var email: String? = null
-    @field:c_2("facebook_id")
+    @field:SerializedName("facebook_id")
     var facebookId: String? = null
-    @field:c_2("phone")
+    @field:SerializedName("phone")
     var phone: String? = null
-    @field:c_2("first_name")
+    @field:SerializedName("first_name")
     var firstName: String? = null
-    @field:c_2("last_name")
+    @field:SerializedName("last_name")
     var lastName: String? = null
-    @field:c_2("birthday")
+    @field:SerializedName("birthday")
     var birthday: Date? = null
-    @field:c_2("cpf")
+    @field:SerializedName("cpf")
     var cpf: String? = null
-    @field:c_2("is_validated_phone")
+    @field:SerializedName("is_validated_phone")
     var phoneValidated: Boolean = false
-    @field:c_2("apple_id")
+    @field:SerializedName("apple_id")
     var appleId: String? = null
 
     /**

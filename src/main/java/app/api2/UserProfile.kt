@@ -2,24 +2,24 @@ package app.api2
 
 import app.util.formatDate
 import br.com.jalvirel.gastro.domain.model.User
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable, so a partial profile can be built. The constructor below fills every field
  * from a User.
  */
 class UserProfile(
-    @field:c_2("id") private val id: Int?,
-    @field:c_2("user_id") private val uuid: String?,
-    @field:c_2("email") private val email: String?,
-    @field:c_2("first_name") private val firstName: String?,
-    @field:c_2("last_name") private val lastName: String?,
-    @field:c_2("cpf") private val cpf: String?,
-    @field:c_2("phone") private val phone: String?,
-    @field:c_2("facebook_id") private val facebookId: String?,
-    @field:c_2("apple_id") private val appleId: String?,
-    @field:c_2("birthday") private val birthday: String?,
-    @field:c_2("is_validated_phone") private val phoneValidated: Boolean?
+    @field:SerializedName("id") private val id: Int?,
+    @field:SerializedName("user_id") private val uuid: String?,
+    @field:SerializedName("email") private val email: String?,
+    @field:SerializedName("first_name") private val firstName: String?,
+    @field:SerializedName("last_name") private val lastName: String?,
+    @field:SerializedName("cpf") private val cpf: String?,
+    @field:SerializedName("phone") private val phone: String?,
+    @field:SerializedName("facebook_id") private val facebookId: String?,
+    @field:SerializedName("apple_id") private val appleId: String?,
+    @field:SerializedName("birthday") private val birthday: String?,
+    @field:SerializedName("is_validated_phone") private val phoneValidated: Boolean?
 ) {
     constructor(user: User, phoneValidated: Boolean?) : this(
         user.id,

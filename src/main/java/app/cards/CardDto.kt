@@ -1,12 +1,12 @@
 package app.cards
 
 import kotlinx.serialization.SerialName
-import mh.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Only id lacks a default; every other field defaults to null.
  */
-@f_2
+@Serializable
 data class CardDto(
     @SerialName("_id")
     val id: String,

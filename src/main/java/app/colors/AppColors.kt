@@ -1,6 +1,6 @@
 package app.colors
 
-import o0.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * 自定义颜色

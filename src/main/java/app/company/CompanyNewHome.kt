@@ -3,7 +3,7 @@ package app.company
 import br.com.jalvirel.gastro.data.remote.model.CategoryResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.domain.model.HighlightDto
-import jf.JsonField
+import app.json.JsonField
 
 /**
  * Every field is nullable and defaults to null, so a key missing from the JSON leaves its property

@@ -1,6 +1,6 @@
 package app.company
 
-import jf.JsonField
+import app.json.JsonField
 
 /**
  * name is required, while tint may be absent and defaults to null.

@@ -1,16 +1,16 @@
 package app.company
 
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 
 class PaymentMethodDto {
-    @c_2("id")
+    @SerializedName("id")
     private var id: Int = 0
 
-    @c_2("name")
+    @SerializedName("name")
     private var name: String? = null
         private set
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null
         private set
 

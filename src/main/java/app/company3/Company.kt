@@ -3,7 +3,7 @@ package app.company3
 /**
  * canPickup is private but still takes part in equals, hashCode and copy.
  */
-data class Company(
+data class Company2(
     val uuid: String,
     val name: String,
     val image: String?,

@@ -1,6 +1,6 @@
 package app.coupon5
 
-import json.JsonField
+import app.json.JsonField
 
 /**
  * Count defaults to null, so an absent count stays distinct from zero.

@@ -1,7 +1,7 @@
 package app.coupon5
 
 import coupon5.CouponResult
-import json.JsonField
+import app.json.JsonField
 import java.util.ArrayList
 
 /**

@@ -1,7 +1,7 @@
 package app.coupon5
 
 import app.order3.Cart
-import json.JsonField
+import app.json.JsonField
 
 data class CouponManualValidation(
     @JsonField("coupon_code")

@@ -1,6 +1,6 @@
 package app.coupon5
 
-import json.JsonField
+import app.json.JsonField
 
 /**
  * Only companyUid and the two amounts are non-null; every other field may be null.

@@ -1,9 +1,9 @@
 package app.coupon7
 
-import ci.GET
-import ci.Path
-import ci.Query
-import ci.Tag
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Tag
 import company.remote.RemoteCompaniesForCouponResponse
 
 interface CouponCompanyApi {

@@ -24,7 +24,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dispatchers.DispatchersProvider
 import network.NetworkHelper
 import permission.PermissionManagerFactory
-import vh.x_2
+import okhttp3.OkHttpClient
 import br.com.jalvirel.gastro.modules.address.AddressModuleImpl
 import br.com.jalvirel.gastro.modules.address.selection.BottomSheetAddressSelectionModule
 
@@ -59,7 +59,7 @@ object AddressProviders {
      */
     @Provides
     fun provideAddressSelectionDependencies(
-        okHttpClient: x_2,
+        okHttpClient: OkHttpClient,
         apiHelper: ErrorMapper,
         remoteConfigProvider: ConfigStore,
         appMetricsTracker: AnalyticsTracker,
@@ -96,7 +96,7 @@ object AddressProviders {
     @Provides
     fun provideAddressModuleDependencies(
         networkHelper: NetworkHelper,
-        okHttpClient: x_2,
+        okHttpClient: OkHttpClient,
         remoteConfigUtil: AppConfig,
         userLocationProvider: StateLoader
     ): ProductOffersState =
@@ -122,7 +122,7 @@ object AddressProviders {
      */
     private class AddressSelectionDependenciesImpl(
         private val apiHelper: ErrorMapper,
-        private val okHttpClient: x_2,
+        private val okHttpClient: OkHttpClient,
         remoteConfigProvider: ConfigStore,
         private val appMetricsTracker: AnalyticsTracker,
         private val addressSelectionRouterProvider: DelegateFactory,
@@ -171,7 +171,7 @@ object AddressProviders {
      */
     private class AddressModuleDependenciesImpl(
         private val networkHelper: NetworkHelper,
-        private val okHttpClient: x_2,
+        private val okHttpClient: OkHttpClient,
         remoteConfigUtil: AppConfig,
         private val userLocationProvider: StateLoader
     ) : ProductOffersState {

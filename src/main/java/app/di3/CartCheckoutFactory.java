@@ -2,7 +2,7 @@ package app.di3;
 
 import app.analytics3.AbTestSource;
 import app.analytics3.AnalyticsTracker;
-import app.cart.CartHeader;
+import okhttp3.OkHttpClient;
 import common.AppConfig;
 import app.contract.StateLoader;
 import dispatchers.DispatchersProvider;
@@ -21,7 +21,7 @@ public final class CartCheckoutFactory implements FactoryContract {
    * AppConfig from StoreLocatorFactory.
    */
   public static HomeScreenState provide(AppConfig appConfig, NetworkHelper networkHelper,
-      ErrorMapper errorMapper, CartHeader cartHeader, AnalyticsTracker analyticsTracker,
+      ErrorMapper errorMapper, OkHttpClient cartHeader, AnalyticsTracker analyticsTracker,
       AbTestSource abTestSource, StateLoader stateLoader,
       DispatchersProvider dispatchersProvider, MainScreenLauncher mainScreenLauncher,
       ProductLauncher productLauncher) {

@@ -3,7 +3,7 @@ package app.di3;
 import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
 import app.factory.FactoryContract;
-import services.ProfileService;
+import app.service.ProfileService;
 import common.FeatureToggle;
 import app.account.TokenProvider;
 import app.account.UserRepository;

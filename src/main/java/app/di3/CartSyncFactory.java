@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.cart.CartHeader;
+import okhttp3.OkHttpClient;
 import common.AppConfig;
 import app.contract.ProductOffersState;
 import app.contract.StateLoader;
@@ -14,7 +14,7 @@ public final class CartSyncFactory implements FactoryContract {
    * CheckoutFactory2 cannot be built without this. AppConfig comes from StoreLocatorFactory and
    * NetworkHelper from CacheFactory2.
    */
-  public static ProductOffersState provide(NetworkHelper networkHelper, CartHeader cartHeader,
+  public static ProductOffersState provide(NetworkHelper networkHelper, OkHttpClient cartHeader,
       AppConfig appConfig, StateLoader stateLoader) {
     return ProviderUtils.checkNotNull(AddressProviders.INSTANCE.provideAddressModuleDependencies(networkHelper, cartHeader, appConfig, stateLoader));
   }

@@ -5,7 +5,7 @@ import app.address.DelegateFactory;
 import address2.AddressFetcher;
 import app.analytics3.AnalyticsTracker;
 import auth.AuthState;
-import app.cart.CartHeader;
+import okhttp3.OkHttpClient;
 import dispatchers.DispatchersProvider;
 import app.error.ErrorMapper;
 import app.factory.FactoryContract;
@@ -19,7 +19,7 @@ public final class CheckoutFactory2 implements FactoryContract {
    * PermissionManagerFactory from ConfigFactory2, DelegateFactory from CartFactory2 and AuthState
    * from AddressFactory2.
    */
-  public static AppEnvironment provide(CartHeader cartHeader, ErrorMapper errorMapper,
+  public static AppEnvironment provide(OkHttpClient cartHeader, ErrorMapper errorMapper,
       ConfigStore configStore, AnalyticsTracker analyticsTracker,
       DelegateFactory delegateFactory, AuthState authState,
       DispatchersProvider dispatchersProvider, PermissionManagerFactory permissionManagerFactory,

@@ -11,7 +11,7 @@ import app.contract.StateLoader
 import dispatchers.DispatchersProvider
 import app.coupon.NoOpCouponListingComponent
 import app.error.ErrorMapper
-import app.header.CartHeader
+import okhttp3.OkHttpClient
 import app.network.NetworkHelper
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
@@ -45,7 +45,7 @@ interface CouponModuleProvider {
          * @return An instance of [ScreenContent].
          */
         fun createCouponModuleDependencies(
-            okHttpClient: CartHeader,
+            okHttpClient: OkHttpClient,
             apiHelper: ErrorMapper,
             networkHelper: NetworkHelper,
             remoteConfigProvider: ConfigStore
@@ -88,7 +88,7 @@ interface CouponModuleProvider {
         private class CouponModuleDependenciesImpl(
             private val networkHelper: NetworkHelper,
             private val apiHelper: ErrorMapper,
-            private val okHttpClient: CartHeader,
+            private val okHttpClient: OkHttpClient,
             private val remoteConfigProvider: ConfigStore
         ) : ScreenContent {
 
@@ -100,7 +100,7 @@ interface CouponModuleProvider {
             /**
              * Getters return the constructor arguments unchanged on every read.
              */
-            override val action: CartHeader
+            override val action: OkHttpClient
                 get() = okHttpClient
             override val trackingInfo: ConfigStore
                 get() = remoteConfigProvider
@@ -111,7 +111,7 @@ interface CouponModuleProvider {
          * must keep the result.
          */
         fun createLanriFenDependencies(
-            okHttpClient: CartHeader,
+            okHttpClient: OkHttpClient,
             apiHelper: ErrorMapper,
             remoteConfigProvider: ConfigStore,
             appMetricsTracker: AnalyticsTracker,
@@ -142,7 +142,7 @@ interface CouponModuleProvider {
          */
         private class LanriFenDependenciesImpl(
             private val helper: ErrorMapper,
-            private val okHttpClient: CartHeader,
+            private val okHttpClient: OkHttpClient,
             private val remoteConfigProvider: ConfigStore,
             private val appMetricsTracker: AnalyticsTracker,
             private val dispatchersProvider: DispatchersProvider,
@@ -158,7 +158,7 @@ interface CouponModuleProvider {
              */
             override val countryCode: String = ApiUrls.baseUrl
 
-            override val scope: CartHeader
+            override val scope: OkHttpClient
                 get() = okHttpClient
 
             override val addressSelectionRouterProvider: AnalyticsTracker

@@ -3,7 +3,7 @@ package app.di3;
 import app.util.ProviderUtils;
 import app.storage.CredentialRepository;
 import app.factory.FactoryContract;
-import services.AuthService;
+import app.service.AuthService;
 import common.FeatureToggle;
 import app.account.AuthRepository;
 

@@ -31,7 +31,7 @@ object MemberGetMemberProviders {
     @Provides
     fun provideFetchMemberGetMemberTextsInteractor(
         memberGetMemberModule: MgmDependencies
-    ): OriginRepository = memberGetMemberModule.tracker
+    ): OriginRepository = memberGetMemberModule.getTracker()
 
     @Provides
     @FragmentScoped
@@ -46,7 +46,7 @@ object MemberGetMemberProviders {
     @Provides
     fun provideMemberGetMemberRepository(
         memberGetMemberModule: MgmDependencies
-    ): OriginLauncher = memberGetMemberModule.presenter
+    ): OriginLauncher = memberGetMemberModule.getPresenter()
 
     /**
      * Fragment scope makes tracker and presenter come from one module instance. Only the

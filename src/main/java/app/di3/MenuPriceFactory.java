@@ -3,7 +3,7 @@ package app.di3;
 import app.account.ConfigService;
 import common.FeatureToggle;
 import app.factory.FactoryContract;
-import app.remote.ProfileService;
+import app.service.ProfileService;
 import app.util.ProviderUtils;
 
 public final class MenuPriceFactory implements FactoryContract {

@@ -12,7 +12,7 @@ import pix.PixDependencies
 import pix.PixLauncherModule
 import pix.PixLauncherProvider
 import ui.widgets.GeneralError
-import vh.x_2
+import okhttp3.OkHttpClient
 import br.com.jalvirel.gastro.modules.orders.domain.OrderError
 
 object OrderDetailsProviders {
@@ -22,7 +22,7 @@ object OrderDetailsProviders {
      */
     @Provides
     fun provideOrderDetailsDependencies(
-        okHttpClient: x_2,
+        okHttpClient: OkHttpClient,
         remoteConfigUtil: AppConfig,
         appMetricsTracker: AnalyticsTracker,
         fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2,
@@ -49,7 +49,7 @@ object OrderDetailsProviders {
     ): PixLauncherProvider = defaultPixModule
 
     private class OrderDetailsDependenciesImpl(
-        private val okHttpClient: x_2,
+        private val okHttpClient: OkHttpClient,
         remoteConfigUtil: AppConfig,
         private val appMetricsTracker: AnalyticsTracker,
         private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2,

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.analytics3.AnalyticsTracker;
-import app.cart.CartHeader;
+import okhttp3.OkHttpClient;
 import common.AppConfig;
 import dispatchers.DispatchersProvider;
 import app.factory.FactoryContract;
@@ -19,7 +19,7 @@ public final class OrdersCoordinatorFactory implements FactoryContract {
    * The seven inputs are passed by position and all have distinct types. orderErrorMapper only
    * accepts a Mapper typed OrderError to GeneralError.
    */
-  public static PixDependencies provide(CartHeader cartHeader, AppConfig appConfig,
+  public static PixDependencies provide(OkHttpClient cartHeader, AppConfig appConfig,
       AnalyticsTracker analyticsTracker, FetchOrderDetailsUseCase2 fetchOrderDetailsUseCase2,
       PoolOrderStatusUseCase poolOrderStatusUseCase,
       Mapper<OrderError, GeneralError> orderErrorMapper,

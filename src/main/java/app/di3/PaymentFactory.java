@@ -2,7 +2,7 @@ package app.di3;
 
 import app.util.ProviderUtils;
 import app.factory.FactoryContract;
-import services.ProfileService;
+import app.service.ProfileService;
 import common.FeatureToggle;
 import app.account.ProfileUpdater;
 import app.account.TokenProvider;

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.factory.FactoryContract;
-import app.http.RetrofitFactory;
+import retrofit2.Retrofit;
 import app.remote.CompaniesService;
 import app.util.ProviderUtils;
 
@@ -12,7 +12,7 @@ import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
  * MenuCategoryFactory.
  */
 public final class RemoteServiceBFactory implements FactoryContract {
-  public static CompaniesService provide(RetrofitFactory retrofitFactory) {
+  public static CompaniesService provide(Retrofit retrofitFactory) {
     return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideCompaniesService(retrofitFactory));
   }
 }

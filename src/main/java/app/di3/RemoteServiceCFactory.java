@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.factory.FactoryContract;
-import app.http.RetrofitFactory;
+import retrofit2.Retrofit;
 import app.remote.DeliveryService;
 import app.util.ProviderUtils;
 
@@ -11,7 +11,7 @@ import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
  * DeliveryService built here is the service MenuItemFactory passes to createCouponsUseCase.
  */
 public final class RemoteServiceCFactory implements FactoryContract {
-  public static DeliveryService provide(RetrofitFactory retrofitFactory) {
+  public static DeliveryService provide(Retrofit retrofitFactory) {
     return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideDeliveryService(retrofitFactory));
   }
 }

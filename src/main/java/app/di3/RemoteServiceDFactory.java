@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.factory.FactoryContract;
-import app.http.RetrofitFactory;
+import retrofit2.Retrofit;
 import app.remote.FiltersService;
 import app.util.ProviderUtils;
 
@@ -11,7 +11,7 @@ import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
  * FiltersService from here feeds MenuSectionFactory.
  */
 public final class RemoteServiceDFactory implements FactoryContract {
-  public static FiltersService provide(RetrofitFactory retrofitFactory) {
+  public static FiltersService provide(Retrofit retrofitFactory) {
     return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideFiltersService(retrofitFactory));
   }
 }

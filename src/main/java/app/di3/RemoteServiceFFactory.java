@@ -1,17 +1,17 @@
 package app.di3;
 
 import app.factory.FactoryContract;
-import app.http.RetrofitFactory;
-import app.remote.AuthService;
+import retrofit2.Retrofit;
+import app.service.AuthService;
 import app.util.ProviderUtils;
 
 import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
 
 /**
- * Builds AuthService from RetrofitFactory, like the other RemoteService factories.
+ * Builds AuthService from Retrofit, like the other RemoteService factories.
  */
 public final class RemoteServiceFFactory implements FactoryContract {
-  public static AuthService provide(RetrofitFactory retrofitFactory) {
+  public static AuthService provide(Retrofit retrofitFactory) {
     return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideAuthService(retrofitFactory));
   }
 }

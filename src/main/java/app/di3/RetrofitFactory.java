@@ -3,12 +3,12 @@ package app.di3;
 import br.com.jalvirel.gastro.di.modules.DataRemoteModule;
 
 import app.util.ProviderUtils;
-import http.CartHeader;
+import okhttp3.OkHttpClient;
 import app.factory.FactoryContract;
-import restapi.RestClient;
+import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements FactoryContract<RestClient> {
-    public static RestClient provide(CartHeader cartHeader) {
+public final class RetrofitFactory implements FactoryContract<Retrofit> {
+    public static Retrofit provide(OkHttpClient cartHeader) {
         // Uses the DataRemoteModule singleton; cartHeader is the only input and is forwarded
         // unchanged.
         return ProviderUtils.checkNotNull(DataRemoteModule.INSTANCE.provideRetrofit(cartHeader));

@@ -15,7 +15,7 @@ import ui.dialog.BaseDialogFragment;
 /**
  * Gives the fragment a wrapped context and injects it once, on its first attach.
  */
-public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements Wf.b_2 {
+public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean contextReady;
@@ -23,7 +23,7 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
     /**
      * volatile makes the double-checked lock below publish a fully built manager to other threads.
      */
-    private volatile Tf.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -33,18 +33,18 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
      */
     private void initContext() {
         if (componentContext == null) {
-            componentContext = Tf.f_2.b(super.getContext(), this);
-            contextReady = Pf.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object I() {
-        return getComponentManager().I();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Created lazily with double-checked locking.
-    public final Tf.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -58,8 +58,8 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
     /**
      * Subclasses may override this; it is called at most once, under componentLock.
      */
-    protected Tf.f_2 createComponentManager() {
-        return new Tf.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -67,7 +67,7 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
         // nothing.
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) I()).inject((NewHomeFragment) Wf.d_2.a(this));
+            ((HomeFragmentInjector) generatedComponent()).inject((NewHomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Sf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public void onAttach(Context context) {
@@ -97,10 +97,10 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views inflated by this fragment use a clone bound to the context from Tf.f_2.c, not the
+        // Views inflated by this fragment use a clone bound to the context from dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper, not the
         // original.
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(Tf.f_2.c(original, this));
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
     @Override
     public void onAttach(Activity activity) {
@@ -110,7 +110,7 @@ public abstract class HomeFragmentHiltBase extends BaseDialogFragment implements
         ContextWrapper wrapper = componentContext;
         // The check passes when there was no earlier wrapper or the earlier one matches this
         // activity.
-        Wf.c_2.c(wrapper == null || Tf.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
 
         initContext();

@@ -1,11 +1,11 @@
 package app.home;
 
-public final class HomeViewModelKeyProvider implements Wg.a_2 {
+public final class HomeViewModelKeyProvider implements app.factory.FactoryContract {
 
   /**
    * The key is the view model's fully qualified class name.
    */
   public static String viewModelKey() {
-    return Xf.b_2.d(HomeViewModelClassName.viewModelName());
+    return app.util.ProviderUtils.checkNotNull(HomeViewModelClassName.viewModelName());
   }
 }

@@ -2,7 +2,7 @@ package app.home3
 
 import app.analytics3.AbTestSource
 import app.analytics3.AnalyticsTracker
-import app.cart.CartHeader
+import okhttp3.OkHttpClient
 import app.contract.StateLoader
 import app.deeplink.product.ProductLauncher
 import dispatchers.DispatchersProvider
@@ -16,7 +16,7 @@ import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 interface HomeScreenState {
     val coroutineDispatchers: DispatchersProvider
     val mdosHeaders: String
-    val userProfile: CartHeader
+    val userProfile: OkHttpClient
     val itemSearchNavigator: AnalyticsTracker
     val isLoggedIn: Boolean
     val refreshManager: StateLoader

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 
 class AndroidLocationProvider(
     context: Context,
-) : Tracker {
+) : LocationProvider {
     private val locationManager =
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val geocoder = Geocoder(context)

@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Location calls throw SecurityException without permission; geocoding can throw IOException.
  */
-interface Tracker {
+interface LocationProvider {
     @Throws(SecurityException::class)
     fun observeLocation(): Single2<Location>
 

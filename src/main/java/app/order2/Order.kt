@@ -8,7 +8,7 @@ import org.joda.time.DateTime
  * Unlike OrderItem, placed may be null here; readyAt, confirmedAt, review and lineItems default to
  * null, and type defaults to Partner.NoPartner.
  */
-data class Order(
+data class Order2(
     val id: String,
     val code: String,
     val total: Double,

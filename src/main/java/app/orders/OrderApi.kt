@@ -1,17 +1,17 @@
 package app.orders
 
-import Yh.Response
+import retrofit2.Response
 import app.orders.remote.RemoteLiveActivityToken
 import app.orders.remote.RemoteOrder
 import app.orders.remote.RemoteOrderItem
 import app.orders.remote.RemoteOrderResume
 import app.orders.remote.RemoteOrderReview
-import ci.Body
-import ci.GET
-import ci.POST
-import ci.Path
-import ci.Query
-import ci.Tag
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Tag
 
 internal interface OrderApi {
 

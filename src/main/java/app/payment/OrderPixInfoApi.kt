@@ -1,6 +1,6 @@
 package app.payment
 
-import dh.b_2
+import kotlinx.coroutines.flow.Flow
 import pix.payment2.PixOrderPaymentStatus
 
 /**
@@ -8,7 +8,7 @@ import pix.payment2.PixOrderPaymentStatus
  */
 interface OrderPixInfoApi {
     /**
-     * The payment status comes wrapped in b_2 rather than as a bare value.
+     * The payment status comes wrapped in Flow rather than as a bare value.
      */
-    suspend fun fetchOrderPixInfo(orderId: String): b_2<PixOrderPaymentStatus>
+    suspend fun fetchOrderPixInfo(orderId: String): Flow<PixOrderPaymentStatus>
 }

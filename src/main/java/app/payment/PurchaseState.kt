@@ -29,7 +29,7 @@ sealed interface PurchaseState {
     /**
      * Meaning that the purchase is done.
      */
-    data class Done(override val purchase: PixPurchase) : PurchaseState
+    data class PurchaseDone(override val purchase: PixPurchase) : PurchaseState
 
     /**
      * Meaning that the purchase process failed.

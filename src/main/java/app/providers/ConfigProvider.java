@@ -3,7 +3,7 @@ package app.providers;
 import app.coupon7.CouponCompanyApi;
 import app.util.ProviderUtils;
 import app.factory.FactoryContract;
-import network.ModulesRetrofit;
+import app.network.ModulesRetrofit;
 
 public final class ConfigProvider implements FactoryContract {
   /**

@@ -19,7 +19,7 @@ import company.remote.RemoteCouponMapper
 import coupons.CouponCompany
 import coupons.CouponItem
 import mapper.Mapper
-import network.ModulesRetrofit
+import app.network.ModulesRetrofit
 
 internal interface CouponListingModule {
 

@@ -13,10 +13,10 @@ import org.joda.time.DateTime
 import org.joda.time.Years
 
 fun Date.yearsSince(): Int {
-    val givenDate = DateTime(this).e0()
-    val now = DateTime().e0()
+    val givenDate = DateTime(this).toLocalDate()
+    val now = DateTime().toLocalDate()
     val age = Years.yearsBetween(givenDate, now)
-    return age.m()
+    return age.years
 }
 
 fun Date.relativeTimeAgo(context: Context?): String {

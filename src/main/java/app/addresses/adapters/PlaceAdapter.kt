@@ -5,11 +5,11 @@ import app.legacy.LayoutIds
 import app.legacy.ViewIds
 import br.com.jalvirel.gastro.models.Address
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import za.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PlaceAdapter(data: MutableList<Address>) :
-    c_2<Address, BaseViewHolder>(LayoutIds.item_place, data) {
-    override fun m(holder: BaseViewHolder, item: Address) {
+    BaseQuickAdapter<Address, BaseViewHolder>(LayoutIds.item_place, data) {
+    override fun convert(holder: BaseViewHolder, item: Address) {
         holder.setText(ViewIds.place_title, item.addressLine)
         // The icon is set and the accessory made visible on every bind, so every row shows both.
         holder.setImageResource(ViewIds.place_icon, DrawableIds.ic_place)

@@ -5,11 +5,11 @@ import app.legacy.ViewIds
 import br.com.jalvirel.gastro.domain.model.Address
 import br.com.jalvirel.gastro.utils.enums.DMAddressType
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import za.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PurchaseAddressAdapter(data: MutableList<Address>) :
-    c_2<Address, BaseViewHolder>(LayoutIds.item_address, data) {
-    override fun m(holder: BaseViewHolder, item: Address) {
+    BaseQuickAdapter<Address, BaseViewHolder>(LayoutIds.item_address, data) {
+    override fun convert(holder: BaseViewHolder, item: Address) {
         // Home and work get their fixed type label as title. Any other type uses the name, or the
         // street when the name is null. The subtitle is always the formatted address.
         when (item.type) {

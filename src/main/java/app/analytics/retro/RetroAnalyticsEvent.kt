@@ -10,4 +10,10 @@ import retro.user.UserRetro
 sealed interface RetroAnalyticsEvent : Trackable {
     val story: LottieStory?
     val userRetro: UserRetro?
+
+    // The helpers compiled into QueryParamsKt, as members of the events.
+    @Suppress("UNCHECKED_CAST")
+    fun buildQueryParams(): Map<String, Any> = QueryParamsKt.buildQueryParams(this) as Map<String, Any>
+    fun getPageInfo(): LottieStory? = QueryParamsKt.getPageInfo(this)
+    fun getFilterInfo(): UserRetro? = QueryParamsKt.getFilterInfo(this)
 }

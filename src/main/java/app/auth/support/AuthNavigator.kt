@@ -15,8 +15,8 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import mg.v_2
-import mg.w_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.util.concurrent.CancellationException
 
 /**
@@ -71,13 +71,13 @@ object AuthNavigator {
      * Facebook.
      *
      */
-    fun facebookLoginObservable(activity: BaseActivity): v_2<String> {
-        // Login starts inside the block given to v_2.d; the emitter receives the access token or
+    fun facebookLoginObservable(activity: BaseActivity): Observable<String> {
+        // Login starts inside the block given to Observable.create; the emitter receives the access token or
         // an error.
-        return v_2.d { emitter -> startFacebookLogin(activity, emitter) }
+        return Observable.create { emitter -> startFacebookLogin(activity, emitter) }
     }
 
-    private fun startFacebookLogin(activity: BaseActivity, emitter: w_2<String>) {
+    private fun startFacebookLogin(activity: BaseActivity, emitter: ObservableEmitter<String>) {
         LoginManager.getInstance().logOut() // always clear
         // Each call registers a new callback bound to this call's emitter on the shared manager.
         LoginManager.getInstance().registerCallback(
@@ -93,7 +93,7 @@ object AuthNavigator {
         )
     }
 
-    class FacebookLoginCallback(private val emitter: w_2<String>) :
+    class FacebookLoginCallback(private val emitter: ObservableEmitter<String>) :
         FacebookCallback<LoginResult> {
 
         override fun onError(error: FacebookException) {
@@ -103,7 +103,7 @@ object AuthNavigator {
 
         override fun onSuccess(result: LoginResult) {
             logger.log("facebookLogin:onSuccess")
-            emitter.a(result.accessToken.token)
+            emitter.onNext(result.accessToken.token)
         }
 
         override fun onCancel() {

@@ -4,7 +4,7 @@ import android.os.Build
 import app.device.DeviceInfo
 import br.com.jalvirel.gastro.modules.legacy.LegacyFeature
 import com.google.firebase.messaging.FirebaseMessaging
-import gd.m_2
+import com.google.android.gms.tasks.Tasks
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import io.jsonwebtoken.impl.TextCodec
@@ -16,7 +16,7 @@ class DeviceTokenManager private constructor() {
     private fun fetchFirebaseToken() {
         // If reading the token throws, it becomes null and device info is still built without it.
         val fcmToken = runCatching {
-            m_2.a(FirebaseMessaging.getInstance().token)
+            Tasks.await(FirebaseMessaging.getInstance().token)
         }.getOrNull()
 
         updateDeviceInfo(fcmToken)

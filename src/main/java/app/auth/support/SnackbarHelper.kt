@@ -1,12 +1,12 @@
 package app.auth.support
 
-import Gf.f_2
+import com.tapadoo.alerter.Alerter
 import android.app.Activity
 
 object SnackbarHelper {
 
     fun dismissSnackbar() {
-        f_2.h()
+        Alerter.hide()
     }
 
     fun show(
@@ -18,18 +18,18 @@ object SnackbarHelper {
             activity: Activity,
             callback: () -> Unit) {
 
-        f_2.e(activity)
-                .f(backgroundColor)
-                .g(duration)
-                .h(icon)
-                .e()
-                .i {
+        Alerter.create(activity)
+                .setBackgroundColorRes(backgroundColor)
+                .setDuration(duration)
+                .setIcon(icon)
+                .enableSwipeToDismiss()
+                .setOnClickListener {
                     callback.invoke()
                     dismissSnackbar()
                 }.apply {
                     // Title and text are set only when non-null.
-                    title?.also { k(title) }
-                    text?.also { j(text) }
-                }.l()
+                    title?.also { setTitle(title) }
+                    text?.also { setText(text) }
+                }.show()
     }
 }

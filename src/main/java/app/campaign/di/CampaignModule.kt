@@ -1,7 +1,7 @@
 package app.campaign.di
 
-import Yh.I_2
-import Yh.k_2
+import retrofit2.Retrofit
+import retrofit2.Converter
 import app.campaign.Campaign
 import app.campaign.mapping.ProductUiMapper
 import app.campaign.mapping.SummaryMapper
@@ -15,7 +15,7 @@ import app.campaign.remote.ProductsCampaignResponseToDomainMapper
 import app.home3.HomeDependencies
 import mapper.Mapper
 import app.summary.CampaignSummary
-import bi.c_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import br.com.jalvirel.gastro.modules.campaign.product.domain.DefaultFetchProductsCampaignUseCase
 import br.com.jalvirel.gastro.modules.campaign.product.domain.FetchProductsCampaignUseCase
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductErrorMapper
@@ -23,7 +23,7 @@ import br.com.jalvirel.gastro.modules.campaign.product.ui.UiProductOffersError
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import campaigns.CampaignApi
 import menu.Product
-import vh.v_2
+import okhttp3.MediaType.Companion.toMediaType
 
 /**
  * Provider functions for the campaign feature. Some results feed other providers: the converter
@@ -32,8 +32,8 @@ import vh.v_2
 object CampaignModule {
     fun provideCampaignMapper(): Mapper<CampaignDto, Campaign> = CampaignMapper
 
-    fun provideCampaignApi(retrofit: I_2): CampaignApi {
-        return retrofit.b(CampaignApi::class.java)
+    fun provideCampaignApi(retrofit: Retrofit): CampaignApi {
+        return retrofit.create(CampaignApi::class.java)
     }
 
     fun provideCampaignResponseMapper(): Mapper<Campaign, CampaignSummary> = SummaryMapper
@@ -41,7 +41,7 @@ object CampaignModule {
     /**
      * The converter factory serialises with DMJson for the application/json media type.
      */
-    fun provideJsonConverterFactory(): k_2.a_2 = c_2.a(DMJson, v_2.e.a("application/json"))
+    fun provideJsonConverterFactory(): Converter.Factory = DMJson.asConverterFactory("application/json".toMediaType())
 
     fun provideProductsResponseMapper(): Mapper<Product, UiProduct> = ProductUiMapper
 
@@ -63,12 +63,12 @@ object CampaignModule {
      * Built from the HomeDependencies api provider and token provider, plus the given JSON
      * converter factory.
      */
-    fun provideRetrofit(dependencies: HomeDependencies, jsonConverterFactory: k_2.a_2): I_2 {
-        return I_2.b_2()
-            .c(dependencies.apiProvider)
-            .b(jsonConverterFactory)
-            .g(dependencies.tokenProvider)
-            .e()
+    fun provideRetrofit(dependencies: HomeDependencies, jsonConverterFactory: Converter.Factory): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(dependencies.apiProvider)
+            .addConverterFactory(jsonConverterFactory)
+            .client(dependencies.tokenProvider)
+            .build()
     }
 
     /**

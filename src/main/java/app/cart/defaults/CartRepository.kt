@@ -6,7 +6,7 @@ import app.order3.CartUtm
 import app.order3.PaymentMethod
 import app.order3.ProductOrder
 import br.com.jalvirel.gastro.modules.cart.domain.model.Delivery
-import dh.b_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Mutating calls return the resulting Cart or null. Callers must handle null. getCart and
@@ -14,7 +14,7 @@ import dh.b_2
  */
 interface CartRepository {
 
-    fun observeCart(): b_2<Cart?>
+    fun observeCart(): Flow<Cart?>
 
     fun get(index: Int): ProductOrder
 

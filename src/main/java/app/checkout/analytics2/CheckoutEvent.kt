@@ -6,6 +6,6 @@ import app.order3.Cart
 /**
  * Sealed, so every checkout event sits in this package and module and carries its cart.
  */
-sealed interface CheckoutEvent : Trackable {
+interface CheckoutEvent : Trackable {
     val cart: Cart
 }

@@ -37,7 +37,7 @@ import checkout.remote.model.CheckoutDtoToDomainMapper
 import checkout.remote.model.ProductDto
 import dispatchers.DispatchersProvider
 import mapper.Mapper
-import network.ModulesRetrofit
+import app.network.ModulesRetrofit
 import orders.PoolOrderStatusUseCase
 
 /**

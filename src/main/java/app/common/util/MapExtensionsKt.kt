@@ -1,3 +1,5 @@
+@file:JvmName("MapExtensionsKt")
+
 package app.common.util
 
 /**
@@ -12,3 +14,7 @@ fun <K, V> Map<K, V>.removeBlankStrings(): Map<K, V> =
 @Suppress("UNCHECKED_CAST")
 fun <K, V> Map<K, V?>.removeNullValues(): Map<K, V> =
     filterValues { it != null } as Map<K, V>
+
+/** The same, called as a plain function: removeNullValues(mapOf(...)). */
+@JvmName("removeNullValuesOf")
+fun <K, V> removeNullValues(map: Map<K, V?>): Map<K, V> = map.removeNullValues()

@@ -2,10 +2,10 @@ package app.company.dto
 
 import mapper.Mapper
 import app.company.listing.CompanyLoader
-import app.company3.Company
+import app.company3.Company2
 
 class CompaniesResponseMapper(
-    private val companyDtoToDomain: Mapper<CompanyDto, Company>
+    private val companyDtoToDomain: Mapper<CompanyDto, Company2>
 ) : Mapper<CompaniesResponseDto, CompanyLoader.CompanyLoadResult.CompaniesLoaded> {
 
     override fun map(from: CompaniesResponseDto): CompanyLoader.CompanyLoadResult.CompaniesLoaded {

@@ -8,7 +8,7 @@ import app.company3.CompanyType
  * @property id the ID used to load the company info and menu
  * @property type the type of source, which is used to load the company info
  */
-data class CompanyToLaunch(
+data class CompanyLaunch(
     val id: String,
     val type: CompanyType = CompanyType.DmCompanyType,
 )

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * Interface to launch the restaurant menu view.
  */
-interface CompanyLauncher {
+interface CompanyLauncher2 {
     /**
      * Use this method to start the menu view using a company ID.
      *

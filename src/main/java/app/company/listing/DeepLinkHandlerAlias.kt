@@ -1,7 +1,7 @@
 package app.company.listing
 
 /**
- * Interface definition of a [app.company.listing.DeepLinkHandler]
+ * Interface definition of a [br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler]
  */
-interface DeepLinkHandler :
-    app.company.listing.DeepLinkHandler
+interface DeepLinkHandlerAlias :
+    br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler

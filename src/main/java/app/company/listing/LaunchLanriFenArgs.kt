@@ -9,7 +9,7 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
  * @property title Optional title for the company listing.
  * @property launchOrigin Optional origin of the launch, used for analytics.
  */
-data class LaunchLanriFenArg<T : LanriFenArg>(
+data class LaunchLanriFenArgs<T : LanriFenArg>(
     val filter: T,
     val title: String?,
     val launchOrigin: LanriFenLaunchOrigin?,

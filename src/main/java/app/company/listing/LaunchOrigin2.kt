@@ -3,26 +3,26 @@ package app.company.listing
 /**
  * Interface dedicated to representing where a launch is coming from.
  */
-sealed interface LaunchOrigin {
+sealed interface LaunchOrigin2 {
     /**
      * Origin identifier.
      */
     val name: String
 
     /** Launch coming from user's profile */
-    object Profile : LaunchOrigin {
+    object Profile : LaunchOrigin2 {
         override val name: String
             get() = "profile"
     }
 
     /** Launch coming from user's home page */
-    object Home : LaunchOrigin {
+    object Home : LaunchOrigin2 {
         override val name: String
             get() = "home"
     }
 
     /** Launch coming from another company */
-    object Company : LaunchOrigin {
+    object Company : LaunchOrigin2 {
         override val name: String
             get() = "company"
     }
@@ -30,7 +30,7 @@ sealed interface LaunchOrigin {
     /** Launch coming from deep links */
     data class DeepLink(
         val description: String? = null,
-    ) : LaunchOrigin {
+    ) : LaunchOrigin2 {
         /**
          * A null description falls back to "deep_link", so DeepLink() and fromName(null) both
          * report that name.
@@ -47,7 +47,7 @@ sealed interface LaunchOrigin {
         /**
          * Allows creating a [LaunchOrigin] using the name.
          */
-        fun fromName(name: String?): LaunchOrigin =
+        fun fromName(name: String?): LaunchOrigin2 =
             when (name) {
                 "home" -> Home
                 "company" -> Company

@@ -2,9 +2,9 @@ package app.coupon.data;
 
 import liveactivity.LiveActivityServiceProvider;
 
-public final class CouponDataSourceProvider implements Wg.a_2 {
+public final class CouponDataSourceProvider implements app.factory.FactoryContract {
   public static LiveActivityServiceProvider provideDataSource() {
-    // Returns the module's service provider, passed through Xf.b_2.d.
-    return Xf.b_2.d(LiveActivityModule.module.getServiceProvider());
+    // Returns the module's service provider, passed through ProviderUtils.checkNotNull.
+    return app.util.ProviderUtils.checkNotNull(LiveActivityModule.module.getServiceProvider());
   }
 }

@@ -4,11 +4,11 @@ import app.remoteconfig.ConfigStore;
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 
-public final class CouponCacheFactory implements Wg.a_2 {
+public final class CouponCacheFactory implements app.factory.FactoryContract {
   /**
    * Returns what the module's provideUserPreferences builds from deps, typed as ConfigStore.
    */
   public static ConfigStore provideCouponCache(LanriFenDependencies deps) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideUserPreferences(deps));
+    return app.util.ProviderUtils.checkNotNull(HiltCouponListingModule.INSTANCE.provideUserPreferences(deps));
   }
 }

@@ -7,7 +7,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import coupon.remote.RemoteCouponsResponse;
 import mapper.Mapper;
 
-public final class CouponDomainFactory implements Wg.a_2 {
+public final class CouponDomainFactory implements app.factory.FactoryContract {
   /**
    * The mapper must convert the same response type the service returns. All three arguments go
    * unchanged to the module.
@@ -15,6 +15,6 @@ public final class CouponDomainFactory implements Wg.a_2 {
   public static FetchCouponsUseCase provideCouponDomain(LanriFenDependencies deps,
       CouponService service,
       Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> mapper) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));
+    return app.util.ProviderUtils.checkNotNull(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));
   }
 }

@@ -5,11 +5,11 @@ import app.coupon3.Coupon2;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import mapper.Mapper;
 
-public final class CouponServiceFactory implements Wg.a_2 {
+public final class CouponServiceFactory implements app.factory.FactoryContract {
   /**
    * Builds the UI coupon mapper; the context is passed straight to the module.
    */
   public static Mapper<Coupon2, presentation.Coupon2> provideCouponService(Context context) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideCouponUiMapper(context));
+    return app.util.ProviderUtils.checkNotNull(HiltCouponListingModule.INSTANCE.provideCouponUiMapper(context));
   }
 }

@@ -5,11 +5,11 @@ import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import coupon.remote.RemoteCoupon;
 import mapper.Mapper;
 
-public final class CouponStateFactory implements Wg.a_2 {
+public final class CouponStateFactory implements app.factory.FactoryContract {
   /**
    * Each call builds a new remote coupon mapper from the listing module.
    */
   public static Mapper<RemoteCoupon, Coupon2> provideCouponState() {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideRemoteCouponMapper());
+    return app.util.ProviderUtils.checkNotNull(HiltCouponListingModule.INSTANCE.provideRemoteCouponMapper());
   }
 }

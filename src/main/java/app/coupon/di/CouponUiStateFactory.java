@@ -5,12 +5,12 @@ import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError;
 import mapper.Mapper;
 
-public final class CouponUiStateFactory implements Wg.a_2 {
+public final class CouponUiStateFactory implements app.factory.FactoryContract {
   /**
    * Builds the mapper from a failed fetch result to the UI coupons error; it needs no inputs.
    */
   public static Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError> provideCouponUiState(
       ) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideCouponViewMapper());
+    return app.util.ProviderUtils.checkNotNull(HiltCouponListingModule.INSTANCE.provideCouponViewMapper());
   }
 }

@@ -7,13 +7,13 @@ import coupon.remote.RemoteCoupon;
 import coupon.remote.RemoteCouponsResponse;
 import mapper.Mapper;
 
-public final class CouponUseCaseFactory implements Wg.a_2 {
+public final class CouponUseCaseFactory implements app.factory.FactoryContract {
   /**
    * The response mapper is built around the coupon mapper given by the caller, so both convert the
    * same coupon type.
    */
   public static Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> provideCouponUseCase(
       Mapper<RemoteCoupon, Coupon2> couponMapper) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
+    return app.util.ProviderUtils.checkNotNull(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
   }
 }

@@ -4,11 +4,11 @@ import app.analytics3.AnalyticsTracker;
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 
-public final class LanriFenServiceFactory implements Wg.a_2 {
+public final class LanriFenServiceFactory implements app.factory.FactoryContract {
   /**
    * Returns what the module's provideDispatchers builds from deps, typed as AnalyticsTracker.
    */
   public static AnalyticsTracker provideLanriFenService(LanriFenDependencies deps) {
-    return Xf.b_2.d(HiltCouponListingModule.INSTANCE.provideDispatchers(deps));
+    return app.util.ProviderUtils.checkNotNull(HiltCouponListingModule.INSTANCE.provideDispatchers(deps));
   }
 }

@@ -2,13 +2,13 @@ package app.coupon.purchase
 
 import br.com.jalvirel.gastro.modules.coupon.packages.purchase.domain.PurchaseState
 import coupon.purchase.EvnoVoPurchaseSelections
-import dh.b_2
+import kotlinx.coroutines.flow.Flow
 
 interface EvnoVoPurchaseRepository {
 
     /**
-     * Suspends until done; the resulting PurchaseState comes back inside b_2.
+     * Suspends until done; the resulting PurchaseState comes back inside Flow.
      */
-    suspend fun purchase(evnoVoPurchaseSelections: EvnoVoPurchaseSelections): b_2<PurchaseState>
+    suspend fun purchase(evnoVoPurchaseSelections: EvnoVoPurchaseSelections): Flow<PurchaseState>
 
 }

@@ -4,11 +4,11 @@ import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState;
 import card.Card;
 import mapper.Mapper;
 
-public final class AddCardFormStateProviderFactory implements Wg.a_2 {
+public final class AddCardFormStateProviderFactory implements app.factory.FactoryContract {
   /**
-   * Returns the mapper that turns AddCardFormState into Card, through Xf.b_2.d.
+   * Returns the mapper that turns AddCardFormState into Card, through ProviderUtils.checkNotNull.
    */
   public static Mapper<AddCardFormState, Card> provideAddCardFormState() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createAddCardFormStateMapper());
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createAddCardFormStateMapper());
   }
 }

@@ -8,14 +8,14 @@ import app.state2.Stamped;
 import app.state2.Tagged;
 import card.CardAccessor;
 
-public final class CartProviderFactory implements Wg.a_2 {
+public final class CartProviderFactory implements app.factory.FactoryContract {
   /**
    * Passes the six state objects, in this order, to the validations interactor factory; the result
-   * goes through Xf.b_2.d.
+   * goes through ProviderUtils.checkNotNull.
    */
   public static CardAccessor provideCart(Tagged tagged, CardCountry cardCountry,
       Bookmarked bookmarked, Labeled labeled, Flagged flagged, Stamped stamped) {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createAddCardValidationsInteractor(tagged,
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createAddCardValidationsInteractor(tagged,
         cardCountry, bookmarked, labeled, flagged, stamped));
   }
 }

@@ -1,13 +1,13 @@
 package app.di.providers;
 
 import app.card.CardService;
-import network.ModulesRetrofit;
+import app.network.ModulesRetrofit;
 
-public final class CoreDataProviderFactory implements Wg.a_2 {
+public final class CoreDataProviderFactory implements app.factory.FactoryContract {
   /**
-   * Builds CardAddingModule's card-adding service and returns it through Xf.b_2.d.
+   * Builds CardAddingModule's card-adding service and returns it through ProviderUtils.checkNotNull.
    */
   public static CardService provideCoreData(ModulesRetrofit modulesRetrofit) {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createCardAddingService(modulesRetrofit));
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createCardAddingService(modulesRetrofit));
   }
 }

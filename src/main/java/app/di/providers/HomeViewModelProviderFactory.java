@@ -13,17 +13,17 @@ import card.tokenization.model.CreditCard;
 import mapper.Mapper;
 import network.NetworkHelper;
 
-public final class HomeViewModelProviderFactory implements Wg.a_2 {
+public final class HomeViewModelProviderFactory implements app.factory.FactoryContract {
   /**
    * Builds the tokenize-and-save interactor, exposed as CardChecker. All eight dependencies are
    * forwarded unchanged in the order the module method declares them, and the result passes
-   * through Xf.b_2.d.
+   * through ProviderUtils.checkNotNull.
    */
   public static CardChecker provideHomeViewModel(NetworkHelper networkHelper,
       ConfigStore configStore, CardTokenizer cardTokenizer, CardAccessor cardAccessor,
       Mapper<Card, CreditCard> cardMapper, Mapper<CardDto, PaymentSummary> cardDtoMapper,
       CardService cardService, ErrorMapper errorMapper) {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createTokenizeAndSaveCardInteractor(networkHelper,
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createTokenizeAndSaveCardInteractor(networkHelper,
         configStore, cardTokenizer, cardAccessor, cardMapper, cardDtoMapper, cardService,
         errorMapper));
   }

@@ -3,11 +3,11 @@ package app.di.providers;
 import app.card.CardService;
 import card.CardNumberLookup;
 
-public final class OrderProviderFactory implements Wg.a_2 {
+public final class OrderProviderFactory implements app.factory.FactoryContract {
   /**
-   * Wraps the given CardService in the BIN validation interactor, through Xf.b_2.d.
+   * Wraps the given CardService in the BIN validation interactor, through ProviderUtils.checkNotNull.
    */
   public static CardNumberLookup provideOrder(CardService cardService) {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createCardBinValidationInteractor(cardService));
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createCardBinValidationInteractor(cardService));
   }
 }

@@ -4,11 +4,11 @@ import app.card.CardDto;
 import app.payment.type.PaymentSummary;
 import mapper.Mapper;
 
-public final class RestaurantStateProviderFactory implements Wg.a_2 {
+public final class RestaurantStateProviderFactory implements app.factory.FactoryContract {
   /**
-   * Returns the registered-card mapper, typed as CardDto to PaymentSummary, through Xf.b_2.d.
+   * Returns the registered-card mapper, typed as CardDto to PaymentSummary, through ProviderUtils.checkNotNull.
    */
   public static Mapper<CardDto, PaymentSummary> provideRestaurantState() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createDtoToRegisteredCardMapper());
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createDtoToRegisteredCardMapper());
   }
 }

@@ -4,11 +4,11 @@ import app.input.validation.UiValidationError;
 import app.validation3.ValidationError;
 import mapper.Mapper;
 
-public final class SearchStateProviderFactory implements Wg.a_2 {
+public final class SearchStateProviderFactory implements app.factory.FactoryContract {
   /**
-   * Returns the response mapper, typed as ValidationError to UiValidationError, through Xf.b_2.d.
+   * Returns the response mapper, typed as ValidationError to UiValidationError, through ProviderUtils.checkNotNull.
    */
   public static Mapper<ValidationError, UiValidationError> provideSearchState() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createCardResponseMapper());
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createCardResponseMapper());
   }
 }

@@ -2,11 +2,11 @@ package app.di.providers;
 
 import app.card2.CardPickerFactory;
 
-public final class ServiceProviderFactory implements Wg.a_2 {
+public final class ServiceProviderFactory implements app.factory.FactoryContract {
   /**
-   * Returns the card brand mapper, typed as CardPickerFactory, through Xf.b_2.d.
+   * Returns the card brand mapper, typed as CardPickerFactory, through ProviderUtils.checkNotNull.
    */
   public static CardPickerFactory provideService() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createCardBrandMapper());
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createCardBrandMapper());
   }
 }

@@ -4,11 +4,11 @@ import card.Card;
 import card.tokenization.model.CreditCard;
 import mapper.Mapper;
 
-public final class StateFlowProviderFactory implements Wg.a_2 {
+public final class StateFlowProviderFactory implements app.factory.FactoryContract {
   /**
-   * Takes no inputs; returns the card-to-credit-card mapper through Xf.b_2.d.
+   * Takes no inputs; returns the card-to-credit-card mapper through ProviderUtils.checkNotNull.
    */
   public static Mapper<Card, CreditCard> provideStateFlow() {
-    return Xf.b_2.d(CardAddingModule.INSTANCE.createAddingCardToCreditCardMapper());
+    return app.util.ProviderUtils.checkNotNull(CardAddingModule.INSTANCE.createAddingCardToCreditCardMapper());
   }
 }

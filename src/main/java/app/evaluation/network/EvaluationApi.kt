@@ -1,13 +1,13 @@
 package app.evaluation.network
 
 import br.com.jalvirel.gastro.models.evaluation.old.Evaluation
-import mg.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Tag
-import vh.B_2
+import okhttp3.ResponseBody
 
 /**
  * Retrofit service interface for handling review-related API calls.
@@ -31,7 +31,7 @@ interface EvaluationApi {
         @Path("order_id") orderId: String,
         @Body evaluation: Evaluation,
         @Tag tag: String? = null,
-    ): p_2<B_2>
+    ): Single<ResponseBody>
 
     /**
      * Fetches an existing review for a specific order.
@@ -44,5 +44,5 @@ interface EvaluationApi {
     fun fetchReview(
         @Path("order_id") orderId: String,
         @Tag tag: String? = null,
-    ): p_2<Evaluation>
+    ): Single<Evaluation>
 }

@@ -2,8 +2,8 @@ package app.evaluation.network
 
 import br.com.jalvirel.gastro.models.evaluation.old.Evaluation
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
-import mg.p_2
-import vh.B_2
+import io.reactivex.Single
+import okhttp3.ResponseBody
 
 /**
  * A repository class responsible for handling all network-related operations
@@ -19,7 +19,7 @@ class EvaluationRepository {
      * @param orderId The unique identifier of the order.
      * @return A single that emits the [Evaluation] object on success, or an error on failure.
      */
-    fun fetchEvaluation(orderId: String): p_2<Evaluation> {
+    fun fetchEvaluation(orderId: String): Single<Evaluation> {
         // The service is created from RetrofitHelper's Retrofit on every call, and the request tag
         // stays at its null default.
         return RetrofitHelper.getRetrofit()
@@ -37,7 +37,7 @@ class EvaluationRepository {
     fun submitEvaluation(
         orderId: String,
         evaluation: Evaluation
-    ): p_2<B_2> {
+    ): Single<ResponseBody> {
         // Same as the fetch: a new service per call and no request tag.
         return RetrofitHelper.getRetrofit()
             .create(EvaluationApi::class.java)

@@ -6,7 +6,7 @@ import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
 /**
  * Every field is required, though header and aspectRatio may be null.
  */
-data class CTABannerSection(
+data class CtaBannerSection(
     override val type: String,
     override val id: String,
     override val header: SectionHeader?,

@@ -5,7 +5,7 @@ import app.home.ui.SectionHeader
 import br.com.jalvirel.gastro.modules.home.ui.HomeState
 import home.events.HomeActionableEvent
 
-data class FloatingActionButton(
+data class FloatingActionButton2(
     override val type: String = "floating-button",
     override val id: String = type,
     val imageUrl: String? = null,

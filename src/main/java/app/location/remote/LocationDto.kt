@@ -1,11 +1,11 @@
 package app.location.remote
 
-import mh.f_2
+import kotlinx.serialization.Serializable
 
 /**
  * Coordinates are not range-checked here and are passed on as given.
  */
-@f_2
+@Serializable
 data class LocationDto(
     val lat: Double,
     val lng: Double,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.orders.data.remote.model.EvaluationInfoDto")
-data class EvaluationInfoDto(
+data class EvaluationInfo(
     val evaluable: Boolean? = null
 )

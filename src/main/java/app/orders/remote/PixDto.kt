@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.orders.data.remote.model.PixDto")
-data class PixDto(
+data class EventDto(
     @SerialName("qr_code") val qrCode: String? = null,
     @SerialName("qr_code_url") val qrCodeUrl: String? = null,
     @SerialName("expires_at") val expiresAt: String? = null,

@@ -23,6 +23,6 @@ data class RemoteOrder(
     @SerialName("delivery_form") val deliveryForm: RemoteOrderDeliveryForm? = null,
     @SerialName("tracking_info") val tracking: TrackingDto? = null,
     @SerialName("evaluation_info") val evaluationInfo: EvaluationInfo? = null,
-    @SerialName("line_items") val lineItems: List<LineItem>? = null,
+    @SerialName("line_items") val lineItems: List<LineItemDto>? = null,
     @SerialName("partner_integration") val partnerIntegration: PartnerIntegration? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required: decoding fails if partner or external_id is absent.
  */
 @Serializable
-data class RemoteOrderPartnerIntegration(
+data class PartnerIntegration(
     val partner: String,
     @SerialName("external_id") val externalId: String,
 )

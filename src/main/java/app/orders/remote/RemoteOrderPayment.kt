@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so payloads missing any key still decode.
  */
 @Serializable
-data class RemoteOrderPayment(
+data class OrderPaymentDto(
     val id: String? = null,
     @SerialName("total_price") val totalPrice: Double? = null,
     val type: String? = null,

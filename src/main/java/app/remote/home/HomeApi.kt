@@ -1,17 +1,17 @@
 package app.remote.home
 
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteHomeConfiguration
-import ci.f_2
-import ci.t_2
-import ci.x_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Tag
 
 interface HomeApi {
 
-    @f_2("home")
+    @GET("home")
     suspend fun getHome(
-        @x_2 tag: String,
-        @t_2("lat") lat: Float,
-        @t_2("lng") lng: Float,
-        @t_2("range") range: Int?,
+        @Tag tag: String,
+        @Query("lat") lat: Float,
+        @Query("lng") lng: Float,
+        @Query("range") range: Int?,
     ): RemoteHomeConfiguration
 }

@@ -1,0 +1,4 @@
+package app.packages
+
+/** Tells about the apps installed on the device (PackageChecker). */
+interface PackagesHelper
