@@ -3,7 +3,7 @@ package app.address
 import address2.GeoLocation
 
 interface AddressInfo {
-    val city: String
+    val city: String?
     /**
      * Nullable: an address may carry no id.
      */
@@ -12,7 +12,7 @@ interface AddressInfo {
     val location: GeoLocation
     val longitude: Double
     val name: String
-    val state: String
-    val street: String
+    val state: String?
+    val street: String?
     val type: String
 }

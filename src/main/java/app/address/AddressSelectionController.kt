@@ -1,6 +1,6 @@
 package app.address
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Launcher that also streams the selected address and persists a chosen one.

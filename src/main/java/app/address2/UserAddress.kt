@@ -44,7 +44,7 @@ data class UserAddress(
     /**
      * Open interface: each object supplies the key that type exposes.
      */
-    interface AddressType {
+    sealed interface AddressType {
         val key: String
 
         object Home : AddressType {

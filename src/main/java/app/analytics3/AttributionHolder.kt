@@ -4,7 +4,7 @@ interface AttributionHolder {
     /**
      * Read-only here. setAttribution is the only way this interface offers to change it.
      */
-    val attribution: UserAttribution
+    fun getAttribution(): UserAttribution?
     fun registerTracker(appMetricsTracker: AnalyticsTracker)
     fun setAttribution(attribution: UserAttribution)
 }

@@ -8,5 +8,7 @@ interface Trackable {
     val isControlGroup
         get() = AnalyticsEventUtils.isControlGroup(this)
 
+    // An event without params of its own sends none.
     val params: Map<String, Any?>
+        get() = emptyMap()
 }

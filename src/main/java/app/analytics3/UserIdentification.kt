@@ -34,7 +34,7 @@ data class UserIdentification(
      */
     val age: String?
         get() = birthday?.let {
-            Years.s(it.e0(), DateTime().e0()).m().toString()
+            Years.yearsBetween(it.toLocalDate(), DateTime().toLocalDate()).years.toString()
         }
 
 }

@@ -18,8 +18,8 @@ class AuthStatusChecker(
             val isLogged = getTokenUseCase.isTokenPresent()
             if(isLogged){
                 // The hash is read only when a token is present.
-                val hash = legacyGetUserHashUseCase.config
-                    .get().hash
+                val hash = legacyGetUserHashUseCase.getConfig()
+                    .blockingGet().hash
                 LoginState.LoggedIn(hash)
             }else{
                 LoginState.NotLoggedIn

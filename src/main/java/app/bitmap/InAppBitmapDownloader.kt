@@ -2,7 +2,7 @@ package app.bitmap
 
 import com.clevertap.android.sdk.bitmap.HttpBitmapLoader
 import com.clevertap.android.sdk.network.DownloadedBitmap
-import Ha.a_2
+import com.clevertap.android.sdk.bitmap.BitmapDownloadRequest
 
 /**
  * Each call builds a fresh request from the url alone and tags it as an in-app download.
@@ -10,8 +10,8 @@ import Ha.a_2
 class InAppBitmapDownloader : BitmapDownloader {
     override fun downloadBitmap(url: String): DownloadedBitmap {
         // Every request option besides the url keeps its default
-        val request = a_2(url)
-        return HttpBitmapLoader.a(
+        val request = BitmapDownloadRequest(url)
+        return HttpBitmapLoader.getHttpBitmap(
             HttpBitmapLoader.HttpBitmapOperation.DOWNLOAD_INAPP_BITMAP,
             request
         )

@@ -6,11 +6,11 @@ import app.payment.type.PaymentType
 object LaunchOriginParceler {
 
     /**
-     * Reads the value written by writeToParcel. This relies on fromString accepting toString
+     * Reads the value written by writeToParcel. This relies on fromCode accepting toString
      * output.
      */
     fun readFromParcel(parcel: Parcel): PaymentType? {
-        return PaymentType.fromString(parcel.readString())
+        return PaymentType.fromCode(parcel.readString())
     }
 
     fun PaymentType.writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,6 +5,10 @@ sealed interface CompanyType {
         override fun toString(): String = "dm"
     }
 
+    data object IxmetiaCompanyType : CompanyType {
+        override fun toString(): String = "ixmetia"
+    }
+
     companion object CompanyTypeFactory {
         /**
          * Null and any unrecognised value map to DmCompanyType, just as "dm" does.

@@ -4,7 +4,7 @@ import app.address.AddressInfo
 import app.address.AddressSelectionController
 import app.remote.home.HomeApi
 import app.network.ModulesRetrofit
-import streams.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface ModulesProvider {
 

@@ -43,13 +43,13 @@ fun ImageView.loadImage(
             )
 
         // Width and height default to Int.MIN_VALUE, which Glide treats as the original size.
-        // Changing CACHING_TIME changes the signature, so entries cached under the old value are
+        // Changing cacheKey changes the signature, so entries cached under the old value are
         // no longer reused.
         Glide.with(this)
             .load(url)
             .apply(requestOptions)
             .override(width, height)
-            .signature(ObjectKey(ImageCacheConfiguration.CACHING_TIME))
+            .signature(ObjectKey(ImageCacheConfiguration.cacheKey))
             .into(this)
     }
 }

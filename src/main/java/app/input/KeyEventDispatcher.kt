@@ -1,7 +1,7 @@
 package app.input
 
 import android.view.KeyEvent
-import app.events.EventListener
+import java.util.EventListener
 
 /**
  * Dispatcher side of key handling, also usable wherever an EventListener is expected.

@@ -1,7 +1,7 @@
 package app.input
 
 import android.view.KeyEvent
-import app.events.EventListener
+import java.util.EventListener
 
 /**
  * Receives key presses and releases, and each handler returns a Boolean result.

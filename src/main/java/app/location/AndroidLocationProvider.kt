@@ -8,8 +8,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.core.location.LocationListenerCompat
-import reactive.Single2
-import reactive.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -27,11 +27,11 @@ class AndroidLocationProvider(
     }
 
     @Throws(SecurityException::class)
-    override fun observeLocation(): Single2<Location> {
+    override fun observeLocation(): Single<Location> {
         // A default Criteria places no constraints on which provider is chosen.
         val criteria = Criteria()
 
-        return Single2.create { emitter -> requestLocation(criteria, emitter) }
+        return Single.create { emitter -> requestLocation(criteria, emitter) }
     }
 
     private fun requestLocation(

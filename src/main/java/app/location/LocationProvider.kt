@@ -2,7 +2,7 @@ package app.location
 
 import android.location.Address
 import android.location.Location
-import reactive.Single2
+import io.reactivex.Single
 import java.io.IOException
 
 /**
@@ -10,7 +10,7 @@ import java.io.IOException
  */
 interface LocationProvider {
     @Throws(SecurityException::class)
-    fun observeLocation(): Single2<Location>
+    fun observeLocation(): Single<Location>
 
     @Throws(IOException::class)
     fun getAddress(

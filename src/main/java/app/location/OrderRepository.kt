@@ -1,7 +1,7 @@
 package app.location
 
 import app.company.OrderTracking
-import streams.Observable
+import io.reactivex.Observable
 
 interface OrderRepository {
     /**

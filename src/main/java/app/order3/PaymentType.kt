@@ -20,7 +20,7 @@ interface PaymentType {
     }
 
     /**
-     * Keeps any unrecognized key. Two Unknown values with the same key are equal.
+     * Keeps any unrecognized key. Two UnknownType values with the same key are equal.
      */
-    data class Unknown(override val key: String) : PaymentType
+    data class UnknownType(override val key: String) : PaymentType
 }

@@ -8,7 +8,7 @@ class AppMetricsPushHandler(private val appMetricsTracker: AnalyticsTracker) : P
     /**
      * Tracks every push, with all payload entries as event parameters.
      */
-    override fun handlePush(context: Context, data: Map<String, String>) {
+    override fun handleMessage(context: Context, data: Map<String, String>) {
         appMetricsTracker.trackEvent(NotificationReceived(data))
     }
 }

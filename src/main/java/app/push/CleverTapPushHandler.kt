@@ -7,7 +7,7 @@ import com.clevertap.android.sdk.CleverTapAPI
 
 class CleverTapPushHandler : PushHandler {
 
-    override fun handlePush(context: Context, data: Map<String, String>) {
+    override fun handleMessage(context: Context, data: Map<String, String>) {
         // This handler drops any push that fails the check.
         if (data.toBundle().isCleverTapPush()) {
             CleverTapAPI.l(context.applicationContext, data.toBundle())

@@ -43,9 +43,9 @@ class ExpiryValidator : Tagged {
     private fun isNotPast(month: String, year: String): Boolean {
         val inputYear = year.toInt()
         val inputMonth = month.toInt()
-        val currentTime = DateTime.b0()
-        val currentYear = currentTime.T()
-        val currentMonth = currentTime.Q()
+        val currentTime = DateTime.now()
+        val currentYear = currentTime.year
+        val currentMonth = currentTime.monthOfYear
 
         return currentYear < inputYear || (currentYear == inputYear && currentMonth <= inputMonth)
     }

@@ -13,7 +13,7 @@ data class OrderListItemClicked(
      */
     override val params: Map<String, Any?> = mapOf(
         "index" to index,
-        "order_id" to item.orderItemId,
+        "order_id" to item.id,
         "order_code" to item.code,
         "order_status" to item.status.key,
         "order_stage" to item.status.stage.key,

@@ -17,7 +17,7 @@ object CampaignMapper : Mapper<CampaignDto, Campaign> {
             id = from.id,
             name = from.name,
             description = from.description ?: "",
-            image = from.image ?: ""
+            imageUrl = from.image ?: ""
         )
     }
 }

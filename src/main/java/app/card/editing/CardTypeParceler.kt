@@ -10,7 +10,7 @@ internal object CardTypeParceler {
      */
     fun readCardType(parcel: Parcel): PaymentType {
         val type = parcel.readString()
-        return PaymentType.from(type)
+        return PaymentType.fromCode(type)
     }
 
     fun PaymentType.writeCardType(parcel: Parcel, flags: Int) {

@@ -23,7 +23,7 @@ private fun buildPaymentMethods(
     // Every delivery entry other than cash is listed under machine payment.
     add(
         AvailableFilters.PaymentMethod.MachinePayment(
-            brands = paymentMethods.delivery.filterNot {
+            cards = paymentMethods.delivery.filterNot {
                 it.name.uppercase() == "DINHEIRO"
             }.map { it.name },
         ),

@@ -1,6 +1,5 @@
 package app.company.filters
 
-import app.company.listing.resetFilter
 import br.com.jalvirel.gastro.modules.company.listing.CompanyFiltersView
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +26,7 @@ class CompanyFilterStore : CompanyFiltersView{
     }
 
     override fun clearFilters() {
-        resetFilter()
+        setFilter(LanriFenArg.Filter())
     }
 
 }

@@ -13,23 +13,23 @@ data class AvailableFilters(
          * Groups Pix and CreditCard so a when can match any online method.
          */
         sealed interface OnlinePaymentMethod : PaymentMethod {
-            data object Pix : OnlinePaymentMethod {
+            data object PixPayment : OnlinePaymentMethod {
                 override val name: String = "Pix"
             }
 
-            data object CreditCard : OnlinePaymentMethod {
+            data object CreditCardPayment : OnlinePaymentMethod {
                 override val name: String = "Pagamento Online"
             }
         }
 
-        data object Money : PaymentMethod {
+        data object MoneyPayment : PaymentMethod {
             override val name: String = "Dinheiro"
         }
 
         /**
          * Name is the fixed lowercase "machine" whatever the cards list holds.
          */
-        data class Machine(
+        data class MachinePayment(
             val cards: List<String> = listOf()
         ) : PaymentMethod {
             override val name: String = "machine"

@@ -1,6 +1,6 @@
 package app.company.listing
 
-import app.company.listing.DeepLinkHandler
+import app.company.listing.DeepLinkHandlerAlias
 
 /**
  * Single entry point supplying both the menu launcher and the deep link handler.
@@ -10,5 +10,5 @@ interface CompanyLaunchProvider {
     fun getLauncher(): CompanyLauncher
 
     /** Provides an instance of a deep link handler to be use to build deep link intents */
-    fun getDeepLinkHandler(): DeepLinkHandler
+    fun getDeepLinkHandler(): DeepLinkHandlerAlias
 }

@@ -12,5 +12,5 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 data class LaunchLanriFenArgs<T : LanriFenArg>(
     val filter: T,
     val title: String?,
-    val launchOrigin: LanriFenLaunchOrigin?,
+    val launchOrigin: LaunchOrigin?,
 )

@@ -3,7 +3,7 @@ package app.home.model
 /**
  * With every default, this gives empty headers and sections and no floating button.
  */
-internal data class HomeConfiguration(
+data class HomeConfiguration(
         val headers: List<HomeComponent> = emptyList(),
         val sections: List<HomeComponent> = emptyList(),
         val floatingButton: FloatingButtonComponent? = null

@@ -8,7 +8,7 @@ data class LiveOrder(
     val company: String,
     val code: String? = null,
     val status: DeliveryStatus,
-    val dismissalTimeMillis: Long? = DateTime().M().n() + 3600000L,
+    val dismissalTimeMillis: Long? = DateTime().millis + 3600000L,
 ) {
     /** Whether [status] represents a terminal order state (done or cancelled). */
     val isFinished: Boolean
@@ -23,6 +23,6 @@ data class LiveOrder(
         code: String? = null,
         status: OrderStatus,
         deliveryMode: String,
-        dismissalDate: Long? = DateTime().M().n() + 3600000L,
+        dismissalDate: Long? = DateTime().millis + 3600000L,
     ) : this(id, company, code, OrderStatusMapper.map(status, deliveryMode), dismissalDate)
 }

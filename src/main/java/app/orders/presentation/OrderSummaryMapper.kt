@@ -8,9 +8,9 @@ import mapper.Mapper
  */
 object OrderSummaryMapper : Mapper<OrderCompany, UiCompany> {
     override fun map(from: OrderCompany) = UiCompany(
-        companyId = from.companyId,
+        id = from.id,
         name = from.name,
-        image = from.image,
+        imageUrl = from.image,
         phone = from.phone,
     )
 }

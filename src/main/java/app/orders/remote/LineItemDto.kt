@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.orders.data.remote.model.LineItemDto")
-internal data class LineItemDto(
+data class LineItemDto(
     val title: String,
     val amount: Double,
     val color: String? = null,

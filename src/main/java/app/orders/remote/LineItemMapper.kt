@@ -8,5 +8,5 @@ import app.order2.LineItem
 internal fun LineItemDto.toDto() = LineItem(
     title = title,
     amount = amount,
-    color = color ?: "#2E2E41",
+    hexColor = color ?: "#2E2E41",
 )

@@ -4,7 +4,7 @@ import app.order2.OrderReview
 import mapper.Mapper
 import org.joda.time.DateTime
 
-class PositionMapper : Mapper<RemoteOrderReview, OrderReview> {
+class PositionMapper : Mapper<RemoteOrderReview, OrderReview?> {
     override fun map(from: RemoteOrderReview): OrderReview? {
         // Reviews without id or date are dropped. A malformed date string still throws from
         // DateTime.parse.

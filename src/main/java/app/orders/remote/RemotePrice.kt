@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.orders.data.remote.model.RemotePrice")
-internal data class RemotePrice(
+data class RemotePrice(
     val id: Int? = null,
     @SerialName("size_id")
     val sizeId: Int? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads JSON key tracking_uuid. An absent key leaves uuid null.
  */
 @Serializable
-internal data class TrackingDto(
+data class TrackingDto(
     @SerialName("tracking_uuid")
     val uuid: String? = null
 )
