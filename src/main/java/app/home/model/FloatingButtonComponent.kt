@@ -1,6 +1,6 @@
 package app.home.model
 
-internal data class FloatingButtonComponent(
+data class FloatingButtonComponent(
         override val id: String,
         val intervalInSeconds: Int,
         val imageUrl: String?,
