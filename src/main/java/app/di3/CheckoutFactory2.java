@@ -5,7 +5,7 @@ import app.address.DelegateFactory;
 import address2.AddressFetcher;
 import app.analytics3.AnalyticsTracker;
 import auth.AuthState;
-import app.cart.CartHeader;
+import okhttp3.OkHttpClient;
 import dispatchers.DispatchersProvider;
 import app.error.ErrorMapper;
 import app.factory.FactoryContract;

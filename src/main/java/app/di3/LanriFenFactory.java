@@ -12,7 +12,7 @@ import app.company.listing.TrackedCompanyLauncher;
 import app.remoteconfig.ConfigStore;
 import dispatchers.DispatchersProvider;
 import app.error.ErrorMapper;
-import http.CartHeader;
+import okhttp3.OkHttpClient;
 import app.factory.FactoryContract;
 import app.contract.StateLoader;
 

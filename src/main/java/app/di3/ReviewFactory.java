@@ -4,7 +4,7 @@ import app.util.ProviderUtils;
 import app.remoteconfig.ConfigStore;
 import ui.screen.ScreenContent;
 import app.error.ErrorMapper;
-import http.CartHeader;
+import okhttp3.OkHttpClient;
 import app.factory.FactoryContract;
 import network.NetworkHelper;
 

@@ -4,7 +4,7 @@ import liveactivity.LiveActivityManager;
 import liveactivity.LiveActivityServiceProvider;
 import dagger.internal.Preconditions;
 
-public final class CouponRepositoryFactory implements Wg.a_2 {
+public final class CouponRepositoryFactory implements app.factory.FactoryContract {
   public static LiveActivityManager createRepository(LiveActivityServiceProvider serviceProvider) {
     // Delegates creation to LiveActivityModule.module for the given service provider.
     return Preconditions.checkNotNullFromProvides(LiveActivityModule.module.createManager(serviceProvider));

@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import dagger.internal.Preconditions;
 
-public final class CouponCacheFactory implements Wg.a_2 {
+public final class CouponCacheFactory implements app.factory.FactoryContract {
   /**
    * Returns what the module's provideUserPreferences builds from deps, typed as ConfigStore.
    */

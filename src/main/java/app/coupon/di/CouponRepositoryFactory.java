@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class CouponRepositoryFactory implements Wg.a_2 {
+public final class CouponRepositoryFactory implements app.factory.FactoryContract {
   /**
    * Builds the coupon service from the factory passed in.
    */

@@ -5,7 +5,7 @@ import app.coupon3.Coupon2;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import mapper.Mapper;
 
-public final class CouponServiceFactory implements Wg.a_2 {
+public final class CouponServiceFactory implements app.factory.FactoryContract {
   /**
    * Builds the UI coupon mapper; the context is passed straight to the module.
    */

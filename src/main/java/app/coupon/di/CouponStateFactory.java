@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import coupon.remote.RemoteCoupon;
 import mapper.Mapper;
 
-public final class CouponStateFactory implements Wg.a_2 {
+public final class CouponStateFactory implements app.factory.FactoryContract {
   /**
    * Each call builds a new remote coupon mapper from the listing module.
    */

@@ -7,7 +7,7 @@ import coupon.remote.RemoteCoupon;
 import coupon.remote.RemoteCouponsResponse;
 import mapper.Mapper;
 
-public final class CouponUseCaseFactory implements Wg.a_2 {
+public final class CouponUseCaseFactory implements app.factory.FactoryContract {
   /**
    * The response mapper is built around the coupon mapper given by the caller, so both convert the
    * same coupon type.

@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class LanriFenDependencyFactory implements Wg.a_2 {
+public final class LanriFenDependencyFactory implements app.factory.FactoryContract {
   /**
    * Returns the object the module's provideRetrofit builds from deps.
    */

@@ -4,7 +4,7 @@ import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState;
 import card.Card;
 import mapper.Mapper;
 
-public final class AddCardFormStateProviderFactory implements Wg.a_2 {
+public final class AddCardFormStateProviderFactory implements app.factory.FactoryContract {
   /**
    * Returns the mapper that turns AddCardFormState into Card, through Preconditions.checkNotNullFromProvides.
    */

@@ -9,7 +9,7 @@ import app.state2.Tagged;
 import card.CardAccessor;
 import dagger.internal.Preconditions;
 
-public final class CartProviderFactory implements Wg.a_2 {
+public final class CartProviderFactory implements app.factory.FactoryContract {
   /**
    * Passes the six state objects, in this order, to the validations interactor factory; the result
    * goes through Preconditions.checkNotNullFromProvides.

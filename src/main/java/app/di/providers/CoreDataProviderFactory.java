@@ -4,7 +4,7 @@ import app.card.CardService;
 import network.ModulesRetrofit;
 import dagger.internal.Preconditions;
 
-public final class CoreDataProviderFactory implements Wg.a_2 {
+public final class CoreDataProviderFactory implements app.factory.FactoryContract {
   /**
    * Builds CardAddingModule's card-adding service and returns it through Preconditions.checkNotNullFromProvides.
    */

@@ -14,7 +14,7 @@ import mapper.Mapper;
 import network.NetworkHelper;
 import dagger.internal.Preconditions;
 
-public final class HomeViewModelProviderFactory implements Wg.a_2 {
+public final class HomeViewModelProviderFactory implements app.factory.FactoryContract {
   /**
    * Builds the tokenize-and-save interactor, exposed as CardChecker. All eight dependencies are
    * forwarded unchanged in the order the module method declares them, and the result passes

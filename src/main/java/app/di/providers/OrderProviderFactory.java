@@ -4,7 +4,7 @@ import app.card.CardService;
 import card.CardNumberLookup;
 import dagger.internal.Preconditions;
 
-public final class OrderProviderFactory implements Wg.a_2 {
+public final class OrderProviderFactory implements app.factory.FactoryContract {
   /**
    * Wraps the given CardService in the BIN validation interactor, through Preconditions.checkNotNullFromProvides.
    */

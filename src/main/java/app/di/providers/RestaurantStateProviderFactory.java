@@ -4,7 +4,7 @@ import app.card.CardDto;
 import app.payment.type.PaymentSummary;
 import mapper.Mapper;
 
-public final class RestaurantStateProviderFactory implements Wg.a_2 {
+public final class RestaurantStateProviderFactory implements app.factory.FactoryContract {
   /**
    * Returns the registered-card mapper, typed as CardDto to PaymentSummary, through Preconditions.checkNotNullFromProvides.
    */

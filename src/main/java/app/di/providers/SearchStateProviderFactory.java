@@ -4,7 +4,7 @@ import app.input.validation.UiValidationError;
 import app.validation3.ValidationError;
 import mapper.Mapper;
 
-public final class SearchStateProviderFactory implements Wg.a_2 {
+public final class SearchStateProviderFactory implements app.factory.FactoryContract {
   /**
    * Returns the response mapper, typed as ValidationError to UiValidationError, through Preconditions.checkNotNullFromProvides.
    */

@@ -4,7 +4,7 @@ import card.Card;
 import card.tokenization.model.CreditCard;
 import mapper.Mapper;
 
-public final class StateFlowProviderFactory implements Wg.a_2 {
+public final class StateFlowProviderFactory implements app.factory.FactoryContract {
   /**
    * Takes no inputs; returns the card-to-credit-card mapper through Preconditions.checkNotNullFromProvides.
    */
