@@ -10,7 +10,7 @@ internal fun Card.getExpirationYear(): Int {
 
 private fun Card.expMonth(): Int {
 	// The first two characters are the month, so "07/2027" gives 7 and non-numeric input gives 0.
-	val month = expiry
+	val month = expirationDate
 		.take(2)
 		.toIntOrNull() ?: 0
 
@@ -19,7 +19,7 @@ private fun Card.expMonth(): Int {
 
 // Four-digit year reduced to two digits, e.g. 2027 -> 27
 private fun Card.expYear(): Int {
-	val year = expiry
+	val year = expirationDate
 		.takeLast(4)
 		.toIntOrNull()
 		?.minus(2000)

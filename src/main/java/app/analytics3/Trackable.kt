@@ -9,4 +9,5 @@ interface Trackable {
         get() = AnalyticsEventUtils.isControlGroup(this)
 
     val params: Map<String, Any?>
+        get() = emptyMap()
 }

@@ -13,7 +13,7 @@ class CouponStateMapper : Mapper<FetchBriveVelError, GeneralError> {
     override fun map(from: FetchBriveVelError): GeneralError {
         // The generic action text and image are the defaults; only the empty-code branch below
         // replaces them.
-        var sub: TextResource = TextResource.Resource(ContentStyle.genericErrorAction)
+        var sub: TextResource = TextResource.Res(ContentStyle.genericErrorAction)
         var icon = IconResources.genericErrorImage
 
         val text: TextResource = when {
@@ -23,20 +23,20 @@ class CouponStateMapper : Mapper<FetchBriveVelError, GeneralError> {
                 TextResource.Raw(from.reason)
 
             from.code is CouponErrorCode.EmptyErrorCode -> {
-                sub = TextResource.Resource(ColorTokens.emptyAction)
+                sub = TextResource.Res(ColorTokens.emptyAction)
                 icon = IconResources.emptyImage
-                TextResource.Resource(ColorTokens.emptyTitle)
+                TextResource.Res(ColorTokens.emptyTitle)
             }
 
-            else -> TextResource.Resource(ContentStyle.genericErrorTitle)
+            else -> TextResource.Res(ContentStyle.genericErrorTitle)
         }
 
         return GeneralError(
-            errorCode = from.code,
+            code = from.code,
             image = icon,
             title = text,
             mainActionText = sub,
-            secondaryActionText = TextResource.Resource(ContentStyle.genericErrorSecondaryAction)
+            secondaryActionText = TextResource.Res(ContentStyle.genericErrorSecondaryAction)
         )
     }
 }

@@ -8,3 +8,13 @@ sealed interface ProductEvent : Trackable {
      */
     val id: Int
 }
+
+/**
+ * The params every product event sends: the product id.
+ */
+internal fun ProductEvent.productParams(): Map<String, Any?> = mapOf("product_id" to id)
+
+/**
+ * Sizes are the first section of the product screen; additional sections follow from 1.
+ */
+internal fun sectionIndex(): Int? = 0

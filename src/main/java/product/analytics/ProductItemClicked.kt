@@ -14,14 +14,14 @@ internal data class ProductItemClicked(
      * stays null.
      */
     override val params
-        get() = productParams() + removeNullValues(
+        get() = productParams() + (
             mapOf(
                 "section_index" to section.index,
                 "item_id" to (section as? ProductSection.Additional)?.itemId,
                 "size_id" to (section as? ProductSection.Size)?.sizeId,
                 "type" to section.key,
                 "is_selected" to isSelected
-            )
+            ).removeNullValues()
         )
 
     sealed interface ProductSection {

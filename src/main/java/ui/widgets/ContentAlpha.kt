@@ -18,7 +18,7 @@ object ContentAlpha {
 
         val colors = DMTheme.colors
         // Content as bright as the theme (light on light, dark on dark) keeps the high alpha
-        return if (if (colors.isLight()) contentColor.luminance() > 0.5 else contentColor.luminance() < 0.5) {
+        return if (if (colors.isLight) contentColor.luminance() > 0.5 else contentColor.luminance() < 0.5) {
             highEmphasisAlpha
         } else {
             mediumEmphasisAlpha

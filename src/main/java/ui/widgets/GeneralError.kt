@@ -10,8 +10,8 @@ data class GeneralError(
     val code: ErrorCode,
     val type: String? = null,
     val image: Int = IconResources.placeholder,
-    val title: ErrorText = ErrorText.Res(ContentStyle.titleStyle),
-    val message: ErrorText = ErrorText.Res(ContentStyle.messageStyle),
-    val mainActionText: ErrorText? = null,
-    val secondaryActionText: ErrorText? = null
+    val title: TextResource = TextResource.Res(ContentStyle.titleStyle),
+    val message: TextResource = TextResource.Res(ContentStyle.messageStyle),
+    val mainActionText: TextResource? = null,
+    val secondaryActionText: TextResource? = null
 )

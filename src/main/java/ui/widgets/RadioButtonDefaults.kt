@@ -18,7 +18,7 @@ object RadioButtonDefaults {
     fun colors(
         selectedColor: Color = DMTheme.colors.primary,
         unselectedColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.6f),
-        disabledColor: Color = DMTheme.colors.onSurface.copy(alpha = ContentAlpha.getDisabled())
+        disabledColor: Color = DMTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
     ): RadioButtonColors {
         // Keyed on all three colors, so the same instance survives recomposition and is rebuilt
         // only when one of them changes, for example when the theme's primary color differs.

@@ -21,7 +21,7 @@ object SnackbarDefaults {
     val primaryActionColor
         @Composable
         get() = DMTheme.colors.run {
-            if (isLight()) {
+            if (isLight) {
                 // onSurface at 60% alpha blended over background gives 60% onSurface and 40%
                 // background.
                 onSurface

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.checkout.data.remote.model.CartDto")
-internal data class CartDto(
+data class CartDto(
     val id: String? = null,
     val company: CompanyDto? = null,
     val products: List<ProductDto>? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.checkout.data.remote.model.CartErrorDto")
-internal data class CartErrorDto(
+data class CartErrorDto(
     val name: String? = null,
     val message: String? = null,
     val code: String? = null,

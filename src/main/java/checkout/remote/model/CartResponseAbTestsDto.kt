@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.checkout.data.remote.model.CartResponseAbTestsDto")
-internal data class CartResponseAbTestsDto(
+data class CartResponseAbTestsDto(
     @SerialName("service_fee_variant")
     val serviceFeeVariant: String? = null,
 )

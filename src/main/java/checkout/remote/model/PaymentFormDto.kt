@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * method has no default, while change and card become null when absent.
  */
 @Serializable
-internal data class PaymentFormDto(
+data class PaymentFormDto(
     val method: String?,
     val change: Double? = null,
     val card: CheckoutCardDto? = null

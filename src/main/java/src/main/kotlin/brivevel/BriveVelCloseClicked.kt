@@ -1,10 +1,9 @@
 package brivevel
 
-import app.coupon.analytics.EvnoVoEvent
 
 /**
  * Only the key is set here; no params are overridden.
  */
-internal data object BriveVelCloseClicked : EvnoVoEvent {
+internal data object BriveVelCloseClicked : BriveVelEvent {
     override val key = "coupon_packages_close_clicked"
 }

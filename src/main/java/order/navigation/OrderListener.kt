@@ -1,0 +1,6 @@
+package order.navigation
+
+/**
+ * Marks a screen that shows orders; while one is registered, order notifications go to it.
+ */
+public interface OrderListener
