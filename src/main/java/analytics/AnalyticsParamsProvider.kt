@@ -30,15 +30,15 @@ class AnalyticsParamsProvider(
             }
         }
 
-    override fun getAttributes(): Map<String, Any?> {
+    override val attributes: Map<String, Any> get() {
         // Device entries are added after the defaults, so a key in both takes the device value.
         // Null values are removed before the map becomes mutable.
         val baseValues = mapOf(
             "lat" to LocationPreferences.locationLatitude,
             "long" to LocationPreferences.locationLongitude,
             "isLoggedIn" to userSessionProvider.isGuestAllowed(),
-            "app_utm_origin" to utmStorage.origin,
-            "app_utm_campaign" to utmStorage.campaign,
+            "app_utm_origin" to utmStorage.getOrigin(),
+            "app_utm_campaign" to utmStorage.getCampaign(),
         )
             .plus(deviceInfoProvider.deviceInfo)
             .removeNullValues()

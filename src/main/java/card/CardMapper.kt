@@ -10,7 +10,7 @@ internal object CardMapper: Mapper<Card, CreditCard> {
 		return CreditCard(
 			holderName = from.holderName,
 			holderDocument = from.holderDocument,
-			number = from.number,
+			number = from.cardNumber,
 			cvv = from.cvv,
 			expirationMonth = from.getExpirationMonth(),
 			expirationYear = from.getExpirationYear()

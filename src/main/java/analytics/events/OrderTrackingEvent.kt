@@ -64,13 +64,13 @@ sealed class OrderTrackingEvent(
          * Null store id or name entries are dropped, which lets the result satisfy the non-null
          * Map<String, Any> parameter type.
          */
-        override val params = removeNullValues(
+        override val params = (
             mapOf(
                 "call_motive" to motive,
                 "store_id" to storeId,
                 "store_name" to storeName,
-            ),
-        )
+            )
+        ).removeNullValues()
     }
 
     data object OrderTrackingCallShowed : OrderTrackingEvent(

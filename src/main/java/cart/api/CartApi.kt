@@ -1,7 +1,7 @@
 package cart.api
 
 import checkout.remote.model.CartDto
-import checkout.remote.model.CartResponse
+import checkout.remote.model.CartResponseDto
 import checkout.remote.model.CheckoutDto
 import checkout.remote.model.CheckoutResponseDto
 import retrofit2.http.Body
@@ -19,7 +19,7 @@ interface CartApi {
         @Tag tag: String,
         @Header("X-DM-DELETE-CACHE") clearCache: Boolean?,
         @Body cart: CartDto,
-    ): CartResponse
+    ): CartResponseDto
 
     @POST("checkout")
     suspend fun checkout(

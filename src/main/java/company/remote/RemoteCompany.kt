@@ -40,7 +40,7 @@ data class RemoteCompany(
         val paymentMethods: List<PaymentMethodDto>? = null,
         @SerialName("coupons")
         val availableCouponsCount: Int? = null,
-        val highlight: HighlightDto2? = null,
+        val highlight: HighlightDto? = null,
         @SerialName("company_type")
         val type: String? = null,
         val icons: List<IconDto>? = null,

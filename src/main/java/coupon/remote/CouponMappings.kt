@@ -1,6 +1,6 @@
 package coupon.remote
 
-import coupon.model.CouponRules
+import coupons.CouponRules
 
 internal fun RemoteCoupon.toCouponRules(): CouponRules =
     mapRules(this)

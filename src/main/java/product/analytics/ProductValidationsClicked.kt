@@ -12,8 +12,8 @@ internal data class ProductValidationsClicked(
      * For [2, 5] this sends "2,5"; an empty list gives null.
      */
     override val params
-        get() = productParams() + removeNullValues(
+        get() = productParams() + (
             mapOf("required_sections" to requiredSectionIndexes?.joinToString(",")
                 ?.ifBlank { null })
-        )
+        ).removeNullValues()
 }

@@ -20,7 +20,7 @@ interface CheckboxColors {
      * @param state the [ToggleableState] of the Checkbox
      */
     @Composable
-    fun checkmarkColor(enabled: Boolean, state: ToggleableState): State<Color>
+    fun checkmarkColor(state: ToggleableState): State<Color>
 
     /**
      * Represents the color used for checkbox's container and background, depending on [state].
@@ -29,7 +29,7 @@ interface CheckboxColors {
      * @param state the [ToggleableState] of the Checkbox
      */
     @Composable
-    fun checkedColor(state: ToggleableState): State<Color>
+    fun boxColor(enabled: Boolean, state: ToggleableState): State<Color>
 
     /**
      * Represents the color used for the checkbox's border, depending on [enabled] and [state].

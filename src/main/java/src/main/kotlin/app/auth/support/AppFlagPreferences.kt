@@ -7,8 +7,8 @@ import com.marcinmoskala.kotlinpreferences.PreferenceHolder
  * writes its private preference directly.
  */
 object AppFlagPreferences : PreferenceHolder() {
-    private var hasRegisterPush by bindToPreferenceField(false)
-    private var setSourceCityID by bindToPreferenceField(true)
+    var hasRegisterPush by bindToPreferenceField(false)
+    var setSourceCityID by bindToPreferenceField(true)
 
     var hasRegisterPush2: Boolean
         get() = hasRegisterPush

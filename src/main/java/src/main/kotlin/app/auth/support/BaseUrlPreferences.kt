@@ -6,7 +6,7 @@ object BaseUrlPreferences : PreferenceHolder() {
     /**
      * Nullable preference, so readers must handle a null base URL.
      */
-    private var baseUrl by bindToPreferenceFieldNullable<String>()
+    var baseUrl by bindToPreferenceFieldNullable<String>()
 
     var baseUrl2: String? get() = baseUrl; set(value) { baseUrl = value }
 }

@@ -14,18 +14,18 @@ object FilterPreferences : PreferenceHolder() {
     /**
      * Declared with 15000. FilterStoreImpl stores any Int unchanged.
      */
-    private var preferedSearchRange by bindToPreferenceField(15000)
-    private var selectedCategories by bindToPreferenceFieldNullable<ArrayList<Any>>()
-    private var selectedBadges by bindToPreferenceFieldNullable<ArrayList<Any>>()
-    private var selectedPayments by bindToPreferenceFieldNullable<ArrayList<Any>>()
-    private var selectedCards by bindToPreferenceFieldNullable<ArrayList<Any>>()
-    private var selectedOrder by bindToPreferenceField(1)
-    private var selectedCategoriesNewHome by bindToPreferenceFieldNullable<ArrayList<CategoryResponse>>()
-    private var selectedBadgesNewHome by bindToPreferenceFieldNullable<ArrayList<CompanyBadgeResponse>>()
-    private var selectedPaymentsNewHome by bindToPreferenceFieldNullable<PaymentsMethodsNewFiltersResponse>()
-    private var selectedOrderNewHome by bindToPreferenceField("distance")
-    private var companyType by bindToPreferenceField("Todos")
-    private var selectedDeliveryForm by bindToPreferenceField("ALL")
+    var preferedSearchRange by bindToPreferenceField(15000)
+    var selectedCategories by bindToPreferenceFieldNullable<ArrayList<Any>>()
+    var selectedBadges by bindToPreferenceFieldNullable<ArrayList<Any>>()
+    var selectedPayments by bindToPreferenceFieldNullable<ArrayList<Any>>()
+    var selectedCards by bindToPreferenceFieldNullable<ArrayList<Any>>()
+    var selectedOrder by bindToPreferenceField(1)
+    var selectedCategoriesNewHome by bindToPreferenceFieldNullable<ArrayList<CategoryResponse>>()
+    var selectedBadgesNewHome by bindToPreferenceFieldNullable<ArrayList<CompanyBadgeResponse>>()
+    var selectedPaymentsNewHome by bindToPreferenceFieldNullable<PaymentsMethodsNewFiltersResponse>()
+    var selectedOrderNewHome by bindToPreferenceField("distance")
+    var companyType by bindToPreferenceField("Todos")
+    var selectedDeliveryForm by bindToPreferenceField("ALL")
 
     var companyType2: String get() = companyType; set(value) { companyType = value }
     var preferedSearchRange2: Int get() = preferedSearchRange; set(value) { preferedSearchRange = value }

@@ -7,31 +7,31 @@ import com.marcinmoskala.kotlinpreferences.PreferenceHolder
  * write goes through PreferenceHolder with no copy held here.
  */
 object LocationPreferences : PreferenceHolder() {
-    private var locationType by bindToPreferenceFieldNullable<String>()
+    var locationType by bindToPreferenceFieldNullable<String>()
     /**
      * Coordinates are stored as Float, which keeps about seven significant digits. For example,
      * 12.3456789 comes back as about 12.345679.
      */
-    private var locationLatitude by bindToPreferenceField(0.0f)
-    private var locationLongitude by bindToPreferenceField(0.0f)
-    private var locationName by bindToPreferenceFieldNullable<String>()
-    private var locationFullName by bindToPreferenceFieldNullable<String>()
+    var locationLatitude by bindToPreferenceField(0.0f)
+    var locationLongitude by bindToPreferenceField(0.0f)
+    var locationName by bindToPreferenceFieldNullable<String>()
+    var locationFullName by bindToPreferenceFieldNullable<String>()
     /**
      * The last* entries are separate keys. Writing the current location never updates them, so
      * callers must copy values across themselves.
      */
-    private var lastLocationLatitude by bindToPreferenceField(0.0f)
-    private var lastLocationLongitude by bindToPreferenceField(0.0f)
-    private var lastLocationName by bindToPreferenceFieldNullable<String>()
-    private var namePopUp by bindToPreferenceFieldNullable<String>()
+    var lastLocationLatitude by bindToPreferenceField(0.0f)
+    var lastLocationLongitude by bindToPreferenceField(0.0f)
+    var lastLocationName by bindToPreferenceFieldNullable<String>()
+    var namePopUp by bindToPreferenceFieldNullable<String>()
     /**
      * With 0 and 0.0f as declared values, an unset id or coordinate cannot be told from a stored
      * zero.
      */
-    private var locationId by bindToPreferenceField(0)
-    private var locationCity by bindToPreferenceFieldNullable<String>()
-    private var lastLocationCity by bindToPreferenceFieldNullable<String>()
-    private var locationState by bindToPreferenceFieldNullable<String>()
+    var locationId by bindToPreferenceField(0)
+    var locationCity by bindToPreferenceFieldNullable<String>()
+    var lastLocationCity by bindToPreferenceFieldNullable<String>()
+    var locationState by bindToPreferenceFieldNullable<String>()
 
     var locationType2: String? get() = locationType; set(value) { locationType = value }
     var locationLatitude2: Float get() = locationLatitude; set(value) { locationLatitude = value }

@@ -6,7 +6,7 @@ object LoginPreferences : PreferenceHolder() {
     /**
      * A single boolean persisted through PreferenceHolder, declared false.
      */
-    private var loginIsFromCheckout by bindToPreferenceField(false)
+    var loginIsFromCheckout by bindToPreferenceField(false)
 
     var loginIsFromCheckout2: Boolean get() = loginIsFromCheckout; set(value) { loginIsFromCheckout = value }
 }

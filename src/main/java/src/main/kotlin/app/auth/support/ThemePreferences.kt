@@ -7,8 +7,8 @@ import com.marcinmoskala.kotlinpreferences.PreferenceHolder
  * blackout flag.
  */
 object ThemePreferences : PreferenceHolder() {
-    private var isDarkThemeCore by bindToPreferenceField(false)
-    private var isDarkThemeCompany by bindToPreferenceField(false)
+    var isDarkThemeCore by bindToPreferenceField(false)
+    var isDarkThemeCompany by bindToPreferenceField(false)
 
     var isDarkThemeCore2: Boolean get() = isDarkThemeCore; set(value) { isDarkThemeCore = value }
     var isDarkThemeCompany2: Boolean get() = isDarkThemeCompany; set(value) { isDarkThemeCompany = value }
