@@ -1,6 +1,6 @@
 package events;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
