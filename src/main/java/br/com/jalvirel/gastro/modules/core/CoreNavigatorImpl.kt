@@ -14,6 +14,11 @@ class CoreNavigatorImpl(
         activity = null
     }
 
+    // Nothing to do when the screen is ready or finishes; only the activity reference is held.
+    override fun onReady() {}
+
+    override fun finish() {}
+
     override fun openLogin() {
         Intent(activity, LoginActivity::class.java).let {
             activity?.startActivity(it)

@@ -17,7 +17,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.arch.compose.LocalFeatureDes
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DmNavHost
 import app.transitions.FeatureContent
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import androidx.navigation.NavHostController
 
 @Composable
@@ -61,15 +61,15 @@ fun CoreScreen(
 
     CoreScreenContent(
         modifier = modifier,
-        menuItems = menuItemsState.value,
+        items = menuItemsState.value,
         selected = selectedScreenState.value,
-        onSelect = viewModel::selectMenu,
+        onItemSelected = viewModel::selectScreen,
         content = {
             DmNavHost(
                 modifier = Modifier.fillMaxSize(),
                 navController = navController,
                 startDestination = Root,
-                destinations = features
+                featureDestinations = features
             ) {
                 // Root is the start destination, with empty content and no transitions.
                 composable<Root>(

@@ -83,7 +83,7 @@ class CoreViewModel(
     /**
      * The default is evaluated on each call, so the session is read again every time.
      */
-    fun updateMenu(isUserLoggedIn: Boolean = userSessionHelper.isUserLoggedIn()) =
+    fun updateMenu(isUserLoggedIn: Boolean = userSessionHelper.isLoggedIn()) =
         viewModelScope.launch {
             menuItems.update { buildMenu(isUserLoggedIn) }
         }

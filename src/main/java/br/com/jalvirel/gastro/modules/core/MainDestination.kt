@@ -12,19 +12,19 @@ import br.com.jalvirel.gastro.modules.search.SearchRoute
  */
 sealed class MainDestination(val route: Any, val titleRes: Int, val iconRes: Int,
     val unselectedIconRes: Int) {
-    data object Home : MainDestination(HomeRoute, StringIds.title_home, DrawableIds.ic_home, DrawableIds.ic_home_unselected)
+    data object HomeDestination : MainDestination(HomeRoute, StringIds.title_home, DrawableIds.ic_home, DrawableIds.ic_home_unselected)
 
-    data object Profile : MainDestination(ProfileRoute, StringIds.title_profile, DrawableIds.ic_profile, DrawableIds.ic_profile_unselected)
+    data object ProfileDestination : MainDestination(ProfileRoute, StringIds.title_profile, DrawableIds.ic_profile, DrawableIds.ic_profile_unselected)
 
-    data object Search : MainDestination(SearchRoute, StringIds.title_search, DrawableIds.ic_search, DrawableIds.ic_search_unselected)
+    data object SearchDestination : MainDestination(SearchRoute, StringIds.title_search, DrawableIds.ic_search, DrawableIds.ic_search_unselected)
 
-    data object Orders : MainDestination(OrdersList, StringIds.title_orders, DrawableIds.ic_orders, DrawableIds.ic_orders_unselected)
+    data object OrdersDestination : MainDestination(OrdersList, StringIds.title_orders, DrawableIds.ic_orders, DrawableIds.ic_orders_unselected)
 
     /**
      * Uses the same route and title as Orders and changes only the icons, so both open the same
      * screen.
      */
-    data object OrdersWithRunning :
+    data object OrdersWithRunningDestination :
         MainDestination(
             OrdersList,
             StringIds.title_orders,

@@ -25,7 +25,7 @@ object LegacyFeature {
      */
     private var config = LegacyFeatureParams()
 
-    fun initialize(context: Context, args: LegacyFeatureParams) {
+    internal fun initialize(context: Context, args: LegacyFeatureParams) {
         ThemeManager.init(context)
 
         // Assigned before the init steps below because the logger, CleverTap log level, Places and
@@ -118,7 +118,7 @@ object LegacyFeature {
     private fun getCleverTapLogLevel() =
         if (config.debugMode) CleverTapAPI.LogLevel.DEBUG else CleverTapAPI.LogLevel.OFF
 
-    fun getConfig(): LegacyFeatureParams {
+    internal fun getConfig(): LegacyFeatureParams {
         return config
     }
 }

@@ -24,7 +24,7 @@ fun SplashContent(
     val composition by rememberLottieComposition(state.compositionSpec)
     val progress by animateLottieCompositionAsState(
         composition = composition,
-        isPlaying = state.playing,
+        isPlaying = state.isPlaying,
     )
 
     // Keyed on progress, so this runs on each new progress value; once progress holds at 1f it
@@ -42,7 +42,7 @@ fun SplashContent(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // When playing turns false, the animation is animated out instead of being removed at
         // once.
-        AnimatedVisibility(visible = state.playing) {
+        AnimatedVisibility(visible = state.isPlaying) {
             LottieAnimation(
                 composition = composition,
                 progress = { progress },

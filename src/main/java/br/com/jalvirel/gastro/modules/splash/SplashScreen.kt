@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import br.com.jalvirel.gastro.modules.bridge.retrospective.findActivity
+import app.util2.findActivity
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 import br.com.jalvirel.gastro.modules.login.LoginActivity
@@ -24,13 +24,13 @@ fun SplashScreen(modifier: Modifier = Modifier, model: SplashViewModel = hiltVie
     SplashContent(
         modifier = modifier.background(backgroundColor),
         state = uiState,
-        onAnimationComplete = { model.onSplashAnimationComplete() },
+        onAnimationComplete = { model.splashAnimationComplete() },
     )
 
     // The event is handed to onConsumed along with being acted on.
     EventEffect(
         event = uiState.eventState,
-        onConsume = model::onConsumed,
+        onConsumed = model::clearNavigation,
     ) { eventState ->
         val intent = when (eventState) {
             SplashState.SplashEvent.LaunchLogin -> {

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.splash
 import androidx.compose.ui.layout.ContentScale
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import ui.eventstate.EventState
-import eventstate.neither
+import ui.eventstate.neither
 import app.legacy.AnimIds
 import androidx.compose.ui.graphics.Color
 

@@ -7,15 +7,15 @@ import app.animation.AnimationConfigLoader
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import app.contract.StateHolderProvider
 import app.contract.StateLoader
-import eventstate.consumed
-import eventstate.triggered
+import ui.eventstate.consumed
+import ui.eventstate.triggered
 import app.analytics2.AppOpenEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import preferences.LaunchPreferences
 import preferences.toCompositionScale
 import app.remoteconfig.ConfigStore
@@ -77,7 +77,7 @@ class SplashViewModel(
     private fun finishLoading() {
         _uiState.update { currentState ->
             currentState.copy(
-                playing = true,
+                isPlaying = true,
             )
         }
         appMetricsTracker.trackEvent(AppOpenEvent.LaunchScreenAnimationStarted)
@@ -107,8 +107,8 @@ class SplashViewModel(
         // With no stored location, the tracker location is left untouched.
         val userLocation = userLocationProvider.loadState() ?: return
         appMetricsTracker.setLocation(
-            latitude = userLocation.latitude,
-            longitude = userLocation.longitude
+            lat = userLocation.latitude,
+            lng = userLocation.longitude
         )
     }
 

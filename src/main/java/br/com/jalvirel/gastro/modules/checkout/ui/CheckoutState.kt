@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarDura
 import app.checkout.StringIds
 import coupon.Coupon2
 import ui.eventstate.EventState
-import eventstate.neither
+import ui.eventstate.neither
 import app.ui.model.AvailableCardBrandOption
 import app.ui.model.AvailableDeliveryModeOption
 import app.ui.model.AvailablePaymentMethodOption

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.checkout.ui
 import app.checkout.analytics2.CheckoutErrorShown
 import br.com.jalvirel.gastro.modules.checkout.domain.SynchronizeCartInteractor
 import cart.SynchronizeCartModel
-import eventstate.triggered
+import ui.eventstate.triggered
 import kotlinx.coroutines.delay
 import styles.ContentStyle
 

@@ -6,7 +6,7 @@ import br.com.jalvirel.gastro.modules.company.listing.ui.Filters
 import app.company.listing.CompanyLaunch
 import app.company.listing.LaunchOrigin
 import ui.eventstate.EventState
-import eventstate.neither
+import ui.eventstate.neither
 import app.home.ui.HomeBar
 import app.home.mapper.HomeGeneralError
 import app.home.mapper.UiHomeConfiguration

@@ -24,8 +24,8 @@ import components.HomeComponent
 import app.home.model2.ToggleFilterByOnlinePaymentMethod
 import home.events.ErrorShowed
 import home.events.HomeOpened
-import eventstate.consumed
-import eventstate.triggered
+import ui.eventstate.consumed
+import ui.eventstate.triggered
 import home.UiHomeCompany
 import app.home.model.HomeConfiguration
 import app.home.model.HomeConfigurationFetcher

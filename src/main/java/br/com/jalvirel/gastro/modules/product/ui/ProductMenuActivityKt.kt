@@ -20,7 +20,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.compose.composable
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
-import eventstate.toEventState
+import ui.eventstate.eventState
 import app.deeplink.product.ProductLauncher
 import app.theme.darkColorsPreset
 import app.theme.darkColors
@@ -126,16 +126,16 @@ private fun ViewModelEventsEffect(
 ) {
 	// Events are only observed while the state is Choosing; in other states none of them fire.
 	if (state is ProductState.Choosing) {
-		EventEffect(state.isLaunchingCompany.toEventState(), model::onNavigateOut) {
+		EventEffect(state.isLaunchingCompany.eventState(), model::onNavigateOut) {
 			onLaunchCompany(state.product.company.id)
 		}
-		EventEffect(state.isLaunchingCheckout.toEventState(), model::onNavigateOut) {
+		EventEffect(state.isLaunchingCheckout.eventState(), model::onNavigateOut) {
 			onLaunchCheckout()
 		}
-		EventEffect(state.isLaunchingCover.toEventState(), model::onNavigateOut) {
+		EventEffect(state.isLaunchingCover.eventState(), model::onNavigateOut) {
 			onLaunchCover()
 		}
-		EventEffect(state.isLaunchingLogin.toEventState(), model::onNavigateOut) {
+		EventEffect(state.isLaunchingLogin.eventState(), model::onNavigateOut) {
 			onLaunchLogin()
 		}
 	}

@@ -3,9 +3,9 @@ package br.com.jalvirel.gastro.modules.thirdparty.ixmetia
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ui.eventstate.EventState
-import eventstate.consumed
-import eventstate.neither
-import eventstate.triggered
+import ui.eventstate.consumed
+import ui.eventstate.neither
+import ui.eventstate.triggered
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.timing2.EventListener

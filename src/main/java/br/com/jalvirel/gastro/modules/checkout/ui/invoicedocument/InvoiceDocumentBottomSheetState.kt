@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.checkout.ui.invoicedocument
 
 import ui.eventstate.EventState
-import eventstate.neither
+import ui.eventstate.neither
 
 /**
  * Until init runs, the document counts as required and valid, with no pending event.

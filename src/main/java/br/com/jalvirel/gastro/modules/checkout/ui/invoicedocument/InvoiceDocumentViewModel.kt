@@ -9,8 +9,8 @@ import app.invoice.analytics.InvoiceDocumentChangeCancelClicked
 import app.invoice.analytics.InvoiceDocumentChangeConfirmClicked
 import app.invoice.analytics.InvoiceDocumentChangeErrorShowed
 import app.invoice.analytics.InvoiceDocumentChangeOpened
-import eventstate.consumed
-import eventstate.triggered
+import ui.eventstate.consumed
+import ui.eventstate.triggered
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

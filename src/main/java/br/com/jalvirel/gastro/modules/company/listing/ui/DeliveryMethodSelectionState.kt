@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui
 
 import ui.eventstate.EventState
-import eventstate.neither
+import ui.eventstate.neither
 
 data class DeliveryMethodSelectionState(
     val selected: DeliveryMethodFilter.DeliveryMethod? = null,

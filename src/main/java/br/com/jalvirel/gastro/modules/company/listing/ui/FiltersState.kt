@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.company.listing.ui
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ModalState
 import ui.widgets.GeneralError
 import ui.eventstate.EventState
-import eventstate.neither
+import ui.eventstate.neither
 import app.layout.DistanceFilter
 
 /**

@@ -15,8 +15,8 @@ import br.com.jalvirel.gastro.modules.company.listing.ui.PaymentFilter.PaymentGr
 import br.com.jalvirel.gastro.modules.company.listing.ui.PaymentFilter.PaymentGroup.PaymentOption
 import br.com.jalvirel.gastro.modules.company.listing.ui.SortFilter.SortOption
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState
-import eventstate.consumed
-import eventstate.triggered
+import ui.eventstate.consumed
+import ui.eventstate.triggered
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.coupon.ui.packages
 
 import android.net.Uri
 import ui.eventstate.EventState
-import eventstate.neither
+import ui.eventstate.neither
 
 /**
  * Config stays null until one is supplied; eventState starts as neither().

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import coupon.analytics.BriveVelBannerClicked
 import coupon.analytics.BriveVelBannerViewed
-import eventstate.consumed
-import eventstate.triggered
+import ui.eventstate.consumed
+import ui.eventstate.triggered
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

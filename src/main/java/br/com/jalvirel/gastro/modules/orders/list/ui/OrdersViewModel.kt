@@ -15,7 +15,7 @@ import app.order2.OrderItem
 import app.order2.OrderState
 import app.orders.mapper.OrderSummary
 import app.timing2.Clock2
-import eventstate.consumed
+import ui.eventstate.consumed
 import usecase.FetchOrdersUseCase
 
 import br.com.jalvirel.gastro.modules.orders.domain.OrdersResult

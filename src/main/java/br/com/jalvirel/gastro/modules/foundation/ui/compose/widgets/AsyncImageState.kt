@@ -13,7 +13,7 @@ import resources.IconResources
  */
 data class AsyncImageState(
     val url: String?,
-    val contentScale: ContentScale = ContentScale.d(),
+    val contentScale: ContentScale = ContentScale.Fit,
     val loadingRes: Int = IconResources.placeholder,
     val errorRes: Int = IconResources.placeholder,
     val fallbackRes: Int = IconResources.placeholder,
@@ -27,7 +27,7 @@ data class AsyncImageState(
         // function's arguments, not from the instance that was saved.
         fun saver(
             url: String?,
-            contentScale: ContentScale = ContentScale.d(),
+            contentScale: ContentScale = ContentScale.Fit,
             loadingRes: Int = IconResources.placeholder,
             errorRes: Int = IconResources.placeholder,
             fallbackRes: Int = IconResources.placeholder,

@@ -87,7 +87,7 @@ fun ClickableText(
     text: String,
     style: TextStyle = DMTheme.typography.button.copy(
         fontSize = 14.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Bold,
     ),
 ) {
     val contentColor = colors.disabledContainerColor(enabled = enabled)

@@ -68,7 +68,7 @@ fun Table(
                         val columnModifier = when (sizing) {
                             is Sizing.FlexibleSizing -> Modifier.fillMaxWidth(sizing.weight)
                             is Sizing.WeightedSizing -> Modifier.weight(sizing.weight)
-                            Sizing.IntrinsicSizing -> Modifier.layout { measurable, constraints ->
+                            Sizing.Intrinsic -> Modifier.layout { measurable, constraints ->
                                 val placeable = measurable.measure(constraints)
                                 // The cell takes the largest width seen in this column so far. For
                                 // example, widths 40 then 70 give 70 for that cell and every later

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import ui.widgets.GeneralError
 import ui.eventstate.EventState
-import eventstate.neither
+import ui.eventstate.neither
 import labels.statusLabel
 import pixinfo.PixInfoUi
 import app.pix.payment.PurchaseInfo

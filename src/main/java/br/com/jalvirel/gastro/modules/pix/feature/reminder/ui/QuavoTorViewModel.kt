@@ -4,8 +4,8 @@ import app.analytics3.AnalyticsTracker
 import android.net.Uri
 import br.com.jalvirel.gastro.modules.pix.feature.domain.PollPixPaymentStatusBasedOnStatusUseCase
 import dispatchers.DispatchersProvider
-import eventstate.consumed
-import eventstate.triggered
+import ui.eventstate.consumed
+import ui.eventstate.triggered
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
