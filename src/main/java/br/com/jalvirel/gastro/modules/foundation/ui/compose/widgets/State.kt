@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets
 
 import androidx.compose.ui.graphics.painter.Painter
-import app.imageloader.ErrorResult
-import app.imageloader.SuccessResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 
 /**
  * Stage of an image request. Loading and Error may have no painter, while Success always has one
