@@ -14,13 +14,13 @@ class DefaultHomeLanriFenDeliveryMethodFilterFeature(
     /**
      * Fixed to true, so this step never reports itself as disabled.
      */
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * Passes both calls through unchanged, so the wrapped destination alone defines the routes and
      * the screen content.
      */
-    override fun buildNavGraph(navGraphBuilder: NavGraphBuilder, navController: NavHostController) {
+    override fun addToNavigation(navGraphBuilder: NavGraphBuilder, navController: NavHostController) {
         lanriFenDeliveryMethodFilterFeature.addToNavigation(navGraphBuilder, navController)
     }
 
