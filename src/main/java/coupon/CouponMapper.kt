@@ -10,12 +10,12 @@ class CouponMapper : Mapper<CouponValidation, CouponValidationRequest> {
      */
     override fun map(from: CouponValidation): CouponValidationRequest =
         CouponValidationRequest(
-            code = from.checkoutInfo.code,
-            address = from.checkoutInfo.address,
-            addressId = from.checkoutInfo.addressId,
-            professionalId = from.checkoutInfo.professionalId,
-            items = from.checkoutInfo.items,
-            total = from.checkoutInfo.total,
-            evnoVoId = from.checkoutInfo.evnoVoId,
+            productsValue = from.checkoutInfo.productsValue,
+            deliveryFee = from.checkoutInfo.deliveryFee,
+            companyUuid = from.checkoutInfo.companyUuid,
+            paymentType = from.checkoutInfo.paymentType,
+            deliveryMethod = from.checkoutInfo.deliveryMethod,
+            latitude = from.checkoutInfo.latitude,
+            longitude = from.checkoutInfo.longitude,
         )
 }

@@ -13,7 +13,7 @@ internal class EvnoVoPurchaseRequestMapper : Mapper<EvnoVoPurchaseSelections, Ev
     ): EvnoVoPurchaseRequest =
         EvnoVoPurchaseRequest(
             id = from.evnoVo.id,
-            amount = from.evnoVo.amount,
-            paymentMethod = RemotePaymentMethod(key = from.paymentMethod.key),
+            amount = from.evnoVo.value,
+            paymentMethod = RemotePaymentMethod(method = from.paymentMethod.key),
         )
 }

@@ -9,12 +9,12 @@ fun RemoteEvnoVoPurchase.toPaymentInfo(): PixInfo? {
 
 // Returns null unless every payment detail needed for the Pix info is present.
 private fun RemoteEvnoVoPurchase.buildPaymentInfo(): PixInfo? {
-    val paymentDetails = this.paymentMethod?.details ?: return null
+    val paymentDetails = this.paymentMethod?.pix ?: return null
     // Each elvis return leaves the whole function before the constructor runs, so a partial
     // PixInfo is never built.
     return PixInfo(
             qrCode = paymentDetails.qrCode ?: return null,
-            expirationDate = DateTime(paymentDetails.expiresAt ?: return null),
-            intervalToCheckPayment = paymentDetails.expiresIn ?: return null
+            expiresAt = DateTime(paymentDetails.expiresAt ?: return null),
+            expiresIn = paymentDetails.expiresIn ?: return null
     )
 }

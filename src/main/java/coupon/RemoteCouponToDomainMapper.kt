@@ -22,14 +22,14 @@ class RemoteCouponToDomainMapper : Mapper<RemoteCoupon, Coupon2> {
             minOrderValue = from.minOrderValue ?: 0.0,
             maxDiscount = from.maxDiscount ?: 0.0,
             isPercentage = from.isPercentage ?: false,
-            onDelivery = from.onDelivery ?: false,
+            canBeAppliedOnDeliveryFee = from.onDelivery ?: false,
             startsAt = DateTime.parse( from.startsAt ),
             validity = DateTime.parse( from.validity ),
             limit = from.limit ?: 0,
             counter = from.counter ?: 0,
             limitPerUser = from.limitPerUser ?: 0,
             minOrderCount = from.minOrderCount ?: 0,
-            firstOrder = from.firstOrder ?: false,
+            onlyApplicableOnFirstOrder = from.firstOrder ?: false,
             rules = CouponRules(
                 companyTypes = from.rules?.companyTypes,
                 paymentTypes = from.rules?.paymentTypes,
@@ -39,6 +39,6 @@ class RemoteCouponToDomainMapper : Mapper<RemoteCoupon, Coupon2> {
                 users = from.rules?.users,
                 description = from.rules?.description
             ),
-            type = CouponType.factory( from.type )
+            couponType = CouponType.fromKey( from.type )
         )
 }

@@ -14,8 +14,8 @@ class RemoteEvnoVoPurchaseMapper : Mapper<RemoteEvnoVoPurchase, EvnoVoPurchase> 
         return with(from) {
             EvnoVoPurchase(
                     id = id,
-                    paymentInfo = toPaymentInfo(),
-                    status = PurchaseStatus.fromValue(status)
+                    pixInfo = toPaymentInfo(),
+                    status = PurchaseStatus.fromName(status)
             )
         }
     }

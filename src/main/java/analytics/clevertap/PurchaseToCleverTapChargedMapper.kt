@@ -11,7 +11,7 @@ class PurchaseToCleverTapChargedMapper :
         // Each item becomes its own HashMap copy of its map form.
         return CleverTapChargedEvent(
             chargeItems = ArrayList(from.items.map { HashMap<String, Any?>(it.toMap()) }),
-            chargeDetails = hashMapOf(*removeNullValues(mutableMapOf<String, Any?>().run {
+            chargeDetails = hashMapOf(*(mutableMapOf<String, Any?>().run {
                 set("Charged", "")
                 set("Amount", from.value)
                 set("Charged ID", from.category)
@@ -23,7 +23,7 @@ class PurchaseToCleverTapChargedMapper :
                 set("discount", from.totalAmount)
                 // run returns the filled map itself.
                 this
-            }).entries.mapNotNull { it.key to it.value }.toTypedArray())
+            }).removeNullValues().entries.mapNotNull { it.key to it.value }.toTypedArray())
         )
     }
 }

@@ -12,12 +12,12 @@ internal object RemoteCouponMapper : Mapper<RemoteCoupon, CouponItem> {
             id = from.id,
             code = from.code,
             value = from.value,
-            isPercentage = from.percentage ?: false,
+            isPercentage = from.isPercentage ?: false,
             rules = from.getTerms(),
-            isForOnlyFirstOrders = from.onlyValidForFirstOrder ?: false,
+            onlyApplicableOnFirstOrder = from.onlyValidForFirstOrder ?: false,
             validity = from.expiresAt?.let { DateTime.parse(it) },
             minOrderValue = from.minimumOrder ?: 0f,
-            couponType = CouponType.fromValue(from.type)
+            type = CouponType.fromKey(from.type)
         )
     }
 }
