@@ -13,7 +13,7 @@ internal fun RemoteCompany.getBadges(): List<CampaignBadge> {
     return this.badges?.map {
         CampaignBadge(
             imageUrl = it.imageUrl,
-            campaignId = it.id ?: ""
+            id = it.id ?: ""
         )
     } ?: emptyList()
 }
@@ -22,10 +22,10 @@ internal fun RemoteCompany.getDiscount(): DeliveryState {
     // Delivery counts as unavailable only when all three fields are null. If any one is present,
     // DeliveryInfo is returned, possibly with null members.
     return if(this.deliveryFee == null && this.deliveryTime == null && this.distance == null) {
-        DeliveryState.DeliveryUnavailable
+        DeliveryState.Unavailable
     } else {
-        DeliveryState.DeliveryInfo(
-            deliveryTime = this.deliveryTime,
+        DeliveryState.Info(
+            time = this.deliveryTime,
             distance = this.distance,
             fee = this.deliveryFee
         )
@@ -36,7 +36,7 @@ internal fun RemoteCompany.getAddress(): Highlight? {
     // Returns null when the company has no highlight.
     return this.highlight?.let {
         Highlight(
-            it.type.let { type -> HighlightType.fromValue(type) },
+            it.type.let { type -> HighlightType.fromKey(type) },
             it.title,
             it.backgroundColor,
             it.tintColor,

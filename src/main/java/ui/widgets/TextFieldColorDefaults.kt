@@ -42,7 +42,7 @@ object TextFieldColorDefaults {
         placeholderColor: Color = DMTheme.colors.error,
         disabledPlaceholderColor: Color = placeholderColor.copy(alpha = ContentAlpha.disabled)
     ): TextFieldColors = MaterialTextFieldColorsWrapper(
-        values = TextFieldDefaults.textFieldColors(
+        materialTextFieldColors = TextFieldDefaults.textFieldColors(
             textColor = textColor,
             disabledTextColor = disabledTextColor,
             backgroundColor = backgroundColor,

@@ -42,9 +42,9 @@ internal object CheckoutDtoMappers {
         return userAttribution?.takeUnless { it.isEmpty() }?.let {
             CampaignDataDto(
                 campaign = it.campaign,
-                label = it.label,
+                medium = it.label,
                 origin = it.origin,
-                trackerId = it.trackerId
+                source = it.trackerId
             )
         }
     }
@@ -78,7 +78,7 @@ internal object CheckoutDtoMappers {
         // A null delivery still yields a form, with both fields null. The address id is set only
         // for DeliveryWithAddress.
         return DeliveryFormDto(
-            type = delivery?.type?.key,
+            method = delivery?.type?.key,
             addressId = (delivery as? DeliveryWithAddress)?.addressId
         )
     }
@@ -91,15 +91,15 @@ internal object CheckoutDtoMappers {
         // Machine sends only the brand id as a credit card. Online sends the card id with the CVV
         // as a debit card. Any other method, or null, sends no card.
         val card = when (paymentMethod) {
-            is Machine -> CheckoutCardDto.CreditCardDto(idCardBrand = paymentMethod.brandId)
-            is Online -> CheckoutCardDto.DebitCardDto(idCard = paymentMethod.cardId, cvv = cvv)
+            is Machine -> CheckoutCardDto.Machine(id = paymentMethod.brandId)
+            is Online -> CheckoutCardDto.Online(cardId = paymentMethod.cardId, svs = cvv)
             else -> null
         }
 
         // Change is only filled for Money. A null payment method still yields a form, with every
         // field null.
         return PaymentFormDto(
-            type = paymentMethod?.type?.key,
+            method = paymentMethod?.type?.key,
             change = (paymentMethod as? Money)?.change,
             card = card
         )
