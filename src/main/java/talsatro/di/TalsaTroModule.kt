@@ -13,7 +13,7 @@ import app.purchases.PurchaseSource
 import br.com.jalvirel.gastro.modules.card.listing.domain.CardListUseCaseImpl
 import br.com.jalvirel.gastro.modules.card.listing.domain.DeleteCardUseCaseImpl
 import listing.card.ListingCard
-import listing.card.ListingCardMapper
+import listing.card.converter
 
 object TalsaTroModule {
 
@@ -45,5 +45,5 @@ object TalsaTroModule {
     fun provideTalsaTroService(modulesRetrofit: ModulesRetrofit): CardApi =
         modulesRetrofit.retrofit.create(CardApi::class.java)
 
-    fun provideCardDetailMapper(): Mapper<PaymentSummary, ListingCard> = ListingCardMapper.converter
+    fun provideCardDetailMapper(): Mapper<PaymentSummary, ListingCard> = converter
 }
