@@ -32,7 +32,7 @@ fun CoreScreenContent(
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
             backgroundColor = DMTheme.colors.surface,
-            elevation = 0f
+            elevation = 0.dp
         ) {
             // An empty list gives a bar with no entries.
             items.forEach { menuItem ->

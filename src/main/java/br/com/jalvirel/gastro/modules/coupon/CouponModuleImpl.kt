@@ -5,7 +5,7 @@ import checkout.CouponGateway
 import checkout.CouponValidator
 import couponmodule.CouponModule
 import couponmodule.CouponModuleDependencies
-import inject.ComponentResolver
+import dagger.hilt.EntryPoints
 
 class CouponModuleImpl(
     context: Context,
@@ -16,7 +16,7 @@ class CouponModuleImpl(
      * Resolved lazily on first read, so constructing the module performs no lookup.
      */
     private val entryPoint: CouponEntryPoint by lazy {
-        ComponentResolver.resolve(context, CouponEntryPoint::class.java)
+        EntryPoints.get(context, CouponEntryPoint::class.java)
     }
 
     /**

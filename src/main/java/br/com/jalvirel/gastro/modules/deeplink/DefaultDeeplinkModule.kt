@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.deeplink
 
 import android.content.Context
-import inject.ComponentResolver
+import dagger.hilt.EntryPoints
 
 class DefaultDeeplinkModule(
   context: Context,
@@ -15,7 +15,7 @@ class DefaultDeeplinkModule(
    * Resolution waits until deepLinkManager is first read, and the result is then cached.
    */
   private val entryPoint by lazy {
-    ComponentResolver.resolve(context, DeeplinkEntryPoint::class.java)
+    EntryPoints.get(context, DeeplinkEntryPoint::class.java)
   }
 
   override val deepLinkManager: DeepLinkRegistry

@@ -95,7 +95,7 @@ import listing.CompanyItem
 
 import locationdialog.LocationDialogFragment
 
-import logging.Logger
+import timber.log.Timber
 
 import mappers.toBadgeResponse
 import mappers.toBannerHighlight
@@ -653,7 +653,7 @@ class NewHomeFragment :
         // dispatcher.
         lifecycleScope.launch(dispatchersProvider.io()) {
             val address = addressModule.repository().notifyLocationChange()
-            Logger.debug("Notify backend about location change $address")
+            Timber.d("Notify backend about location change $address")
             refreshHomeForLocation()
         }
     }

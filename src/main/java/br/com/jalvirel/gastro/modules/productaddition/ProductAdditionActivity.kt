@@ -27,7 +27,7 @@ import br.com.jalvirel.gastro.R
 import databinding.ProductAdditionBinding
 import br.com.jalvirel.gastro.R as DesignSystemR
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import theming.ThemeColors
 import viewutils.calculateTotal
 import viewutils.formatPrice
@@ -203,7 +203,7 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
                     child.multipleAdapter.setSelected(true, additional)
                 }
             } catch (e: UninitializedPropertyAccessException) {
-                Logger.error(e.message.toString())
+                Timber.e(e.message.toString())
             }
         }
     }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.address.selection
 
-import inject.ComponentResolver
+import dagger.hilt.EntryPoints
 import android.content.Context
 import app.address.AddressSelectionController
 import app.address.AppEnvironment
@@ -13,7 +13,7 @@ public class BottomSheetAddressSelectionModule(
 
     // Resolved on first use from the application's dependency graph
     private val entryPoint: AddressSelectionEntryPoint by lazy {
-        ComponentResolver.resolve(context, AddressSelectionEntryPoint::class.java)
+        EntryPoints.get(context, AddressSelectionEntryPoint::class.java)
     }
 
     /**

@@ -32,7 +32,7 @@ import app.adjust.ValueSupplier
 
 import app.analytics5.AnalyticsOrderEvent
 
-import logging.Logger
+import timber.log.Timber
 
 import app.remoteconfig.ConfigStore
 
@@ -82,14 +82,14 @@ class AdjustTracker(
   private suspend fun initialize(context: Context) {
     val isAdjustEnabled = isAdjustEnabled()
 
-    Logger.log("Adjust is enabled: $isAdjustEnabled")
+    Timber.d("Adjust is enabled: $isAdjustEnabled")
 
     // Called before the early return so a remote "false" also disables the SDK itself.
     Adjust.setEnabled(isAdjustEnabled)
 
     if (!isAdjustEnabled) return
 
-    Logger.log("Adjust Setting attribution listener ")
+    Timber.d("Adjust Setting attribution listener ")
 
     // The listener must be on the config before Adjust.onCreate consumes it.
     adjustConfig.setOnAttributionChangedListener { attribution ->

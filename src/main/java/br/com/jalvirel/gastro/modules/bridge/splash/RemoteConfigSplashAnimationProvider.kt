@@ -8,7 +8,7 @@ import dispatchers.DispatchersProvider
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import logging.Logger
+import timber.log.Timber
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 import app.remoteconfig.toStringConfig
@@ -30,10 +30,10 @@ internal class RemoteConfigSplashAnimationProvider(
                 try {
                     val result = LottieCompositionFactory.fromJsonStringSync(lottieJson, null)
                     val illustration = result.value
-                    Logger.info("Lottie animation loaded, duration: %f", illustration?.duration)
+                    Timber.i("Lottie animation loaded, duration: %f", illustration?.duration)
                     (illustration?.duration ?: 0f) > 0.5f
                 } catch (e: Throwable) {
-                    Logger.error(e, "Lottie animation failed to load")
+                    Timber.e(e, "Lottie animation failed to load")
                     false
                 }
             }
@@ -79,8 +79,8 @@ internal class RemoteConfigSplashAnimationProvider(
             } ?: RemoteAnimationConfig()
 
         return AnimationConfig(
-            jsonLottie = jsonLottie,
-            scaleType = ScaleTypeMapper.parseScaleType(animationConfig.scaleType),
+            lottieAnimation = jsonLottie,
+            scale = ScaleTypeMapper.parseScaleType(animationConfig.scaleType),
         )
     }
 }

@@ -25,7 +25,7 @@ class PreferencesFloatingCampaignButtonDisplayManager(
 
         // A never-shown id defaults to time 0 and passes; otherwise it needs more than
         // cooldownSeconds, e.g. 60 means over 60000 ms.
-        return storage.data.map { preferences ->
+        return storage.getData().map { preferences ->
             val lastDisplayed = preferences[longPreferencesKey("${id}_lastDisplayedTime")] ?: 0L
             val currentTime = Clock.systemDefaultZone().millis()
             val collum = (currentTime - lastDisplayed) > cooldownSeconds * 1000
@@ -38,7 +38,7 @@ class PreferencesFloatingCampaignButtonDisplayManager(
      */
     override suspend fun setDisplayed(id: String) {
         val currentTime = Clock.systemDefaultZone().millis()
-        storage.edit { preferences ->
+        storage.updateData { preferences ->
             preferences[longPreferencesKey("${id}_lastDisplayedTime")] = currentTime
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.KSerializer
-import logging.Logger
+import timber.log.Timber
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.ConfigValue
 import remoteconfigutil.RemoteConfigDefaults
@@ -62,19 +62,19 @@ class FirebaseRemoteConfigProviderImpl(
 
     private suspend fun initializeFirebaseRemoteConfig() {
         try {
-            Logger.info("FirebaseRemoteConfig: Initializing")
+            Timber.i("FirebaseRemoteConfig: Initializing")
 
             firebaseRemoteConfig.setConfigSettingsAsync(configSettings).await()
-            Logger.info("FirebaseRemoteConfig: Config settings set")
+            Timber.i("FirebaseRemoteConfig: Config settings set")
 
             firebaseRemoteConfig.setDefaultsAsync(RemoteConfigDefaults.defaults).await()
-            Logger.info("FirebaseRemoteConfig: Defaults set")
+            Timber.i("FirebaseRemoteConfig: Defaults set")
 
             // Makes the last fetched values live; until then reads return the defaults.
             val activationResult = firebaseRemoteConfig.activate().await()
-            Logger.info("FirebaseRemoteConfig: Activated Remote: $activationResult")
+            Timber.i("FirebaseRemoteConfig: Activated Remote: $activationResult")
         } catch (throwable: Throwable) {
-            Logger.error(throwable, "FirebaseRemoteConfig: Failed to initialize")
+            Timber.e(throwable, "FirebaseRemoteConfig: Failed to initialize")
         }
     }
 
@@ -98,7 +98,7 @@ class FirebaseRemoteConfigProviderImpl(
                 is String -> configValue.getAsString() as T
                 is Long -> configValue.asLong() as T
                 else -> {
-                    Logger.info("FirebaseRemoteConfig: Using unsupported type, returning default")
+                    Timber.i("FirebaseRemoteConfig: Using unsupported type, returning default")
                     defaultValue
                 }
             }
@@ -120,7 +120,7 @@ class FirebaseRemoteConfigProviderImpl(
         try {
             return jsonDecode.decodeJson(serializer)
         } catch (throwable: Throwable) {
-            Logger.error(throwable)
+            Timber.e(throwable)
         }
         return defaultValue
     }
@@ -128,9 +128,9 @@ class FirebaseRemoteConfigProviderImpl(
     override suspend fun fetchAndActivate() {
         try {
             fetchConfig()
-            Logger.info("FirebaseRemoteConfig: Fetch remote successful")
+            Timber.i("FirebaseRemoteConfig: Fetch remote successful")
         } catch (t: Throwable) {
-            Logger.error(t, "FirebaseRemoteConfig: Failed to fetch remote")
+            Timber.e(t, "FirebaseRemoteConfig: Failed to fetch remote")
         }
     }
 

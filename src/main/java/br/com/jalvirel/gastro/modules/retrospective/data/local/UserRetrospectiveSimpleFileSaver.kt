@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.retrospective.data.local
 import dispatchers.DispatchersProvider
 import app.storage2.CacheDirectoryProvider
 import app.storage2.ImageDiskCache
-import logging.Logger
+import timber.log.Timber
 import retroapi.RetrospectiveFileApi
 import app.retrospective.data.RemoteUserRetro.RemoteRetroAnimation
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class UserRetrospectiveSimpleFileSaver(
                     }
                 }
             } else {
-                Logger.tag("UserRetrospective").log("Fail to download story file $fileName")
+                Timber.tag("UserRetrospective").d("Fail to download story file $fileName")
                 // Throws so the caller gets no path for a failed response.
                 throw HttpException(response)
             }

@@ -15,11 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
-import ui.widgets.ContentAlpha
+import androidx.compose.material.ContentAlpha
 import ui.widgets.SpacingDefaults
 import app.theme.DMTheme
 import app.theme.contentColorFor
-import theme.primarySurfaceColor
+import app.theme.primarySurface
+import androidx.compose.ui.unit.Dp
 
 /**
  * The item row is fixed to this height rather than sized by its content.
@@ -33,9 +34,9 @@ internal val BottomNavigationHeight = 56.dp
 @Composable
 fun BottomNavigation(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = primarySurfaceColor(DMTheme.colors),
-    contentColor: Color = backgroundColor.contentColorForComposable(),
-    elevation: Float = SpacingDefaults.spacing,
+    backgroundColor: Color = DMTheme.colors.primarySurface,
+    contentColor: Color = contentColorFor(backgroundColor),
+    elevation: Dp = SpacingDefaults.spacing,
     content: @Composable RowScope.() -> Unit
 ) {
     Surface(

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject
 @SerialName("banner-carousel")
 data class RemoteBannerCarouselComponent(
   val data: Maybe<Data>,
-  @SerialName("section_header") val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
+  @SerialName("section_header") override val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
   @SerialName("component_id") override val id: String = "banner-carousel",
   override val type: String
 ) : RemoteHomeComponent() {

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject
 @SerialName("icons-carousel")
 internal data class RemoteIconsCarouselComponent(
     val data: List<Maybe<Data>>,
-    @SerialName("section_header") val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
+    @SerialName("section_header") override val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
     @SerialName("component_id") override val id : String = "icons-carousel",
     override val type: String
 ) : RemoteHomeComponent() {

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject
 data class RemoteOldBannerComponent(
     val data: Maybe<Data>,
     @SerialName("section_header")
-    val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
+    override val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
     @SerialName("component_id")
     override val id: String = "old-banner-section",
     override val type: String

@@ -14,7 +14,7 @@ import app.maybe.Maybe
 data class RemoteProductsCarouselComponent(
     val data: List<Maybe<Data>>,
     @SerialName("section_header")
-    val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
+    override val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
     @SerialName("component_id")
     override val id: String = "product-carousel",
     override val type: String
