@@ -37,17 +37,17 @@ fun AsyncImage(
     modifier: Modifier = Modifier,
     state: AsyncImageState = rememberAsyncImageState(),
     contentDescription: String? = null,
-    cacheConfiguration: ImageCacheConfiguration = ImageCacheConfiguration.AllEnabled
+    cacheConfiguration: ImageCacheConfiguration = ImageCacheConfiguration.ALL_ENABLED
 ) {
     val context = LocalContext.current
     val isPreview = LocalInspectionMode.current
 
     // For MemoryOnly the separator is appended, so the same URL gets a different key than under
     // other configurations. For example, "a.png" becomes "a.png" plus the separator.
-    val cacheKey by remember(state.url, cacheConfiguration, ImageCacheConfiguration.CACHE_SEPARATOR) {
+    val cacheKey by remember(state.url, cacheConfiguration, ImageCacheConfiguration.cacheKey) {
         derivedStateOf {
-            if (cacheConfiguration == ImageCacheConfiguration.MemoryOnly) {
-                ("${state.url}${ImageCacheConfiguration.CACHE_SEPARATOR}")
+            if (cacheConfiguration == ImageCacheConfiguration.MEMORY_ONLY) {
+                ("${state.url}${ImageCacheConfiguration.cacheKey}")
             } else {
                 state.url
             }
@@ -121,13 +121,13 @@ fun AsyncImage(
 
 @Composable
 fun AsyncImage(
-    url: String,
+    url: String?,
     contentDescription: String?,
     modifier: Modifier = Modifier,
     placeholder: Painter?,
     error: Painter? = null,
     fallback: Painter? = error,
-    cacheConfiguration: ImageCacheConfiguration = ImageCacheConfiguration.AllEnabled,
+    cacheConfiguration: ImageCacheConfiguration = ImageCacheConfiguration.ALL_ENABLED,
     onLoading: ((State.Loading) -> Unit)? = null,
     onSuccess: ((State.Success) -> Unit)? = null,
     onError: ((State.Error) -> Unit)? = null,
@@ -161,9 +161,9 @@ fun AsyncImage(
     val context = LocalContext.current
 
     // This overload always appends the separator, whatever the cache configuration.
-    val cacheKey by remember(url, ImageCacheConfiguration.CACHE_SEPARATOR) {
+    val cacheKey by remember(url, ImageCacheConfiguration.cacheKey) {
         derivedStateOf {
-            url + ImageCacheConfiguration.CACHE_SEPARATOR
+            url + ImageCacheConfiguration.cacheKey
         }
     }
 
