@@ -26,7 +26,7 @@ import resources.ContentStyle
  * onRetry does nothing.
  */
 @Composable
-fun CouponsError(
+internal fun CouponsError(
     modifier: Modifier = Modifier,
     error: UiCouponsError = UiCouponsError(),
     onRetry: () -> Unit = {}
