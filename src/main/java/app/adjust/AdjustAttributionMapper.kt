@@ -10,23 +10,23 @@ class AdjustAttributionMapper : Mapper<AdjustAttribution, UserAttribution> {
         val trackerName = from.trackerName
 
         // Matching is exact and case-sensitive. A null tracker name or exactly "Organic" counts as
-        // Organic, and any other name, including "organic", counts as Paid.
+        // Organic, and any other name, including "organic", counts as NonOrganic.
         val oldAttributionType = when {
-            trackerName != null && trackerName != "Organic" -> UserAttribution.AttributionType.Paid
+            trackerName != null && trackerName != "Organic" -> UserAttribution.AttributionType.NonOrganic
             else -> UserAttribution.AttributionType.Organic
         }
 
         // All other attribution fields are copied unchanged, nulls included.
         return UserAttribution(
-            attributionType = oldAttributionType,
-            network = from.network,
+            type = oldAttributionType,
+            origin = from.network,
             campaign = from.campaign,
-            adgroup = from.adgroup,
+            group = from.adgroup,
             creative = from.creative,
-            clickLabel = from.clickLabel,
+            label = from.clickLabel,
             trackerName = from.trackerName,
-            trackerToken = from.trackerToken,
-            adid = from.adid,
+            trackerId = from.trackerToken,
+            deviceId = from.adid,
             costType = from.costType,
             costAmount = from.costAmount,
             costCurrency = from.costCurrency,

@@ -9,6 +9,9 @@ import app.common.util.removeNullValues
  */
 sealed interface AppOpenEvent : Trackable {
 
+    /** The events without parameters of their own send none. */
+    fun computeProperties(): Map<String, Any?> = emptyMap()
+
     class AppOpened(
         private val type: AppOpenedType,
         private val locationPermissionStatus: LocationPermissionStatus,

@@ -7,6 +7,6 @@ package app.analytics3
 interface AbTestSource {
     val variantProvider: VariantProvider
 
-    suspend fun isEnabled(test: String): Boolean
+    suspend fun isTestEnabled(abTestKey: String): Boolean
     suspend fun isTestEnabled(test: AbTest): Boolean
 }

@@ -5,10 +5,11 @@ import android.content.Context
 
 interface AnalyticsService {
     suspend fun identify(identification: UserIdentification)
-    suspend fun trackEvent2(trackeable: Trackable)
-    suspend fun startSession(activity: Activity)
-    suspend fun setLocation(lat: Double, lng: Double)
-    suspend fun initialize(token: String, context: Context)
+    suspend fun trackEvent(trackeable: Trackable)
+    // A service that has no use for a session, a location or the push token keeps these no-ops.
+    suspend fun startSession(activity: Activity) {}
+    suspend fun setLocation(lat: Double, lng: Double) {}
+    suspend fun initialize(token: String, context: Context) {}
     /**
      * Tells services apart by the Destination they report to.
      */

@@ -7,7 +7,7 @@ import app.analytics3.AnalyticsService
 import app.analytics3.AttributesProvider
 import app.analytics3.UserIdentification
 import app.analytics5.AnalyticsOrderEvent
-import app.mapping.DebugMode
+import app.core.DebugMode
 import mapper.Mapper
 import com.clevertap.android.sdk.CleverTapAPI
 

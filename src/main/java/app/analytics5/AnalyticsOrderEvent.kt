@@ -15,6 +15,7 @@ interface AnalyticsOrderEvent : Trackable {
     val totalAmount: Double?
     val items: List<OrderItem>
     val discount: Double?
+    val couponCode: String?
 
     override val isControlGroup: Boolean
         get() = AnalyticsEventUtils.isControlGroup(this)

@@ -10,7 +10,7 @@ interface OrderItem {
     val options: List<OrderItemOption>
 
     interface OrderItemOption {
-        val id: String?
+        val id: String
         val name: String
         // Option price is held separately from the item's own price.
         val optionPrice: Double

@@ -7,7 +7,7 @@ interface Cart {
      * count separately.
      */
     val itemQuantities: Map<ProductOrder, Int>
-    val deliveryAddress: br.com.jalvirel.gastro.modules.cart.domain.model.CartDeliveryAddress
+    val deliveryAddress: br.com.jalvirel.gastro.modules.cart.domain.model.CartCoupon?
     val paymentMethod: PaymentMethod
     val isEmpty: Boolean
     val coupon: CartCoupon?

@@ -2,10 +2,10 @@ package app.analytics.coupon
 
 import app.analytics3.Trackable
 import app.common.util.removeNullValues
-import app.coupon.Coupon
+import app.coupon2.Coupon2
 
 data class CouponsSeeCompaniesClicked(
-    val coupon: Coupon,
+    val coupon: Coupon2,
     val index: Int,
 ) : Trackable {
 

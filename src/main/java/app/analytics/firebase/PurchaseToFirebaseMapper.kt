@@ -14,7 +14,8 @@ object PurchaseToFirebaseMapper : Mapper<AnalyticsOrderEvent, FirebasePurchaseEv
             from.value,
             from.discount,
             from.couponCode,
-            from.couponDiscount,
+            // totalAmount carries the coupon's discount (LegacyCheckoutDoOrder).
+            from.totalAmount,
             from.currencyCode,
             from.items
         )

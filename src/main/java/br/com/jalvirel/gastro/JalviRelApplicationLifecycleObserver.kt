@@ -12,7 +12,7 @@ import app.analytics3.AnalyticsTracker
 import app.cache.ImageCacheClearer
 import app.contract.StateHolderProvider
 import app.di.LastLaunchInfo
-import startup.isFineLocationGranted
+import app.di.isFineLocationGranted
 import br.com.jalvirel.gastro.modules.core.SuspendBooleanChecker
 import app.core.ApplicationLifecycleObserver
 import scope.ApplicationScopeProvider
@@ -29,7 +29,7 @@ class JalviRelApplicationLifecycleObserver(
     private val launchPreferencesProvider: SuspendBooleanChecker,
     private val dispatchersProvider: DispatchersProvider,
     applicationScopeProvider: ApplicationScopeProvider
-) : ApplicationLifecycleObserver, DefaultLifecycleObserver {
+) : ApplicationLifecycleObserver {
     private val state: MutableStateFlow<AppLifecycleState> = MutableStateFlow(AppLifecycleState.Initial)
     private val foreground = state.map { it is AppLifecycleState.Foreground }
     private val addressRepository = addressModule.stateHolder
@@ -56,11 +56,11 @@ class JalviRelApplicationLifecycleObserver(
         appMetricsTracker.trackEvent(
             AppOpenEvent.AppOpened(
                 type = openType,
-                locationPermission = when (info.isLocationGranted) {
+                locationPermissionStatus = when (info.isLocationGranted) {
                     true -> AppOpened.LocationPermissionStatus.Allowed
                     else -> AppOpened.LocationPermissionStatus.NotAllowed
                 },
-                firstLaunch = launchPreferencesProvider.check(),
+                isFirstLaunch = launchPreferencesProvider.check(),
                 intent = info.intent
             )
         )
@@ -95,12 +95,12 @@ class JalviRelApplicationLifecycleObserver(
 
     override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
-        updateState(LastLaunchInfo(activity.isFineLocationGranted, activity.intent))
+        updateState(LastLaunchInfo(activity.isFineLocationGranted(), activity.intent))
     }
 
     override fun onActivityStarted(activity: Activity) {
         super.onActivityStarted(activity)
-        updateState(LastLaunchInfo(activity.isFineLocationGranted, activity.intent))
+        updateState(LastLaunchInfo(activity.isFineLocationGranted(), activity.intent))
     }
 
     override fun onResume(owner: LifecycleOwner) {

@@ -7,18 +7,18 @@ import app.analytics3.VariantProvider
 
 class AbTestManagerImpl(
     val appMetricsTracker: AnalyticsTracker,
-    override val testVariantSolver: VariantProvider,
+    override val variantProvider: VariantProvider,
 ) : AbTestSource {
-    override suspend fun startTest(test: String): Boolean {
+    override suspend fun isTestEnabled(abTestKey: String): Boolean {
         // No variant means nothing is tracked and the test reports as not started.
-        val variant = testVariantSolver.getVariant(test) ?: return false
-        return trackTest(AbTest(test, variant))
+        val variant = variantProvider.getVariant(abTestKey) ?: return false
+        return isTestEnabled(AbTest(abTestKey, variant))
     }
 
     /**
      * Returns true whenever trackEvent returns; it does not confirm delivery.
      */
-    override suspend fun trackTest(test: AbTest): Boolean {
+    override suspend fun isTestEnabled(test: AbTest): Boolean {
         appMetricsTracker.trackEvent(test)
         return true
     }

@@ -46,8 +46,8 @@ interface MultipleTrackersTracker : AnalyticsTracker {
      */
     fun trackEvent(eventName: String, properties: Map<String, Any> = emptyMap()) {
         trackEvent(object : Trackable {
-            override val name: String = eventName
-            override val attributes: Map<String, Any> = properties
+            override val key: String = eventName
+            override val params: Map<String, Any> = properties
         })
     }
 
@@ -78,8 +78,8 @@ interface MultipleTrackersTracker : AnalyticsTracker {
         servicesToTrackOn: Array<Destination>
     ) {
         trackOn(object : Trackable {
-            override val name: String = eventName
-            override val attributes: Map<String, Any> = properties
+            override val key: String = eventName
+            override val params: Map<String, Any> = properties
         }, servicesToTrackOn)
     }
 

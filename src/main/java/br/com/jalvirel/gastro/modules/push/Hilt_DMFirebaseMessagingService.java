@@ -5,7 +5,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-abstract class Hilt_DMFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
+public abstract class Hilt_DMFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked read in getComponentManager sees a fully built object.
    */

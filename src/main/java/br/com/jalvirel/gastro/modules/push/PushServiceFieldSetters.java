@@ -6,6 +6,6 @@ public final class PushServiceFieldSetters {
    */
   public static void setHandler(DMFirebaseMessagingService instance,
       ApplicationPushHandler handler) {
-    instance.handler = handler;
+    instance.applicationPushHandler = handler;
   }
 }

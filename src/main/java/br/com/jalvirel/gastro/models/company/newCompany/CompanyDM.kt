@@ -67,7 +67,7 @@ data class CompanyDM(
     val categoryNames: String
         get() {
             var list = ""
-            categories?.forEach { list += "${it.name}, " }
+            categories?.forEach { list += "${it.getName()}, " }
             return list.removeSuffix(", ")
         }
 
@@ -75,7 +75,7 @@ data class CompanyDM(
     // falls back to the address's own formatted text, and returns "" when neither is present.
     fun resolveFormattedAddress(): String {
         return if (formattedAddress.isNullOrBlank()) {
-            address?.formattedAddress ?: ""
+            address?.getFormattedAddress() ?: ""
         } else {
             formattedAddress ?: ""
         }

@@ -10,7 +10,7 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 
-import common.DebugMode
+import app.core.DebugMode
 import mapper.Mapper
 
 import scope.ApplicationScopeProvider
@@ -66,12 +66,12 @@ class AdjustTracker(
   private val adjustConfig =
     AdjustConfig(context, adjustTokenProvider.get(), environment, !debugMode.enabled())
 
-  override val id: Destination = Destination.Adjust2
+  override val id: Destination = Destination.Adjust
 
   /**
    * Re-read on every access, so each event uses the provider's current token map.
    */
-  private val eventTokenMap: Map<String, String> get() = adjustEventTokenMapProvider.getEventTokenMap()
+  private val eventTokenMap: Map<String, String> get() = adjustEventTokenMapProvider.eventTokenMap
 
   init {
     adjustConfig.setLogLevel(if (debugMode.enabled()) LogLevel.VERBOSE else LogLevel.SUPRESS)
@@ -128,7 +128,7 @@ class AdjustTracker(
     // Events without a mapped Adjust token are not sent.
     eventToken?.let {
       val adjustEvent = AdjustEvent(eventToken)
-      (basePropertiesProvider.getAttributes() + trackeable.params).forEach { (key, value) ->
+      (basePropertiesProvider.attributes + trackeable.params).forEach { (key, value) ->
         adjustEvent.addCallbackParameter(key, value.toString())
       }
 
@@ -141,7 +141,7 @@ class AdjustTracker(
     }
   }
 
-  override suspend fun attributeUserOnOpen(activity: Activity) {
+  override suspend fun startSession(activity: Activity) {
     val intent = activity.intent
     // The intent can be null; a null intent.data is passed through as it is.
     if (isAdjustEnabled() && intent != null) {
@@ -161,7 +161,7 @@ class AdjustTracker(
     sendEvent(trackeable)
   }
 
-  override suspend fun setUserPushToken(token: String, context: Context) {
+  override suspend fun initialize(token: String, context: Context) {
     if (isAdjustEnabled()) {
       Adjust.getDefaultInstance().setPushToken(token, context)
     }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.analytics.clevertap
 
-import maputils.removeNullValues
+import app.common.util.removeNullValues
 import app.analytics5.OrderItem
 
 fun OrderItem.toMap(): Map<String, Any> {

@@ -14,6 +14,6 @@ internal class FirebaseConfigValue(
 
     override fun asLong(): Long = value.asLong()
 
-    override fun getAsString(): String = value.asString()
+    override val asString: String get() = value.asString()
 
 }

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.remoteconfig.firebase
 import scope.ApplicationScopeProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import debugmode.DebugMode
+import app.core.DebugMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -95,7 +95,7 @@ class FirebaseRemoteConfigProviderImpl(
             // conversion.
             when (defaultValue) {
                 is Boolean -> configValue.asBoolean() as T
-                is String -> configValue.getAsString() as T
+                is String -> configValue.asString as T
                 is Long -> configValue.asLong() as T
                 else -> {
                     Timber.i("FirebaseRemoteConfig: Using unsupported type, returning default")
