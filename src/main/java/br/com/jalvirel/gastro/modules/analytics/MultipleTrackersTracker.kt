@@ -60,7 +60,7 @@ interface MultipleTrackersTracker : AnalyticsTracker {
     /**
      * Tracks only on the services whose id is in [servicesToTrackOn].
      */
-    fun trackOn(trackeable: Trackable, servicesToTrackOn: Array<Destination>) {
+    fun trackOn(trackeable: Trackable, servicesToTrackOn: Array<out Destination>) {
         // An empty array, or ids matching no service, tracks nothing.
         coroutineScope.launch {
             services
@@ -70,17 +70,17 @@ interface MultipleTrackersTracker : AnalyticsTracker {
     }
 
     /**
-     * properties keeps its default only if servicesToTrackOn is passed by name.
+     * properties keeps its default only if destinations are passed by name.
      */
     fun trackEvent(
         eventName: String,
         properties: Map<String, Any> = emptyMap(),
-        servicesToTrackOn: Array<Destination>
+        vararg destinations: Destination
     ) {
         trackOn(object : Trackable {
             override val key: String = eventName
             override val params: Map<String, Any> = properties
-        }, servicesToTrackOn)
+        }, destinations)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Build
 import br.com.jalvirel.gastro.domain.model.User
 import br.com.jalvirel.gastro.models.FilterNewHome
 import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
-import br.com.jalvirel.gastro.modules.analytics.AnalyticsManager
+import br.com.jalvirel.gastro.modules.analytics.MultipleTrackersTracker
 import br.com.jalvirel.gastro.modules.legacy.LegacyFeature
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
 import app.order3.Cart
@@ -23,15 +23,15 @@ import app.analytics.HomeAnalytics
 import unnamed.CouponHelper
 
 /**
- * This class implements HomeAnalytics by forwarding each call to a single AnalyticsManager.
+ * This class implements HomeAnalytics by forwarding each call to a single MultipleTrackersTracker.
  * variantSolver is only read for the "new_store_list_item_v2_ab_test" variant.
  */
 class RemoteEventTrackerImpl(
-    tracker: AnalyticsManager,
+    tracker: MultipleTrackersTracker,
     private val variantSolver: VariantProvider
 ) : HomeAnalytics {
 
-    private val analyticsTracker: AnalyticsManager = tracker
+    private val analyticsTracker: MultipleTrackersTracker = tracker
 
     /**
      * The same manager instance serves as the session, so events sent through it and through this
@@ -39,7 +39,7 @@ class RemoteEventTrackerImpl(
      */
     override fun getSession(): AnalyticsTracker = analyticsTracker
 
-    override fun trackHomeLoaded() {
+    override fun trackSearchOpened() {
         analyticsTracker.trackEvent(
             "coupon_click_coupon",
             mapOf("valid" to false)
@@ -57,7 +57,7 @@ class RemoteEventTrackerImpl(
         )
     }
 
-    override fun trackCouponSucessApplied() {
+    override fun trackCouponApplied() {
         analyticsTracker.trackEvent("home_clean_filters", emptyMap<String, String>(), *firebaseAndAdjust)
 
     }
@@ -102,7 +102,7 @@ class RemoteEventTrackerImpl(
         analyticsTracker.trackEvent("home_deliverymode_applied", mapOf("delivery_method" to deliveryMethod))
     }
 
-    override fun trackDeliveryModeClicked() {
+    override fun trackBannerView() {
         analyticsTracker.trackEvent("home_deliverymode_selected")
     }
 
@@ -124,7 +124,7 @@ class RemoteEventTrackerImpl(
         analyticsTracker.trackEvent("profile_register_showed")
     }
 
-    override fun trackRegisterValidationError(signInMethod: String, error: String) {
+    override fun trackSignInError(signInMethod: String, error: String) {
         analyticsTracker.trackEvent(
             "profile_register_validation_error",
             mapOf("origin" to signInMethod, "error_field" to error)
@@ -138,7 +138,7 @@ class RemoteEventTrackerImpl(
         )
     }
 
-    override fun trackMenuOpenedWithFacebook() {
+    override fun trackSearchClicked() {
         analyticsTracker.trackEvent(
             "login_button_click",
             signInMethodParams("facebook"),
@@ -177,7 +177,7 @@ class RemoteEventTrackerImpl(
         )
     }
 
-    override suspend fun trackStoreListLoaded(
+    override suspend fun trackCampaign(
         origin: String,
         campaign: String,
         storeQuantity: Int,
@@ -419,7 +419,7 @@ class RemoteEventTrackerImpl(
         )
     }
 
-    override fun trackNameEntered(name: String) {
+    override fun trackNamedEvent(name: String) {
         analyticsTracker.trackEvent(
             "home_uncheck_filter",
             mapOf("value" to name),
@@ -447,7 +447,7 @@ class RemoteEventTrackerImpl(
         analyticsTracker.trackEvent("login_button_click", signInMethodParams("google"))
     }
 
-    override fun trackStoresCounted(origin: String, totalStoreCount: Int, totalOnlineStoreCount: Int, vertical: Boolean) {
+    override fun trackStoresLoaded(origin: String, totalStoreCount: Int, totalOnlineStoreCount: Int, vertical: Boolean) {
         analyticsTracker.trackEvent(
             "home_store_list",
             mapOf(
@@ -611,12 +611,12 @@ class RemoteEventTrackerImpl(
      * here and absent from firebaseAndAdjust.
      */
     val allDestinations: Array<Destination>
-        get() = arrayOf(Destination.CleverTap, Destination.Firebase, Destination.Adjust2)
+        get() = arrayOf(Destination.CleverTap, Destination.Firebase, Destination.Adjust)
 
     /**
      * This list leaves out CleverTap, so events sent with it are not seen there.
      */
     private val firebaseAndAdjust: Array<Destination>
-        get() = arrayOf(Destination.Firebase, Destination.Adjust2)
+        get() = arrayOf(Destination.Firebase, Destination.Adjust)
 
 }
