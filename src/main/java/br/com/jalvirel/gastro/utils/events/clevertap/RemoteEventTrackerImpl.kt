@@ -13,10 +13,10 @@ import br.com.jalvirel.gastro.modules.legacy.LegacyFeature
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
 import app.order3.Cart
 import coupon5.CouponSelection
-import errors.ApiErrorResponse
+import app.api.ApiErrorResponse
 import app.store.event.StoreListLoaded
 import app.store.event.StoreListOpened
-import extensions.removeNullValues
+import app.common.util.removeNullValues
 import app.auth.support.LocationPreferences
 import org.joda.time.DateTime
 import app.analytics.HomeAnalytics
@@ -78,9 +78,9 @@ class RemoteEventTrackerImpl(
         if (filterSelected.selectedCategory != "Todos") {
             filters += "type,"
         }
-        // Payment counts as a filter when either the types list or the methods list is non-null
+        // Payment counts as a filter when either the delivery list or the online list is non-null
         // and non-empty.
-        if (filterSelected.paymentMethods.types.isNullOrEmpty().not() || filterSelected.paymentMethods.methods.isNullOrEmpty().not()) {
+        if (filterSelected.paymentMethods.delivery.isNullOrEmpty().not() || filterSelected.paymentMethods.online.isNullOrEmpty().not()) {
             filters += "payment_methods,"
         }
         if (filterSelected.badges.isNullOrEmpty().not()) {
@@ -158,7 +158,7 @@ class RemoteEventTrackerImpl(
     ) {
         // Every name is followed by a comma, so the last one keeps it. For example, categories A
         // and B give "A,B,". Null categories give "".
-        val category = company.categories?.joinToString("") { "${it.name }," } ?: ""
+        val category = company.categories?.joinToString("") { "${it.getName() }," } ?: ""
 
         // The status is "open" only when isOnline is exactly true. A null value is reported as
         // "closed".
@@ -202,12 +202,12 @@ class RemoteEventTrackerImpl(
         analyticsTracker.trackEvent(
             StoreListLoaded(
                 page = page,
-                storeQuantity = storeQuantity,
-                totalOnlineStoreCount = onlineStoreCount,
-                highlightCount = highlightsCount,
-                badgeType = origin,
+                count = storeQuantity,
+                onlineCount = onlineStoreCount,
+                highlightsCount = highlightsCount,
+                origin = origin,
                 variant = variant,
-                modifiers = modifiers
+                extra = modifiers
             )
         )
     }
@@ -223,15 +223,15 @@ class RemoteEventTrackerImpl(
 
     private fun signInMethodParams(button: String) = hashMapOf("signin_method" to button)
 
-    override fun trackStoreOpened(companyId: String?) {
+    override fun trackStoreOpened(companyId: String) {
         // A null company id is sent as "". The coordinates always come from stored preferences,
         // not from the company.
         analyticsTracker.trackEvent(
             "company_detail_cant_delivery",
             mapOf(
                 "idCompany" to (companyId ?: ""),
-                "valueLat" to LocationPreferences.getLocationLatitude(),
-                "valueLng" to LocationPreferences.getLocationLongitude()
+                "valueLat" to LocationPreferences.locationLatitude2,
+                "valueLng" to LocationPreferences.locationLongitude2
             )
         )
     }
@@ -288,7 +288,7 @@ class RemoteEventTrackerImpl(
      * Missing coordinates are sent as 0.0 and a missing city as "". The event therefore always
      * carries all three keys.
      */
-    override fun trackCitySelected(lat: Double?, lng: Double?, city: String?) {
+    override fun trackCitySelected(lat: Double?, lng: Double?, city: String) {
         val map = mapOf(
             "latitude" to (lat ?: 0.0),
             "longitude" to (lng ?: 0.0),
@@ -307,13 +307,13 @@ class RemoteEventTrackerImpl(
      */
     override fun trackAddressSelected(lat: Double?, lng: Double?, address: String) {
         analyticsTracker.setLocation(
-            lat ?: LocationPreferences.getLocationLatitude(),
-            lng ?: LocationPreferences.getLocationLongitude()
+            lat ?: LocationPreferences.locationLatitude2.toDouble(),
+            lng ?: LocationPreferences.locationLongitude2.toDouble()
         )
     }
 
     override fun trackCouponError(
-        error: Throwable?,
+        error: Throwable,
         selectedCoupon: CouponSelection,
         cart: Cart
     ) {
@@ -337,7 +337,7 @@ class RemoteEventTrackerImpl(
         )
     }
 
-    override fun trackCheckoutError(error: Throwable?, code: String, cart: Cart) {
+    override fun trackCheckoutError(error: Throwable, code: String, cart: Cart) {
         analyticsTracker.trackEvent(
             "coupon_add_code_error",
             mapOf(
@@ -349,7 +349,7 @@ class RemoteEventTrackerImpl(
         )
     }
 
-    override fun trackItemSelected(id: String?) {
+    override fun trackItemSelected(id: String) {
         // Only the presence of the id decides which event name is sent. The id value itself is
         // never sent.
         analyticsTracker.trackEvent(
@@ -471,7 +471,7 @@ class RemoteEventTrackerImpl(
         onlineStoreCount: Int,
         highlightCount: Map<String, Int>,
         hasVertical: Boolean,
-        badgeSelected: String?,
+        badgeSelected: String,
         filtersLoaded: String,
         filtersSelected: String
     ) {
@@ -517,10 +517,10 @@ class RemoteEventTrackerImpl(
         )
     }
 
-    override fun trackAddressTypeSelected(addressType: String) {
+    override fun trackAddressTypeSelected(addressType: String?) {
         analyticsTracker.trackEvent(
             "address_popup_selected",
-            mapOf("address_type" to addressType)
+            mapOf("address_type" to addressType).removeNullValues()
         )
     }
 
@@ -528,7 +528,7 @@ class RemoteEventTrackerImpl(
         analyticsTracker.trackEvent(StoreListOpened(origin, originType(origin)))
     }
 
-    override fun trackUserSignedIn(userData: User?, isNewUser: Boolean, signInMethod: String) {
+    override fun trackUserSignedIn(userData: User, isNewUser: Boolean, signInMethod: String) {
         val clevertapAttrs = hashMapOf<String, Any>()
         // With a null user nothing is sent at all, not even the new-user event, and identify is
         // not called.
@@ -538,10 +538,10 @@ class RemoteEventTrackerImpl(
             // The id falls back from uuid to id, and then to an empty string.
             clevertapAttrs["user_id"] = it.uuid ?: it.id ?: ""
             clevertapAttrs["user_birthday"] = it.birthday ?: ""
-            clevertapAttrs["user_age"] = it.age?.toString().orEmpty()
+            clevertapAttrs["user_age"] = it.getAge()?.toString().orEmpty()
             clevertapAttrs["user_device"] = "Android"
             clevertapAttrs["user_email"] = it.email.orEmpty()
-            clevertapAttrs["user_city"] = LocationPreferences.getLocationCity().orEmpty()
+            clevertapAttrs["user_city"] = LocationPreferences.locationCity2.orEmpty()
             clevertapAttrs["app_version"] = LegacyFeature.getConfig().versionName
             clevertapAttrs["user_phone"] = it.phone.orEmpty()
             clevertapAttrs["first_name"] = it.firstName.toString()
@@ -559,17 +559,17 @@ class RemoteEventTrackerImpl(
                 )
             }
 
-            // hashId uses the same uuid-then-id fallback as user_id, so both are empty only when
+            // identity uses the same uuid-then-id fallback as user_id, so both are empty only when
             // the user has neither value.
             analyticsTracker.identify(
                 UserIdentification(
-                    hashId = it.uuid ?: it.id?.toString().orEmpty(),
+                    identity = it.uuid ?: it.id?.toString().orEmpty(),
                     email = it.email,
                     firstName = it.firstName,
                     lastName = it.lastName,
-                    phone = it.phone,
+                    phoneNumber = it.phone,
                     birthday = it.birthday?.let { bd -> DateTime(bd) },
-                    custom = clevertapAttrs
+                    extraProperties = clevertapAttrs
                 )
             )
         }
