@@ -87,10 +87,10 @@ open class BaseActivity : AppCompatActivity(), DialogView {
         cancelable: Boolean,
     ) {
         val finalMessage = getString(message ?: StringIds.defaultMessage)
-        showMessageDialog(finalMessage, title ?: StringIds.defaultTitle, callback, cancelable)
+        showDialogWithCallback(finalMessage, title ?: StringIds.defaultTitle, callback, cancelable)
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -98,7 +98,7 @@ open class BaseActivity : AppCompatActivity(), DialogView {
         showMessage(getString(message))
     }
 
-    override fun showMessageDialog(
+    override fun showDialogWithCallback(
         message: String?,
         title: Int?,
         callback: ((Int?) -> Unit)?,
@@ -124,7 +124,7 @@ open class BaseActivity : AppCompatActivity(), DialogView {
             )
     }
 
-    override fun showMessageDialog(
+    override fun showTextDialog(
         message: String?,
         title: String?,
         positiveButtonText: Int?,
@@ -159,7 +159,7 @@ open class BaseActivity : AppCompatActivity(), DialogView {
     ) {
         val finalMessage = getString(message ?: StringIds.defaultMessage)
         val finalTitle = getString(title ?: StringIds.defaultTitle)
-        showMessageDialog(finalMessage, finalTitle, positiveButtonText, negativeButtonText, callback, cancelable)
+        showTextDialog(finalMessage, finalTitle, positiveButtonText, negativeButtonText, callback, cancelable)
     }
 
     override fun showLoadingDialog(

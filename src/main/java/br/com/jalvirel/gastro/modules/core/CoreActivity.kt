@@ -1,10 +1,10 @@
 package br.com.jalvirel.gastro.modules.core
 
-import address.AddressManager
+import app.address.AddressSelectionController
 import addresses.isDefault
 import addresses.setAsGlobal
 import addresses.toGastroAddress
-import analytics.AnalyticsHelper
+import app.storage.CredentialRepository
 import android.Manifest.permission
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -25,7 +25,6 @@ import androidx.core.os.bundleOf
 import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.compose.rememberNavController
@@ -33,7 +32,7 @@ import br.com.jalvirel.gastro.models.Address
 import br.com.jalvirel.gastro.models.FilterNewHome
 import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.bridge.home.HomeFragment
-import br.com.jalvirel.gastro.modules.bridge.home.module.setBannerContent
+import br.com.jalvirel.gastro.modules.bridge.home.module.bannerContent
 import br.com.jalvirel.gastro.modules.bridge.orders.OrdersListFragment
 import br.com.jalvirel.gastro.modules.bridge.search.SearchFragment
 import br.com.jalvirel.gastro.modules.companyList.CompanyListActivity
@@ -46,19 +45,19 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.home.HomeFilterParser
 import br.com.jalvirel.gastro.modules.home.NewHomeFragment
 import br.com.jalvirel.gastro.modules.legacy.LegacyFeature
-import br.com.jalvirel.gastro.modules.orders.setBannerComposable
+import br.com.jalvirel.gastro.modules.orders.bannerComposable
 import br.com.jalvirel.gastro.modules.orders.ui.OrderScreen
 import br.com.jalvirel.gastro.modules.pix.ui.LocalOrderScreen
 import br.com.jalvirel.gastro.modules.profile.ProfileFragment
 import br.com.jalvirel.gastro.utils.extensions.showCustomDialog
-import bundles.toStringMap
-import cart.CartManager
+import app.util2.toStringMap
+import app.cart.defaults.CartRepository
 import app.checkout.CheckoutLauncher
 import com.google.gson.Gson
 import app.company3.CompanyType
-import companylauncher.CompanyLaunchParams
-import app.company.listing.CompanyLauncher
-import companylauncher.CompanyOrigin
+import app.company.listing.CompanyLaunch
+import app.company.listing.TrackedCompanyLauncher
+import app.company.listing.LaunchOrigin
 import databinding.ActivityCoreBinding
 import app.transitions.FeatureContent
 import home.HomeFragmentFactory
@@ -67,82 +66,82 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogHelper
-import metrics.AppMetricsTracker
-import mgm.MemberGetMemberDisplayManager
-import mgm.MgmDisplayOrigin
-import navigation.NavigationRouter
-import orderlauncher.OrderLaunchParams
-import orderlauncher.OrderLauncher
+import app.error.events.ErrorEventListener
+import app.analytics3.AnalyticsTracker
+import app.origin.OriginLauncher
+import app.origin.OriginType
+import app.home.model.ConfigLoader
+import order.navigation.OrderToLaunch
+import order.navigation.DefaultOrderNavigator
 import overlay.LoadingOverlay
 import overlay.overlayPosition
 import app.theme.darkColorsPreset
 import app.theme.darkColors
 import preferences.LaunchPreferences
-import push.PushManager
-import remoteconfig.RemoteConfigProvider
+import order.notification.OrderNotificationHandler
+import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 import app.remoteconfig.toLongConfig
 import br.com.jalvirel.gastro.R
 import session.SessionHelper
 import app.core.ApplicationLifecycleObserver
 import dispatchers.DispatchersProvider
-import tracking.RemoteEventTracker
-import usecase.GetUserUseCase
-import usecase.SignInUseCase
-import usecase.UserStateUseCase
+import app.analytics.HomeAnalytics
+import app.account.UserRepository
+import app.account.EmailService
+import app.account.TokenProvider
 import app.attribution.UtmStorage
 
 class CoreActivity : CoreActivityBase(), CoreView {
 
     private lateinit var binding: ActivityCoreBinding
 
-    @Inject lateinit var userStateUseCase: UserStateUseCase
+    @Inject lateinit var userStateUseCase: TokenProvider
 
-    @Inject lateinit var getUserUseCase: GetUserUseCase
+    @Inject lateinit var getUserUseCase: UserRepository
 
-    @Inject lateinit var signInUseCase: SignInUseCase
+    @Inject lateinit var signInUseCase: EmailService
 
     @Inject lateinit var userSessionHelper: SessionHelper
 
-    @Inject lateinit var logHelper: LogHelper
+    @Inject lateinit var logHelper: ErrorEventListener
 
-    @Inject lateinit var remoteEventTracker: RemoteEventTracker
+    @Inject lateinit var remoteEventTracker: HomeAnalytics
 
-    @Inject lateinit var analyticsHelper: AnalyticsHelper
+    @Inject lateinit var analyticsHelper: CredentialRepository
 
-    @Inject lateinit var memberGetMemberDisplayManager: MemberGetMemberDisplayManager
+    @Inject lateinit var memberGetMemberDisplayManager: OriginLauncher
 
     @Inject lateinit var gson: Gson
 
-    @Inject lateinit var appMetricsTracker: AppMetricsTracker
+    @Inject lateinit var appMetricsTracker: AnalyticsTracker
 
-    @Inject lateinit var orderLauncher: OrderLauncher
+    @Inject lateinit var orderLauncher: DefaultOrderNavigator
 
     @Inject lateinit var checkoutLauncher: CheckoutLauncher
 
-    @Inject lateinit var cartManager: CartManager
+    @Inject lateinit var cartManager: CartRepository
 
-    @Inject lateinit var remoteConfigProvider: RemoteConfigProvider
+    @Inject lateinit var remoteConfigProvider: ConfigStore
 
     @Inject lateinit var dispatchersProvider: DispatchersProvider
 
     @Inject lateinit var applicationLifecycleObserver: ApplicationLifecycleObserver
 
-    @Inject lateinit var addressManager: AddressManager
+    @Inject lateinit var addressManager: AddressSelectionController
 
     @Inject lateinit var talvaNex: TalvaNex
 
     @JvmField
-    @Inject var pushManager: PushManager? = null
+    @Inject var pushManager: OrderNotificationHandler? = null
 
     @Inject lateinit var featureDestinations: Set<@JvmSuppressWildcards FeatureContent<*>>
 
     @Inject lateinit var launchPreferences: LaunchPreferences
 
-    @Inject lateinit var navigationRouter: NavigationRouter
+    @Inject internal lateinit var navigationRouter: ConfigLoader
 
-    @Inject lateinit var companyLauncher: CompanyLauncher
+    @Inject lateinit var companyLauncher: TrackedCompanyLauncher
 
     @Inject lateinit var utmStorage: UtmStorage
 
@@ -191,8 +190,8 @@ class CoreActivity : CoreActivityBase(), CoreView {
                             Modifier.fillMaxSize(),
                             navController,
                             viewModel,
-                            onMenuItemSelected = { itemId ->
-                                deepLinkHandler?.onMenuItemSelected(itemId, viewModel.loggedState.value)
+                            onIndexSelected = { itemId ->
+                                deepLinkHandler?.onMenuItemSelected(itemId, viewModel.openOrdersVisibleFlow.value)
                             }
                         )
                     }
@@ -239,20 +238,20 @@ class CoreActivity : CoreActivityBase(), CoreView {
         binding = ActivityCoreBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setBannerContent { modifier, onClick ->
+        bannerContent = { modifier, onClick ->
             CompositionLocalProvider(LocalMetricsTracker provides appMetricsTracker) {
                 EvnoVoBanner(modifier, EvnoVoBannerSource.Home, onClick = { onClick(it) })
             }
         }
-        setBannerComposable { modifier, onClick ->
+        bannerComposable = { modifier, onClick ->
             CompositionLocalProvider(LocalMetricsTracker provides appMetricsTracker) {
                 EvnoVoBanner(modifier, EvnoVoBannerSource.Orders, onClick = { onClick(it) })
             }
         }
 
         lifecycleScope.launch {
-          withContext(dispatchersProvider.io()) {
-            findViewById<ViewGroup>(android.R.id.content).addView(composeRootView)
+          withContext(dispatchersProvider.main()) {
+            findViewById<ViewGroup>(android.R.id.content)?.addView(composeRootView)
           }
         }
 
@@ -269,7 +268,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
 
         talvaNex.refreshInbox()
         val presenter = CorePresenterImpl(
-            coreView = this,
+            view = this,
             userSessionHelper = userSessionHelper,
             userUseCase = getUserUseCase,
             logHelper = logHelper,
@@ -288,7 +287,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
         loadingOverlay = LoadingOverlay(this, overlayPosition(0.5f, Gravity.TOP or Gravity.END))
         deepLinkHandler?.onScreenVisible()
         lifecycleScope.launch {
-            deepLinkHandler?.onCreateSuspend()
+            deepLinkHandler?.sync()
         }
         // For an intent not treated as home, handleIntentOnCreate reaches handleCheckoutDeepLink
         // with the same host check.
@@ -310,8 +309,6 @@ class CoreActivity : CoreActivityBase(), CoreView {
                 checkAppUpdateRequired()
             }
         }
-        application.registerActivityLifecycleCallbacks(applicationLifecycleObserver)
-        ProcessLifecycleOwner.get().lifecycle.addObserver(applicationLifecycleObserver)
     }
 
     /**
@@ -497,12 +494,12 @@ class CoreActivity : CoreActivityBase(), CoreView {
     }
 
     private fun openMemberGetMember() {
-        memberGetMemberDisplayManager.show(MgmDisplayOrigin.DeepLink, this)
+        memberGetMemberDisplayManager.launch(OriginType.DeeplinkOrigin, this)
     }
 
     private fun openCheckout() {
         // Checkout is launched only when the cart has items. Otherwise the link does nothing.
-        if (cartManager.cartItems.isNotEmpty()) {
+        if (cartManager.getCart()?.items.orEmpty().isNotEmpty()) {
             checkoutLauncher.launch(this)
         }
     }
@@ -576,8 +573,8 @@ class CoreActivity : CoreActivityBase(), CoreView {
           lifecycleScope.launch {
             utmStorage.setUtm(
               UtmStorage.Utm(
-                name = it,
-                hash = uri.getQueryParameter("app_utm_campaign")
+                origin = it,
+                campaign = uri.getQueryParameter("app_utm_campaign")
               )
             )
           }
@@ -666,17 +663,17 @@ class CoreActivity : CoreActivityBase(), CoreView {
                 uri.queryParameterNames?.forEach { query ->
                     if (query == "id") {
                         val companyUUID = uri.getQueryParameters(query)[0]
-                        openCompany(CompanyType.Gastro, companyUUID, CompanyOrigin.DeepLink, uri)
+                        openCompany(CompanyType.DmCompanyType, companyUUID, LaunchOrigin.DeepLink, uri)
                     }
                 }
             }
         }
     }
 
-    private fun openCompany(companyType: CompanyType, companyUUID: String, origin: CompanyOrigin, uri: Uri?) {
+    private fun openCompany(companyType: CompanyType, companyUUID: String, origin: LaunchOrigin, uri: Uri?) {
     	val utm = UtmStorage.Utm(
-        name = origin.name,
-        hash = try {
+        origin = origin.name,
+        campaign = try {
             uri?.toString()
         } catch (e: Throwable) {
             null
@@ -691,7 +688,8 @@ class CoreActivity : CoreActivityBase(), CoreView {
         null
       }
 
-    	companyLauncher.launch(this, CompanyLaunchParams(companyUUID, companyType), origin, finalUtm)
+    	finalUtm?.let { companyLauncher.launchTracked(this, CompanyLaunch(companyUUID, companyType), origin, it) }
+    	    ?: companyLauncher.launch(this, CompanyLaunch(companyUUID, companyType), origin)
   	}
 
     private fun handleMgmDeepLink(intent: Intent?) {
@@ -732,12 +730,13 @@ class CoreActivity : CoreActivityBase(), CoreView {
             showTab(R.id.navigation_orders)
         } else {
             lifecycleScope.launch {
-                orderLauncher.launchWithSupport(
+                orderLauncher.openOrder(
                     this@CoreActivity,
-                    OrderLaunchParams(
+                    OrderToLaunch(
                         id = orderId,
-                        invoiceId = intent.getStringExtra("order_code")
-                    )
+                        code = intent.getStringExtra("order_code")
+                    ),
+                    true
                 )
             }
         }

@@ -20,13 +20,13 @@ import app.error.events.ErrorEventListener;
 import app.home.model.ConfigLoader;
 import preferences.LaunchPreferences;
 import order.navigation.DefaultOrderNavigator;
-import ordernotification.OrderNotification;
+import order.notification.OrderNotificationHandler;
 import app.origin.OriginLauncher;
 import app.remoteconfig.ConfigStore;
 import session.SessionHelper;
 import app.storage.CredentialRepository;
 import app.analytics3.AnalyticsTracker;
-import transitions.FeatureDestination;
+import app.transitions.FeatureContent;
 
 /**
  * Static setters that write the core activity's package-visible fields directly. Every value is
@@ -36,7 +36,7 @@ import transitions.FeatureDestination;
 public final class CoreActivityInjector {
   public static void injectAddressSelectionController(CoreActivity activity,
       AddressSelectionController addressSelectionController) {
-    activity.addressSelectionController = addressSelectionController;
+    activity.addressManager = addressSelectionController;
   }
 
   public static void injectTalvaNex(CoreActivity activity, TalvaNex talvaNex) {
@@ -45,7 +45,7 @@ public final class CoreActivityInjector {
 
   public static void injectAnalyticsTracker(CoreActivity activity,
       AnalyticsTracker analyticsTracker) {
-    activity.analyticsTracker = analyticsTracker;
+    activity.appMetricsTracker = analyticsTracker;
   }
 
   public static void injectApplicationLifecycleObserver(CoreActivity activity,
@@ -54,7 +54,7 @@ public final class CoreActivityInjector {
   }
 
   public static void injectCartRepository(CoreActivity activity, CartRepository cartRepository) {
-    activity.cartRepository = cartRepository;
+    activity.cartManager = cartRepository;
   }
 
   public static void injectCheckoutLauncher(CoreActivity activity,
@@ -64,12 +64,12 @@ public final class CoreActivityInjector {
 
   public static void injectTrackedCompanyLauncher(CoreActivity activity,
       TrackedCompanyLauncher trackedCompanyLauncher) {
-    activity.trackedCompanyLauncher = trackedCompanyLauncher;
+    activity.companyLauncher = trackedCompanyLauncher;
   }
 
   public static void injectCredentialRepository(CoreActivity activity,
       CredentialRepository credentialRepository) {
-    activity.credentialRepository = credentialRepository;
+    activity.analyticsHelper = credentialRepository;
   }
 
   public static void injectDispatchersProvider(CoreActivity activity,
@@ -78,24 +78,23 @@ public final class CoreActivityInjector {
   }
 
   /**
-   * The set of feature destinations ends up in the field named initializers. The set reference is
-   * stored, not copied.
+   * The set reference is stored, not copied.
    */
   public static void injectInitializers(CoreActivity activity,
-      Set<FeatureDestination<?>> featureDestinations) {
-    activity.initializers = featureDestinations;
+      Set<FeatureContent<?>> featureDestinations) {
+    activity.featureDestinations = featureDestinations;
   }
 
   public static void injectConfigLoader(CoreActivity activity, ConfigLoader configLoader) {
-    activity.configLoader = configLoader;
+    activity.navigationRouter = configLoader;
   }
 
   public static void injectTokenProvider(CoreActivity activity, TokenProvider tokenProvider) {
-    activity.tokenProvider = tokenProvider;
+    activity.userStateUseCase = tokenProvider;
   }
 
   public static void injectUserRepository(CoreActivity activity, UserRepository userRepository) {
-    activity.userRepository = userRepository;
+    activity.getUserUseCase = userRepository;
   }
 
   public static void injectGson(CoreActivity activity, Gson gson) {
@@ -123,9 +122,9 @@ public final class CoreActivityInjector {
   }
 
   /**
-   * Takes an OrderNotification under the pushManager field name.
+   * Takes an OrderNotificationHandler under the pushManager field name.
    */
-  public static void injectPushManager(CoreActivity activity, OrderNotification pushManager) {
+  public static void injectPushManager(CoreActivity activity, OrderNotificationHandler pushManager) {
     activity.pushManager = pushManager;
   }
 

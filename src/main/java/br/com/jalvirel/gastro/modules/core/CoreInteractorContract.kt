@@ -3,10 +3,10 @@ package br.com.jalvirel.gastro.modules.core
 import ui.dialog.MvpView
 
 /**
- * syncState suspends. reset runs each time the core screen becomes visible.
+ * registerUserDevice suspends. getUser runs each time the core screen becomes visible.
  */
 interface CoreInteractorContract : MvpView {
-    suspend fun syncState()
+    suspend fun registerUserDevice()
 
-    fun reset()
+    fun getUser()
 }

@@ -16,7 +16,7 @@ public final class CoreNavigationHelper {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openFragment");
     }
     // Bits 2 and 4 of the mask mark the arguments left at their null defaults.
-    coreView.openFragment(destinationId, (defaultsMask & 2) != 0 ? null : bundle,
+    coreView.showTab(destinationId, (defaultsMask & 2) != 0 ? null : bundle,
         (defaultsMask & 4) != 0 ? null : onOpened);
   }
 }

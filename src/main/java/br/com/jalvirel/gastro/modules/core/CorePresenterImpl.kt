@@ -32,10 +32,10 @@ class CorePresenterImpl(
      */
     private var coreInteractor: CoreInteractorContract? =
         CoreInteractor(
-            view = this,
-            userRepository = userUseCase,
-            emailService = signInUseCase,
-            homeAnalytics = remoteEventTracker,
+            output = this,
+            userUseCase = userUseCase,
+            signInUseCase = signInUseCase,
+            remoteEventTracker = remoteEventTracker,
             launchPreferences = launchPreferences,
         )
     /**
@@ -56,11 +56,11 @@ class CorePresenterImpl(
     }
 
     override suspend fun sync() {
-        coreInteractor?.syncState()
+        coreInteractor?.registerUserDevice()
     }
 
     override fun onScreenVisible() {
-        coreInteractor?.reset()
+        coreInteractor?.getUser()
     }
 
     override fun onDestroy() {
@@ -120,7 +120,7 @@ class CorePresenterImpl(
             }
 
         // Every accepted id opens a fragment, unknown ones included. The bundle may be null.
-        view.openFragment(id, scrollBundle)
+        view.showTab(id, scrollBundle)
 
         return true
     }

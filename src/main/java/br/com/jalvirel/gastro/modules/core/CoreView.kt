@@ -7,8 +7,8 @@ interface CoreView : DialogView {
 
     fun showTab(
         id: Int,
-        args: Bundle,
-        onCommit: () -> Unit,
+        args: Bundle? = null,
+        onCommit: (() -> Unit)? = null,
     )
 
     /**

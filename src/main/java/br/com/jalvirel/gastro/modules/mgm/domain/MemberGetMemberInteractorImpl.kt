@@ -2,9 +2,9 @@ package br.com.jalvirel.gastro.modules.mgm.domain
 
 import app.auth2.LoginState
 import app.auth2.LoginStateProvider
-import mgmcore.CallToActionTexts
+import app.origin.PrimaryOrigin
 import app.origin.MgmRepository
-import mgmcore.MgmTexts
+import app.origin.SecondaryOrigin
 import app.packages.PackagesHelper
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toStringConfig
@@ -15,30 +15,30 @@ class MemberGetMemberInteractorImpl(
         private val getUserHashUseCase: LoginStateProvider
 ) : MgmRepository {
 
-    override suspend fun fetchCallToActionTexts(): CallToActionTexts {
+    override suspend fun loadPrimary(): PrimaryOrigin {
         val callToActionTitle = fetchText("text_mgm_title_session")
         val callToActionBody = fetchText("text_mgm_body_session")
-        return CallToActionTexts(
-                callToActionTitle = callToActionTitle,
-                callToActionBody = callToActionBody
+        return PrimaryOrigin(
+                title = callToActionTitle,
+                subtitle = callToActionBody
         )
     }
 
     /**
      * The three config reads run one after another: title, then promotion, then rules.
      */
-    override suspend fun fetchTexts(): MgmTexts {
+    override suspend fun loadSecondary(): SecondaryOrigin {
         val title = fetchTitleText()
         val promotionText = fetchPromotionText()
         val rulesText = fetchRulesText()
-        return MgmTexts(
+        return SecondaryOrigin(
                 title = title,
-                promotionText = promotionText,
-                rulesText = rulesText
+                description = promotionText,
+                rules = rulesText
         )
     }
 
-    override suspend fun getShareMessage(): ShareMessage {
+    override suspend fun loadMgmStatus(): ShareMessage {
         // Not being logged in gives Unavailable, while a failed login lookup gives Disabled.
         return when (val loginState = getUserHashUseCase.load()) {
             LoginState.NotLoggedIn -> ShareMessage.Unavailable

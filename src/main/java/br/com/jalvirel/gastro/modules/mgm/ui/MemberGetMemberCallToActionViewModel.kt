@@ -40,7 +40,7 @@ public class MemberGetMemberCallToActionViewModel(
                 .also { originTexts ->
                     setState(
                         mutableState.value.copy(
-                            originTexts = originTexts,
+                            texts = originTexts,
                             isLoading = false
                         )
                     )

@@ -27,7 +27,7 @@ import br.com.jalvirel.gastro.modules.mgm.ui.widgets.MemberGetMemberCallToAction
 import br.com.jalvirel.gastro.modules.mgm.ui.widgets.MemberGetMemberCallToActionLayout
 import app.mgm.MemberGetMemberUiModuleDependencies
 import app.mgm.TitleIds
-import app.origin.MemberGetMemberTexts
+import app.origin.PrimaryOrigin
 import app.origin.OriginType
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -95,7 +95,7 @@ public fun MemberGetMemberCallToAction(
 
 /**
  * A variant of [MemberGetMemberCallToAction], provides a custom rendering
- * for the [MemberGetMemberTexts.title].
+ * for the [PrimaryOrigin.title].
  * @param renderSubtitle, if not set it appends a text highlighted with [ColorPalette.shade3] color
  */
 @Composable
@@ -166,7 +166,7 @@ private fun MemberGetMemberCallToActionImpl(
     displayOrigin: OriginType,
     viewModel: MemberGetMemberCallToActionViewModel,
     placeholder: (@Composable () -> Unit)? = null,
-    content: @Composable ((MemberGetMemberTexts) -> Unit)
+    content: @Composable ((PrimaryOrigin) -> Unit)
 ) {
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current

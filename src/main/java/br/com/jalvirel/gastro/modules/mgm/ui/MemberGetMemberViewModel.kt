@@ -78,7 +78,7 @@ class MemberGetMemberViewModel constructor(
                 setState(loadedState.copy(isFetchingUserHash = false))
                 when(shareMessage){
                     is ShareMessage.Shareable -> {
-                        eventChannel.send(Event.ShowMessage(shareMessage.getMessage()))
+                        eventChannel.send(Event.ShowMessage(shareMessage.message))
                     }
                     ShareMessage.Unavailable -> {
                         eventChannel.send(Event.Close)

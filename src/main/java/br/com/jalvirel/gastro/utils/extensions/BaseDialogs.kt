@@ -1,0 +1,72 @@
+package br.com.jalvirel.gastro.utils.extensions
+
+import android.content.DialogInterface
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Builds and shows a message dialog. title wins over titleRes; a button is added only when its
+ * text is given.
+ */
+fun AppCompatActivity.buildDialog(
+    title: String? = null,
+    @StringRes titleRes: Int? = null,
+    message: String? = null,
+    @StringRes textButton1: Int? = null,
+    @StringRes textButton2: Int? = null,
+    defaultCancellable: Boolean = true,
+    PositiveButtonClick: () -> Unit = {},
+    NegativeButtonClick: () -> Unit = {},
+): AlertDialog {
+    val builder = AlertDialog.Builder(this).setCancelable(defaultCancellable)
+    (title ?: titleRes?.let { getString(it) })?.let { builder.setTitle(it) }
+    message?.let { builder.setMessage(it) }
+    textButton1?.let { builder.setPositiveButton(it) { _, _ -> PositiveButtonClick() } }
+    textButton2?.let { builder.setNegativeButton(it) { _, _ -> NegativeButtonClick() } }
+    return builder.show()
+}
+
+/**
+ * Builds and shows a dialog with a spinner and message.
+ */
+fun AppCompatActivity.createLoadingDialog(
+    message: String,
+    cancelable: Boolean = false,
+): AlertDialog {
+    val padding = (24 * resources.displayMetrics.density).toInt()
+    val content = LinearLayout(this).apply {
+        orientation = LinearLayout.HORIZONTAL
+        setPadding(padding, padding, padding, padding)
+        addView(ProgressBar(context))
+        addView(TextView(context).apply {
+            text = message
+            setPadding(padding, 0, 0, 0)
+        })
+    }
+    return AlertDialog.Builder(this)
+        .setView(content)
+        .setCancelable(cancelable)
+        .show()
+}
+
+/**
+ * Builds and shows a cancelable dialog with a title, a message and two buttons.
+ */
+fun AppCompatActivity.showCustomDialog(
+    @StringRes title: Int,
+    @StringRes message: Int,
+    @StringRes positiveMessage: Int,
+    @StringRes negativeMessage: Int,
+    positiveAction: (DialogInterface) -> Unit = {},
+    negativeAction: (DialogInterface) -> Unit = {},
+): AlertDialog =
+    AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(positiveMessage) { dialog, _ -> positiveAction(dialog) }
+        .setNegativeButton(negativeMessage) { dialog, _ -> negativeAction(dialog) }
+        .show()
