@@ -18,7 +18,7 @@ internal fun TrackedCompanyLauncher.companyListIntent(uri: Uri, context: Context
         context,
         slug,
         id,
-        LaunchOrigin.DeepLinkOrigin
+        LaunchOrigin.DeepLink
     )
 }
 

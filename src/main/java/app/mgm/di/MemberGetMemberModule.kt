@@ -15,9 +15,9 @@ object MemberGetMemberModule {
      */
     fun provideMemberGetMemberInteractor(dependencies: MgmAppComponent): OriginRepository {
         return MemberGetMemberInteractorImpl(
-            analytics = dependencies.getAnalytics(),
-            session = dependencies.getSession(),
-            loginStateProvider = dependencies.getLoginStateProvider(),
+            remoteConfigProvider = dependencies.analytics,
+            packagesHelper = dependencies.session,
+            getUserHashUseCase = dependencies.loginStateProvider,
         )
     }
 
@@ -26,7 +26,7 @@ object MemberGetMemberModule {
      */
     fun provideMemberGetMemberRepository(dependencies: MgmAppComponent): OriginLauncher {
         return FriendIndicatePresenter(
-            loginLauncher = dependencies.getLoginLauncher(),
+            loginLauncher = dependencies.loginLauncher,
         )
     }
     
@@ -36,9 +36,9 @@ object MemberGetMemberModule {
      */
     fun provideMemberGetMemberDomainInteractor(memberGetMemberModuleDependencies: MgmAppComponent): MgmRepository {
         return MemberGetMemberInteractorImpl(
-            analytics = memberGetMemberModuleDependencies.getAnalytics(),
-            session = memberGetMemberModuleDependencies.getSession(),
-            loginStateProvider = memberGetMemberModuleDependencies.getLoginStateProvider(),
+            remoteConfigProvider = memberGetMemberModuleDependencies.analytics,
+            packagesHelper = memberGetMemberModuleDependencies.session,
+            getUserHashUseCase = memberGetMemberModuleDependencies.loginStateProvider,
         )
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Bottom sheet base whose context, layout inflater and ViewModel factory all pass through the
  * component manager. Injection runs once, on the first attach.
  */
-abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class FriendIndicateBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
   /**
    * This is the component manager that deals with creating the component. It is a private
    * field, but it can be accessed indirectly via the {@link #getComponentManager()}

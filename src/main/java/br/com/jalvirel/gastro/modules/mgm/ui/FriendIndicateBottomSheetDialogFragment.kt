@@ -23,8 +23,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.origin.OriginType
-import br.com.jalvirel.gastro.modules.mgm.domain.ShareOption
-import br.com.jalvirel.gastro.modules.mgm.ui.widgets.memberGetMemberBottomSheet
+import app.origin.ShareChannel
+import br.com.jalvirel.gastro.modules.mgm.ui.widgets.MemberGetMemberBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 import strings.Strings
@@ -118,9 +118,9 @@ public class FriendIndicateBottomSheetDialogFragment : FriendIndicateBottomSheet
                                 topStart = 24.dp
                             )
                         ) {
-                            memberGetMemberBottomSheet(
+                            MemberGetMemberBottomSheet(
                                 state = state,
-                                onShareOptionSelected = viewModel::shareOptionSelected,
+                                onEvent = { viewModel.onShareOptionSelected(ShareChannel.OtherChannel) },
                                 modifier = Modifier.padding(16.dp)
                             )
                         }
@@ -174,13 +174,13 @@ public class FriendIndicateBottomSheetDialogFragment : FriendIndicateBottomSheet
 
     private fun handleShare(
         message: String,
-        shareOption: ShareOption = ShareOption.OtherChannel
+        shareOption: ShareChannel = ShareChannel.OtherChannel
     ) {
         // Any option other than these two shares nothing.
-        if (shareOption == ShareOption.OtherChannel) {
+        if (shareOption == ShareChannel.OtherChannel) {
             shareText(message)
         } else {
-            if (shareOption == ShareOption.WhatsAppChannel) {
+            if (shareOption == ShareChannel.WhatsAppChannel) {
                 shareToWhatsApp(message)
             }
         }

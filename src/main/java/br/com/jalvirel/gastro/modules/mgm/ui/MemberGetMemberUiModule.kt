@@ -24,8 +24,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.mgm.ui.widgets.MemberGetMemberCallToActionContent
-import br.com.jalvirel.gastro.modules.mgm.ui.widgets.MemberGetMemberCallToActionLayout
-import app.mgm.MemberGetMemberUiModuleDependencies
+import app.mgm.MemberGetMemberTextsHandler
 import app.mgm.TitleIds
 import app.origin.PrimaryOrigin
 import app.origin.OriginType
@@ -37,9 +36,9 @@ import kotlinx.coroutines.launch
  * The default throws, so any composable that reads this without an enclosing provider fails at
  * composition.
  */
-public val LocalMemberGetMemberUiModuleDependencies: ProvidableCompositionLocal<MemberGetMemberUiModuleDependencies> =
+public val LocalMemberGetMemberUiModuleDependencies: ProvidableCompositionLocal<MemberGetMemberTextsHandler> =
     staticCompositionLocalOf {
-        error("You must provide a MemberGetMemberUiModuleDependencies to this composable tree ")
+        error("You must provide a MemberGetMemberTextsHandler to this composable tree ")
     }
 
 /**
@@ -70,7 +69,7 @@ public fun MemberGetMemberCallToAction(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MemberGetMemberCallToActionViewModel(
-                fetchTextsInteractor = dependencies.fetchTextsInteractor,
+                fetchMemberGetMemberTextsInteractor = dependencies.fetchMemberGetMemberTextsInteractor,
                 dispatchersProvider = dependencies.dispatchersProvider
             ) as T
         }
@@ -79,14 +78,14 @@ public fun MemberGetMemberCallToAction(
     MemberGetMemberCallToActionImpl(
         displayOrigin = displayOrigin,
         viewModel = viewModel,
+        placeholder = placeholder,
         content = { texts ->
             MemberGetMemberCallToActionContent(
                 modifier = modifier,
                 title = texts.title,
-                subtitle = texts.subtitle,
+                message = texts.subtitle,
                 titleStyle = titleStyle,
-                subtitleStyle = subtitleStyle,
-                placeholder = placeholder,
+                messageStyle = subtitleStyle,
                 onClick = onClick
             )
         }
@@ -114,7 +113,7 @@ public fun MemberGetMemberCallToAction(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MemberGetMemberCallToActionViewModel(
-                fetchTextsInteractor = dependencies.fetchTextsInteractor,
+                fetchMemberGetMemberTextsInteractor = dependencies.fetchMemberGetMemberTextsInteractor,
                 dispatchersProvider = dependencies.dispatchersProvider
             ) as T
         }
@@ -123,11 +122,12 @@ public fun MemberGetMemberCallToAction(
     MemberGetMemberCallToActionImpl(
         displayOrigin = displayOrigin,
         viewModel = viewModel,
+        placeholder = placeholder,
         content = { texts ->
-            MemberGetMemberCallToActionLayout(
+            MemberGetMemberCallToActionContent(
                 modifier = modifier,
                 title = { title(texts.title) },
-                subtitle = {
+                message = {
                     if (renderSubtitle != null) {
                         renderSubtitle(texts.subtitle)
                     } else {
@@ -154,7 +154,6 @@ public fun MemberGetMemberCallToAction(
                         )
                     }
                 },
-                placeholder = placeholder,
                 onClick = onClick
             )
         }

@@ -33,11 +33,11 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProg
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ResponsiveText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import br.com.jalvirel.gastro.modules.mgm.ui.MemberGetMemberBottomSheetState
+import br.com.jalvirel.gastro.modules.mgm.ui.MemberGetMemberState
 import events.MemberGetMemberEvent
 import res.Drawables
 import res.Strings
-import app.theme.AppColors
+import app.theme.ColorPalette
 import app.theme.DMTheme
 
 /**
@@ -64,7 +64,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                 .padding(vertical = 7.dp)
                 .width(56.dp)
                 .height(4.dp)
-                .background(AppColors.shade13, shape = CircleShape),
+                .background(ColorPalette.shade13, shape = CircleShape),
             contentAlignment = Alignment.Center
         ) {
         }
@@ -105,8 +105,8 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     ResponsiveText(
                         text = title.takeIf { it.isNotBlank() } ?: stringResource(Strings.memberGetMemberTitle),
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.title.copy(
-                            color = AppColors.textPrimary,
+                        style = DMTheme.typography.h5.copy(
+                            color = DMTheme.colors.textPrimary,
                             fontSize = 24.sp,
                             fontWeight = FontWeight.Black
                         )
@@ -118,7 +118,7 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                         text = description,
                         modifier = Modifier.padding(horizontal = 12.dp),
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.body.copy(color = AppColors.textSecondary)
+                        style = DMTheme.typography.body1.copy(color = DMTheme.colors.textSecondary)
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -126,9 +126,9 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                     Text(
                         text = stringResource(Strings.memberGetMemberRulesTitle),
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography
-                            .subtitle
-                            .copy(color = AppColors.accent, fontWeight = FontWeight.Bold)
+                        style = DMTheme.typography
+                            .subtitle1
+                            .copy(color = DMTheme.colors.secondary, fontWeight = FontWeight.Bold)
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -137,9 +137,9 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
                         text = rules,
                         modifier = Modifier.padding(horizontal = 12.dp),
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography
+                        style = DMTheme.typography
                             .caption
-                            .copy(color = AppColors.textSecondary, lineHeight = 20.sp)
+                            .copy(color = DMTheme.colors.textSecondary, lineHeight = 20.sp)
                     )
                 }
 
@@ -170,14 +170,14 @@ private fun LoadedInfoMemberGetMemberBottomSheet(
 @Composable
 fun MemberGetMemberBottomSheet(
     modifier: Modifier,
-    state: MemberGetMemberBottomSheetState,
+    state: MemberGetMemberState,
     onEvent: (MemberGetMemberEvent) -> Unit = {}
 ) {
     // Any state other than Loading or Loaded renders nothing.
     when (state) {
         // Loading reuses the caller's modifier, so the spinner is centered in the same area the
         // loaded sheet would fill.
-        MemberGetMemberBottomSheetState.Loading -> {
+        MemberGetMemberState.Loading -> {
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.Center
@@ -186,7 +186,7 @@ fun MemberGetMemberBottomSheet(
             }
         }
 
-        is MemberGetMemberBottomSheetState.Loaded -> {
+        is MemberGetMemberState.Loaded -> {
             LoadedInfoMemberGetMemberBottomSheet(
                 modifier = modifier,
                 title = state.title,
