@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AnnotatedText
 import br.com.jalvirel.gastro.modules.mgm.ui.widgets.MemberGetMemberCallToActionContent
 import app.mgm.MemberGetMemberTextsHandler
 import app.mgm.TitleIds
@@ -131,7 +131,7 @@ public fun MemberGetMemberCallToAction(
                     if (renderSubtitle != null) {
                         renderSubtitle(texts.subtitle)
                     } else {
-                        Text(
+                        AnnotatedText(
                             text = buildAnnotatedString {
                                 append(texts.subtitle)
                                 // Keeps the subtitle and the highlighted suffix from running
