@@ -1,7 +1,6 @@
 package app.navigation
 
 import android.content.Context
-import br.com.jalvirel.gastro.modules.deeplink.DeepLinkIntentFactory
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 import order.navigation.OrdersNavigator
 import pix.HasOpenOrdersUseCase
@@ -21,7 +20,6 @@ class OrderNavigator(
      */
     override fun openOrders(context: Context) =
         context.startActivity(
-            DeepLinkIntentFactory
-                .getLaunchIntent(mainScreenLauncher, context),
+            mainScreenLauncher.createIntent(context),
         )
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.deeplink.product.ProductLauncher.ProductTarget
-import br.com.jalvirel.gastro.modules.deeplink.DeepLinkIntentFactory
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 
 /**
@@ -39,8 +38,7 @@ class ProductMenuDeepLinkHandler(
             )
         )
 
-        val mainScreenIntent = DeepLinkIntentFactory
-            .getLaunchIntent(mainScreenLauncher, context)
+        val mainScreenIntent = mainScreenLauncher.createIntent(context)
         // CLEAR_TASK together with NEW_TASK replaces the current task, so the main screen becomes
         // its root.
         mainScreenIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
