@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.core
 
 import br.com.jalvirel.gastro.modules.orders.domain.OrdersResult
 import br.com.jalvirel.gastro.modules.orders.model.OrderStatus
-import usecase.FetchOrdersUseCase
+import app.orders.usecase.FetchOrdersUseCase
 
 /**
  * Allows to use the legacy [FetchOrdersUseCase].
