@@ -101,7 +101,7 @@ class ProfileUpdaterImpl(
             Completable.complete()
         } else {
             Completable.error(
-                FieldsInvalidException(*errors.toTypedArray())
+                FieldsInvalidException(errors.toTypedArray())
             )
         }
     }

@@ -4,8 +4,8 @@ import br.com.jalvirel.gastro.domain.model.User
 import io.reactivex.Single
 
 /**
- * currentUser is a property, yet reading it yields an asynchronous Single.
+ * The signed-in user arrives asynchronously as a Single.
  */
 interface UserRepository {
-    val currentUser: Single<User>
+    fun getCurrentUser(): Single<User>
 }

@@ -120,31 +120,31 @@ sealed interface AppOpenEvent : Trackable {
         /**
          * A getter, so the properties are computed again on every read.
          */
-        override val params: Map<String, Any?> get() = computeProperties()
+        override val params: Map<String, Any?> get() = super.params
 
         override fun toString(): String = "AppOpenedForTheFirstTime"
     }
 
     data object LaunchScreenAnimationStarted : AppOpenEvent {
         override val key: String get() = "launch_screen_start_animation"
-        override val params: Map<String, Any?> get() = computeProperties()
+        override val params: Map<String, Any?> get() = super.params
     }
 
     data object LaunchScreenAnimationEnded : AppOpenEvent {
         override val key: String get() = "launch_screen_end_animation"
-        override val params: Map<String, Any?> get() = computeProperties()
+        override val params: Map<String, Any?> get() = super.params
     }
 
     data object LaunchScreenOpened : AppOpenEvent {
         override val key: String get() = "launch_screen_opened"
-        override val params: Map<String, Any?> get() = computeProperties()
+        override val params: Map<String, Any?> get() = super.params
 
         override fun toString(): String = "LaunchScreenOpened"
     }
 
     data object LoginOpened : AppOpenEvent {
         override val key: String get() = "login_opened"
-        override val params: Map<String, Any?> get() = computeProperties()
+        override val params: Map<String, Any?> get() = super.params
 
         override fun toString(): String = "LoginOpened"
     }

@@ -12,7 +12,7 @@ object ApiUrls {
     init {
         baseUrl = when {
             LegacyFeature.getConfig().debugMode -> {
-                BaseUrlPreferences.getBaseUrl()?.let {
+                BaseUrlPreferences.baseUrl?.let {
                     return@let "$it${LegacyFeature.getConfig().apiVersion}/"
                 } ?: "${LegacyFeature.getConfig().baseUrl}${LegacyFeature.getConfig().apiVersion}/"
 

@@ -1,10 +1,10 @@
 package app.constants
 
-import mask.PhoneMaskFormatter
+import com.vicmikhailau.maskededittext.MaskedFormatter
 
 object PostalCodeMask {
     /**
      * Pattern is five placeholders, a hyphen, then three, like 12345-678.
      */
-    val postalCodeMask = PhoneMaskFormatter("#####-###")
+    val postalCodeMask = MaskedFormatter("#####-###")
 }

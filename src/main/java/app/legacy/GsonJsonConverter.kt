@@ -1,6 +1,6 @@
 package app.legacy
 
-import json.JsonConverter
+import com.marcinmoskala.kotlinpreferences.Serializer as JsonConverter
 import com.google.gson.Gson
 import java.lang.reflect.Type
 

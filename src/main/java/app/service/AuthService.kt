@@ -4,13 +4,17 @@ import app.api2.CodeHashRequest
 import app.api2.CodeOriginRequest
 import app.api2.EmailRequest
 import app.api2.PhoneCodeRequest
+import app.api2.RenewTokenRequest
 import app.api2.SessionResponse
 import app.api2.UserHashRequest
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Tag
 
 /**
  * The legacy (Gson, RxJava) sign-in service. Its calls carry no "Authorization" tag: they run
@@ -40,6 +44,14 @@ interface AuthService {
 
     @POST("auth/register")
     fun registerUser(@Body request: UserHashRequest): Single<SessionResponse>
+
+    /** The same refresh, with a {refresh_token} body (RenewTokenUseCaseImpl). */
+    @POST("auth/refresh")
+    fun renewToken(@Body request: RenewTokenRequest): Single<SessionResponse>
+
+    /** Ties the device (its Firebase installation id) to the signed-in user. */
+    @POST("users/me/devices/{device_id}")
+    fun unregisterDevice(@Path("device_id") deviceId: String, @Tag tag: String = AUTHORIZATION): Completable
 
     /** The refresh token goes as the bare body. */
     @POST("auth/refresh")

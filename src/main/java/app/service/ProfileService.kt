@@ -8,6 +8,7 @@ import app.api2.UserDetails
 import app.api2.UserProfile
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -21,10 +22,10 @@ import retrofit2.http.Tag
  */
 interface ProfileService {
     @GET("users/me")
-    fun getUser(@Tag tag: String = AUTHORIZATION): Observable<UserDetails>
+    fun getUser(@Tag tag: String = AUTHORIZATION): Single<UserDetails>
 
     @GET("users/me/hash")
-    fun getUserHash(@Tag tag: String = AUTHORIZATION): Observable<HashResponse>
+    fun getUserHash(@Tag tag: String = AUTHORIZATION): Single<HashResponse>
 
     @POST("users/me/facebook")
     fun loginWithCodeHash(@Tag tag: String, @Body body: CodeHashRequest): Completable

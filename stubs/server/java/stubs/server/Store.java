@@ -51,6 +51,7 @@ final class Store {
         final JsonObject profile;
         final List<JsonObject> addresses = new ArrayList<>();
         final List<JsonObject> cards = new ArrayList<>();
+        final List<String> devices = new ArrayList<>();
         JsonObject lastLocation;
 
         User(String email, JsonObject profile) {

@@ -19,13 +19,15 @@ import stubs.server.StubServer.Req;
 final class UserRoutes {
     private UserRoutes() {}
 
-    // Auth paths are GUESSED: the app's AuthService interface is missing from the sources. What the code shows:
-    // SignInUseCaseImpl calls signInByEmail(EmailRequest {email}) -> SessionResponse; ValidateCodeSmsUseCaseImpl
-    // calls authenticateEmail(CodeHashRequest {code, hash_user}) -> SessionResponse; RetrofitHelper calls
-    // refreshToken(token: String) on 401/403 and reads SessionResponse.authorization {access_token,
-    // refresh_token, expire_at (seconds)}; RenewTokenRequest is {refresh_token}. Align these once AuthService exists.
+    // Auth paths as the app's legacy service app/service/AuthService.kt declares them (the paths are the app's
+    // choice, not seen in any first-commit file): signInByEmail(EmailRequest {email}) -> SessionResponse with
+    // hash_user; authenticateEmail(CodeHashRequest {code, hash_user}) -> SessionResponse with authorization
+    // {access_token, refresh_token, expire_at (seconds)}; signInByCode(CodeOriginRequest {code, origin}) for Google
+    // (origin 4, the code is the account's e-mail) and Facebook (origin 1); refreshToken (bare string body) and
+    // renewToken ({refresh_token}) both on auth/refresh; unregisterDevice on users/me/devices/{device_id}.
     static final String AUTH_EMAIL = "auth/email";
     static final String AUTH_EMAIL_VALIDATE = "auth/email/validate";
+    static final String AUTH_CODE = "auth/code";
     static final String AUTH_REFRESH = "auth/refresh";
 
     static void register(StubServer s) {
@@ -47,6 +49,18 @@ final class UserRoutes {
             if (!String.valueOf(str(body, "code")).equals(st.codes.get(email))) throw ApiException.invalid("Código inválido");
             st.codes.remove(email);
             return session(st, email, str(body, "hash_user"));
+        });
+        s.on("POST", AUTH_CODE, r -> {
+            JsonObject body = r.json();
+            String code = str(body, "code");
+            if (code == null || code.isBlank()) throw ApiException.invalid("Código inválido");
+            // Google (origin 4) sends the account's e-mail; any other code stands for a social account of its own.
+            String email = code.contains("@") ? code : "social-" + Integer.toHexString(code.hashCode()) + "@example.com";
+            return session(st, email, null);
+        });
+        s.on("POST", "users/me/devices/{device_id}", r -> {
+            r.user().devices.add(r.vars().get("device_id"));
+            return new JsonObject();
         });
         s.on("POST", AUTH_REFRESH, r -> {
             String token = refreshTokenOf(r);

@@ -97,17 +97,17 @@ object AuthNavigator {
         FacebookCallback<LoginResult> {
 
         override fun onError(error: FacebookException) {
-            logger.log("facebookLogin:onError:", error)
+            logger.logError("facebookLogin:onError:", error)
             emitter.onError(error)
         }
 
         override fun onSuccess(result: LoginResult) {
-            logger.log("facebookLogin:onSuccess")
+            logger.logInfo("facebookLogin:onSuccess")
             emitter.onNext(result.accessToken.token)
         }
 
         override fun onCancel() {
-            logger.log("facebookLogin:onCancel:")
+            logger.logInfo("facebookLogin:onCancel:")
             // Cancel is reported as an error, so subscribers get a CancellationException rather
             // than a token.
             emitter.onError(CancellationException())

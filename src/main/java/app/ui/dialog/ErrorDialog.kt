@@ -22,9 +22,9 @@ class ErrorDialog(private val activity: Activity) {
 
     fun show() {
         (activity as? AppCompatActivity)?.buildDialog(
-            customView = view,
+            view = view,
             cancelable = true,
-            positiveButtonRes = StringIds.closeButton,
+            positiveButton = StringIds.closeButton,
         )
     }
 }

@@ -9,7 +9,7 @@ import br.com.jalvirel.gastro.domain.exception.NoCredentialException
 import com.google.gson.JsonSyntaxException
 import android.util.Log
 import java.util.Date
-import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Returns the access token as a "Bearer <token>" string, refreshing through the refresher when the
@@ -23,13 +23,13 @@ class GetTokenUseCaseImpl(private val credentialsDao: CredentialRepository,
      * A stored credential with no refresh token is treated as logged out, even if its access token
      * is still valid.
      */
-    override fun getToken(operation: String?): Observable<String> {
+    override fun getToken(operation: String): Single<String?> {
         try {
             val credential = getCredential()
             return when {
-                credential?.refreshToken == null -> Observable.error(NoCredentialException())
+                credential?.refreshToken == null -> Single.error(NoCredentialException())
                 isTokenValid(credential) && credential.accessToken != null -> {
-                    Observable.just("Bearer ${credential.accessToken}")
+                    Single.just("Bearer ${credential.accessToken}")
                 }
                 else -> {
                     // The catch below only covers the synchronous load; failures from this refresh
@@ -48,18 +48,18 @@ class GetTokenUseCaseImpl(private val credentialsDao: CredentialRepository,
             // A stored credential that fails to parse is removed before the error is returned.
             credentialsDao.remove()
             logFailure(operation, e)
-            return Observable.error(NoCredentialException())
+            return Single.error(NoCredentialException())
         }
     }
 
-    override fun renewToken(): Observable<Boolean> {
+    override fun checkTokenValidity(): Single<Boolean> {
         try {
             credentialsDao.clear()
             val credential = getCredential()
             return when {
-                credential?.refreshToken == null -> Observable.error(NoCredentialException())
+                credential?.refreshToken == null -> Single.error(NoCredentialException())
                 isTokenValid(credential) && credential.accessToken != null -> {
-                    Observable.just(true)
+                    Single.just(true)
                 }
                 else -> {
                     renewTokenUseCase.refreshToken(credential.refreshToken).map { renewedCredential ->
@@ -77,7 +77,7 @@ class GetTokenUseCaseImpl(private val credentialsDao: CredentialRepository,
         } catch (e: JsonSyntaxException) {
             credentialsDao.remove()
             logFailure("Start Splash", e)
-            return Observable.error(NoCredentialException())
+            return Single.error(NoCredentialException())
         }
     }
 

@@ -5,8 +5,8 @@ import app.api2.HashResponse
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
 import io.reactivex.Completable
-import io.reactivex.Observable
-import service.ProfileService
+import io.reactivex.Single
+import app.service.ProfileService
 
 class GetUserHashUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                              private val userProfileService: ProfileService) : ConfigService {
@@ -16,7 +16,7 @@ class GetUserHashUseCaseImpl(private val internetConnectionHelper: FeatureToggle
      * Connectivity is read when this method runs, not on subscription. The profile request is only
      * subscribed after that check passes.
      */
-    override fun getUserHash(): Observable<HashResponse> {
+    override fun getConfig(): Single<HashResponse> {
         return ensureInternet()
                 .andThen(userProfileService.getUserHash())
                 .flatMap { validateUser(it) }
@@ -30,12 +30,12 @@ class GetUserHashUseCaseImpl(private val internetConnectionHelper: FeatureToggle
         }
     }
 
-    private fun validateUser(user: HashResponse): Observable<HashResponse> {
+    private fun validateUser(user: HashResponse): Single<HashResponse> {
         // An empty hash is rejected with a plain Exception.
-        return if (user.hash.isNotEmpty()) {
-            Observable.just(user)
+        return if (!user.hash.isNullOrEmpty()) {
+            Single.just(user)
         } else {
-            Observable.error(Exception())
+            Single.error(Exception())
         }
     }
 }

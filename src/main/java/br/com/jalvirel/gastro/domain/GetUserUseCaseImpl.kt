@@ -2,15 +2,15 @@ package br.com.jalvirel.gastro.domain
 
 import app.account.TokenProvider
 import app.account.UserRepository
-import remote.UserResponse
+import app.api2.UserDetails
 import app.storage.CredentialRepository
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.domain.exception.NoUserLoggedException
 import br.com.jalvirel.gastro.domain.model.User
 import common.FeatureToggle
 import io.reactivex.Completable
-import io.reactivex.Observable
-import service.ProfileService
+import io.reactivex.Single
+import app.service.ProfileService
 
 class GetUserUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                          private val getTokenUseCase: TokenProvider,
@@ -20,7 +20,7 @@ class GetUserUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
     /**
      * The profile request is only subscribed once both prerequisites pass.
      */
-    override fun getUser(): Observable<User> {
+    override fun getCurrentUser(): Single<User> {
         return checkPrerequisites()
                 .andThen(userProfileService.getUser())
                 .flatMap(this::convertIntoUser)
@@ -40,7 +40,7 @@ class GetUserUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
         }
     }
 
-    private fun convertIntoUser(userResponse: UserResponse): Observable<User> {
-        return Observable.just(User(userResponse))
+    private fun convertIntoUser(userResponse: UserDetails): Single<User> {
+        return Single.just(User(userResponse))
     }
 }

@@ -1,14 +1,14 @@
 package br.com.jalvirel.gastro.domain
 
 import app.account.TokenRefresher
-import app.auth.AuthService
+import app.service.AuthService
 import app.storage.CredentialRepository
-import br.com.jalvirel.gastro.data.remote.model.AuthResponse
+import app.api2.SessionResponse
 import app.api2.RenewTokenRequest
 import br.com.jalvirel.gastro.domain.exception.NoCredentialException
 import br.com.jalvirel.gastro.domain.exception.WasntAbleToSaveException
 import app.company.Credential
-import io.reactivex.Observable
+import io.reactivex.Single
 
 class RenewTokenUseCaseImpl(
     private val credentialsDao: CredentialRepository,
@@ -19,29 +19,29 @@ class RenewTokenUseCaseImpl(
 
     private fun createRefreshRequest(refreshToken: String) = RenewTokenRequest(refreshToken)
 
-    private fun createCredential(authResponse: AuthResponse): Observable<Credential> {
+    private fun createCredential(authResponse: SessionResponse): Single<Credential> {
         val credential = Credential(authResponse.authorization)
-        return Observable.just(credential)
+        return Single.just(credential)
     }
 
-    private fun saveCredential(credential: Credential): Observable<Credential> {
+    private fun saveCredential(credential: Credential): Single<Credential> {
         val credentialSaved = credentialsDao.save(credential)
         return if (credentialSaved) {
-            Observable.just(credential)
+            Single.just(credential)
         } else {
             // A failed save ends the stream with an error, so subscribers only receive a
             // credential that was persisted.
-            Observable.error(WasntAbleToSaveException())
+            Single.error(WasntAbleToSaveException())
         }
     }
 
-    override fun renewToken(refreshToken: String): Observable<Credential> {
+    override fun refreshToken(refreshToken: String): Single<Credential> {
         // Read when renewToken is called, not when the returned Observable is subscribed, so it
         // reflects the store at call time.
         val credential = getStoredCredential()
         // Renewal needs a stored credential that already holds a refresh token
         return when {
-            credential?.refreshToken == null -> Observable.error(NoCredentialException())
+            credential?.refreshToken == null -> Single.error(NoCredentialException())
             else -> {
                 // The request carries the refreshToken argument; the stored credential's token
                 // only decides whether renewal proceeds.

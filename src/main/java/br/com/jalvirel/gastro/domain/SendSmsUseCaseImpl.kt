@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.domain
 
 import app.account.PhoneSignUp
-import app.auth.AuthService
+import app.service.AuthService
 import app.api2.PhoneCodeRequest
 import app.api2.UserProfile
 import br.com.jalvirel.gastro.domain.exception.InvalidParamException
@@ -67,10 +67,10 @@ class SendSmsUseCaseImpl(
 
     private fun buildPayload(number: String, hashCode: String, user: User): Observable<PhoneCodeRequest> {
         val payload = PhoneCodeRequest(
-            phoneNumber = number,
-            password = number,
+            code = number,
+            phone = number,
             user = UserProfile(user, false),
-            hashCode = hashCode
+            hashUser = hashCode
         )
 
         return Observable.just(payload)
@@ -82,9 +82,9 @@ class SendSmsUseCaseImpl(
      * Validation must complete before the payload is subscribed, so invalid input never reaches
      * the service.
      */
-    override fun sendCodeToWhatsapp(number: String, hashCode: String, user: User): Completable =
-        validateInput(number, hashCode)
-            .andThen(buildPayload(number, hashCode, user))
+    override fun signUpWithPhone(number: String?, hashCode: String?, user: User?): Completable =
+        validateInput(number.orEmpty(), hashCode.orEmpty())
+            .andThen(Observable.defer { buildPayload(number!!, hashCode!!, user!!) })
             .flatMap { it.sendCode(sendWhatsapp = true) }
             .flatMap { it.ensureSuccess() }
             .flatMapCompletable { completion() }
@@ -93,9 +93,9 @@ class SendSmsUseCaseImpl(
      * The code argument is validated and sent as the phone number, by SMS since sendWhatsapp
      * defaults to false.
      */
-    override fun sendNumberForSms(code: String, hashCode: String, user: User): Completable =
-        validateInput(code, hashCode)
-            .andThen(buildPayload(code, hashCode, user))
+    override fun signUpWithCode(code: String?, hashCode: String?, user: User?): Completable =
+        validateInput(code.orEmpty(), hashCode.orEmpty())
+            .andThen(Observable.defer { buildPayload(code!!, hashCode!!, user!!) })
             .flatMap { it.sendCode() }
             .flatMap { it.ensureSuccess() }
             .flatMapCompletable { completion() }

@@ -5,7 +5,7 @@ import app.api2.Authorization
 import app.api2.CodeOriginRequest
 import app.api2.EmailRequest
 import app.api2.SessionResponse
-import auth.AuthService
+import app.service.AuthService
 import app.auth.support.EmailValidator
 import app.company.Credential
 import app.storage.CredentialRepository
@@ -30,7 +30,7 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                         private val credentialsDao: CredentialRepository,
                         private val validationHelper: EmailValidator): EmailService {
 
-    override fun signInDm(email: String): Single<SessionResponse> {
+    override fun lookupEmail(email: String): Single<SessionResponse> {
         // createEmailRequest(email) runs as soon as signInDm is called, before the validation
         // result is used. It only builds the request and makes no network call.
         return this.validateEmail(email)
@@ -39,9 +39,9 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                 .flatMap(this::validateAuthResponse)
     }
 
-    override fun registerDevice(deviceId: String): Completable {
+    override fun unregisterDevice(deviceId: String?): Completable {
         return this.validateDevice(deviceId)
-                .andThen(Single.just(deviceId))
+                .andThen(Single.just(deviceId.orEmpty()))
                 .flatMapCompletable(authService::unregisterDevice)
     }
 
@@ -49,7 +49,7 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
      * Accepts only a non-empty code and an origin of 1, 2 or 4. The resulting Authorization is
      * turned into a Credential and stored.
      */
-    override fun signIn(code: String, origin: Int): Completable {
+    override fun verifyEmailCode(code: String, origin: Int): Completable {
         return this.validateSignIn(code, origin)
                 .andThen(this.createAuthRequest(code, origin))
                 .flatMap(this::fetchAuth)
@@ -60,7 +60,7 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
 
     //region Register device
 
-    private fun validateDevice(deviceId: String): Completable {
+    private fun validateDevice(deviceId: String?): Completable {
         return when {
             // Connectivity is checked before the id, so an offline device reports
             // NoInternetConnectionException even when the id is blank.
@@ -68,7 +68,7 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                 Completable.error(NoInternetConnectionException())
             }
             // isBlank also rejects whitespace-only ids such as "  ".
-            deviceId.isBlank() -> {
+            deviceId.isNullOrBlank() -> {
                 Completable.error(NoDataFoundException())
             }
             else -> {

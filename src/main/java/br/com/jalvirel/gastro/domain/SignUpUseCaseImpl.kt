@@ -5,7 +5,7 @@ import app.api2.Authorization
 import app.api2.SessionResponse
 import app.api2.UserHashRequest
 import app.api2.UserProfile
-import auth.AuthService
+import app.service.AuthService
 import app.auth.support.EmailValidator
 import app.company.Credential
 import app.storage.CredentialRepository
@@ -35,9 +35,10 @@ class SignUpUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
      * Order is validate, register, extract the authorization, build the Credential, then save. A
      * failure at any step comes from that step's own exception.
      */
-    override fun singUp(user: User, hash: String, signInMethod: String): Completable {
-        return this.validateSignUp(user, hash, signInMethod)
-                .andThen(this.createAuthUserRequest(user, hash))
+    override fun signInWithProvider(user: User?, hash: String?, signInMethod: String?): Completable {
+        if (user == null) return Completable.error(InvalidParamException("user", "Param user is null"))
+        return this.validateSignUp(user, hash.orEmpty(), signInMethod.orEmpty())
+                .andThen(this.createAuthUserRequest(user, hash.orEmpty()))
                 .flatMap(this::registerUser)
                 .flatMap(this::extractGrant)
                 .flatMap(this::createCredential)

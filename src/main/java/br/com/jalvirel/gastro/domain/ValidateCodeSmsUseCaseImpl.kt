@@ -19,7 +19,7 @@ import common.FeatureToggle
 import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Single
-import auth.AuthService
+import app.service.AuthService
 import retrofit2.HttpException
 
 class ValidateCodeSmsUseCaseImpl constructor(
@@ -89,7 +89,7 @@ class ValidateCodeSmsUseCaseImpl constructor(
             ?: authResponse.user!!.let {
                 // With no authorization, an already validated phone means sign-up is still needed;
                 // otherwise the phone must be validated first.
-                if (it.isPhoneValidated) Single.error(
+                if (it.phoneValidated) Single.error(
                     SignUpRequiredException(
                         User(it),
                         authResponse.hashUser
@@ -139,13 +139,13 @@ class ValidateCodeSmsUseCaseImpl constructor(
     /**
      * Same chain as the SMS flow, but the request is sent through the WhatsApp endpoint.
      */
-    override fun validateCodeReceivedWhatsapp(
-        code: String,
-        hashCode: String,
-        user: User
+    override fun completeRegistration(
+        code: String?,
+        hashCode: String?,
+        user: User?
     ): Completable =
-        validateCodeParams(code, hashCode)
-            .andThen(buildSmsRequest(code, hashCode, user))
+        validateCodeParams(code.orEmpty(), hashCode.orEmpty())
+            .andThen(Single.defer { buildSmsRequest(code!!, hashCode!!, user!!) })
             .flatMap { authenticateWithPhone(it, true) }
             .flatMap { resolveSignUpResponse(it) }
             .flatMap { wrapAuthorization(it) }
@@ -154,13 +154,13 @@ class ValidateCodeSmsUseCaseImpl constructor(
     /**
      * A credential is saved only when the response carries an authorization.
      */
-    override fun validateCodeReceivedSms(
-        code: String,
-        hashCode: String,
-        user: User
+    override fun registerNewUser(
+        code: String?,
+        hashCode: String?,
+        user: User?
     ): Completable =
-        validateCodeParams(code, hashCode)
-            .andThen(buildSmsRequest(code, hashCode, user))
+        validateCodeParams(code.orEmpty(), hashCode.orEmpty())
+            .andThen(Single.defer { buildSmsRequest(code!!, hashCode!!, user!!) })
             .flatMap { authenticateWithPhone(it) }
             .flatMap { resolveSignUpResponse(it) }
             .flatMap { wrapAuthorization(it) }
@@ -170,10 +170,10 @@ class ValidateCodeSmsUseCaseImpl constructor(
      * The empty-param check runs before the request is built, so invalid input never reaches the
      * network.
      */
-    override fun validateCodeReceivedEmail(code: String, hashCode: String): Completable =
-        validateCodeParams(code, hashCode)
+    override fun confirmRegistrationCode(code: String?, hashCode: String?): Completable =
+        validateCodeParams(code.orEmpty(), hashCode.orEmpty())
             .andThen(
-                buildEmailRequest(code, hashCode)
+                buildEmailRequest(code.orEmpty(), hashCode.orEmpty())
                     .flatMap { authenticateWithEmail(it) }
                     .flatMap { resolvePhoneResponse(it) }
                     .flatMap { wrapAuthorization(it) }

@@ -14,7 +14,7 @@ import br.com.jalvirel.gastro.utils.extensions.showConfirmDialog
 import br.com.jalvirel.gastro.utils.helpers.ValidationHelperImpl
 import app.ui.binding.TextInputBinding
 import br.com.jalvirel.gastro.R
-import mask.PhoneMaskFormatter
+import com.vicmikhailau.maskededittext.MaskedFormatter
 import mask.PhoneMaskWatcher
 import app.util.isEmail
 import app.util.isPhoneNumber
@@ -22,12 +22,12 @@ import app.util.setButtonEnabled
 import app.util.show
 
 class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
-    private val phoneMaskFormatter = PhoneMaskFormatter("(##) #####-####")
+    private val phoneMaskFormatter = MaskedFormatter("(##) #####-####")
     private var binding: TextInputBinding? = null
 
     private val viewModel by viewModels<ValidateSmsViewModel>()
 
-    val trackingSource: TrackingSource
+    val trackingSource: TrackingOrigin
         get() = viewModel.trackingSource
 
     private fun validateEmailDialog() {
@@ -115,12 +115,12 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
             (activity as? ValidateSmsActivity)?.saveInput("${binding?.inputField?.text}")
             when (flow) {
                 "EDIT_PHONE" -> viewModel.sendPhoneCode(
-                    phoneMaskFormatter.format("${binding?.inputField?.text}")?.unmaskedString
+                    phoneMaskFormatter.formatString("${binding?.inputField?.text}")?.unMaskedString
                 )
-                "EDIT_EMAIL" -> viewModel.sendEmailCode("${binding?.inputField?.text}")
-                "LOGIN_WITH_EMAIL" -> viewModel.sendEmailCode("${binding?.inputField?.text}")
-                "VALIDATE_PHONE" -> viewModel.validatePhone(
-                    phoneMaskFormatter.format("${binding?.inputField?.text}")?.unmaskedString
+                "EDIT_EMAIL" -> viewModel.sendEmailForLogin("${binding?.inputField?.text}")
+                "LOGIN_WITH_EMAIL" -> viewModel.sendEmailForLogin("${binding?.inputField?.text}")
+                "VALIDATE_PHONE" -> viewModel.sendNumberForReceiveCode(
+                    phoneMaskFormatter.formatString("${binding?.inputField?.text}")?.unMaskedString
                 )
             }
         }
@@ -135,7 +135,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun afterTextChanged(text: Editable?) {
-                viewModel.onInputChanged(text?.toString() ?: "")
+                viewModel.updateCodeValue(text?.toString() ?: "")
                 // The submit button is enabled only while the text reads as a phone number or an
                 // email.
                 val shouldEnable = text.toString().isPhoneNumber() || text.toString().isEmail()
@@ -163,7 +163,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
 
     private fun loadInitialState() {
         val flow = (activity as? ValidateSmsActivity)?.getFlow() ?: ""
-        viewModel.setFlow(flow)
+        viewModel.showOriginScreen(flow)
         viewModel.trackEvent(ScreenViewedEvent(trackingSource))
     }
 
@@ -173,7 +173,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
             is ValidateSmsViewModel.UiState.DisplayPhoneView -> setupPhoneInput()
             is ValidateSmsViewModel.UiState.ErrorState -> {
                 // The error is tracked before its message is shown.
-                viewModel.trackEvent(ErrorEvent(trackingSource, viewState.code, details = viewState.details))
+                viewModel.trackEvent(ValidationSendErrorShowed(trackingSource, viewState.code, details = viewState.details))
                 showErrorMessage(viewState.errorId)
             }
             is ValidateSmsViewModel.UiState.HashState -> {
@@ -219,7 +219,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
         attachViewModel(viewModel)
         // The host activity must be a ValidateSmsActivity: this cast throws otherwise, unlike the
         // safe casts used elsewhere in this class.
-        viewModel.setOrigin((activity as ValidateSmsActivity).getOrigin())
+        viewModel.trackingSource = (activity as ValidateSmsActivity).getOrigin()
         // The observer is attached before loadInitialState so that the view state produced by
         // setFlow gets rendered.
         setupObserverViewState(viewModel)
@@ -228,7 +228,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
         if ((activity as? ValidateSmsActivity)?.getFlow() == "VALIDATE_PHONE") {
             // In the VALIDATE_PHONE flow the host must supply a user, because the !! throws on
             // null.
-            viewModel.setUserData((activity as? ValidateSmsActivity)?.getUser()!!, (activity as? ValidateSmsActivity)?.getPhoneNumber())
+            viewModel.updateUserAndHash((activity as? ValidateSmsActivity)?.getUser()!!, (activity as? ValidateSmsActivity)?.getHash())
         }
         setupListeners()
     }

@@ -110,7 +110,7 @@ class ValidateSmsViewModel(
                 }, {
                     baseState.setValue(BaseViewModel.BaseState.Loading(false))
                     trackEvent(generateTrackEvent(it, EnteringState.EnteringCode))
-                    reportError(it)
+                    handleError(it)
                 })
             disposables.add(disposable)
         }
@@ -188,7 +188,7 @@ class ValidateSmsViewModel(
                 )
             )
 
-            else -> reportError(error)
+            else -> handleError(error)
         }
     }
 
@@ -211,7 +211,7 @@ class ValidateSmsViewModel(
             is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
             else -> {
                 trackEvent(generateTrackEvent(error, EnteringState.EnteringCode))
-                reportError(error)
+                handleError(error)
             }
         }
     }
@@ -264,7 +264,7 @@ class ValidateSmsViewModel(
                 if (error.code() == 429) {
                     viewStateLiveData.setValue(UiState.ErrorMaxRequestsDialog)
                 } else {
-                    reportError(error)
+                    handleError(error)
                 }
                 trackEvent(generateTrackEvent(error))
             }
@@ -279,7 +279,7 @@ class ValidateSmsViewModel(
 
             else -> {
                 trackEvent(generateTrackEvent(error))
-                reportError(error)
+                handleError(error)
             }
         }
     }
@@ -326,7 +326,7 @@ class ValidateSmsViewModel(
             is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
             else -> {
                 trackEvent(generateTrackEvent(error))
-                reportError(error)
+                handleError(error)
             }
         }
     }
@@ -377,7 +377,7 @@ class ValidateSmsViewModel(
 
             else -> {
                 trackEvent(generateTrackEvent(error, EnteringState.EnteringCode))
-                reportError(error)
+                handleError(error)
             }
         }
     }
@@ -426,10 +426,10 @@ class ValidateSmsViewModel(
             )
 
             is NoInternetConnectionException -> viewStateLiveData.setValue(UiState.ShowNoInternetConnectionDialog)
-            is ValidationCodeException -> viewStateLiveData.setValue(UiState.InvalidCodeMessage(error.errors.message))
+            is ValidationCodeException -> viewStateLiveData.setValue(UiState.InvalidCodeMessage(error.errors?.message.orEmpty()))
             else -> {
                 trackEvent(generateTrackEvent(error))
-                reportError(error)
+                handleError(error)
             }
         }
     }
@@ -462,8 +462,8 @@ class ValidateSmsViewModel(
      */
     private fun generateTrackEvent(error: Throwable, enteringState: EnteringState = EnteringState.EnteringPhoneOrEmail): ValidationEvent {
         return when (enteringState) {
-            EnteringState.EnteringPhoneOrEmail -> ValidationSendErrorShowed(origin = trackingSource, "generic", errorDetails = error.message)
-            EnteringState.EnteringCode -> CodeValidationConfirmErrorShowed(trackingSource, getCodeValue(), "generic", errorDetails = error.message)
+            EnteringState.EnteringPhoneOrEmail -> ValidationSendErrorShowed(origin = trackingSource, "generic", details = error.message)
+            EnteringState.EnteringCode -> CodeValidationConfirmErrorShowed(trackingSource, getCodeValue(), "generic", details = error.message)
         }
     }
 

@@ -17,7 +17,7 @@ import br.com.jalvirel.gastro.domain.exception.FieldInvalidException
 import br.com.jalvirel.gastro.domain.model.User
 import common.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
-import mask.PhoneMaskFormatter
+import com.vicmikhailau.maskededittext.MaskedFormatter
 import mask.PhoneMaskWatcher
 import ui.dialog.DialogHelper
 import javax.inject.Inject
@@ -42,9 +42,9 @@ class EditProfileActivity : EditProfileBaseActivity() {
      * Each mask is used both by its text watcher and when reading or writing the field in code, so
      * the two always agree on the format.
      */
-    private val birthdayMask = PhoneMaskFormatter("##/##/####")
-    private val cpfMask = PhoneMaskFormatter("###.###.###-##")
-    private val phoneMask = PhoneMaskFormatter("(##) #####-####")
+    private val birthdayMask = MaskedFormatter("##/##/####")
+    private val cpfMask = MaskedFormatter("###.###.###-##")
+    private val phoneMask = MaskedFormatter("(##) #####-####")
 
     /**
      * The binding must be set before anything else here touches views. Observers are registered
@@ -116,8 +116,8 @@ class EditProfileActivity : EditProfileBaseActivity() {
         val lastName = binding.lastNameInput.text.toString()
         // Runs the text through the mask again and keeps the unmasked form. A null from format
         // becomes an empty string rather than a null CPF.
-        val cpf = cpfMask.format(binding.editProfileCpf.text.toString())?.unmasked().orEmpty()
-        val phone = phoneMask.format(binding.editProfilePhone.text.toString())?.unmasked().orEmpty()
+        val cpf = cpfMask.formatString(binding.editProfileCpf.text.toString())?.unMaskedString.orEmpty()
+        val phone = phoneMask.formatString(binding.editProfilePhone.text.toString())?.unMaskedString.orEmpty()
         val birthday = binding.editProfileBirthday.text.toString().parseDate()
         val email = binding.emailInput.text.toString()
 
@@ -143,8 +143,8 @@ class EditProfileActivity : EditProfileBaseActivity() {
         // Uses the same day/month/year layout as the ##/##/#### birthday mask. A missing CPF or
         // phone below shows as an empty field.
         binding.editProfileBirthday.setText(user.birthday?.let { it.formatDate("dd/MM/yyyy") })
-        binding.editProfileCpf.setText(user.cpf?.let { cpfMask.format(it) } ?: "")
-        binding.editProfilePhone.setText(user.phone?.let { phoneMask.format(it) } ?: "")
+        binding.editProfileCpf.setText(user.cpf?.let { cpfMask.formatString(it) } ?: "")
+        binding.editProfilePhone.setText(user.phone?.let { phoneMask.formatString(it) } ?: "")
         binding.emailInput.setText(user.email)
     }
 

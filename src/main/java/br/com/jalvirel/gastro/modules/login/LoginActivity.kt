@@ -92,11 +92,11 @@ class LoginActivity : LoginBaseActivity() {
         // If its wording or a translation changes length, the bold and clickable parts shift. An
         // end offset past the string length makes setSpan throw.
         text.setSpan(StyleSpan(Typeface.BOLD), 36, 49, 33)
-        text.setClickableSpan({ openUrl(viewModel.remoteConfigThird) }, 36, 49)
+        text.setClickableSpan({ openUrl(viewModel.getCookiesPolicyLink()) }, 36, 49)
         text.setSpan(StyleSpan(Typeface.BOLD), 51, 70, 33)
-        text.setClickableSpan({ openUrl(viewModel.remoteConfigFirst) }, 51, 70)
+        text.setClickableSpan({ openUrl(viewModel.getPrivacyPolicyLink()) }, 51, 70)
         text.setSpan(StyleSpan(Typeface.BOLD), 73, text.length, 33)
-        text.setClickableSpan({ openUrl(viewModel.remoteConfigSecond) }, 73, text.length)
+        text.setClickableSpan({ openUrl(viewModel.getTermsOfUseLink()) }, 73, text.length)
         binding.tvTermsAndPrivacy.text = text
         binding.tvTermsAndPrivacy.highlightColor = Color.TRANSPARENT
         // Clickable spans only receive taps when the TextView uses LinkMovementMethod; the
@@ -123,7 +123,7 @@ class LoginActivity : LoginBaseActivity() {
     private fun onFacebookLoginClick(view: View) {
         AuthNavigator.token = "facebook"
         eventTracker.trackMenuOpened()
-        viewModel.loginWithFacebook(AuthNavigator.facebookLoginObservable(this))
+        viewModel.signWithFacebook(AuthNavigator.facebookLoginObservable(this))
     }
     private fun onGoogleLoginClick(view: View) {
         AuthNavigator.token = "google"
@@ -143,7 +143,7 @@ class LoginActivity : LoginBaseActivity() {
         // The connection check runs before the URL check, so a null or empty URL still shows the
         // connection error when offline. Any exception from starting the viewer is ignored.
         if (!isNetworkAvailable()) {
-            showNoConnectionError()
+            showNoInternetDialog()
             return
         }
         try {
@@ -172,7 +172,7 @@ class LoginActivity : LoginBaseActivity() {
                     openRegister(loginState.hash, loginState.user)
                 }
                 is LoginViewModel.LoginState.PhoneValidationRequired -> {
-                    AuthNavigator.openValidatePhone(this, loginState.hash, loginState.phone, redirectMode)
+                    AuthNavigator.openValidatePhone(this, loginState.hash, loginState.user, redirectMode)
                 }
                 is LoginViewModel.LoginState.EmailNotFound -> {
                     AuthNavigator.openLoginWithEmail(this, redirectMode)
@@ -183,8 +183,8 @@ class LoginActivity : LoginBaseActivity() {
     private fun initViewModel() {
         // The redirect mode is set before observing and before registering the device, so any
         // state emitted already uses it.
-        this.viewModel.setRedirectMode(redirectMode)
-        observeBaseViewModel(this.viewModel)
+        this.viewModel.redirectMode = redirectMode
+        setViewModel(this.viewModel)
         observeViewState(this.viewModel)
         this.viewModel.registerDevice()
     }
@@ -228,7 +228,7 @@ class LoginActivity : LoginBaseActivity() {
             ErrorReporter.report(e, "login_activity_binding_exception")
         }
         appMetricsTracker.trackEvent(AppOpenEvent.LoginOpened)
-        if (ThemeManager.isDarkTheme()) {
+        if (ThemeManager.isDarkTheme) {
             binding.container.setBackgroundColor(ContextCompat.getColor(this, ColorIds.backgroundDark))
         } else {
             binding.container.setBackgroundColor(ContextCompat.getColor(this, ColorIds.backgroundLight))

@@ -40,14 +40,14 @@ class LoginViewModel(
 
     var redirectMode: RedirectMode = RedirectMode.Default
 
-    fun getCookiesPolicyLink() = remoteConfigUtil.getCookiesPolicyLink()
+    fun getCookiesPolicyLink() = remoteConfigUtil.cookiesPolicyLink
 
-    fun getPrivacyPolicyLink() = remoteConfigUtil.getPrivacyPolicyLink()
+    fun getPrivacyPolicyLink() = remoteConfigUtil.privacyPolicyLink
 
-    fun getTermsOfUseLink() = remoteConfigUtil.getTermsOfUseLink()
+    fun getTermsOfUseLink() = remoteConfigUtil.termsOfUseLink
 
     fun handleGoogleSignIn(userToken: String) {
-        state().value = BaseState.Loading(true)
+        baseState.value = BaseState.Loading(true)
         disposables.add(
             signInUseCase
                 // 4 is the sign-in type sent for Google
@@ -87,7 +87,7 @@ class LoginViewModel(
     }
 
     fun signWithFacebook(loginObserver: Observable<String>) {
-        state().value = BaseState.Loading(true)
+        baseState.value = BaseState.Loading(true)
         disposables.add(
             loginObserver
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ class LoginViewModel(
     }
 
     private fun catchError(error: Throwable) {
-        state().value = BaseState.Loading(false)
+        baseState.value = BaseState.Loading(false)
         when (error) {
             is NoFoundEmailUserRequiredException -> {
                 // With a null hashUser no login state is emitted; the loading indicator has
@@ -154,8 +154,8 @@ class LoginViewModel(
     private fun completeLogin(method: String) {
         // Loading is cleared here and in catchError, so every sign-in ends with it off whether it
         // succeeds or fails.
-        state().value = BaseState.Loading(false)
-        remoteEventTracker().trackLoginMethodSelected(method)
+        baseState.value = BaseState.Loading(false)
+        remoteEventTracker.trackLoginMethodSelected(method)
 
         // Only the Default mode goes to the home screen; every other redirect mode emits
         // FinishLogin.
@@ -167,7 +167,7 @@ class LoginViewModel(
 
     private fun requestRegisterDevice(deviceId: String) {
         disposables.add(
-            signInUseCase.registerDevice(deviceId)
+            signInUseCase.unregisterDevice(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

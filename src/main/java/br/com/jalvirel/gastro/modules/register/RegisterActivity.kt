@@ -129,7 +129,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
     }
 
     private fun setObserverViewState(viewModel: RegisterViewModel) {
-        viewModel.viewState.observe(this) { handleViewState(it) }
+        viewModel.getState().observe(this) { handleViewState(it) }
     }
 
     private fun setSubmitEnabled(enable: Boolean) {
@@ -199,8 +199,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
             is RegisterViewModel.UiEvent.CleanUpInputErrors -> {
                 clearFieldErrors()
             }
-            is RegisterViewModel.UiEvent.LoadingState -> {
-                setSubmitEnabled(viewState.loading)
+            is RegisterViewModel.UiEvent.FlagChanged -> {
+                setSubmitEnabled(viewState.enabled)
             }
             is RegisterViewModel.UiEvent.UserLoaded -> {
                 bindUser(viewState.user)

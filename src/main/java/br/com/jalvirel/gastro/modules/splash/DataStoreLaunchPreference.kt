@@ -2,11 +2,11 @@ package br.com.jalvirel.gastro.modules.splash
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import launch.LaunchPreference
+import preferences.LaunchPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
-class DataStoreLaunchPreference(context: Context) : LaunchPreference {
+class DataStoreLaunchPreference(context: Context) : LaunchPreferences {
 
     private val dataStore = context.dataStore
     private val dataFlow: Flow<Preferences> = dataStore.data
@@ -16,12 +16,12 @@ class DataStoreLaunchPreference(context: Context) : LaunchPreference {
         return dataFlow.firstOrNull()?.get(firstRunKey) ?: true
     }
 
-    override suspend fun setFirstLaunch(value: Boolean) {
+    override suspend fun setFirstLaunch(isFirstLaunch: Boolean) {
         // updateData is an atomic read-modify-write. Copying the current preferences keeps other
         // keys.
         dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[firstRunKey] = value
+                this[firstRunKey] = isFirstLaunch
             }
         }
     }

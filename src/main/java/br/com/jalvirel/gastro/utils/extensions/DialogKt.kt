@@ -23,7 +23,7 @@ import app.legacy.ViewIds
 import designresources.DimenIds
 import dialogs.AppDialogBuilder
 import app.util.setAfterTextChangedListener
-import viewutil.setPaddings
+import app.util2.setPaddings
 
 /**
  * This shows a dialog with one single-line field. onChange receives the current text with the
@@ -92,7 +92,7 @@ fun AppCompatActivity.showSingleInputDialog(
     return dialog
 }
 
-private fun AppCompatActivity.buildDialog(
+fun AppCompatActivity.buildDialog(
     title: String? = null,
     message: String? = null,
     view: View? = null,
@@ -192,7 +192,7 @@ private fun Context.wrapInLayout(
     )
 
     // Aplica padding interno
-    setPaddings(frameLayout, paddingLeft, paddingTop, paddingRight, paddingBottom)
+    frameLayout.setPaddings(paddingLeft, paddingTop, paddingRight, paddingBottom)
 
     frameLayout.layoutParams = layoutParams
 
@@ -363,7 +363,7 @@ fun AppCompatActivity.showMessageDialog(
     // Inflating with a null parent drops the root's layout_ attributes. The dialog sizes the view
     // instead.
     val view = LayoutInflater.from(this).inflate(LayoutIds.dialogMessage, null, false)
-    val textView = view.findViewById<TextView>(ViewIds.messageText)
+    val textView = view.findViewById<TextView>(ViewIds.messageText)!!
 
     // message wins over messageRes. If both are null, the default message is shown.
     if (message != null) {

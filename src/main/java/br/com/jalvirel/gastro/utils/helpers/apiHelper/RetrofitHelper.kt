@@ -25,7 +25,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import service.AuthService
+import app.service.AuthService
 import app.storage.CredentialPreferenceStore
 import app.storage.CredentialRepository
 
@@ -96,7 +96,7 @@ object RetrofitHelper {
         override fun intercept(chain: Interceptor.Chain): Response {
             synchronized(this) {
                 var request = chain.request()
-                val deviceInfo: String? = DeviceTokenManager.getInstance().deviceInfo
+                val deviceInfo: String? = DeviceTokenManager.getInstance().buildJwt()
                 if (deviceInfo != null) {
                     request = request.newBuilder().addHeader("X-DM-DeviceInfo", deviceInfo).build()
                 }
@@ -198,7 +198,7 @@ object RetrofitHelper {
                 eventTrace["logger"] = e.printStackTrace().toString()
             }
 
-            logger.logInfo("trace_error_teste", map = eventTrace)
+            logger.logInfo("trace_error_teste", customKeysMap = eventTrace)
             return null
         } else {
             return null
