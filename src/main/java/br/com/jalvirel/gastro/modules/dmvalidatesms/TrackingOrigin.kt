@@ -13,16 +13,17 @@ enum class TrackingOrigin(val field: Field) {
 
     override fun toString(): String = name.lowercase()
 
-    enum class Field(val type: String) {
-        Phone("phone") {
+    sealed class Field(val type: String, val name: String) {
+        abstract fun formatValue(value: String): String
+
+        data object Phone : Field("phone", "phone") {
             // Only the digits are sent, whatever mask the field shows.
             override fun formatValue(value: String): String = value.filter(Char::isDigit)
-        },
-        Email("email") {
-            override fun formatValue(value: String): String = value.trim().lowercase()
-        };
+        }
 
-        abstract fun formatValue(value: String): String
+        data object Email : Field("email", "email") {
+            override fun formatValue(value: String): String = value.trim().lowercase()
+        }
     }
 
     companion object {

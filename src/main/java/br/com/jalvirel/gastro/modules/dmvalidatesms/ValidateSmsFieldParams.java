@@ -20,14 +20,15 @@ public final class ValidateSmsFieldParams {
      * getOrigin() and its getField() must be non-null. formatValue runs only for a non-null value,
      * and a null value leaves that entry null before removeNullValues.
      */
-    public static Map toFieldParams(ValidationEvent validationEvent) {
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> toFieldParams(ValidationEvent validationEvent) {
         Pair pair = TuplesKt.to(
                 "origin",
                 validationEvent.getOrigin().toString()
         );
         String name = validationEvent.getOrigin().getField().getName();
         String value = validationEvent.getValue();
-        return MapExtensionsKt.removeNullValues(MapsKt.mapOf(
+        return (Map<String, Object>) MapExtensionsKt.removeNullValues(MapsKt.mapOf(
                 pair,
                 TuplesKt.to(
                         name,

@@ -79,7 +79,7 @@ fun AppCompatActivity.showSingleInputDialog(
     }
 
     // Pega referência para o EditText pelo ID
-    val editText = inputView.findViewById<EditText>(ViewIds.dialogInput)
+    val editText = inputView.findViewById<EditText>(ViewIds.dialogInput)!!
     // The field is looked up on inputView, not on the dialog, because the dialog's own content is
     // only created once it is shown. onChange fires after every edit, never for the prefill.
     editText.setAfterTextChangedListener { text ->
