@@ -35,7 +35,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
             // If the context is not an AppCompatActivity, this falls back to the hosting activity,
             // whose cast throws if it is not one either.
             val hostActivity = context as? AppCompatActivity ?: requireActivity() as AppCompatActivity
-            ValidationHelperImpl().validateEmail(
+            ValidationHelperImpl().suggestCorrection(
                 hostActivity,
                 binding?.inputField?.text.toString(),
                 { newEmail: String ->

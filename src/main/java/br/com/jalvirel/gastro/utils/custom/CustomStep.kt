@@ -26,10 +26,10 @@ class CustomStep @JvmOverloads constructor(
 
     init {
 
-        val image: ImageView = findViewById(ViewIds.step_icon)
-        val subtitle: TextView = findViewById(ViewIds.step_subtitle)
-        val title: TextView = findViewById(ViewIds.step_title)
-        val divider: View = findViewById(ViewIds.step_view_line)
+        val image = findViewById<ImageView>(ViewIds.step_icon)!!
+        val subtitle = findViewById<TextView>(ViewIds.step_subtitle)!!
+        val title = findViewById<TextView>(ViewIds.step_title)!!
+        val divider = findViewById<View>(ViewIds.step_view_line)!!
 
         val attributes = context.obtainStyledAttributes(attrs, StyleableIds.CustomStep)
 

@@ -17,16 +17,16 @@ class ValidationHelperImpl : EmailValidator {
         onNegativeClick: () -> Unit
     ) {
         activity.buildDialog(
-            title = StringIds.your_email,
+            title = activity.getString(StringIds.your_email),
             message = activity.getString(StringIds.your_email_is, suggestedEmail),
-            positiveButtonText = StringIds.use_string,
-            negativeButtonText = StringIds.edit_string,
-            neutralButtonText = StringIds.dialog_manage_password_cancel,
+            positiveButton = StringIds.use_string,
+            negativeButton = StringIds.edit_string,
+            neutralButton = StringIds.dialog_manage_password_cancel,
             cancelable = false,
             onPositiveClick = { onPositiveClick(suggestedEmail) },
             onNegativeClick = { onNegativeClick() },
             onNeutralClick = { it.dismiss() }
-        )
+        ).show()
     }
 
     private fun buildSuggestedEmail(fullEmail: String, emailPre:String) : String {
@@ -59,8 +59,8 @@ class ValidationHelperImpl : EmailValidator {
     /**
      * The pattern must match the whole string, not just contain an address.
      */
-    override fun isEmailValid(email: String): Boolean =
-        Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    override fun isEmailValid(email: String?): Boolean =
+        email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     fun suggestCorrection(
         activity: AppCompatActivity,
