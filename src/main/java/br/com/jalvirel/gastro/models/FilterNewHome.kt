@@ -25,7 +25,7 @@ open class FilterNewHome : Serializable {
     
     override fun equals(other: Any?): Boolean {
         return if (other != null && other is FilterState) {
-            other.brands == categories && other.neighborhoods == badges
+            other.getCategories() == categories && other.getNeighborhoods() == badges
         } else {
             false
         }

@@ -33,17 +33,17 @@ object HomeFilterParser {
                             // Both lists are replaced, so when both payment keys are present the
                             // one read last wins.
                             data.getQueryParameters(key)[0].split(",").let { methods ->
-                                paymentMethods.otherMethods = arrayListOf()
-                                paymentMethods.listedMethods = arrayListOf()
+                                paymentMethods.online = arrayListOf()
+                                paymentMethods.delivery = arrayListOf()
                                 methods.forEach {
                                     // The match uses the uppercased value, so "pix" and "PIX" land
                                     // in the same list.
                                     if (PaymentMethods.methods.contains(it.uppercase())) {
-                                        paymentMethods.listedMethods?.add(
+                                        paymentMethods.delivery?.add(
                                             PaymentMethodNewFilterResponse(it.capitalizeFirst(), null)
                                         )
                                     } else {
-                                        paymentMethods.otherMethods?.add(
+                                        paymentMethods.online?.add(
                                             PaymentMethodNewFilterResponse(it.capitalizeFirst(), null)
                                         )
                                     }

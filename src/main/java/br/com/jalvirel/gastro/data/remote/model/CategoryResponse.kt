@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.data.remote.model
 
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
-import text.stripAccents
+import app.common.util.stripAccents
 
 /**
  * searchTerm is derived once at construction from name with accents stripped, and is empty when

@@ -14,6 +14,12 @@ var bannerContent: @Composable (
     onCodUrlLinkClick: (uri: Uri) -> Unit,
 ) -> Unit = { _, _ -> }
 
+// Kotlin callers set the global through this call form; the JVM name keeps clear of the property's setter.
+@JvmName("setBannerContentLambda")
+fun setBannerContent(content: @Composable (modifier: Modifier, onCodUrlLinkClick: (uri: Uri) -> Unit) -> Unit) {
+    bannerContent = content
+}
+
 // Delegates to the current value of bannerContent at composition time.
 val LocalBriveVelBanner = compositionLocalOf<@Composable (
     modifier: Modifier,
