@@ -1,5 +1,6 @@
 package base
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import br.com.jalvirel.gastro.modules.base.BaseActivity
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
@@ -15,6 +16,9 @@ abstract class BaseFragment : Fragment() {
     fun showMessage(message: String?) {
         (activity as? BaseActivity)?.showMessage(message.orEmpty())
     }
+
+    /** The context of the host; the home and filter screens cast it to their activity. */
+    fun hostContext(): Context? = context
 
     fun showNoInternetDialog() {
         (activity as? BaseActivity)?.showNoInternetDialog()

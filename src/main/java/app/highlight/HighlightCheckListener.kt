@@ -1,13 +1,13 @@
 package app.highlight
 
-import coupons.Coupon
+import coupon3.Coupon2
 
 /**
  * Reports a coupon's checked-state change together with its index.
  */
 interface HighlightCheckListener {
     fun onCheckedChanged(
-        highlight: Coupon,
+        highlight: Coupon2,
         index: Int,
         checked: Boolean,
     )

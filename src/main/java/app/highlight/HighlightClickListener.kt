@@ -1,13 +1,13 @@
 package app.highlight
 
-import coupons.Coupon
+import coupon3.Coupon2
 
 /**
  * Reports a click on a coupon together with its index.
  */
 interface HighlightClickListener {
     fun onHighlightClick(
-        highlight: Coupon,
+        highlight: Coupon2,
         index: Int,
     )
 }

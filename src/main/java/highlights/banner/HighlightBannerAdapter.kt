@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.ImageCacheConfiguration
-import coupon.Coupon
+import coupon3.Coupon2
 import coupon3.CouponAction
 import images.loadImage
 import app.highlight.HighlightCheckListener
@@ -13,7 +13,7 @@ import app.highlight.HighlightClickListener
 import seasonal.HighlightBanner
 
 class HighlightBannerAdapter(
-    private val banners: List<Coupon>,
+    private val banners: List<Coupon2>,
     private val itemWidth: Int?,
     private val horizontalPaddingIfSingle: Int,
     var highlightClickListener: HighlightClickListener?,

@@ -57,7 +57,7 @@ data class Products(
                         repeat(size) {
                             // Each element is rebuilt through the CREATOR found by its stored
                             // class name.
-                            add(source.readParcelable<Parcelable>(Products::class.java.classLoader))
+                            add(source.readParcelable<Parcelable>(Products::class.java.classLoader)!!)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ open class SizeOptions(
                     repeat(size) {
                         // Each element was written with writeParcelable, so its class name
                         // precedes its fields and is resolved with this class loader.
-                        add(source.readParcelable(SizeOptions::class.java.classLoader))
+                        add(source.readParcelable<Sizes>(SizeOptions::class.java.classLoader)!!)
                     }
                 }
             }

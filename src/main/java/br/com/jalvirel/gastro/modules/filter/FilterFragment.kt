@@ -116,7 +116,7 @@ class FilterFragment : BaseFragment() {
                 )
             )
 
-            setSubItemSelected(list)
+            subItemSelected = list
         }
 
         binding?.filterList3?.selectWhere { item ->
@@ -148,7 +148,7 @@ class FilterFragment : BaseFragment() {
 
     private fun applyCompanyBadges() {
         val list = ArrayList<CompanyBadgeResponse>()
-        binding?.filterList?.selectedItems?.let {
+        binding?.filterList?.getSelectedItems()?.let {
             list.addAll(it.map { item ->
                 item as CompanyBadgeResponse
             })
@@ -158,7 +158,7 @@ class FilterFragment : BaseFragment() {
 
     private fun applyCategories() {
         val list = ArrayList<CategoryResponse>()
-        binding?.filterList2?.selectedItems?.let {
+        binding?.filterList2?.getSelectedItems()?.let {
             list.addAll(it.map { item ->
                 item as CategoryResponse
             })
@@ -167,12 +167,12 @@ class FilterFragment : BaseFragment() {
     }
 
     private fun applySelectedRegion() {
-        val selectedType = (binding?.filterList3?.selectedItem as? NamedImage)
+        val selectedType = (binding?.filterList3?.getSelectedItem() as? NamedImage)
         selectedFilter.selectedCategory = selectedType?.name ?: "Todos"
     }
 
     private fun applyServiceType() {
-        val selectedItem = (binding?.filterList4?.selectedItem as? FilterItem2)
+        val selectedItem = (binding?.filterList4?.getSelectedItem() as? FilterItem2)
         val isPickup = selectedItem?.tag == "PICKUP"
         val isDelivery = selectedItem?.tag == "DELIVERY"
         // Items carry one tag each, so no selection or an unknown tag maps to "ALL".
@@ -240,7 +240,7 @@ class FilterFragment : BaseFragment() {
             )
         }
 
-        binding?.filterList5?.setSelectionItems(list)
+        binding?.filterList5?.selectionItems = list
 
         val subItems = ArrayList<List<Any>>()
 
@@ -252,9 +252,9 @@ class FilterFragment : BaseFragment() {
             subItems.add(filters.paymentMethods?.online ?: emptyList())
         }
 
-        binding?.filterList5?.setSubItems(subItems)
+        binding?.filterList5?.subItems = subItems
 
-        binding?.filterList5?.setOnShowSubItemsSelection { items, currentSelected, updateSelection, cancelSelection ->
+        binding?.filterList5?.onShowSubItemsSelection = { items, currentSelected, updateSelection, cancelSelection ->
             showCards(
                 ArrayList(items.map { item-> item as PaymentMethodNewFilterResponse }),
                 ArrayList(currentSelected.map { item-> item as PaymentMethodNewFilterResponse }),
@@ -266,15 +266,15 @@ class FilterFragment : BaseFragment() {
         // Only a null list hides this section. An empty list still shows it. Badges below are
         // hidden on null or empty.
         binding?.filterList3?.visibility = if (filters.types == null) View.GONE else View.VISIBLE
-        binding?.filterList3?.setSelectionItems(filters.types)
+        binding?.filterList3?.selectionItems = filters.types
 
         binding?.filterList2?.visibility = if (filters.categories == null) View.GONE else View.VISIBLE
-        binding?.filterList2?.setSelectionItems(filters.categories)
+        binding?.filterList2?.selectionItems = filters.categories
 
         binding?.filterList?.visibility = if (!filters.badges.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding?.filterList?.setSelectionItems(filters.badges)
+        binding?.filterList?.selectionItems = filters.badges
 
-        binding?.filterList4?.setSelectionItems(
+        binding?.filterList4?.selectionItems =
             arrayListOf(
                 FilterItem2(
                     getString(R.string.home_delivery_filter2),
@@ -285,7 +285,6 @@ class FilterFragment : BaseFragment() {
                     "PICKUP"
                 )
             )
-        )
 
         binding?.filterList4?.visibility =
             if (viewModel.isDeliveryTypeFilterEnabled()) View.VISIBLE else View.GONE
@@ -306,7 +305,7 @@ class FilterFragment : BaseFragment() {
     private fun applyFilters(): Boolean {
         val bundle = Bundle()
         // With no radio button checked, sortBy keeps its previous value.
-        when (binding?.radioGroup?.checkedRadioButtonId) {
+        when (binding?.radioGroup?.getCheckedRadioButtonId()) {
             R.id.radioButton -> selectedFilter.sortBy = "delivery_time"
             R.id.radioButton4 -> selectedFilter.sortBy = "distance"
             R.id.radioButton5 -> selectedFilter.sortBy = "-score"
@@ -315,8 +314,8 @@ class FilterFragment : BaseFragment() {
         val integer = selectedFilter.radius
         // The preferred search range is stored only when the radius changed. A null radius skips
         // the store.
-        if (integer != FilterPreferences.getPreferedSearchRange2()) {
-            selectedFilter.radius?.apply { FilterPreferences.setPreferedSearchRange(this) }
+        if (integer != FilterPreferences.preferedSearchRange2) {
+            selectedFilter.radius?.apply { FilterPreferences.preferedSearchRange = this }
             bundle.putBoolean("REFRESH_SEARCH", true)
         }
 
@@ -377,13 +376,13 @@ class FilterFragment : BaseFragment() {
         observeViewState(viewModel)
 
         // Set before the listeners and seek bar callbacks that read this lateinit field.
-        selectedFilter = viewModel.getFilterHome()
+        selectedFilter = viewModel.filterHome
 
         setupListeners()
 
         selectedFilter.radius?.apply {
             binding?.label?.text =
-                context?.let { formatDistance(it, this, false) }
+                context?.let { it.formatDistance(this, false) }
         }
 
         // Inverse of the listener mapping below: 15000 / 1000 / 5 = 3, so progress 2. Integer
@@ -404,7 +403,7 @@ class FilterFragment : BaseFragment() {
                 selectedFilter.radius = (1 + progress) * 5000
                 selectedFilter.radius?.apply {
                     binding?.label?.text =
-                        context?.let { formatDistance(it, this, false) }
+                        context?.let { it.formatDistance(this, false) }
                 }
             }
 

@@ -93,7 +93,7 @@ class SelectionFilterList @JvmOverloads constructor(
     }
 
     private fun setChipChecked(id: Int, isChecked: Boolean) {
-        val view: View = binding.chipGroup.findViewById(id)
+        val view: View = binding.chipGroup.findViewById<View>(id)!!
         (view as CompoundButton).setCheckedSilently(isChecked)
     }
 

@@ -17,12 +17,12 @@ class DefaultFloatingCampaignButtonDisplayManager(
     private var now: Long? = null
 
     /**
-     * Runs once per instance. lastSeen is read here only; setDisplayed never refreshes it, so
+     * Runs once per instance. lastSeen is read here only; trackImpression never refreshes it, so
      * isEnabled keeps using the stored value from before this session.
      */
-    override suspend fun initialize() {
+    override suspend fun refresh() {
         lastSeen = try {
-            dataStore.data.first()[ActionButtonSettings.lastSeenKey]
+            dataStore.data.first()[lastSeenKey]
         } catch (e: Throwable) {
             null
         }
@@ -34,7 +34,7 @@ class DefaultFloatingCampaignButtonDisplayManager(
         dismissed = true
     }
 
-    override suspend fun setDisplayed() {
+    override suspend fun trackImpression() {
         // now only marks whether a display was recorded; repeated calls write the timestamp once
         // per instance.
         if (now == null) {
@@ -42,7 +42,7 @@ class DefaultFloatingCampaignButtonDisplayManager(
             now = ms
             dataStore.updateData { preferences ->
                 preferences.toMutablePreferences().apply {
-                    this[ActionButtonSettings.lastSeenKey] = ms
+                    this[lastSeenKey] = ms
                 }
             }
         }

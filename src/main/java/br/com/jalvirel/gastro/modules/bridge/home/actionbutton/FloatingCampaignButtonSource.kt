@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.bridge.home.actionbutton
 
 interface FloatingCampaignButtonSource {
     /**
-     * Suspending, so call it from a coroutine. It always returns a non-null config.
+     * Suspending, so call it from a coroutine. Null when there is no button to show.
      */
-    suspend fun fetchConfig(): FloatingCampaignButtonConfig
+    suspend fun fetchConfig(): FloatingCampaignButtonConfig?
 }

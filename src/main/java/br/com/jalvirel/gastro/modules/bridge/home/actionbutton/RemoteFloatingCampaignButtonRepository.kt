@@ -37,14 +37,14 @@ class RemoteFloatingCampaignButtonRepository(
             // Se o JSON for inválido, retorna null.
         }
 
-        // A missing interval falls back to the ActionButtonSettings default; 86400000 ms in the
-        // documented JSON is one day.
+        // The JSON interval is in ms (86400000 is one day); a missing one falls back to the
+        // default appearanceInterval, in seconds.
         return remote?.let {
             FloatingCampaignButtonConfig(
                 deeplink = it.deeplink,
                 imageUrl = it.imageUrl,
                 actionName = it.actionName,
-                displayIntervalMs = it.interval ?: ActionButtonSettings.getAppearanceInterval(),
+                appearanceIntervalInSeconds = it.interval?.div(1000) ?: appearanceInterval,
             )
         }
     }

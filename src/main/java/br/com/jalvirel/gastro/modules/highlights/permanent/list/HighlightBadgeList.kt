@@ -5,7 +5,7 @@ import decoration.SpaceItemDecoration
 import br.com.jalvirel.gastro.R
 import app.highlight.HighlightCheckListener
 import app.highlight.HighlightClickListener
-import model.Coupon
+import coupon3.Coupon2
 
 import android.content.Context
 import android.util.AttributeSet
@@ -31,7 +31,7 @@ class HighlightBadgeList @JvmOverloads constructor(
      * Each assignment builds a new BadgeAdapter from the list and the current listeners, replacing
      * the old one.
      */
-    var badges: List<Coupon> = emptyList()
+    var badges: List<Coupon2> = emptyList()
         set(value) {
             field = value
             updateAdapter()
@@ -89,11 +89,11 @@ class HighlightBadgeList @JvmOverloads constructor(
                 typedArray.getDimensionPixelSize(R.styleable.HighlightBadgeList_gastro_highlight_spacingBetweenItems, 0)
             aroundSpacing = typedArray.getDimensionPixelSize(R.styleable.HighlightBadgeList_gastro_highlight_aroundSpacing, 0)
 
-            // Each text entry becomes a Coupon that carries only its title.
+            // Each text entry becomes a Coupon2 that carries only its title.
             if (typedArray.hasValue(R.styleable.HighlightBadgeList_android_entries)) {
                 badges = typedArray.getTextArray(R.styleable.HighlightBadgeList_android_entries)
                     .map { title ->
-                        Coupon(
+                        Coupon2(
                             title = title.toString()
                         )
                     }

@@ -6,7 +6,7 @@ import decoration.SpaceItemDecoration
 import br.com.jalvirel.gastro.R
 import app.highlight.HighlightCheckListener
 import app.highlight.HighlightClickListener
-import model.Coupon
+import coupon3.Coupon2
 import br.com.jalvirel.gastro.R as PageIndicatorR
 
 import android.content.Context
@@ -53,7 +53,7 @@ class HighlightBannerList @JvmOverloads constructor(
     /**
      * Indicators need more than one banner, so an empty or single-item list removes them.
      */
-    var banners: List<Coupon> = emptyList()
+    var banners: List<Coupon2> = emptyList()
         set(value) {
             field = value
             updateAdapter()

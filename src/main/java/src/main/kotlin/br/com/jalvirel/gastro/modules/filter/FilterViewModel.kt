@@ -34,8 +34,12 @@ class FilterViewModel(
     /**
      * Reads storage on every access; nothing is cached here.
      */
-    val filterHome: FilterNewHome?
+    val filterHome: FilterNewHome
         get() = handleFiltersUseCase.loadFilters()
+
+    // The screen reports filter choices through the tracker this view model was built with.
+    val homeAnalytics: HomeAnalytics
+        get() = remoteEventTracker
 
     fun loadFilters() {
         baseState.setValue(BaseState.Loading(true))
