@@ -36,16 +36,16 @@ class GeneralErrorMapper : Mapper<HomeErrorMessage?, HomeGeneralError> {
             ),
             resolution = when (val reason = from?.reason) {
                 is HomeErrorMessage.Reason.Kind.Closed ->
-                    HomeAction.SelectAddressAction(from.error.code)
+                    HomeAction.SelectAddress(from.error.code)
 
                 is HomeErrorMessage.Reason.Kind.Suspended ->
-                    HomeAction.ClearFiltersAction(from.error.code)
+                    HomeAction.ClearFilters(from.error.code)
 
                 is HomeErrorMessage.Reason.Redirect ->
-                    HomeAction.DeeplinkAction(Uri.parse(reason.url), from.error.code)
+                    HomeAction.Deeplink(Uri.parse(reason.url), from.error.code)
 
                 else ->
-                    HomeAction.RefreshAction(from?.error?.code)
+                    HomeAction.Refresh(from?.error?.code)
             }
         )
     }

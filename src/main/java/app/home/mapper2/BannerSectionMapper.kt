@@ -22,7 +22,7 @@ object BannerSectionMapper : Mapper<RemoteBannerCarouselComponent, BannersSectio
         return BannersSection(
             type = from.type,
             id = from.id,
-            format = Banner.Format2.Landscape(from.data.value?.aspectRatio),
+            format = Banner.Format.Landscape(from.data.value?.aspectRatio),
             banners = banners?.mapNotNull {
                 // A banner needs a link with a non-empty scheme and host. Otherwise only that
                 // banner is skipped, so the section can end up empty.
@@ -33,10 +33,10 @@ object BannerSectionMapper : Mapper<RemoteBannerCarouselComponent, BannersSectio
                 // A missing image URL becomes an empty string rather than dropping the banner.
                 Banner(
                     imageUrl = it.imageUrl ?: "",
-                    deepLink = deeplink,
+                    uri = deeplink,
                     analyticsEvent = HomeActionableEvent(
-                        type = "banner_carousel_item_clicked",
-                        metadata = it.analytics.value?.toMap()?.removeNullValues() ?: emptyMap()
+                        event = "banner_carousel_item_clicked",
+                        parameters = it.analytics.value?.toMap()?.removeNullValues() ?: emptyMap()
                     )
                 )
             }.orEmpty()

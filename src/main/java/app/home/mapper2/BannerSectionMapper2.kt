@@ -26,7 +26,7 @@ object BannerSectionMapper2 : Mapper<RemoteBannerMosaicComponent, BannerMosaicSe
 
         return BannerMosaicSection(
             type = from.type,
-            componentId = from.id,
+            id = from.id,
             header = from.sectionHeader?.value?.let {
                 // Passing `from` makes the header's click event carry this component's type and
                 // id.
@@ -45,10 +45,10 @@ object BannerSectionMapper2 : Mapper<RemoteBannerMosaicComponent, BannerMosaicSe
                             // removed from non-null maps.
                             Banner(
                                 imageUrl = item.imageUrl,
-                                deeplinkUri = parsedUri,
-                                clickEvent = HomeActionableEvent(
-                                    eventName = "mosaic_item_click",
-                                    properties = item.analytics.value
+                                uri = parsedUri,
+                                analyticsEvent = HomeActionableEvent(
+                                    event = "mosaic_item_click",
+                                    parameters = item.analytics.value
                                         ?.let { JsonConverter.toMap(it) }
                                         ?.removeNullValues()
                                         .orEmpty(),

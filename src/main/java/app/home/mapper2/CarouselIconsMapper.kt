@@ -18,7 +18,7 @@ object CarouselIconsMapper : Mapper<RemoteIconsCarouselComponent, IconsCarouselS
         return IconsCarouselSection(
             id = from.id,
             type = from.type,
-            sectionHeader = from.sectionHeader?.value?.let { SectionHeaderMapper.map(RemoteSectionHeaderData(it, from)) },
+            header = from.sectionHeader?.value?.let { SectionHeaderMapper.map(RemoteSectionHeaderData(it, from)) },
             items = data.mapNotNull {
                 CircularItem(
                     imageUrl = it.imageUrl,
@@ -29,8 +29,8 @@ object CarouselIconsMapper : Mapper<RemoteIconsCarouselComponent, IconsCarouselS
                     }.getOrNull() ?: return@mapNotNull null,
                     analyticsEvent = it.analytics.value?.let { analytics ->
                         HomeActionableEvent(
-                            type = "home_carousel_icons_item_clicked",
-                            metadata = analytics.toMap()?.removeNullValues() ?: emptyMap()
+                            event = "home_carousel_icons_item_clicked",
+                            parameters = analytics.toMap()?.removeNullValues() ?: emptyMap()
                         )
                     }
                 )

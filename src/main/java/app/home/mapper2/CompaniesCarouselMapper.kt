@@ -20,7 +20,7 @@ object CompaniesCarouselMapper : Mapper<RemoteCompaniesCarouselComponent, Compan
         return CompaniesCarouselSection(
             type = from.type,
             id = from.id,
-            sectionHeader = from.sectionHeader?.value?.let { SectionHeaderMapper.map(RemoteSectionHeaderData(it, from)) },
+            header = from.sectionHeader?.value?.let { SectionHeaderMapper.map(RemoteSectionHeaderData(it, from)) },
             items = data.map { it ->
                 CarouselCompany(
                     companyUuid = it.companyId,
@@ -44,8 +44,8 @@ object CompaniesCarouselMapper : Mapper<RemoteCompaniesCarouselComponent, Compan
                         )
                     },
                     analyticsEvent = HomeActionableEvent(
-                        type = "home_store_list_item_clicked",
-                        metadata = it.analytics.value?.toMap()?.removeNullValues() ?: emptyMap()
+                        event = "home_store_list_item_clicked",
+                        parameters = it.analytics.value?.toMap()?.removeNullValues() ?: emptyMap()
                     ),
                     ownerComponentInfo = from.toRef()
                 )

@@ -14,7 +14,7 @@ object CtaBannerMapper : Mapper<RemoteCtaBannerComponent, CtaBannerSection> {
         // Without data there is nothing to show, so the section is omitted.
         val data = from.data.value ?: return null
         val banner = Banner(
-            deepLink = run {
+            uri = run {
                 // An unparseable link, or one lacking a scheme or host, omits the whole section,
                 // not just the banner.
                 runCatching {
@@ -24,15 +24,15 @@ object CtaBannerMapper : Mapper<RemoteCtaBannerComponent, CtaBannerSection> {
             } ?: return null,
             imageUrl = data.imageUrl,
             analyticsEvent = HomeActionableEvent(
-                type = "home_cta_banner_clicked",
-                metadata = data.analytics.value?.toMap()?.removeNullValues() ?: emptyMap()
+                event = "home_cta_banner_clicked",
+                parameters = data.analytics.value?.toMap()?.removeNullValues() ?: emptyMap()
             )
         )
         // Corner radius defaults to 0 when absent. Aspect ratio is passed through even when null.
         return CtaBannerSection(
             type = from.type,
             id = from.id,
-            sectionHeader = from.sectionHeader?.value?.let { SectionHeaderMapper.map(RemoteSectionHeaderData(it, from)) },
+            header = from.sectionHeader?.value?.let { SectionHeaderMapper.map(RemoteSectionHeaderData(it, from)) },
             banner = banner,
             cornerRadius = data.cornerRadius.value ?: 0f,
             aspectRatio = data.aspectRatio.value,

@@ -27,18 +27,18 @@ object ImageCarouselMapper : Mapper<RemoteImagesCarouselComponent, ImagesCarouse
                 // string.
                 Banner(
                     imageUrl = it.imageUrl ?: "",
-                    deepLink = runCatching {
+                    uri = runCatching {
                         val uri = Uri.parse(it.deepLink)
                         if (uri.scheme?.isNotEmpty() == true && uri.host?.isNotEmpty() == true) uri else null
                     }.getOrNull() ?: return@mapNotNull null,
                     analyticsEvent = HomeActionableEvent(
-                        type = "image_carousel_item_clicked",
-                        metadata = it.analytics.value?.toMap()?.removeNullValues() ?: emptyMap()
+                        event = "image_carousel_item_clicked",
+                        parameters = it.analytics.value?.toMap()?.removeNullValues() ?: emptyMap()
                     )
                 )
             }.orEmpty(),
             visibleCount = data.visibleCount,
-            format = Banner.Format2.WithAspectRatio(data.aspectRatio)
+            format = Banner.Format.WithAspectRatio(data.aspectRatio)
         )
 
 

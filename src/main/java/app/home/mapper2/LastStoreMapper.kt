@@ -17,7 +17,7 @@ object LastStoreMapper : Mapper<LastStoreDto, LastCompaniesSection> {
         return LastCompaniesSection(
             id = from.id,
             type = from.type,
-            sectionHeader = from.sectionHeader?.value?.let { SectionHeaderMapper.map(RemoteSectionHeaderData(it, from)) },
+            header = from.sectionHeader?.value?.let { SectionHeaderMapper.map(RemoteSectionHeaderData(it, from)) },
             companyList = data.map {
                 LastCompanyItem(
                     imageUrl = it.imageUrl,

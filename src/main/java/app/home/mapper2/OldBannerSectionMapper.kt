@@ -23,7 +23,7 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
         val data = from.data.value ?: return null
 
         return LegacyBannersAndBadgesSection(
-            componentId = from.id,
+            id = from.id,
             componentType = from.type,
             // `remoteSectionHeader.value == null` means no header to render.
             header = from.remoteSectionHeader?.value?.let {
@@ -42,10 +42,10 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
                     // Missing analytics gives an empty map, not a missing event.
                     Banner(
                         imageUrl = banner.imageUrl,
-                        deeplinkUri = parsedUri,
-                        clickEvent = HomeActionableEvent(
-                            eventName = "home_old_banner_section_item_clicked",
-                            properties = banner.analytics.value
+                        uri = parsedUri,
+                        analyticsEvent = HomeActionableEvent(
+                            event = "home_old_banner_section_item_clicked",
+                            parameters = banner.analytics.value
                                 ?.let { JsonConverter.toMap(it) }
                                 ?.removeNullValues()
                                 .orEmpty(),
@@ -66,8 +66,8 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
                         name = badge.name,
                         deepLinkUri = parsedUri,
                         badgeEvent = HomeActionableEvent(
-                            eventName = "home_old_banner_section_item_clicked",
-                            properties = badge.analytics.value
+                            event = "home_old_banner_section_item_clicked",
+                            parameters = badge.analytics.value
                                 ?.let { JsonConverter.toMap(it) }
                                 ?.removeNullValues()
                                 .orEmpty(),

@@ -27,7 +27,7 @@ object ProductListMapper : Mapper<RemoteProductsCarouselComponent, ProductCarous
         if (data.isEmpty()) return null
 
         return ProductCarouselSection(
-            componentId = from.id,
+            id = from.id,
             componentType = from.type,
             // header is optional — null means "no header to render".
             header = from.remoteSectionHeader?.value?.let {
@@ -56,8 +56,8 @@ object ProductListMapper : Mapper<RemoteProductsCarouselComponent, ProductCarous
                     priceValue = it.price,
                     originalPriceValue = it.originalPrice,
                     clickEvent = HomeActionableEvent(
-                        eventName = "home_product_list_item_clicked",
-                        properties = it.analytics.value
+                        event = "home_product_list_item_clicked",
+                        parameters = it.analytics.value
                             ?.let { JsonConverter.toMap(it) }
                             ?.removeNullValues()
                             .orEmpty(),

@@ -30,8 +30,8 @@ object SectionHeaderMapper : Mapper<RemoteSectionHeaderData, SectionHeader> {
                     actionText = actionText,
                     deeplinkUri = deeplinkUri,
                     clickEvent = HomeActionableEvent(
-                        eventName = "home_section_header_clicked",
-                        properties = mapOf(
+                        event = "home_section_header_clicked",
+                        parameters = mapOf(
                             "type" to from.component.type,
                             "id" to from.component.id,
                         ).removeNullValues(),

@@ -25,7 +25,7 @@ object VerticalsCarouselMapper : Mapper<RemoteVerticalComponent, VerticalSection
         if (data.isEmpty()) return null
 
         return VerticalSection(
-            componentId = from.id,
+            id = from.id,
             componentType = from.type,
             header = from.sectionHeader?.value?.let {
                 // The owning component is passed so the header's click event carries its type and
@@ -41,8 +41,8 @@ object VerticalsCarouselMapper : Mapper<RemoteVerticalComponent, VerticalSection
                     deeplinkUri = Uri.parse(it.deeplink),
                     verticalEvent = it.analytics.value?.let { json ->
                         HomeActionableEvent(
-                            eventName = "home_verticals_carousel_item_clicked",
-                            properties = JsonConverter.toMap(json).removeNullValues(),
+                            event = "home_verticals_carousel_item_clicked",
+                            parameters = JsonConverter.toMap(json).removeNullValues(),
                         )
                     },
                 )

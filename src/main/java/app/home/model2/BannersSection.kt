@@ -9,5 +9,5 @@ data class BannersSection(
     override val type: String = "banner-carousel",
     override val id: String = type,
     override val items: List<Banner> = emptyList(),
-    val format: Banner.Format2 = Banner.Format2.Landscape()
+    val format: Banner.Format = Banner.Format.Landscape()
 ) : SectionWithItems<Banner>

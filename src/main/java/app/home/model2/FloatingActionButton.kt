@@ -22,6 +22,6 @@ data class FloatingActionButton2(
      * Recomputed through HomeUiMapper on every access rather than stored.
      */
     override val action: HomeState.HomeEvent
-        get() = HomeUiMapper.toAction(this)
+        get() = HomeUiMapper.toHomeEvent(this)
 
 }

@@ -16,16 +16,20 @@ sealed interface HomeAction : HomeComponent {
          */
         private val analyticsEvent: HomeEvent = ErrorActionClicked(code)
 
-        override fun getTracking(): HomeEvent = analyticsEvent
+        override val tracking: HomeEvent get() = analyticsEvent
     }
 
     data class Deeplink(
         override val uri: Uri,
         val code: String,
-    ) : HomeAction, UriComponent {
-        private val analyticsEvent: HomeEvent = ErrorActionClicked(target = code)
+    ) : HomeAction, HomeComponent.UriComponent {
+        private val analyticsEvent: HomeEvent = ErrorActionClicked(code)
 
-        override fun getTracking(): HomeEvent = analyticsEvent
+        override val tracking: HomeEvent get() = analyticsEvent
+
+        // As a UriComponent this is a filter action too: the screen opens the link.
+        override val action: HomeState.HomeEvent
+            get() = HomeState.HomeEvent.LaunchUri(uri)
     }
 
     data class DismissFloatingActionButton(
@@ -37,7 +41,7 @@ sealed interface HomeAction : HomeComponent {
         private val analyticsEvent =
             HomeActionableEvent("home_floating_button_dismiss_clicked", parameters ?: emptyMap())
 
-        override fun getTracking(): HomeActionableEvent = analyticsEvent
+        override val tracking: HomeActionableEvent get() = analyticsEvent
     }
 
     data class Refresh(
@@ -46,8 +50,8 @@ sealed interface HomeAction : HomeComponent {
         /**
          * Code may be null here, unlike in the other actions.
          */
-        private val analyticsEvent: HomeEvent = ErrorActionClicked(target = code)
-        override fun getTracking(): HomeEvent = analyticsEvent
+        private val analyticsEvent: HomeEvent = ErrorActionClicked(code)
+        override val tracking: HomeEvent get() = analyticsEvent
     }
 
     data class SelectAddress(
@@ -59,8 +63,8 @@ sealed interface HomeAction : HomeComponent {
          * Choosing an address always maps to the SelectAddress home event.
          */
         override val action: HomeState.HomeEvent
-            get() = HomeState.HomeEvent.SelectAddress
+            get() = HomeState.HomeEvent.LaunchAddressSelection
 
-        override fun getTracking(): HomeEvent = analyticsEvent
+        override val tracking: HomeEvent get() = analyticsEvent
     }
 }

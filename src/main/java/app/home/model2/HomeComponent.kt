@@ -1,22 +1,23 @@
 package app.home.model2
 
 import android.net.Uri
-import home.events.HomeEvent
+import br.com.jalvirel.gastro.modules.home.ui.HomeState
+import app.analytics3.Trackable
 
 /**
- * Sealed, so all implementations stay in this module and package. Each one supplies a tracking
- * event.
+ * Implemented across the home packages (sections, carousel items, actions). Each one may supply a
+ * tracking event.
  */
-sealed interface HomeComponent {
+interface HomeComponent {
     data class UiHomeComponentInfo(val componentId: String, val componentType: String)
-    fun getTracking(): HomeEvent
+    val tracking: Trackable?
 
-    sealed interface IndexedComponent : FilterAction {
+    interface IndexedComponent : FilterAction {
         val index: Int
         val componentInfo: UiHomeComponentInfo
     }
 
-    sealed interface TextFilterComponent : FilterAction {
+    interface TextFilterComponent : FilterAction {
         val label: String
         val componentInfo: UiHomeComponentInfo
 
@@ -24,7 +25,15 @@ sealed interface HomeComponent {
         val selected: String
     }
 
-    sealed interface UriComponent : FilterAction {
+    interface UriComponent : FilterAction {
         val uri: Uri
     }
+}
+
+/**
+ * Turns a clicked home component that carries a link into the event the home screen handles.
+ */
+object HomeUiMapper {
+    fun toHomeEvent(component: HomeComponent.UriComponent): HomeState.HomeEvent =
+        HomeState.HomeEvent.LaunchUri(component.uri)
 }

@@ -8,7 +8,7 @@ data class ImagesCarouselSection(
     override val id: String = type,
     override val items: List<Banner> = emptyList(),
     val visibleItems: Int = -1,
-    val format: Banner.Format2.WithAspectRatio = Banner.Format2.WithAspectRatio(0.757f),
+    val format: Banner.Format.WithAspectRatio = Banner.Format.WithAspectRatio(0.757f),
 ) : SectionWithItems<Banner> {
     /**
      * Derived through SectionUiMapper on each access. It is not a constructor parameter, so copy()

@@ -2,13 +2,13 @@ package app.home.ui
 
 import android.net.Uri
 import app.home.model2.HomeComponent
-import app.home.model2.toEvent
+import app.home.model2.HomeUiMapper
 import br.com.jalvirel.gastro.modules.home.ui.HomeState
 import home.events.HomeActionableEvent
 
 /**
- * tracking returns the optional event as given (possibly null); toEvent delegates to the shared
- * toEvent mapper.
+ * tracking returns the optional event as given (possibly null); action comes from the shared
+ * HomeUiMapper.
  */
 data class SectionAction(
         val text: String,
@@ -21,5 +21,5 @@ data class SectionAction(
             return analyticsEvent
         }
 
-    override fun toEvent(): HomeState.HomeEvent = toEvent(this)
+    override val action: HomeState.HomeEvent get() = HomeUiMapper.toHomeEvent(this)
 }

@@ -48,7 +48,7 @@ class CheckBoxLinearLayout @JvmOverloads constructor(context: Context, attrs: At
             binding.linearLayout.addView(item)
 
             item.setOnItemClickListener {
-                if (item.itemCardCheckBox.isChecked) {
+                if (item.getItemCardCheckBox().isChecked) {
                     mCards.add(it)
                 } else {
                     // Removes every entry with that name, so repeated adds of one name are all

@@ -2,18 +2,18 @@ package br.com.jalvirel.gastro.modules.home.ui
 
 import app.home.model2.FilterAction
 import home.events.HomeActionableEvent
-import tracking.TrackingEvent
+import app.analytics3.Trackable
 
 /**
  * Private, so it is usable only within this file.
  */
 private object CheckoutButtonClick :
-    FilterAction<HomeState.HomeEvent.LaunchCheckout> {
+    FilterAction {
     /**
      * Identified by a fixed event name rather than a dedicated event type.
      */
-    override val tracking: TrackingEvent = HomeActionableEvent(
-        name = "home_checkout_button_clicked"
+    override val tracking: Trackable = HomeActionableEvent(
+        event = "home_checkout_button_clicked"
     )
     override val action: HomeState.HomeEvent.LaunchCheckout
         get() = HomeState.HomeEvent.LaunchCheckout

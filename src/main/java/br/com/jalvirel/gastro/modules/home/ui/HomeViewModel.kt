@@ -20,7 +20,7 @@ import app.company.listing.CompanyLoader
 import app.company.listing.CompanyLoader.CompanyLoadResult
 import app.home.model2.FilterAction
 import app.home.model2.HomeAction
-import components.HomeComponent
+import app.home.model2.HomeComponent
 import app.home.model2.ToggleFilterByOnlinePaymentMethod
 import home.events.ErrorShowed
 import home.events.HomeOpened
@@ -117,7 +117,7 @@ class HomeViewModel(
         // The address is read before dispatching, even for commands that never use it.
         val selectedAddress = selectedAddressFlow.first()
         when (command) {
-            is HomeAction.ClearFiltersAction -> filterManager.clearFilters()
+            is HomeAction.ClearFilters -> filterManager.clearFilters()
 
             ToggleFilterByOnlinePaymentMethod -> {
                 val filter = filterManager.filters.value
@@ -136,7 +136,7 @@ class HomeViewModel(
                 }
             }
 
-            is HomeAction.DismissFabAction -> {
+            is HomeAction.DismissFloatingActionButton -> {
                 // The button is hidden first. The id is then read from the updated state, which
                 // still holds it because only visible changed.
                 uiStateMutable.update {

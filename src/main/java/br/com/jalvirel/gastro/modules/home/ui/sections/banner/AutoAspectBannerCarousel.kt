@@ -58,7 +58,7 @@ fun AutoAspectBannerCarousel(
                 br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner(
                     modifier = Modifier.fillMaxWidth(),
                     banner = carousel.items[page],
-                    format = Banner.Format2.Auto.instance,
+                    format = Banner.Format.Auto,
                     cornerRadius = 4.dp,
                     onSelect = onSelect,
                 )

@@ -14,7 +14,7 @@ fun BannerCarousel(
 ) {
     // Only the Auto format gets the auto-aspect pager, with the section passed directly as its
     // carousel; any other format goes to the landscape carousel.
-    if (section.format == Banner.Format2.Auto.instance) {
+    if (section.format == Banner.Format.Auto) {
         AutoAspectBannerCarousel(
             modifier = modifier,
             contentPadding = contentPadding,

@@ -40,7 +40,7 @@ fun BannerMosaic(
                     Banner(
                         modifier = Modifier.weight(1f),
                         banner = banner,
-                        format = Banner.Format2.FixedHeight(requiredHeight = 87.dp),
+                        format = Banner.Format.FixedHeight(requiredHeight = 87.dp),
                         onTap = onBannerSelected,
                     )
                 }
