@@ -14,7 +14,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize.VerticalSpace
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.shimmerLoading
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import app.theme.DMTheme
 import app.theme.ColorPalette
 
@@ -32,7 +33,7 @@ fun LegacyHomeLoading(modifier: Modifier = Modifier) {
             // Colors run from full alpha to 0.4 and back to full, so the sweep's two edges match.
             // weight(1f) needs the Column scope and gives the shimmer the height left below the
             // title.
-            shimmerLoading(
+            ShimmerLoading(
                 Modifier
                     .weight(1f)
                     .padding(vertical = 16.dp, horizontal = 16.dp),
@@ -56,9 +57,9 @@ fun LegacyHomeLoading(modifier: Modifier = Modifier) {
 private fun SingleLoadingItem(modifier: Modifier = Modifier, brush: Brush) {
     // A 12dp radius on a 24dp bar gives round ends. Each row is 24 + 8 + 24 + 16 = 72dp tall, so
     // five rows need 360dp.
-    shimmerLoading(
+    ShimmerColumn(
         modifier = modifier,
-        shapes = listOf(
+        items = listOf(
             HorizontalFractionSpacing(height = 24.dp, widthFraction = .6f, radius = 12.dp),
             VerticalSpace(height = 8.dp),
             HorizontalFractionSpacing(height = 24.dp, radius = 12.dp),
