@@ -1,8 +1,9 @@
 package app.home;
 
+import app.factory.FactoryContract;
 import dagger.internal.Preconditions;
 
-public final class HomeViewModelKeyProvider implements Wg.a_2 {
+public final class HomeViewModelKeyProvider implements FactoryContract<String> {
 
   /**
    * The key is the view model's fully qualified class name.

@@ -7,7 +7,7 @@ import br.com.jalvirel.gastro.modules.home.HomeStart
 class HomeStartToFilterMapper() : Mapper<HomeStart?, LanriFenArg.Filter> {
     override fun map(from: HomeStart?): LanriFenArg.Filter {
         // No start parameters means an empty filter.
-        if (from == null) return LanriFenArg.Filter.EMPTY
+        if (from == null) return LanriFenArg.Filter.default
 
         // The first parameter wins; the second is used only when the first is null.
         val companyType = from.companyType ?: from.companyType2

@@ -12,5 +12,5 @@ internal interface HomeErrorMapper {
      * Mapeia códigos de erro para mensagens de dominio. Pode mapear de maneira sincrona ou
      * assincrona.
      */
-    suspend fun mapHomeError(errorCode: HomeError): HomeErrorMessage
+    suspend fun mapHomeError(homeError: HomeError): HomeErrorMessage?
 }

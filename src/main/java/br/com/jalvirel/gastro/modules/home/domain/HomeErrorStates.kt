@@ -34,7 +34,7 @@ private fun buildHeaderState(m: RemoteActionConfig?): HomeErrorMessageAction {
 /**
  * Any name other than the two listed, "refresh" included, becomes Refresh.
  */
-private fun createAction(type: String, text: String): TextAction {
+private fun createAction(type: String?, text: String): TextAction {
   return when {
     type == "clear-filters" -> TextAction.ClearFilters(text)
     type == "select-address" -> TextAction.SelectAddress(text)

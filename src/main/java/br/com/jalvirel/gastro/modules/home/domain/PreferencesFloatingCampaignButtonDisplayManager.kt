@@ -8,18 +8,18 @@ import java.time.Clock
 
 class PreferencesFloatingCampaignButtonDisplayManager(
     private val storage: PreferencesStorage,
-) : AddressSelectionState {
+) : FloatingCampaignButtonDisplayManager {
 
     /**
      * Held only in memory, so session marks are lost when this instance is recreated.
      */
     private val displayedIds = mutableSetOf<String>()
 
-    override suspend fun shouldDisplayForThisSession(
-        floatingButton: AddressSelectionState.CompaniesResult,
+    override suspend fun shouldShow(
+        floatingButton: FloatingCampaignButtonDisplayManager.Campaign,
     ): Boolean {
         val id = floatingButton.id
-        val cooldownSeconds = floatingButton.cooldownSeconds
+        val cooldownSeconds = floatingButton.intervalInSeconds
 
         if (displayedIds.contains(id)) return false
 
@@ -34,16 +34,16 @@ class PreferencesFloatingCampaignButtonDisplayManager(
     }
 
     /**
-     * Persists the time only; the session mark comes from markDisplayedThisSession.
+     * Persists the time only; the session mark comes from dismiss.
      */
-    override suspend fun setDisplayed(id: String) {
+    override suspend fun markShown(id: String) {
         val currentTime = Clock.systemDefaultZone().millis()
         storage.updateData { preferences ->
             preferences[longPreferencesKey("${id}_lastDisplayedTime")] = currentTime
         }
     }
 
-    override suspend fun markDisplayedThisSession(id: String) {
+    override suspend fun dismiss(id: String) {
         displayedIds.add(id)
     }
 }

@@ -13,9 +13,9 @@ internal class RemoteConfigHomeErrorMessagesProvider(
    * Reads and parses the remote config on every call; returns null when the config has no entry
    * for this error.
    */
-  override suspend fun get(errorCode: HomeError): HomeErrorMessage? {
+  override suspend fun mapHomeError(homeError: HomeError): HomeErrorMessage? {
     val errors = parseErrorsFromRemoteConfig(remoteConfigProvider = remoteConfigProvider)
-    return errors[errorCode]
+    return errors[homeError]
   }
 
   private suspend fun parseErrorsFromRemoteConfig(
@@ -25,8 +25,8 @@ internal class RemoteConfigHomeErrorMessagesProvider(
     val homeErrorMessages: Map<String, RemoteHomeErrorConfig> = runCatching {
       remoteConfigProvider.getSerializableOrDefault(
         key = "home_errors_config",
-        default = mapOf(),
-        serializer<Map<String, RemoteHomeErrorConfig>>()
+        defaultValue = mapOf(),
+        serializer = serializer<Map<String, RemoteHomeErrorConfig>>()
       )
     }.getOrNull().orEmpty()
 
