@@ -109,7 +109,7 @@ import options.DeliveryFormOptionsDialog
 
 import referral.MemberGetMemberConfig
 
-import remoteconfig.RemoteConfigProvider
+import app.remoteconfig.ConfigStore
 
 import screentypes.toLastStoreScreenType
 import screentypes.toScreenType
@@ -175,7 +175,7 @@ class NewHomeFragment :
     lateinit var mainScreenLauncher: MainScreenLauncher
 
     @Inject
-    lateinit var remoteConfigProvider: RemoteConfigProvider
+    lateinit var remoteConfigProvider: ConfigStore
 
     private var longAnimationDuration: Int = 0
     /**
@@ -533,7 +533,7 @@ class NewHomeFragment :
             is NewHomeViewModel.ViewState.HideCompanyTypes -> hideCompanyTypes()
             is NewHomeViewModel.ViewState.ShowCartShortcut -> showCheckout()
             is NewHomeViewModel.ViewState.HideCartShortcut -> hideCheckout()
-            is NewHomeViewModel.ViewState.OpenCheckout -> checkoutLauncher.launch(requireActivity() as AppCompatActivity)
+            is NewHomeViewModel.ViewState.OpenCheckout -> checkoutLauncher.launchCheckout(requireActivity() as AppCompatActivity)
             is NewHomeViewModel.ViewState.OpenLogin -> startActivity(Intent(activity, LoginActivity::class.java))
             is NewHomeViewModel.ViewState.HideMgm -> {
                 // LiveData redelivers its last value to a new observer, so this one-shot state is

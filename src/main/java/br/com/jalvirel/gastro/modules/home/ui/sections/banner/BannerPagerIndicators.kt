@@ -70,7 +70,7 @@ private fun PageIndicator(
     )
     // The colour eases between the selected and unselected shades alongside the width.
     val color = animateColorAsState(
-        targetValue = if (selected.isSelected) DMTheme.colors.shade17 else ColorPalette.NeutralColors.hue10,
+        targetValue = if (selected.isSelected) ColorPalette.shade17 else ColorPalette.NeutralColors.hue10,
         label = "color-pager"
     )
     val density = LocalDensity.current

@@ -14,7 +14,7 @@ import component.HomeComponentDefaults
 import events.HomeEvent
 import app.theme.ColorPalette
 
-internal data class CarouselCompany(
+data class CarouselCompany(
     override val companyUuid: String,
     override val companyType: String,
     val name: String,
