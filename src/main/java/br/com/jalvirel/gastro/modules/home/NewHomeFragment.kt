@@ -68,8 +68,8 @@ import dispatchers.DispatchersProvider
 import events.isHandled
 import events.markHandled
 
-import extensions.gone
-import extensions.visible
+import app.util.hide
+import app.util.show
 
 import br.com.jalvirel.gastro.R as FoundationR
 
@@ -253,7 +253,7 @@ class NewHomeFragment :
         // prompts again.
         positionLocation()
         if (viewModel.shouldShowInfoView()) {
-            binding?.infoBanner.visible()
+            binding?.infoBanner.show()
         }
         viewModel.onScreenResumed()
         // The "intent" argument is not removed here, so its link is handled on every resume.
@@ -516,7 +516,7 @@ class NewHomeFragment :
             is NewHomeViewModel.ViewState.BriveVel -> showCouponSummary(viewState.amount)
             is NewHomeViewModel.ViewState.CouponBanner ->
                 showCouponBanner(title = viewState.title, subtitle = viewState.subtitle)
-            is NewHomeViewModel.ViewState.HideCouponBanner -> binding?.couponBanner?.root.gone()
+            is NewHomeViewModel.ViewState.HideCouponBanner -> binding?.couponBanner?.root.hide()
             is NewHomeViewModel.ViewState.CompaniesPage ->
                 showCompaniesPage(viewState.companies, viewState.filteredCount)
             is NewHomeViewModel.ViewState.FilterApplied -> applyFilter(viewState.filter)
@@ -539,14 +539,14 @@ class NewHomeFragment :
                 // LiveData redelivers its last value to a new observer, so this one-shot state is
                 // reported as consumed before the view changes.
                 viewModel.onMgmStateConsumed()
-                binding?.mgmFrame.gone()
+                binding?.mgmFrame.hide()
             }
             is NewHomeViewModel.ViewState.ShowMgm -> {
                 // Same as above: the state is reported as consumed before the card is built.
                 viewModel.onMgmStateConsumed()
                 setupMgmView()
             }
-            is NewHomeViewModel.ViewState.HideBriveVel -> binding?.briveVelView.gone()
+            is NewHomeViewModel.ViewState.HideBriveVel -> binding?.briveVelView.hide()
             is NewHomeViewModel.ViewState.ShowBriveVel -> setupBriveVelView()
             is NewHomeViewModel.ViewState.ResetFilters -> resetAndReload()
             is NewHomeViewModel.ViewState.OpenLink -> {
@@ -718,7 +718,7 @@ class NewHomeFragment :
     }
 
     private fun setupMainScreenLink() {
-        binding?.mainScreenLink?.visible()
+        binding?.mainScreenLink?.show()
         binding?.mainScreenLink?.setOnClickListener {
             onMainScreenLinkClick()
         }
@@ -771,7 +771,7 @@ class NewHomeFragment :
                 MemberGetMemberCard(getMemberGetMemberConfig())
             }
         }
-        binding?.mgmFrame.visible()
+        binding?.mgmFrame.show()
     }
 
     private fun applyBackgroundColor() {
@@ -788,7 +788,7 @@ class NewHomeFragment :
                 BriveVelCard(viewModel)
             }
         }
-        binding?.briveVelView.visible()
+        binding?.briveVelView.show()
     }
 
     private fun observeViewState(viewModel: NewHomeViewModel) {
@@ -815,7 +815,7 @@ class NewHomeFragment :
             binding.txtCouponTitle.text = title
             binding.txtCouponAmount.text = subtitle
             binding.txtCouponAmount.isVisible = subtitle != null
-            binding.root.visible()
+            binding.root.show()
             binding.root.setOnClickListener { onCouponBannerClick() }
             viewModel.tracker.trackCouponBannerViewed(packages)
         }
@@ -828,13 +828,13 @@ class NewHomeFragment :
         companies: List<CompanyItem>,
         total: Int
     ) {
-        binding?.rvCompanies.visible()
-        binding?.collapsingToolbar?.visible()
-        binding?.imgError.gone()
-        binding?.txtErrorTitle.gone()
-        binding?.txtErrorMessage.gone()
-        binding?.scrollError.gone()
-        binding?.loadingView.gone()
+        binding?.rvCompanies.show()
+        binding?.collapsingToolbar?.show()
+        binding?.imgError.hide()
+        binding?.txtErrorTitle.hide()
+        binding?.txtErrorMessage.hide()
+        binding?.scrollError.hide()
+        binding?.loadingView.hide()
         binding?.swipeRefresh?.isRefreshing = false
         // An empty page leaves the adapter and the count unchanged.
         if (companies.isNotEmpty()) {
@@ -844,11 +844,11 @@ class NewHomeFragment :
     }
 
     private fun hideContent() {
-        binding?.loadingView?.visible()
-        binding?.collapsingToolbar.gone()
-        binding?.rvCompanies?.gone()
-        binding?.scrollError?.gone()
-        binding?.contentContainer.gone()
+        binding?.loadingView?.show()
+        binding?.collapsingToolbar.hide()
+        binding?.rvCompanies?.hide()
+        binding?.scrollError?.hide()
+        binding?.contentContainer.hide()
     }
 
     /**
@@ -856,18 +856,18 @@ class NewHomeFragment :
      * rebound with this error on every call.
      */
     private fun showError(failedRequest: HomeError?) {
-        binding?.loadingView?.gone()
-        binding?.mgmFrame.gone()
-        binding?.rvCompanies.gone()
-        binding?.scrollError.visible()
-        binding?.contentContainer.visible()
+        binding?.loadingView?.hide()
+        binding?.mgmFrame.hide()
+        binding?.rvCompanies.hide()
+        binding?.scrollError.show()
+        binding?.contentContainer.show()
         binding?.btnErrorAction?.setOnClickListener { onErrorRetryClick(failedRequest) }
         binding?.imgError?.setImageResource(failedRequest?.imageRes ?: FoundationR.drawable.img_error)
         binding?.txtErrorTitle?.text = failedRequest?.title ?: getString(FoundationR.string.error_title)
         binding?.txtErrorMessage?.text = failedRequest?.message ?: getString(FoundationR.string.error_message)
         binding?.btnErrorAction?.text = failedRequest?.action?.label ?: getString(FoundationR.string.error_action)
         binding?.swipeRefresh?.isRefreshing = false
-        binding?.contentContainer.gone()
+        binding?.contentContainer.hide()
         collapseHeader()
         hasCompanyList = false
     }
@@ -908,7 +908,7 @@ class NewHomeFragment :
         binding?.cartShortcut?.setBackgroundColor(
             ContextCompat.getColor(requireContext(), ThemeColors.headerColorRes()),
         )
-        binding?.cartShortcut.visible()
+        binding?.cartShortcut.show()
         binding?.cartShortcut?.setOnClickListener {
             viewModel.openCart()
         }
@@ -921,7 +921,7 @@ class NewHomeFragment :
 
     private fun hideCheckout() {
         binding?.rvCompanies?.setMargins()
-        binding?.cartShortcut.gone()
+        binding?.cartShortcut.hide()
     }
 
     private fun hideCompanyTypes() {
@@ -1152,11 +1152,11 @@ class NewHomeFragment :
         totals: Int
     ) {
         viewModel.onCompaniesShown()
-        binding?.collapsingToolbar?.visible()
-        binding?.loadingView?.gone()
-        binding?.scrollError.gone()
-        binding?.rvCompanies.visible()
-        binding?.contentContainer.visible()
+        binding?.collapsingToolbar?.show()
+        binding?.loadingView?.hide()
+        binding?.scrollError.hide()
+        binding?.rvCompanies.show()
+        binding?.contentContainer.show()
         binding?.swipeRefresh?.isRefreshing = false
         hasCompanyList = true
         // An empty result leaves the previous items in the adapter, and the tracked count below

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import app.ui.binding.ItemCardBinding
-import extensions.hide
-import extensions.show
+import app.util.hide
+import app.util.show
 import app.legacy.DrawableIds
 
 class FiltersButton @JvmOverloads constructor(
