@@ -9,12 +9,12 @@ import retrofit2.http.Tag
 interface CampaignApi {
     @GET("campaigns/{campaign_id}/products")
     suspend fun listProducts(
-        @Tag tag: String,
+        @Tag tag: String? = null,
         @Path("campaign_id") id: String,
         @Query("lat") lat: Float,
         @Query("lng") lng: Float,
         @Query("from") from: String,
         @Query("limit") limit: String,
-        @Query("range") range: String
+        @Query("range") range: String?
         ): ProductsCampaignResponseDto
 }

@@ -3,7 +3,7 @@ package app.company2
 import android.content.Context
 import android.content.Intent
 import app.company.listing.CompanyLaunch
-import app.company.listing.CompanyScreenLauncher
+import app.company.listing.CompanyLauncher as CompanyScreenLauncher
 import app.company.listing.LaunchOrigin
 import br.com.jalvirel.gastro.modules.company.CompanyActivity
 
@@ -32,9 +32,9 @@ class CompanyLauncher : CompanyScreenLauncher {
         // Home origins pass their own flag, banner and badge origins always true, all others
         // false.
         putExtra("HAS_FILTERS", when (launchOrigin) {
-            is LaunchOrigin.HomeOrigin -> launchOrigin.hasFilters
-            is LaunchOrigin.BannerOrigin -> true
-            is LaunchOrigin.BadgeOrigin -> true
+            is LaunchOrigin.Home -> launchOrigin.hasFilters
+            is LaunchOrigin.Banner -> true
+            is LaunchOrigin.Badge -> true
             else -> false
         })
     }

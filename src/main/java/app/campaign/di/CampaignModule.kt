@@ -12,9 +12,9 @@ import app.campaign.remote.ProductDto
 import app.campaign.remote.ProductDtoToDomainMapper
 import app.campaign.remote.ProductsCampaignResponseDto
 import app.campaign.remote.ProductsCampaignResponseToDomainMapper
-import app.home3.HomeDependencies
+import app.home3.HomeScreenState
 import mapper.Mapper
-import app.summary.CampaignSummary
+import campaign.CampaignProductsResponse
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import br.com.jalvirel.gastro.modules.campaign.product.domain.DefaultFetchProductsCampaignUseCase
 import br.com.jalvirel.gastro.modules.campaign.product.domain.FetchProductsCampaignUseCase
@@ -36,7 +36,7 @@ object CampaignModule {
         return retrofit.create(CampaignApi::class.java)
     }
 
-    fun provideCampaignResponseMapper(): Mapper<Campaign, CampaignSummary> = SummaryMapper
+    fun provideCampaignResponseMapper(): Mapper<Campaign, CampaignProductsResponse> = SummaryMapper
 
     /**
      * The converter factory serialises with DMJson for the application/json media type.
@@ -60,38 +60,38 @@ object CampaignModule {
     fun provideProductsDtoMapper(): Mapper<ProductDto, Product> = ProductDtoToDomainMapper
 
     /**
-     * Built from the HomeDependencies api provider and token provider, plus the given JSON
+     * Built from the HomeScreenState api provider and token provider, plus the given JSON
      * converter factory.
      */
-    fun provideRetrofit(dependencies: HomeDependencies, jsonConverterFactory: Converter.Factory): Retrofit {
+    fun provideRetrofit(dependencies: HomeScreenState, jsonConverterFactory: Converter.Factory): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(dependencies.apiProvider)
+            .baseUrl(dependencies.mdosHeaders)
             .addConverterFactory(jsonConverterFactory)
-            .client(dependencies.tokenProvider)
+            .client(dependencies.userProfile)
             .build()
     }
 
     /**
-     * Exposes the value already held by HomeDependencies.
+     * Exposes the value already held by HomeScreenState.
      */
-    fun provideSessionStorage(dependencies: HomeDependencies) = dependencies.sessionStorage
+    fun provideSessionStorage(dependencies: HomeScreenState) = dependencies.isLoggedIn
 
-    fun provideLocationProvider(dependencies: HomeDependencies) = dependencies.locationProvider
+    fun provideLocationProvider(dependencies: HomeScreenState) = dependencies.refreshManager
 
     /**
-     * Event tracker, error tracker and dispatchers come from HomeDependencies, and the service and
+     * Event tracker, error tracker and dispatchers come from HomeScreenState, and the service and
      * mapper come from the other providers.
      */
     fun provideFetchProductsCampaignUseCase(
-        dependencies: HomeDependencies,
+        dependencies: HomeScreenState,
         service: CampaignApi,
         responseToDomainMapper: Mapper<ProductsCampaignResponseDto, FetchProductsCampaignUseCase.FetchResult.ProductsCampaignLoaded>,
     ): FetchProductsCampaignUseCase = DefaultFetchProductsCampaignUseCase(
         service,
-        dependencies.eventTracker,
-        dependencies.errorTracker,
+        dependencies.refreshManager,
+        dependencies.monitoringService,
         responseToDomainMapper,
-       dependencies.dispatchers
+       dependencies.coroutineDispatchers
     )
 
     fun provideProductsCampaignUiMapper(): Mapper<FetchProductsCampaignUseCase.FetchResult.Failure, UiProductOffersError> = ProductErrorMapper

@@ -14,7 +14,7 @@ object ProductUiMapper : Mapper<Product, UiProduct> {
      */
     override fun map(from: Product): UiProduct {
         return UiProduct(
-            id = from.productId.value,
+            id = from.id.id,
             name = from.name,
             price = from.price.value.formatCurrency(),
             originalPrice = (from.price as? Price.Promotional)?.originalValue?.formatCurrency(),
@@ -24,7 +24,7 @@ object ProductUiMapper : Mapper<Product, UiProduct> {
             company = from.company?.name.orEmpty(),
             companyUuid = from.company?.uuid.orEmpty(),
             companyRating = from.company?.score?.formatDecimal(),
-            isCompanyOnline = from.company?.online ?: true,
+            isCompanyOnline = from.company?.isOnline ?: true,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.campaign.mapping
 
 import app.campaign.Campaign
-import summary.CampaignProductsResponse
+import campaign.CampaignProductsResponse
 import mapper.Mapper
 
 /**
@@ -9,8 +9,8 @@ import mapper.Mapper
  */
 object SummaryMapper : Mapper<Campaign, CampaignProductsResponse> {
     override fun map(from: Campaign) = CampaignProductsResponse(
-        name = from.name,
-        description = from.description,
+        title = from.name,
+        subtitle = from.description,
         imageUrl = from.imageUrl,
     )
 }

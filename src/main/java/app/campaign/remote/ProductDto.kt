@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only id is required; every other field falls back to null when missing from the JSON.
  */
 @Serializable
-internal data class ProductDto(
+data class ProductDto(
     val id: Int,
     @SerialName("size_id") val sizeId: Long? = null,
     val name: String? = null,

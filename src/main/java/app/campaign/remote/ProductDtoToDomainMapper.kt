@@ -4,13 +4,13 @@ import mapper.Mapper
 import menu.CompanyInfo
 import menu.Product
 import menu.ProductId
-import menu.ProductPrice
+import menu.Price
 import menu.ProductType
 
 internal object ProductDtoToDomainMapper : Mapper<ProductDto, Product> {
     override fun map(from: ProductDto): Product {
         val productId = ProductId(
-            numericId = from.id,
+            id = from.id,
             sizeId = from.sizeId,
         )
 
@@ -22,21 +22,21 @@ internal object ProductDtoToDomainMapper : Mapper<ProductDto, Product> {
         // price 8.0 with original 10.0 gives Range(8.0, 10.0), while equal prices give Fixed. A
         // missing price becomes 0.0 in both cases.
         val productPrice = if (from.originalPrice != null && from.originalPrice != from.price) {
-            ProductPrice.Range(
-                promotional = from.price ?: 0.0,
-                original = from.originalPrice,
+            Price.Promotional(
+                value = from.price ?: 0.0,
+                originalValue = from.originalPrice,
             )
         } else {
-            ProductPrice.Fixed(
+            Price.Fixed(
                 value = from.price ?: 0.0,
             )
         }
 
         // A null hasBeverage counts as without beverage.
         val productType = if (from.hasBeverage == true) {
-            ProductType.WithBeverage
+            ProductType.FoodWithBeverage
         } else {
-            ProductType.WithoutBeverage
+            ProductType.Food
         }
 
         // A company with no isOnline value counts as online, and a missing uuid or name becomes an
@@ -47,7 +47,7 @@ internal object ProductDtoToDomainMapper : Mapper<ProductDto, Product> {
                 name = it.name.orEmpty(),
                 estimatedDeliveryTime = it.deliveryTime,
                 score = it.score,
-                online = it.isOnline ?: true,
+                isOnline = it.isOnline ?: true,
             )
         }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * badge, total_count and data are required; page and page_size may be absent.
  */
 @Serializable
-internal data class ProductsCampaignResponseDto(
+data class ProductsCampaignResponseDto(
     val badge: CampaignDto,
     @SerialName("total_count") val total: Int,
     val page: Int? = null,

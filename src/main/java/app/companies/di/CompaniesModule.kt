@@ -23,9 +23,9 @@ interface CompaniesModule {
             // with both mappers.
             val retrofit = modulesRetrofit.retrofit.create(LanriFenApi::class.java)
             return CompaniesServiceImpl(
-                lanriFenApi = retrofit,
-                filtersToServiceMapper = filtersToServiceMapper,
-                availableFiltersToDomainMapper = availableFiltersToDomainMapper
+                companiesService = retrofit,
+                filtersToService = filtersToServiceMapper,
+                availableFiltersToDomain = availableFiltersToDomainMapper
             )
         }
 

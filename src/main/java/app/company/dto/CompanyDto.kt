@@ -31,7 +31,7 @@ public data class CompanyDto(
     @SerialName("is_online") val isOnline: Boolean? = null,
     @SerialName("payment_methods") val paymentMethods: List<PaymentMethodDto>? = null,
     @SerialName("coupons") val availableCouponsCount: Int? = null,
-    @SerialName("highlight") val highlight: HighlightDto? = null,
+    @SerialName("highlight") val highlight: HighlightDto2? = null,
     @SerialName("company_type") val type: String? = null,
     @SerialName("icons") val icons: List<IconDto>? = null,
     @SerialName("partner_integration") val partnerIntegration: String? = null,

@@ -6,7 +6,7 @@ import mapper.Mapper
 
 class LanriFenFilterMapper : Mapper<LanriFenArg.Filter, @JvmSuppressWildcards Map<String, String>> {
 
-    override fun toQueryParams(from: LanriFenArg.Filter): Map<String, String> {
+    override fun map(from: LanriFenArg.Filter): Map<String, String> {
         val params = mapOf(
             "name" to from.query.takeIf { it.isNotEmpty() },
             "sort" to from.sort,

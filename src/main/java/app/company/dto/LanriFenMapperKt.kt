@@ -14,12 +14,12 @@ fun CompanyDto.highlight() = mapHighlight()
 fun CompanyDto.icons() = mapIcons()
 
 /**
- * Null childSerializers gives an empty list; a missing campaignId becomes an empty string.
+ * Null badges gives an empty list; a missing campaignId becomes an empty string.
  */
-private fun CompanyDto.mapTags() = childSerializers?.map { serializer ->
+private fun CompanyDto.mapTags() = badges?.map { serializer ->
     CampaignBadge(
-        campaignID = serializer.campaignId.orEmpty(),
-        imageUrl = serializer.badgeImageUrl
+        id = serializer.id.orEmpty(),
+        imageUrl = serializer.imageUrl
     )
 } ?: listOf()
 
@@ -31,11 +31,11 @@ private fun CompanyDto.mapRatings(): Delivery2 {
     // Unavailable only when fee, time and distance are all null; one present value yields
     // DeliveryInfo with the others left null.
     return if (fee == null && time == null && dist == null)
-        Delivery2.UnavailableDelivery
+        Delivery2.Unavailable
     else
-        Delivery2.DeliveryInfo(
-            deliveryTime = time,
-            deliveryDistance = dist,
+        Delivery2.Info(
+            time = time,
+            distance = dist,
             fee = fee
         )
 }
@@ -47,8 +47,8 @@ private fun CompanyDto.mapHighlight(): Highlight? {
     return Highlight(
         title = h.title,
         backgroundColor = h.backgroundColor,
-        textColor = h.tintColor,
-        type = HighlightType.fromValue(h.type),
+        tintColor = h.tintColor,
+        type = HighlightType.fromKey(h.type),
         icon = h.icon
     )
 }

@@ -6,6 +6,12 @@ data class AvailableFilters(
     val companyTypes: List<String> = listOf(),
     val paymentMethods: List<PaymentMethod> = listOf()
 ) {
+    /**
+     * True when the server offered no filter of any kind.
+     */
+    fun isEmpty(): Boolean =
+        badges.isEmpty() && categories.isEmpty() && companyTypes.isEmpty() && paymentMethods.isEmpty()
+
     sealed interface PaymentMethod {
         val name: String
 

@@ -78,3 +78,9 @@ interface RangeFiltersSource {
         }
     }
 }
+
+/**
+ * The text of a generic filters error: the message of its cause, or "unknown_error" without one.
+ */
+internal fun errorMessage(error: RangeFiltersSource.FiltersResult.Error.Generic): String =
+    error.throwable?.message ?: "unknown_error"

@@ -25,7 +25,7 @@ interface LanriFenApi {
     suspend fun fetchCompaniesByRange(
         @Query("lat") lat: Float,
         @Query("lng") lng: Float,
-        @Query("range") range: String,
+        @Query("range") range: String?,
     ): RemoteAvailableFilters
 
     suspend fun fetchCompaniesByRadius(

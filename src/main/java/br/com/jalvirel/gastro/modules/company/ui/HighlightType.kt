@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.company.ui
 
-internal sealed interface HighlightType {
+sealed interface HighlightType {
     val key: String
 
     data object Coupon : HighlightType {

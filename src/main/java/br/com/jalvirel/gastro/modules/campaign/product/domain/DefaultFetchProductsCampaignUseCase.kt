@@ -54,8 +54,8 @@ class DefaultFetchProductsCampaignUseCase constructor(
                 // range stays null.
                 val response = service.listProducts(
                     id = id,
-                    latitude = userCoordinate.latitude.toFloat(),
-                    longitude = userCoordinate.longitude.toFloat(),
+                    lat = userCoordinate.latitude.toFloat(),
+                    lng = userCoordinate.longitude.toFloat(),
                     from = from.toString(),
                     limit = limit.toString(),
                     range = range?.toString()

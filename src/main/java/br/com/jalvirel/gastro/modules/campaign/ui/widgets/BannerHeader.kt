@@ -32,11 +32,11 @@ fun DefaultBannerHeader(
         // The image fills the width and is cropped to fit. The placeholder shows until the URL
         // loads. A null description leaves the image out of accessibility services.
         AsyncImage(
-            model = banner.imageUrl,
+            url = banner.imageUrl,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             placeholder = painterResource(id = R.drawable.placeholder),
-            cacheConfiguration = ImageCacheConfiguration.allEnabled,
+            cacheConfiguration = ImageCacheConfiguration.ALL_ENABLED,
             contentScale = ContentScale.Crop,
         )
         // This 16dp gap between image and title always appears, even when the subtitle is hidden.

@@ -6,11 +6,11 @@ import app.error.ErrorMapper
 import address2.GeoLocation
 import app.company.listing.CompanyLoader
 import app.company.listing.CompanyLoader.CompanyLoadResult
-import app.company.listing.CompanyLoader.CompanyLoadResult.Failure.CompanyApiError
-import app.company.listing.CompanyLoader.CompanyLoadResult.Failure.CompanyGenericError
+import app.company.listing.CompanyLoader.CompanyLoadResult.CompanyLoadError.Api
+import app.company.listing.CompanyLoader.CompanyLoadResult.CompanyLoadError.Generic
 import app.company.listing.VisibilityGate
 import mapper.Mapper
-import remote.CompaniesService
+import app.company.remote.LanriFenApi
 
 /**
  * Any failure is turned into a CompanyLoadResult, so callers receive a result value instead of an
@@ -18,7 +18,7 @@ import remote.CompaniesService
  */
 class DefaultFetchCompaniesUseCase(
     private val lanriFenGeneralParamsProvider: VisibilityGate,
-    private val service: CompaniesService,
+    private val service: LanriFenApi,
     private val responseToDomain: Mapper<CompaniesResponseDto, CompanyLoadResult.CompaniesLoaded>,
     private val apiHelper: ErrorMapper
 ) : CompanyLoader<Filter> {
@@ -42,7 +42,7 @@ class DefaultFetchCompaniesUseCase(
         } catch (throwable: Throwable) {
             // If the error mapper recognises the throwable, it becomes an API error. Otherwise the
             // throwable is kept inside a generic error.
-            apiHelper.toApiError(throwable)?.let(::CompanyApiError)
-                ?: CompanyGenericError(throwable)
+            apiHelper.toApiError(throwable)?.let(::Api)
+                ?: Generic(throwable)
         }
 }

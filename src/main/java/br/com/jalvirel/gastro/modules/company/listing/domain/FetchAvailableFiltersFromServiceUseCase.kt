@@ -1,16 +1,15 @@
 package br.com.jalvirel.gastro.modules.company.listing.domain
 
-import filters.isEmpty
 import app.company.listing.RangeFiltersSource
 import app.company.listing.RangeFiltersSource.FiltersResult
-import app.company.listing.RangeFiltersSource.FiltersResult.FiltersError
-import app.company.listing.RangeFiltersSource.FiltersResult.FiltersSuccess
-import remote.CompaniesService
+import app.company.listing.RangeFiltersSource.FiltersResult.Error
+import app.company.listing.RangeFiltersSource.FiltersResult.Success
+import app.company.remote.LanriFenApi
 import app.contract.StateLoader
 
 class FetchAvailableFiltersFromServiceUseCase(
     private val userLocationProvider: StateLoader,
-    private val service: CompaniesService
+    private val service: LanriFenApi
 ) : RangeFiltersSource {
 
     /**
@@ -28,14 +27,14 @@ class FetchAvailableFiltersFromServiceUseCase(
                     when {
                         // This GenericError has no cause, unlike the catch branch, so handlers
                         // can't rely on a throwable being present.
-                        availableFilters.isEmpty() -> FiltersError.GenericError()
-                        else -> FiltersSuccess(availableFilters)
+                        availableFilters.isEmpty() -> Error.Generic()
+                        else -> Success(availableFilters)
                     }
                 }
             } catch (throwable: Throwable) {
                 // A failure of the request or of the domain mapping ends up here with its cause
                 // kept.
-                FiltersError.GenericError(throwable)
+                Error.Generic(throwable)
             }
-        } ?: FiltersError.MissingLocation
+        } ?: Error.MissingLocation
 }

@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.company.listing.ui
 
 import androidx.compose.runtime.Composable
 
-internal data class CategoriesFilter(
+data class CategoriesFilter(
     override val options: List<Category> = emptyList(),
     override val selected: Set<Category> = emptySet(),
 ) : FilterGroup<CategoriesFilter.Category> {

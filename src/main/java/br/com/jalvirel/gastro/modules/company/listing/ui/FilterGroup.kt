@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import filters.Actionable
 
 interface FilterGroup<T : FilterGroup.FilterOption> {
-    fun getOptions(): List<T>
+    val options: List<T>
 
-    fun getSelected(): Set<T>
+    val selected: Set<T>
 
     interface FilterOption : Actionable {
         // Composable so that implementations can resolve localized titles with stringResource.
-        @Composable
-        fun getTitle(): String
+        val title: String
+            @Composable get
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import layout.Actionable
+import filters.Actionable
 import mapper.Mapper
 import lanrifen.mapping.FiltersData
 import usecase.FetchAvailableFiltersUseCase

@@ -3,6 +3,9 @@ package br.com.jalvirel.gastro.modules.company.listing.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import filters.Actionable
+import br.com.jalvirel.gastro.modules.company.listing.ui.SortFilter.SortOption.DeliveryTime
+import br.com.jalvirel.gastro.modules.company.listing.ui.SortFilter.SortOption.Distance
+import br.com.jalvirel.gastro.modules.company.listing.ui.SortFilter.SortOption.Score
 import icons.IconResources
 import app.company.listing.ThemeStyleIds
 

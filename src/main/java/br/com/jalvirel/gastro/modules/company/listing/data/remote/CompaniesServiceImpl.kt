@@ -6,7 +6,7 @@ import app.company.dto.CompaniesResponseDto
 import app.company.dto.RemoteAvailableFilters
 import app.company.listing.AvailableFilters
 import mapper.Mapper
-import remote.CompaniesService
+import app.company.remote.LanriFenApi
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -17,10 +17,10 @@ import retrofit2.http.QueryMap
  * domain mapping of available filters and the choice of endpoint by delivery method.
  */
 class CompaniesServiceImpl(
-	private val companiesService: CompaniesService,
+	private val companiesService: LanriFenApi,
 	private val filtersToService: Mapper<Filter, Map<String, @JvmSuppressWildcards String>>,
 	private val availableFiltersToDomain: Mapper<RemoteAvailableFilters, AvailableFilters>
-) : CompaniesService {
+) : LanriFenApi {
 
 	/**
 	 * The range string reaches the delegate unchanged, including null.
