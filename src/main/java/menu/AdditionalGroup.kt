@@ -15,8 +15,8 @@ data class AdditionalGroup(
         get() = min > 0
 
     interface GroupRule {
-        object GroupRuleA : GroupRule
-        object GroupRuleB : GroupRule
-        object GroupRuleC : GroupRule
+        object Average : GroupRule
+        object Highest : GroupRule
+        object Sum : GroupRule
     }
 }

@@ -10,5 +10,5 @@ interface ProductMenuService {
      * The id argument fills the {id} segment of the path.
      */
     @GET("products/{id}/menu")
-    suspend fun getProductMenu(@Path("id") id: Int, @Tag tag: String): ProductDto
+    suspend fun getProductMenu(@Path("id") id: Int, @Tag tag: String? = null): ProductDto
 }

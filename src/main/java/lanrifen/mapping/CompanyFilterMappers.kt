@@ -104,7 +104,7 @@ object CompanyFilterMappers {
                     if (onlineGroupIndex >= 0) {
                         val currentGroup = groups[onlineGroupIndex]
                         groups[onlineGroupIndex] = PaymentFilter.PaymentGroup.Online(
-                            currentGroup.options + listOf(PaymentFilter.PaymentGroup.PaymentOption(paymentMethod.name))
+                            currentGroup.getOptions() + listOf(PaymentFilter.PaymentGroup.PaymentOption(paymentMethod.name))
                         )
                     } else {
                         groups.add(
@@ -134,17 +134,17 @@ object CompanyFilterMappers {
         // Delivery and Pickup are always offered; the selection is parsed from the enum name, e.g.
         // DELIVERY.
         return DeliveryMethodFilter(
-            availableMethods = listOf(
+            options = listOf(
                 DeliveryMethodFilter.DeliveryMethod.Delivery,
                 DeliveryMethodFilter.DeliveryMethod.Pickup
             ),
-            selectedMethod = DeliveryMethodFilter.DeliveryMethod.parse(selectedFilters.deliveryMethod.name)
+            selectedOption = DeliveryMethodFilter.DeliveryMethod.fromValue(selectedFilters.deliveryMethod.name)
         )
     }
 
     fun toSortState(selectedFilters: LanriFenArg.Filter): SortFilter =
         SortFilter(
-            selected = SortFilter.SortOptionParser.parse(selectedFilters.sort),
+            selected = SortFilter.fromValue(selectedFilters.sort),
         )
 
     /**

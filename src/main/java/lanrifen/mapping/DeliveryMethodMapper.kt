@@ -5,12 +5,12 @@ import br.com.jalvirel.gastro.modules.company.listing.ui.Filters
 object DeliveryMethodMapper {
 
     fun toUiDeliveryMethod(method: br.com.jalvirel.gastro.modules.company.listing.LanriFenArg.Filter.DeliveryMethod)
-            : Filters.DeliveryMethodOption {
+            : Filters.DeliveryMethod {
         // Any value other than DELIVERY or PICKUP maps to All.
         return when (method) {
-            br.com.jalvirel.gastro.modules.company.listing.LanriFenArg.Filter.DeliveryMethod.DELIVERY -> Filters.DeliveryMethodOption.Delivery
-            br.com.jalvirel.gastro.modules.company.listing.LanriFenArg.Filter.DeliveryMethod.PICKUP -> Filters.DeliveryMethodOption.Pickup
-            else -> Filters.DeliveryMethodOption.All
+            br.com.jalvirel.gastro.modules.company.listing.LanriFenArg.Filter.DeliveryMethod.DELIVERY -> Filters.DeliveryMethod.Delivery
+            br.com.jalvirel.gastro.modules.company.listing.LanriFenArg.Filter.DeliveryMethod.PICKUP -> Filters.DeliveryMethod.Pickup
+            else -> Filters.DeliveryMethod.All
         }
     }
 

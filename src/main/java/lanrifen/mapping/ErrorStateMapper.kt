@@ -1,11 +1,10 @@
 package lanrifen.mapping
 
 import mapper.Mapper
-import app.company.listing.RangeFiltersSource.FiltersResult.FiltersError
+import app.company.listing.RangeFiltersSource.FiltersResult.Error as FiltersError
 import app.company.listing.ThemeStyleIds
 import app.style.ContentStyle
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.toText
-import app.ui.widgets.GeneralError
+import ui.widgets.GeneralError
 import ui.widgets.TextResource
 
 class ErrorStateMapper : Mapper<FiltersError, GeneralError> {
@@ -14,12 +13,12 @@ class ErrorStateMapper : Mapper<FiltersError, GeneralError> {
         // The when has no else branch, so a new FiltersError subtype fails compilation until it is
         // handled here.
         val messageText = when (from) {
-            is FiltersError.ApiError -> TextResource.Raw(from.code)
-            is FiltersError.GenericError -> TextResource.Res(ContentStyle.GENERIC_ERROR_MESSAGE)
+            is FiltersError.Api -> TextResource.Raw(from.code)
+            is FiltersError.Generic -> TextResource.Res(ContentStyle.GENERIC_ERROR_MESSAGE)
             FiltersError.MissingLocation -> TextResource.Res(ThemeStyleIds.missingLocationMessage)
         }
         return GeneralError(
-            code = from.message.toText(),
+            code = from.message,
             message = messageText,
         )
     }

@@ -9,7 +9,7 @@ class FilterToUiMapper : Mapper<LanriFenArg.Filter, Filters> {
 
     override fun map(from: LanriFenArg.Filter): Filters {
         val deliveryMethod = DeliveryMethodMapper.toUiDeliveryMethod(from.deliveryMethod)
-        val activeFilterCount = from.getActiveFilterCount()
+        val activeFilterCount = from.activeFilterCount
 
         // Case-insensitive match against the online names. Locale.ROOT keeps upper-casing the same
         // on every device locale, e.g. Turkish dotted i.

@@ -1,8 +1,8 @@
 package product.analytics
 
 import app.common.util.removeNullValues
-import menu.ProductKind
-import menu.ProductPrice
+import menu.Price
+import menu.ProductType
 import product.selection.ProductSelections
 
 internal data class ProductSaveToCheckout(
@@ -25,14 +25,14 @@ internal data class ProductSaveToCheckout(
         mapOf(
             "product_id" to id,
             "checkout_id" to checkoutId,
-            "store_id" to productSelections.product.store.id,
+            "store_id" to productSelections.product.company.id,
             "product_name" to productSelections.product.name,
             "product_size_id" to productSelections.selectedProductSizeId,
             "product_quantity" to quantity,
             "product_price" to productSelections.product.price.value,
             "product_original_price" to originalPrice,
-            "product_is_promotion" to (productSelections.product.price is ProductPrice.Promotion),
-            "product_is_baverage" to (productSelections.product.kind is ProductKind.Beverage),
+            "product_is_promotion" to (productSelections.product.price is Price.Promotional),
+            "product_is_baverage" to (productSelections.product.type is ProductType.FoodWithBeverage),
             "product_comments" to productSelections.comments.take(250).takeIf { it.isNotEmpty() },
             "product_additional_items_count" to productSelections.selectedAdditionalItems.values.sumOf { it.size },
             "product_additional_items" to productSelections.selectedAdditionalItems.values.flatten()
@@ -45,5 +45,5 @@ internal data class ProductSaveToCheckout(
      * No backing field, so the params initializer above can read it.
      */
     private val originalPrice
-        get() = (productSelections.product.price as? ProductPrice.Promotion)?.originalPrice
+        get() = (productSelections.product.price as? Price.Promotional)?.originalValue
 }

@@ -12,12 +12,12 @@ object ProductDtoMapper : Mapper<ProductDto, FetchProductUseCase.FetchResult.Pro
      */
     override fun map(from: ProductDto): FetchProductUseCase.FetchResult.ProductLoaded {
         val menu = ProductMenu(
-            productId = from.id,
+            id = from.id,
             name = from.name,
             description = from.description,
             imageUrl = from.imageUrl,
             coverUrl = from.coverUrl,
-            hasBeverage = mapBeverage(from),
+            type = mapBeverage(from),
             price = mapPrice(from),
             company = mapCompany(from),
             sizes = mapSizes(from),

@@ -3,42 +3,42 @@ package product.model
 import menu.AdditionalGroup
 import menu.AdditionalItem
 import menu.AdditionalSubGroup
-import menu.BeverageInfo
 import menu.Company
-import menu.PriceInfo
-import menu.SizeInfo
+import menu.Price
+import menu.ProductSize
+import menu.ProductType
 
 internal fun mapCompany(product: ProductDto): Company {
     // A null online flag is treated as offline.
     return Company(
-        companyId = product.company.companyId,
+        id = product.company.companyId,
         name = product.company.companyName,
         isOnline = product.company.online ?: false
     )
 }
 
-internal fun mapPrice(product: ProductDto): PriceInfo {
-    // Any originalPrice, even one equal to price, yields Discounted. Only a null one gives
-    // Regular.
+internal fun mapPrice(product: ProductDto): Price {
+    // Any originalPrice, even one equal to price, yields Promotional. Only a null one gives
+    // Fixed.
     return if (product.originalPrice != null) {
-        PriceInfo.Discounted(
-            current = product.price,
-            original = product.originalPrice
+        Price.Promotional(
+            value = product.price,
+            originalValue = product.originalPrice
         )
     } else {
-        PriceInfo.Regular(price = product.price)
+        Price.Fixed(value = product.price)
     }
 }
 
-internal fun mapSizes(product: ProductDto): Map<Int, SizeInfo> {
+internal fun mapSizes(product: ProductDto): Map<Int, ProductSize> {
     // When two sizes share a priceId, associate keeps the last one. The maps below behave the same
     // on duplicate ids.
     return product.sizes?.associate { size ->
-        size.priceId to SizeInfo(
-            priceId = size.priceId,
+        size.id to ProductSize(
+            id = size.id,
             name = size.name ?: "",
             price = size.price ?: 0.0,
-            originalPrice = size.originalPrice
+            oldPrice = size.original_price
         )
     } ?: emptyMap()
 }
@@ -48,18 +48,18 @@ internal fun mapGroups(product: ProductDto): Map<Int, AdditionalGroup> {
         // Missing or unrecognised rules fall back to the default rule
         val rule = when (group.rule?.lowercase()) {
             "avg" -> AdditionalGroup.GroupRule.Average
-            "max" -> AdditionalGroup.GroupRule.Maximum
-            else -> AdditionalGroup.GroupRule.Default
+            "max" -> AdditionalGroup.GroupRule.Highest
+            else -> AdditionalGroup.GroupRule.Sum
         }
 
         // A group that sends no limits allows from 0 to 1 item.
         group.groupId to AdditionalGroup(
-            groupId = group.groupId,
-            groupName = group.groupName ?: "",
+            id = group.groupId,
+            name = group.groupName ?: "",
             rule = rule,
-            minItems = group.min ?: 0,
-            maxItems = group.max ?: 1,
-            sublist = group.subgroups ?: emptyList()
+            min = group.min ?: 0,
+            max = group.max ?: 1,
+            subgroups = group.subgroups ?: emptyList()
         )
     } ?: emptyMap()
 }
@@ -70,7 +70,7 @@ internal fun mapSubgroups(product: ProductDto): Map<Int, AdditionalSubGroup> {
             id = subgroup.id,
             name = subgroup.name ?: "",
             items = subgroup.items ?: emptyList(),
-            group = subgroup.groupId
+            groupId = subgroup.groupId
         )
     } ?: emptyMap()
 }
@@ -78,22 +78,22 @@ internal fun mapSubgroups(product: ProductDto): Map<Int, AdditionalSubGroup> {
 internal fun mapItems(product: ProductDto): Map<Int, AdditionalItem> {
     return product.items?.associate { item ->
         item.id to AdditionalItem(
-            itemId = item.id,
+            id = item.id,
             name = item.name ?: "",
             description = item.description,
             prices = item.prices?.associate { priceItem ->
                 priceItem.sizeId to (priceItem.price ?: 0.0)
             } ?: emptyMap(),
-            subgroup = item.subgroupId
+            subgroupId = item.subgroupId
         )
     } ?: emptyMap()
 }
 
-internal fun mapBeverage(product: ProductDto): BeverageInfo {
-    // Null and false both map to Unavailable.
+internal fun mapBeverage(product: ProductDto): ProductType {
+    // Null and false both map to plain food.
     return if (product.hasBeverage == true) {
-        BeverageInfo.Available
+        ProductType.FoodWithBeverage
     } else {
-        BeverageInfo.Unavailable
+        ProductType.Food
     }
 }

@@ -42,7 +42,7 @@ internal fun ProductMenu.additionalSections(): Map<Int, Group2> {
                     priceLabels = item.prices
                         .filterValues { price -> price>0 }
                         .mapValues { (_, price) ->
-                            val prefix = if (group.rule == AdditionalGroup.Rule.Sum) "+" else ""
+                            val prefix = if (group.rule == AdditionalGroup.GroupRule.Sum) "+" else ""
                             // Only Sum groups get a "+" prefix; prices of zero or less get neither
                             // a label nor a price entry.
                             prefix + price.formatCurrency()

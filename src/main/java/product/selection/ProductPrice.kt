@@ -15,10 +15,10 @@ internal fun ProductSelections.selectedItemsFor(): List<CartItem> {
     return this.product.items
         .values
         .mapNotNull { item ->
-            if (selectedAdditionalItemIds[item.itemId] == true) {
+            if (selectedAdditionalItemIds[item.id] == true) {
                 // Quantity is always 1; the price is for the selected size, or 0.0 when missing.
                 CartItem(
-                    id = item.itemId,
+                    id = item.id,
                     name = item.name,
                     price = item.prices[this.selectedProductSizeId] ?: 0.0,
                     quantity = 1,
@@ -30,8 +30,8 @@ internal fun ProductSelections.selectedItemsFor(): List<CartItem> {
 }
 
 internal fun ProductType.mapDisplayType(): ItemCategory = when (this) {
-    ProductType.Food -> ItemCategory.FoodCategory
-    ProductType.FoodWithBeverage -> ItemCategory.FoodWithBeverageCategory
+    ProductType.Food -> ItemCategory.Food
+    ProductType.FoodWithBeverage -> ItemCategory.FoodWithBeverage
 }
 
 internal fun ProductSelections.totalPriceOf(): Double {
@@ -48,7 +48,7 @@ internal fun ProductSelections.totalPriceOf(): Double {
             when (rule) {
                 // Highest charges only the dearest item, e.g. 3.0 and 5.0 charge 5.0; other rules
                 // start from the sum.
-                AdditionalGroup.Rule.Highest -> selectedItems
+                AdditionalGroup.GroupRule.Highest -> selectedItems
                     .maxOf { itemId ->
                         product.items[itemId]
                             ?.prices
@@ -64,7 +64,7 @@ internal fun ProductSelections.totalPriceOf(): Double {
             }.let { groupPrice ->
                 when (rule) {
                     // the average rule charges the mean price of the selected items
-                    is AdditionalGroup.Rule.Average -> groupPrice / selectedItems.size
+                    is AdditionalGroup.GroupRule.Average -> groupPrice / selectedItems.size
                     else -> groupPrice
                 }
             }

@@ -16,23 +16,23 @@ object SelectionToCartItemMapper : Mapper<ProductSelections, ProductOrder> {
         }
         val totalPrice = from.totalPriceOf()
         return ProductOrder(
-            productId = ProductId(
-                companyId = from.product.menuId,
-                productId = from.selectedProductSizeId.toLong(),
+            id = ProductId(
+                id = from.product.id,
+                sizeId = from.selectedProductSizeId.toLong(),
             ),
             name = from.product.name,
             price = when (val oldPrice = productSize.oldPrice) {
                 // The amount always includes the additionals; only the size's oldPrice decides
                 // whether it is a discount.
-                null -> Price.NormalPrice(amount = totalPrice)
-                else -> Price.DiscountPrice(
-                    amount = totalPrice,
+                null -> Price.Normal(value = totalPrice)
+                else -> Price.WithDiscount(
+                    value = totalPrice,
                     originalPrice = oldPrice,
                 )
             },
-            items = additionalItems,
+            additionalItems = additionalItems,
             comments = from.comments,
-            displayType = from.product.type.mapDisplayType(),
+            type = from.product.type.mapDisplayType(),
         )
     }
 

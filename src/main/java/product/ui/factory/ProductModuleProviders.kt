@@ -6,7 +6,7 @@ import br.com.jalvirel.gastro.modules.product.domain.FetchProductUseCase
 import br.com.jalvirel.gastro.modules.product.ui.ProductError
 import br.com.jalvirel.gastro.modules.product.ui.UiProduct
 import mapper.Mapper
-import network.ModulesRetrofit
+import app.network.ModulesRetrofit
 import menu.ProductMenu
 import product.model.ProductDto
 import product.model.ProductDtoMapper
@@ -37,7 +37,7 @@ interface ProductModuleProviders {
          * Each call asks Retrofit for a new service proxy.
          */
         fun createModulesApi(modulesRetrofit: ModulesRetrofit): ProductMenuService {
-            return modulesRetrofit.retrofit().create(ProductMenuService::class.java)
+            return modulesRetrofit.retrofit.create(ProductMenuService::class.java)
         }
 
         /**

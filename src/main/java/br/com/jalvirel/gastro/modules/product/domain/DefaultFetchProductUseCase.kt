@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.product.domain
 
-import apihelper.ApiHelper
+import app.error.ErrorMapper
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +11,7 @@ import productmenu.ProductMenuService
 
 class DefaultFetchProductUseCase(
     private val service: ProductMenuService,
-    private val apiHelper: ApiHelper,
+    private val apiHelper: ErrorMapper,
     private val dispatchersProvider: DispatchersProvider,
     private val responseToDomainMapper: Mapper<ProductDto, FetchProductUseCase.FetchResult.ProductLoaded>,
 ) : FetchProductUseCase {
@@ -23,7 +23,7 @@ class DefaultFetchProductUseCase(
     override suspend fun fetchProduct(id: Int): Flow<FetchProductUseCase.FetchResult> =
         flow {
             try {
-                val response = service.getProduct(id)
+                val response = service.getProductMenu(id)
                 emit(responseToDomainMapper.map(response))
             } catch (throwable: Throwable) {
                 val apiError = apiHelper.toApiError(throwable)

@@ -6,7 +6,7 @@ import menu.AdditionalGroup
 data class Group(
     val id: Int = 0,
     val name: String = "",
-    val rule: AdditionalGroup.GroupRule = AdditionalGroup.GroupRule.Default,
+    val rule: AdditionalGroup.GroupRule = AdditionalGroup.GroupRule.Sum,
     val subgroups: List<Subgroup> = listOf(),
     val selectionType: IntBounds = IntBounds.MultipleBounds()
 ) {

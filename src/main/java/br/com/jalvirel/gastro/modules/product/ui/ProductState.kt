@@ -125,16 +125,16 @@ sealed interface ProductState {
         private val totalPrice = selectedProductSize.value + selectedAdditionalItems.map { (sectionId, optionIds) ->
             val section = product.groups[sectionId] ?: return@map 0.0
             val selectionType = section.rule ?: return@map 0.0
-            // This guard is required: GroupRuleB calls first() on the price list, which throws on
-            // an empty list, and GroupRuleA divides by optionIds.size.
+            // This guard is required: Highest calls first() on the price list, which throws on
+            // an empty list, and Average divides by optionIds.size.
             if (optionIds.isEmpty()) return@map 0.0
             val selectedOptionPrices = optionIds.map { optionId ->
                 product.optionValues[optionId]?.prices?.get(selectedProductSize.id) ?: 0.0
             }
             val result =  when (selectionType) {
-                // GroupRuleB charges only the most expensive selected option, e.g. prices 5.0 and
+                // Highest charges only the most expensive selected option, e.g. prices 5.0 and
                 // 8.0 give 8.0.
-                AdditionalGroup.GroupRule.GroupRuleB -> selectedOptionPrices.drop(1).fold(selectedOptionPrices.first()) { min, item ->
+                AdditionalGroup.GroupRule.Highest -> selectedOptionPrices.drop(1).fold(selectedOptionPrices.first()) { min, item ->
                     maxOf(min, item)
                 }
                 else -> selectedOptionPrices.fold(0.0) { current, item ->
@@ -143,8 +143,8 @@ sealed interface ProductState {
             }
 
             when (selectionType) {
-                is AdditionalGroup.GroupRule.GroupRuleA -> {
-                    // GroupRuleA charges the average of the summed prices, e.g. 4.0 and 6.0 give
+                is AdditionalGroup.GroupRule.Average -> {
+                    // Average charges the average of the summed prices, e.g. 4.0 and 6.0 give
                     // 10.0 / 2 = 5.0.
                     result / optionIds.size
                 }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui
 
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ModalState
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState as ModalState
 import ui.widgets.GeneralError
 import ui.eventstate.EventState
 import ui.eventstate.neither
