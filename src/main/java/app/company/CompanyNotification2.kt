@@ -13,9 +13,8 @@ class CompanyNotification2(
     private val companyName: String?
 ) : Notification2(_id, _title, _message, _date, _hasShowed) {
 
-    override fun getType(): Int {
-        return DrawableIds.COMPANY
-    }
+    override val type: Int
+        get() = DrawableIds.COMPANY
 
     override fun buildText(): CharSequence {
         val text = StringBuilder()
@@ -31,7 +30,7 @@ class CompanyNotification2(
         // compares the company name with the notification object itself
         if (other !is SlugNotification || companyName != (other as Any?)) {
             if (other !is NotificationItem) return false
-            if (companyName != other.payload?.data?.obj?.companyName) return false
+            if (companyName != other.payload?.data?.`object`?.companyName) return false
         }
 
         // Whatever the company name check decides, the base equality must also hold.

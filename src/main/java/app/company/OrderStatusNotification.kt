@@ -14,9 +14,8 @@ open class OrderStatusNotification(
     val orderId: String?
 ) : Notification2(_id, _title, _message, _date, _hasShowed) {
 
-    override fun getType(): Int {
-        return DrawableIds.ORDER_STATUS
-    }
+    override val type: Int
+        get() = DrawableIds.ORDER_STATUS
 
     /**
      * The result is the message with surrounding whitespace trimmed.
@@ -38,8 +37,8 @@ open class OrderStatusNotification(
                 return true
             }
             if (other !is NotificationItem) return false
-            if (other.payload?.data?.obj?.status != status) return false
-            if (other.payload?.data?.obj?.id != orderId) return false
+            if (other.payload?.data?.`object`?.status != status) return false
+            if (other.payload?.data?.`object`?.id != orderId) return false
             return true
         }
 

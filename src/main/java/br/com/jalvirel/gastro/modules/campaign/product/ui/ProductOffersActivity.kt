@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
-import di.CampaignDependencies
+import app.home3.HomeScreenState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme.darkColorsPreset
@@ -19,7 +19,7 @@ import app.theme.darkColors
 internal class ProductOffersActivity : HiltProductOffersActivity() {
 
     @Inject
-    lateinit var dependencies: CampaignDependencies
+    lateinit var dependencies: HomeScreenState
 
     private val viewModel: ProductOffersViewModel by viewModels()
 
@@ -55,12 +55,12 @@ internal class ProductOffersActivity : HiltProductOffersActivity() {
                 ProductOffersScreen(
                     modifier = Modifier.fillMaxSize(),
                     state = state.value,
-                    onBack = { finish() },
-                    onReload = viewModel::reload,
-                    onProductClick = viewModel::productClick,
-                    onLoadMore = viewModel::loadMore,
+                    onBackClick = { finish() },
+                    onRetry = viewModel::reset,
+                    onIndexSelected = viewModel::onProductClick,
+                    onLoadMore = viewModel::loadNextPage,
                     onRefresh = viewModel::refresh,
-                    onDialogDismiss = viewModel::dialogDismiss
+                    onEvent = viewModel::dismissDialog
                 )
             }
         }
@@ -70,7 +70,7 @@ internal class ProductOffersActivity : HiltProductOffersActivity() {
         viewModel.events.collect { value ->
             when (value) {
                 is ProductOffersViewModel.UiEvent.LaunchProductAddition -> {
-                    dependencies.filterState.open(
+                    dependencies.feedConfigurationService.open(
                         this@ProductOffersActivity,
                         value.product,
                     )

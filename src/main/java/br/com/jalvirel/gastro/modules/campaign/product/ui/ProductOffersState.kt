@@ -16,6 +16,9 @@ data class ProductOffersState(
 
     sealed interface Dialog {
         object Hidden : Dialog
+
+        /** The product's company is offline, so the product cannot be opened. */
+        object NotAvailable : Dialog
     }
 
     // Non-empty uriTitle wins, otherwise the banner's title is used

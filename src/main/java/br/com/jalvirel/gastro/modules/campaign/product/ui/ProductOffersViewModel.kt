@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import br.com.jalvirel.gastro.modules.campaign.product.domain.FetchProductsCampaignUseCase
 import br.com.jalvirel.gastro.modules.campaign.product.domain.FetchProductsCampaignUseCase.FetchFailureReason
-import br.com.jalvirel.gastro.modules.campaign.product.domain.FetchProductsCampaignUseCase.FetchResult.ProductsCampaignFailure
+import br.com.jalvirel.gastro.modules.campaign.product.domain.FetchProductsCampaignUseCase.FetchResult.Failure
 import br.com.jalvirel.gastro.modules.campaign.product.domain.FetchProductsCampaignUseCase.FetchResult.ProductsCampaignLoaded
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ListState.ERROR
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ListState.IDLE
@@ -15,7 +15,7 @@ import br.com.jalvirel.gastro.modules.campaign.product.ui.ListState.PAGINATION_E
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ListState.REFRESHING
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DialogState
 import app.campaign.Campaign
-import campaignui.CampaignProductsResponse
+import campaign.CampaignProductsResponse
 import app.deeplink.product.ProductLauncher
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.channels.Channel
@@ -40,7 +40,7 @@ internal class ProductOffersViewModel(
     private val productToUi: Mapper<Product, UiProduct>,
     private val appMetricsTracker: AnalyticsTracker,
     private val abTestManager: AbTestSource,
-    private val errorToUi: Mapper<ProductsCampaignFailure, UiProductOffersError>,
+    private val errorToUi: Mapper<Failure, UiProductOffersError>,
     override val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel() {
     private val pageIndexState = mutableStateOf(0)
@@ -52,7 +52,7 @@ internal class ProductOffersViewModel(
             pageIndexState.value = value
         }
     private var currentCampaignId = ""
-    private val mutableState = MutableStateFlow(ProductOffersState.initial)
+    private val mutableState = MutableStateFlow(ProductOffersState.getInitial())
     /**
      * Rendezvous channel: send suspends until a collector takes the event, so no event is
      * buffered, and events wait while no one is collecting.
@@ -73,7 +73,7 @@ internal class ProductOffersViewModel(
         val hasMorePages = state.value.canPaginate
         if (isFirstPage || hasMorePages) {
             fetchProductsCampaignUseCase
-                .fetch(campaignId, pageIndex)
+                .invoke(campaignId, pageIndex, PAGE_SIZE, null)
                 .collect { result ->
                     when (result) {
                         is ProductsCampaignLoaded -> {
@@ -91,7 +91,7 @@ internal class ProductOffersViewModel(
                             updateState(
                                 state.value.copy(
                                     products = accumulated,
-                                    banner = campaignToUi.map(result.message),
+                                    banner = campaignToUi.map(result.campaign),
                                     canPaginate = newProducts.isNotEmpty(),
                                     listState = if (newProducts.isEmpty()) PAGINATION_EXHAUST else IDLE,
                                     error = null
@@ -104,7 +104,6 @@ internal class ProductOffersViewModel(
                             appMetricsTracker.trackEvent(
                                 ProductOffersListLoaded(
                                     campaignId = currentCampaignId,
-                                    actionCode = result.code,
                                     itemsCount = newProducts.size,
                                     isCompanyOfflineCount = newProducts.size - isCompanyOnline,
                                     isCompanyOnlineCount = isCompanyOnline,
@@ -113,7 +112,7 @@ internal class ProductOffersViewModel(
                             )
                         }
 
-                        is ProductsCampaignFailure -> {
+                        is Failure -> {
                             // The full error screen shows only when nothing is on screen.
                             // Otherwise the loaded products stay visible.
                             if (state.value.products.isEmpty()) {
@@ -131,14 +130,14 @@ internal class ProductOffersViewModel(
                                     ProductOffersListErrorShowed(
                                         campaignId = currentCampaignId,
                                         errorMessage = error.message,
-                                        errorCode = result.message.code
+                                        errorCode = result.reason.code
                                     )
                                 )
                             } else {
                                 // NotFound on a later page is read as the end of the list. Other
                                 // failures return to IDLE with canPaginate true, so the next
                                 // loadNextPage retries the same offset.
-                                val listState = when (result.message) {
+                                val listState = when (result.reason) {
                                     is FetchFailureReason.NotFoundFailure -> PAGINATION_EXHAUST
                                     else -> IDLE
                                 }
@@ -167,7 +166,7 @@ internal class ProductOffersViewModel(
         fetchProducts(id)
 
         viewModelScope.launch {
-            abTestManager.isTestEnabled("product_list_campaign_ab_test")
+            abTestManager.isEnabled("product_list_campaign_ab_test")
         }
     }
 
@@ -195,7 +194,7 @@ internal class ProductOffersViewModel(
         } else {
             updateState(
                 state.value.copy(
-                    dialogState = DialogState.WarningState(ProductOffersState.DialogContext.NotAvailable)
+                    dialogState = DialogState.WarningState(ProductOffersState.Dialog.NotAvailable)
                 )
             )
         }
@@ -222,7 +221,7 @@ internal class ProductOffersViewModel(
     fun reset() {
         pageIndex = 0
         // Products are cleared as well, so a failure here shows the full error state.
-        updateState(ProductOffersState.initial)
+        updateState(ProductOffersState.getInitial())
         fetchProducts(currentCampaignId)
     }
 
@@ -237,9 +236,14 @@ internal class ProductOffersViewModel(
         mutableState.value = state
     }
 
-    fun dismissDialog(context: ProductOffersState.DialogContext) {
+    fun dismissDialog(context: ProductOffersState.Dialog) {
         launch {
             updateState(state.value.copy(dialogState = null))
         }
+    }
+
+    private companion object {
+        /** Products requested per page; the offset grows by the products received. */
+        const val PAGE_SIZE = 20
     }
 }
