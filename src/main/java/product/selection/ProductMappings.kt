@@ -4,21 +4,20 @@ import android.content.res.Resources
 import br.com.jalvirel.gastro.R
 import app.util2.formatCurrency
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IntBounds
-import br.com.jalvirel.gastro.modules.product.ui.Group2
+import br.com.jalvirel.gastro.modules.product.ui.Group
 import br.com.jalvirel.gastro.modules.product.ui.Price
 import br.com.jalvirel.gastro.modules.product.ui.Subgroup
-import br.com.jalvirel.gastro.modules.product.ui.Subgroup.SubgroupItem
+import br.com.jalvirel.gastro.modules.product.ui.Subgroup.Item as SubgroupItem
 import br.com.jalvirel.gastro.modules.product.ui.UiCompany
 import br.com.jalvirel.gastro.modules.product.ui.UiSize
 import menu.AdditionalGroup
-import menu.MenuPrice
 import menu.ProductMenu
 
 /**
  * Builds the UI groups in three passes: items per subgroup, subgroups per group, then groups keyed
  * by id.
  */
-internal fun ProductMenu.additionalSections(): Map<Int, Group2> {
+internal fun ProductMenu.additionalSections(): Map<Int, Group> {
     val itemsBySubGroupId = mutableMapOf<Int, MutableList<SubgroupItem>>()
     this.items
         .values
@@ -35,11 +34,11 @@ internal fun ProductMenu.additionalSections(): Map<Int, Group2> {
             itemsBySubGroupId[item.subgroupId]
                 ?.add(
                 SubgroupItem(
-                    id = item.itemId,
+                    id = item.id,
                     subgroupId = item.subgroupId,
                     name = item.name,
                     description = item.description,
-                    priceLabels = item.prices
+                    prices = item.prices
                         .filterValues { price -> price>0 }
                         .mapValues { (_, price) ->
                             val prefix = if (group.rule == AdditionalGroup.GroupRule.Sum) "+" else ""
@@ -47,7 +46,7 @@ internal fun ProductMenu.additionalSections(): Map<Int, Group2> {
                             // a label nor a price entry.
                             prefix + price.formatCurrency()
                         },
-                    prices = item.prices
+                    values = item.prices
                         .filterValues { price -> price>0 }
                 )
             )
@@ -65,23 +64,23 @@ internal fun ProductMenu.additionalSections(): Map<Int, Group2> {
             val group = this.groups[subgroup.groupId]
             subgroupsByGroupId[subgroup.groupId]?.add(
                 Subgroup(
-                    id = subgroup.subgroupId,
+                    id = subgroup.id,
                     groupId = subgroup.groupId,
                     name = subgroup.name,
-                    limit = if (group?.max == 1) {
+                    selectionType = if (group?.max == 1) {
                         // A max of exactly 1 gives single bounds; anything else, null included,
                         // gives multiple bounds with 0 for a missing min or max.
-                        IntBounds.SingleBounds(
+                        IntBounds.Single(
                             min = group.min ?: 0
                         )
                     } else {
                         IntBounds
-                            .MultipleBounds(
+                            .Multiple(
                                 min = group?.min ?: 0,
                                 max = group?.max ?: 0
                             )
                     },
-                    items = itemsBySubGroupId[subgroup.subgroupId] ?: listOf(),
+                    items = itemsBySubGroupId[subgroup.id] ?: listOf(),
                 )
             )
         }
@@ -89,19 +88,19 @@ internal fun ProductMenu.additionalSections(): Map<Int, Group2> {
     return this.groups
         .values
         .map { group ->
-            Group2(
+            Group(
                 id = group.id,
                 name = group.name,
                 rule = group.rule,
                 subgroups = subgroupsByGroupId[group.id] ?: listOf(),
-                limit = if (group.max == 1) {
+                selectionType = if (group.max == 1) {
                     IntBounds
-                        .SingleBounds(
+                        .Single(
                             min = group.min,
                         )
                 } else {
                     IntBounds
-                        .MultipleBounds(
+                        .Multiple(
                             min = group.min,
                             max = group.max,
                         )
@@ -112,23 +111,23 @@ internal fun ProductMenu.additionalSections(): Map<Int, Group2> {
 }
 
 internal fun ProductMenu.productInfo() = UiCompany(
-    uuid = this.company.uuid,
+    uuid = this.company.id,
     name = this.company.name ?: "",
-    isOnline = this.company.online,
+    isOnline = this.company.isOnline,
 )
 
 internal fun ProductMenu.priceLabel(resources: Resources): Price {
     val productPrice = this.price
-    // A discount shows only when oldPrice is positive; otherwise a product with more than one size
+    // A discount shows only when the original price is positive; otherwise a product with more than one size
     // gets the price_from label.
-    return if (productPrice is MenuPrice.Discounted && productPrice.oldPrice > 0) {
+    return if (productPrice is menu.Price.Promotional && productPrice.originalValue > 0) {
         Price.WithDiscount(
-            priceWithDiscount = productPrice.value.formatCurrency(),
-            previousPrice = productPrice.oldPrice.formatCurrency(),
+            value = productPrice.value.formatCurrency(),
+            oldValue = productPrice.originalValue.formatCurrency(),
         )
     } else {
         Price.Normal(
-            price = if (this.sizes.count() > 1) {
+            value = if (this.sizes.count() > 1) {
                 resources.getString(
                     R.string.price_from,
                     productPrice.value.formatCurrency(),
@@ -147,6 +146,6 @@ internal fun ProductMenu.sizeOptions(): List<UiSize>  = sizes
         UiSize(
             id = productSize.id,
             name = productSize.name,
-            price = productSize.price,
+            value = productSize.price,
         )
     }

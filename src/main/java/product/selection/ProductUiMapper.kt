@@ -15,7 +15,7 @@ internal class ProductUiMapper(
      */
     override fun map(from: ProductMenu): UiProduct {
         return UiProduct(
-            id = from.menuId,
+            id = from.id,
             name = from.name,
             description = from.description,
             imageUrl = from.imageUrl,
@@ -24,7 +24,7 @@ internal class ProductUiMapper(
             company = from.productInfo(),
             price = from.priceLabel(resources),
             sizes = from.sizeOptions(),
-            additional = from.additionalSections(),
+            groups = from.additionalSections(),
         )
     }
 

@@ -11,5 +11,5 @@ data class AdditionalSelectionItemOption(
      * Fixed at construction. Data class equality ignores them.
      */
     override val title: String = item.name
-    override val description: String = item.description
+    override val description: String = item.description.orEmpty()
 }

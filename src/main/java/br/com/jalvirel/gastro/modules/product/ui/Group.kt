@@ -8,7 +8,7 @@ data class Group(
     val name: String = "",
     val rule: AdditionalGroup.GroupRule = AdditionalGroup.GroupRule.Sum,
     val subgroups: List<Subgroup> = listOf(),
-    val selectionType: IntBounds = IntBounds.MultipleBounds()
+    val selectionType: IntBounds = IntBounds.Multiple()
 ) {
     val minSelections: Int get() = selectionType.max
     val maxSelections: Int get() = selectionType.min

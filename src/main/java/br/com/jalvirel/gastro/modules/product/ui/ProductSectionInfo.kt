@@ -4,7 +4,7 @@ package br.com.jalvirel.gastro.modules.product.ui
  * Describes a section of the product menu as either [Mandatory] or [Optional],
  * together with its [Status].
  */
-internal sealed interface ProductSectionInfo {
+sealed interface ProductSectionInfo {
 
     /** The current status of the section. */
     val status: Status

@@ -19,16 +19,16 @@ sealed interface ProductState {
     data class Loading(
         override val name: String? = null,
     ) : ProductState {
-        override fun toLoading() = ProductStateConverter.asEmptyState(this)
-        override fun toError() = ProductStateConverter.asLoadedState(this)
+        override fun toLoading() = ProductStateConverter.asLoadingState(this)
+        override fun toError() = ProductStateConverter.asErrorState(this)
     }
 
     data class Error(
         override val name: String? = null,
-        val error: ProductError = ProductError.DEFAULT,
+        val error: UiProductError = UiProductError.DEFAULT,
     ) : ProductState {
-        override fun toLoading() = ProductStateConverter.asEmptyState(this)
-        override fun toError() = ProductStateConverter.asLoadedState(this)
+        override fun toLoading() = ProductStateConverter.asLoadingState(this)
+        override fun toError() = ProductStateConverter.asErrorState(this)
     }
 
     data class Choosing(
@@ -56,31 +56,31 @@ sealed interface ProductState {
         val sectionValidity: Map<Int, Boolean> = product.groups.mapValues { (_, group) ->
             val itemCount = selectedAdditionalItems[group.id]?.size ?: 0
             when (group.selectionType) {
-                is IntBounds.MultipleBounds -> itemCount < group.selectionType.max
+                is IntBounds.Multiple -> itemCount < group.selectionType.max
                 else -> true
             }
         }
 
         /**
-         * Example: min 0, max 3, two selected gives Selected(limitItems = 3, selectedItems = 2). A
+         * Example: min 0, max 3, two selected gives Selected(maximum = 3, selected = 2). A
          * max of 1 or less shows no description.
          */
         val itemLimits = product.groups.mapValues { (sectionIndex, group) ->
             val selectionCount = selectedAdditionalItems[sectionIndex]?.size ?: 0
             when (val ib = group.selectionType) {
-                is IntBounds.MultipleBounds -> when {
-                    ib.max <= 1 -> ProductSubgroup.SubgroupDescription.Empty
-                    ib.min > 0 -> ProductSubgroup.SubgroupDescription.WithMinimum(
-                        minimumItems = ib.min,
-                        limitItems = ib.max,
-                        selectedItems = selectionCount
+                is IntBounds.Multiple -> when {
+                    ib.max <= 1 -> Subgroup.SubgroupDescription.Empty
+                    ib.min > 0 -> Subgroup.SubgroupDescription.WithMinimum(
+                        minimum = ib.min,
+                        maximum = ib.max,
+                        selected = selectionCount
                     )
-                    else -> ProductSubgroup.SubgroupDescription.Selected(
-                        limitItems = ib.max,
-                        selectedItems = selectionCount
+                    else -> Subgroup.SubgroupDescription.Selected(
+                        maximum = ib.max,
+                        selected = selectionCount
                     )
                 }
-                else -> ProductSubgroup.SubgroupDescription.Empty
+                else -> Subgroup.SubgroupDescription.Empty
             }
         }
 
@@ -108,7 +108,7 @@ sealed interface ProductState {
          * required group meets its minimum.
          */
         val warning: SelectionWarningMessage? = when {
-            !product.company.isOpen -> SelectionWarningMessage.CompanyClosed
+            !product.company.isOnline -> SelectionWarningMessage.CompanyClosed
             else -> product.groups.values.filter { group ->
                 group.hasMaxSelections()
             }.count { group ->
@@ -129,7 +129,7 @@ sealed interface ProductState {
             // an empty list, and Average divides by optionIds.size.
             if (optionIds.isEmpty()) return@map 0.0
             val selectedOptionPrices = optionIds.map { optionId ->
-                product.optionValues[optionId]?.prices?.get(selectedProductSize.id) ?: 0.0
+                product.optionValues[optionId]?.values?.get(selectedProductSize.id) ?: 0.0
             }
             val result =  when (selectionType) {
                 // Highest charges only the most expensive selected option, e.g. prices 5.0 and
@@ -159,7 +159,7 @@ sealed interface ProductState {
         /**
          * Groups without max selections never block validity. A closed company is always invalid.
          */
-        val valid = product.company.isOpen && product.groups.values.filter { group ->
+        val valid = product.company.isOnline && product.groups.values.filter { group ->
             group.hasMaxSelections()
         }.all { group ->
             val selectedCount = selectedAdditionalItems[group.id]?.size ?: 0
@@ -187,8 +187,8 @@ sealed interface ProductState {
         override val name: String?
             get() = product.name
 
-        override fun toError() = ProductStateConverter.asLoadedState(this)
-        override fun toLoading() = ProductStateConverter.asEmptyState(this)
+        override fun toError() = ProductStateConverter.asErrorState(this)
+        override fun toLoading() = ProductStateConverter.asLoadingState(this)
 
         interface SelectionsError
         interface SelectionWarningMessage {

@@ -8,5 +8,7 @@ data class SizeSelectionOption(override val value: UiSize) : OptionItem<UiSize> 
      * The title is copied from the size name once, when the option is built.
      */
     override val title: String = value.name
+    override val description: String = ""
+    override val isEnabled: Boolean = true
 
 }

@@ -9,7 +9,7 @@ data class Subgroup(
     val id: Int = 0,
     val groupId: Int = 0,
     val name: String = "",
-    val selectionType: IntBounds = IntBounds.MultipleBounds(),
+    val selectionType: IntBounds = IntBounds.Multiple(),
     val items: List<Item> = listOf()
 ) {
 

@@ -8,11 +8,11 @@ data class UiProduct(
     val description: String? = null,
     val imageUrl: String? = null,
     val coverUrl: String? = null,
-    val type: ProductType = ProductType.Default,
+    val type: ProductType = ProductType.Food,
     val company: UiCompany = UiCompany(),
     val price: Price = Price.Normal(""),
     val sizes: List<UiSize> = emptyList(),
-    val groups: Map<Int, Group2> = emptyMap(),
+    val groups: Map<Int, Group> = emptyMap(),
 ) {
     /**
      * Computed once at construction. If subgroup ids repeat across groups, the last one wins.
