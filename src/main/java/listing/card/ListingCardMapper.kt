@@ -8,9 +8,9 @@ import org.joda.time.DateTimeZone
 val converter = object : Mapper<PaymentSummary, ListingCard> {
   override fun map(from: PaymentSummary): ListingCard =
     ListingCard(
-      id = from.getId(),
-      name = from.getName(),
-      maskedNumber = from.getDescription(),
+      id = from.id,
+      name = from.name,
+      maskedNumber = from.description,
       expired = from.isExpired()
     )
 }
@@ -19,6 +19,7 @@ fun PaymentSummary.isExpired(): Boolean {
   // Uses São Paulo time, so expiry changes at that zone's month boundary.
   val currentDate = DateTime(DateTimeZone.forID("America/Sao_Paulo"))
   // A card counts as expired only after its expiration month has ended.
-  return currentDate.year > getExpirationYear() ||
-    currentDate.year == getExpirationYear() && currentDate.monthOfYear > getExpirationMonth()
+  // total holds the expiration year and quantity the expiration month.
+  return currentDate.year > total ||
+    currentDate.year == total && currentDate.monthOfYear > quantity
 }

@@ -6,11 +6,10 @@ import android.net.Uri
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivity
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
-import app.home3.DeeplinkHandler
 
 class CampaignDeeplinkHandler(
     private val mainScreenLauncher: MainScreenLauncher,
-) : DeeplinkHandler, DeepLinkHandler {
+) : DeepLinkHandler {
 
     /**
      * Only a URI with host campaigns and first path segment products is handled; anything else

@@ -1,7 +1,6 @@
 package campaignlink
 
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
-import app.home3.DeeplinkHandler
 import app.home3.DeeplinkProvider
 import app.home3.HomeScreenState
 
@@ -10,15 +9,10 @@ internal class DeeplinkModuleImpl(
 ) : DeeplinkProvider {
 
     private val campaignHandler = CampaignDeeplinkHandler(
-        mainScreenLauncher = dependencies.deeplinkRouter,
+        mainScreenLauncher = dependencies.deepLinkHandler,
     )
 
-    private val deeplinkApi: DeeplinkHandler = campaignHandler
-    /**
-     * This cast holds only because CampaignDeeplinkHandler implements both interfaces; otherwise
-     * construction throws ClassCastException.
-     */
-    private val deeplinkRouter = deeplinkApi as DeepLinkHandler
+    private val deeplinkRouter: DeepLinkHandler = campaignHandler
 
-    override fun provideDeeplink() = deeplinkRouter
+    override fun getDeeplink() = deeplinkRouter
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import br.com.jalvirel.gastro.modules.company.listing.ui.deliveryMethods
+import br.com.jalvirel.gastro.modules.company.listing.ui.DeliveryMethodBottomSheet
 import app.company.listing.DeliveryMethodFiltersDestination
 
 class DefaultLanriFenDeliveryMethodFilterFeature : DeliveryMethodFiltersDestination {
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
@@ -19,7 +19,7 @@ class DefaultLanriFenDeliveryMethodFilterFeature : DeliveryMethodFiltersDestinat
     ) = with(navGraphBuilder) {
         // Shown as a bottom sheet over the current screen rather than as a full screen.
         bottomSheet<DeliveryMethodFiltersRoute>(
-            deepLinks = deepLinks,
+            deepLinks = this@DefaultLanriFenDeliveryMethodFilterFeature.deepLinks,
         ) { backStackEntry ->
             Composable(
                 navController = navController,
@@ -35,7 +35,7 @@ class DefaultLanriFenDeliveryMethodFilterFeature : DeliveryMethodFiltersDestinat
     ) {
         // Dismissing pops the top back stack entry, which is this sheet while it is showing, so
         // the screen beneath stays as it was.
-        deliveryMethods(
+        DeliveryMethodBottomSheet(
             modifier = Modifier
                 .fillMaxWidth(),
             onDismiss = {

@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.style.ContentStyle
+import icons.IconResources
 
 /**
  * Titles and messages resolve inside composition, so instances hold resource ids or raw text
@@ -25,7 +26,7 @@ sealed interface UiProductError {
         @Composable
         override fun getTitle() = defaultTitle(this)
 
-        @DrawableRes
+        @get:DrawableRes
         override val iconRes: Int?
             get() = defaultIconRes(this)
 
@@ -67,3 +68,12 @@ sealed interface UiProductError {
         val DEFAULT = Default
     }
 }
+
+/** The default error reads as the general error title, message and icon. */
+@Composable
+private fun defaultTitle(error: UiProductError): String = stringResource(ContentStyle.describedErrorTitle)
+
+@Composable
+private fun defaultMessage(error: UiProductError): String = stringResource(ContentStyle.GENERIC_ERROR_MESSAGE)
+
+private fun defaultIconRes(error: UiProductError): Int = IconResources.defaultError

@@ -64,14 +64,15 @@ fun DeliveryMethodBottomSheet(
     DeliveryMethodBottomSheetContent(
         modifier = modifier,
         selected = state.selected,
-        onSelect = viewModel::deliveryMethodClick,
+        onSelect = viewModel::selectDeliveryMethod,
         onDismiss = onDismiss
     )
 
     // Selection results come back as one-off events. Only SelectionDone closes the sheet, and
     // every other event is ignored here.
     br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect(
-        onConsumed = viewModel::onConsumed
+        event = state.event,
+        onConsumed = viewModel::clearSelection
     ) { event: DeliveryMethodSelectionState.SelectionEvent ->
         when (event) {
             DeliveryMethodSelectionState.SelectionEvent.SelectionDone -> {
@@ -114,7 +115,7 @@ internal fun DeliveryMethodBottomSheetContent(
                 .padding(top = 16.dp)
                 .width(56.dp)
                 .height(4.dp)
-                .background(ColorPalette.handle(), CircleShape)
+                .background(DMTheme.colors.disabled, CircleShape)
         )
 
         Text(
@@ -123,7 +124,7 @@ internal fun DeliveryMethodBottomSheetContent(
                 .fillMaxWidth()
                 .padding(16.dp),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.h6()
+            style = DMTheme.typography.h6
         )
 
         // Items appear in the order of deliveryMethods. When selected is null, no item matches, so
@@ -197,13 +198,13 @@ private fun DeliveryMethodItem(
                     painter = painterResource(item.icon),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = ColorPalette.Content.primary(),
+                    tint = DMTheme.colors.textPrimary,
                 )
 
                 Text(
-                    text = item.title(),
+                    text = item.title,
                     modifier = Modifier.padding(start = 8.dp),
-                    style = DMTheme.typography.body1().copy(color = DMTheme.colors.text())
+                    style = DMTheme.typography.body1.copy(color = DMTheme.colors.textPrimary)
                 )
 
                 // The weighted spacer takes the leftover width and pushes the checkmark to the end
@@ -219,7 +220,7 @@ private fun DeliveryMethodItem(
                             painter = painterResource(R.drawable.ic_company_menu_done),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            tint = ColorPalette.primary(),
+                            tint = DMTheme.colors.primary,
                         )
                     }
                 )

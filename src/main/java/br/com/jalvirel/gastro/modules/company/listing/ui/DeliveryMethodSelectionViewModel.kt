@@ -3,6 +3,7 @@ package br.com.jalvirel.gastro.modules.company.listing.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.jalvirel.gastro.modules.company.listing.CompanyFiltersView
+import br.com.jalvirel.gastro.modules.company.listing.ui.DeliveryMethodFilter.DeliveryMethod
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +22,7 @@ class DeliveryMethodSelectionViewModel(
      * filter changes are not reflected here.
      */
     private val deliveryMethod =
-        DeliveryMethod.fromName(filterManager.filters.value.deliveryMethod.name)
+        DeliveryMethod.fromValue(filterManager.filters.value.deliveryMethod.name)
             ?: DeliveryMethod.All
     private val selectionState = MutableStateFlow(
         DeliveryMethodSelectionState(
