@@ -13,7 +13,7 @@ interface CouponCompanyApi {
      */
     @GET("coupons/{coupon_id}/companies")
     suspend fun fetchCompanies(
-        @Tag tag: String,
+        @Tag tag: String? = null,
         @Path("coupon_id") id: String,
         @Query("lat") lat: Float,
         @Query("lng") lng: Float,

@@ -19,7 +19,7 @@ internal class CouponListMapper(
         return FetchCouponCompaniesUseCase.FetchResult.CompaniesLoaded(
             coupon = coupon,
             companies = companies,
-            totalCount = from.totalCount,
+            total = from.total,
             page = from.page,
             pageSize = from.pageSize
         )

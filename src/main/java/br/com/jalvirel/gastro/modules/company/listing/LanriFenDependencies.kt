@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.company.listing
 import app.analytics3.AnalyticsTracker
 import app.error.ErrorMapper
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
-import cart.CartHeader
+import okhttp3.OkHttpClient
 import dispatchers.DispatchersProvider
 import app.contract.StateLoader
 import app.company.listing.LanriFenNavigator
@@ -16,7 +16,7 @@ import app.remoteconfig.ConfigStore
 internal interface LanriFenDependencies {
     val dispatchersProvider: DispatchersProvider
     val label: String
-    val cartHeader: CartHeader
+    val cartHeader: OkHttpClient
     val isLoggedIn: Boolean
     val userLocationProvider: StateLoader
     val apiHelper: ErrorMapper

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.product.ui
 
-import nestedscroll.ScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
 /**
  * Implementations expose the bar state together with the connection used to hook into nested
@@ -9,6 +9,6 @@ import nestedscroll.ScrollConnection
 interface ProductBarBehavior {
 
     val state: ProductBarState
-    val nestedScrollConnection: ScrollConnection
+    val nestedScrollConnection: NestedScrollConnection
 
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 import ui.eventstate.EventState
-import br.com.jalvirel.gastro.modules.foundation.ui.state.consumed
-import br.com.jalvirel.gastro.modules.foundation.ui.state.triggered
+import ui.eventstate.consumed
+import ui.eventstate.triggered
 
 @Composable
 fun ProductHapticEffect(

@@ -47,15 +47,15 @@ internal class DefaultFetchCouponCompaniesUseCase(
 
                 val response = service.fetchCompanies(
                     id = id,
-                    latitude = deliveryCoordinate.latitude.toFloat(),
-                    longitude = deliveryCoordinate.longitude.toFloat(),
+                    lat = deliveryCoordinate.latitude.toFloat(),
+                    lng = deliveryCoordinate.longitude.toFloat(),
                     from = from.toString(),
                     limit = limit.toString(),
                     range = range?.toString(),
                 )
 
                 // A zero total becomes NotFoundError rather than an empty list.
-                if (response.totalCount == 0) {
+                if (response.total == 0) {
                     emit(
                         FetchCouponCompaniesUseCase.FetchResult.Failure(
                             FetchCouponCompaniesUseCase.CouponFetchError.NotFoundError,

@@ -53,8 +53,8 @@ fun CompaniesFromCouponError(
         Text(
             text = stringResource(id = ContentStyle.errorTitle),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.h6().copy(
-                color = DMTheme.colors.shade1(),
+            style = DMTheme.typography.h6.copy(
+                color = DMTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp,
             )
@@ -65,7 +65,7 @@ fun CompaniesFromCouponError(
         Text(
             text = message ?: stringResource(id = ContentStyle.errorMessage),
             textAlign = TextAlign.Center,
-            style = DMTheme.typography.body1().copy(
+            style = DMTheme.typography.body1.copy(
                 color = DMTheme.colors.textSecondary,
                 lineHeight = 16.sp,
             )

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Every field defaults to null, so an error may carry any mix of them.
  */
-internal data class UiCompaniesError(
+data class UiCompaniesError(
     val message: String? = null,
     @param:StringRes val messageRes: Int? = null,
     @param:DrawableRes val iconRes: Int? = null,

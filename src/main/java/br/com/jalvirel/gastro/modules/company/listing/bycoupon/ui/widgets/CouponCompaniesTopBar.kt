@@ -45,10 +45,10 @@ internal fun CouponCompaniesTopBar(
                 Icon(
                     imageVector = Icons.Filled.ArrowBack,
                     contentDescription = stringResource(CouponNavigationStrings.backDescription),
-                    tint = DMTheme.colors.contentPrimary,
+                    tint = DMTheme.colors.textPrimary,
                 )
             }
         },
-        contentColor = DMTheme.colors.contentPrimary,
+        contentColor = DMTheme.colors.textPrimary,
     )
 }
