@@ -14,20 +14,20 @@ internal object RemoteCompanyMapper : Mapper<RemoteCompany, CouponCompany> {
         return CouponCompany(
             uuid = from.uuid,
             name = from.name,
-            imageUrl = from.imageUrl,
-            score = from.score,
+            image = from.imageUrl,
+            rating = from.score,
             cookingTime = from.cookingTime,
-            minimumPrice = from.minimumOrderPrice ?: 0f,
-            isPickup = from.canPickup ?: false,
+            minimumOrderPrice = from.minimumOrderPrice ?: 0f,
+            canPickup = from.canPickup ?: false,
             isOnline = from.isOnline ?: false,
             isNew = from.isNew ?: false,
-            discount = from.getDiscount(),
+            delivery = from.getDiscount(),
             availableCouponsCount = from.availableCouponsCount,
             categories = from.categories?.mapNotNull { it.name } ?: emptyList(),
-            badges = from.getBadges(),
-            address = from.getAddress(),
-            tags = from.getTags(),
-            paymentKind = type
+            campaigns = from.getBadges(),
+            highlight = from.getAddress(),
+            icons = from.getTags(),
+            type = type
         )
     }
 }

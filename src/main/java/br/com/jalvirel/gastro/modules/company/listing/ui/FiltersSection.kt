@@ -44,7 +44,7 @@ fun FilterSection(
         // itself.
         Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start, modifier = modifier) {
             // This color and text style wrap only the header, so content does not inherit them.
-            CompositionLocalProvider(LocalContentColor provides Color(ColorPalette.NeutralColors.hue6)) {
+            CompositionLocalProvider(LocalContentColor provides ColorPalette.NeutralColors.hue6) {
                 ProvideTextStyle(value = DMTheme.typography.h5) {
                     // Header row keeps the horizontal and top padding; the bottom padding goes to the content
                     Row(

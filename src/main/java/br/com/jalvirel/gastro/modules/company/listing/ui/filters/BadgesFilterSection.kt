@@ -20,6 +20,6 @@ fun BadgesFilterSection(
         modifier = modifier,
         title = stringResource(ThemeStyleIds.styleEleven),
         filter = badgesFilter,
-        onSelectionChange = onSelectionChange
+        onOptionClick = onSelectionChange
     )
 }

@@ -20,6 +20,6 @@ fun CategoriesFilterSection(
         modifier = modifier,
         title = stringResource(ThemeStyleIds.styleTwelve),
         filter = categoriesFilter,
-        onSelectionChange = onSelectionChange
+        onOptionClick = onSelectionChange
     )
 }

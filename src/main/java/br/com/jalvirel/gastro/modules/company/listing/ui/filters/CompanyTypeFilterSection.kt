@@ -20,6 +20,6 @@ fun CompanyTypeFilterSection(
         modifier = modifier,
         title = stringResource(ThemeStyleIds.styleThirteen),
         filter = companyTypeFilter,
-        onSelectionChange = onSelectionChange
+        onOptionClick = onSelectionChange
     )
 }

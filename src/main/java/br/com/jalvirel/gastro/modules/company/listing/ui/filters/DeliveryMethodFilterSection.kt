@@ -18,6 +18,6 @@ fun DeliveryMethodFilterSection(
         modifier = modifier,
         title = stringResource(ThemeStyleIds.styleFourteen),
         filter = deliveryMethodFilter,
-        onSelectionChange = onSelectionChange
+        onOptionClick = onSelectionChange
     )
 }

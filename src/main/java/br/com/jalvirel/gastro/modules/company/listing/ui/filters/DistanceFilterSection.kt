@@ -35,7 +35,7 @@ internal fun DistanceFilterSection(
         header = {
             Text(stringResource(ThemeStyleIds.style16))
             Spacer(Modifier.weight(1f))
-            Text(distance.displayLabel, color = DMTheme.colors.valueText)
+            Text(distance.getDisplayLabel(), color = DMTheme.colors.textSecondary)
         },
         content = {
             val innerModifier = Modifier.fillMaxWidth().padding(it)

@@ -77,12 +77,12 @@ private fun SortFilterOption(
                             .padding(6.dp)
                             .size(18.dp),
                         tint = iconColor,
-                        painter = painterResource(id = option.analyticsId)
+                        painter = painterResource(id = option.getAnalyticsId())
                     )
                 }
                 // The title color does not depend on selection; only the icon circle shows it.
                 Text(
-                    text = option.title,
+                    text = option.getTitle(),
                     style = DMTheme.typography.body1,
                     color = ColorPalette.NeutralColors.hue6
                 )
@@ -102,7 +102,7 @@ fun SortFilterSection(
 ) {
     FilterSection(
         modifier = modifier,
-        title = { Text(text = stringResource(id = R.string.sort_filter_title)) }
+        header = { Text(text = stringResource(id = R.string.sort_filter_title)) }
     ) { paddingValues ->
         Column {
             // Options render in list order; an empty list leaves only the title.
