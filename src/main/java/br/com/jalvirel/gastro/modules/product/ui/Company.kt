@@ -50,7 +50,7 @@ fun UiCompany.Link(
  */
 private val defaultCompanyLinkStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.link
+    get() = DMTheme.typography.body2
         .copy(
             color = DMTheme.colors.primary,
             fontSize = 12.sp

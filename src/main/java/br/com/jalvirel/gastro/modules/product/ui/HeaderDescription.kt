@@ -95,8 +95,7 @@ fun CompactHeaderDescription(
 
         Spacer(Modifier.height(12.dp))
 
-        Link(
-            product.company,
+        product.company.Link(
             onClick = onClick
         )
     }
@@ -170,8 +169,7 @@ fun HeaderDescription(
 
         Spacer(Modifier.height(12.dp))
 
-        Link(
-            product.company,
+        product.company.Link(
             onClick = onClick
         )
     }

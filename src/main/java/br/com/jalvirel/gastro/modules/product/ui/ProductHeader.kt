@@ -66,7 +66,7 @@ fun UiProduct.CompactHeader(
                 )
                 // A closed company gets a 70% alpha shade with the closed label over its
                 // thumbnail.
-                if (!company.isOpen) {
+                if (!company.isOnline) {
                     Box(
                         modifier = Modifier.fillMaxSize()
                             .background(ColorPalette.shade1.copy(alpha = 0.7f)),
@@ -75,7 +75,7 @@ fun UiProduct.CompactHeader(
                             text = stringResource(StringsR.string.company_closed),
                             style =
                                 DMTheme.typography.caption.copy(
-                                    color = DMTheme.colors.inverseText,
+                                    color = DMTheme.colors.onPrimary,
                                 ),
                             textAlign = TextAlign.Center,
                         )
@@ -89,7 +89,7 @@ fun UiProduct.CompactHeader(
             this@CompactHeader,
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(0.dp),
-            onCompanyLinkClick = onCompanyLinkClick,
+            onClick = onCompanyLinkClick,
         )
     }
 }
@@ -110,7 +110,7 @@ fun UiProduct.Header(
         HeaderDescription(
             this,
             modifier = modifier,
-            onCompanyLinkClick = onCompanyLinkClick,
+            onClick = onCompanyLinkClick,
         )
     }
 }
