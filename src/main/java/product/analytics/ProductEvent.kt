@@ -2,7 +2,7 @@ package product.analytics
 
 import app.analytics3.Trackable
 
-sealed interface ProductEvent : Trackable {
+interface ProductEvent : Trackable {
     /**
      * Every product event carries the id of its product.
      */

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import model.UiHighlight
+import app.company.ui.UiHighlight
 import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -70,4 +70,4 @@ fun HighlightChip(
  * every access.
  */
 private val textStyle: TextStyle
-    @Composable get() = DMTheme.typography.getTextStyle()
+    @Composable get() = DMTheme.typography.caption

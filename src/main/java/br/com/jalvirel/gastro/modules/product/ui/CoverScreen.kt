@@ -27,6 +27,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.theme.DMTheme
+import androidx.compose.ui.res.painterResource
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 
 private val animationSpec = spring<Float>(stiffness = 400F)
@@ -87,7 +89,7 @@ fun CoverScreen (
                                 offset = kotlin.math.min(-maxOffset, kotlin.math.max(maxOffset, offset + pan.x * scale  ))
                             }
                         },
-                    coverUrl = coverUrl
+                    url = coverUrl
                 )
             }
         }
@@ -99,7 +101,7 @@ fun CoverScreen (
                 .padding(top = 16.dp,)
         ){
             Icon(
-                drawableId = R.drawable.ic_close
+                painter = painterResource(id = R.drawable.ic_close)
             )
         }
     }

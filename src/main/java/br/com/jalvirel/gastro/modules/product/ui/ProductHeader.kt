@@ -101,7 +101,7 @@ fun UiProduct.Header(
 ) {
     // The compact layout is used only with images and no cover; every other case, including
     // neither, gets the full description.
-    if (!hasCoverUrl() && hasImages()) {
+    if (!hasCoverUrl && hasImages) {
         CompactHeader(
             modifier = modifier,
             onCompanyLinkClick = onCompanyLinkClick,

@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import campaign.UiProduct
+import app.campaign.mapping.UiProduct
 import media.IconResources
-import modifiers.withAlpha
+import androidx.compose.ui.draw.alpha
 import strings.StringResources
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -88,7 +88,7 @@ fun UiProduct.showDelivery(modifier: Modifier = Modifier) {
                 modifier = Modifier
                     .padding(end = 2.dp)
                     .size(12.dp)
-                    .withAlpha(if (it.isBlank()) 0f else 1f),
+                    .alpha(if (it.isBlank()) 0f else 1f),
                 painter = painterResource(id = IconResources.deliveryTimeIcon),
                 contentDescription = null,
                 tint = DMTheme.colors.textSecondary
@@ -107,7 +107,7 @@ fun UiProduct.showDelivery(modifier: Modifier = Modifier) {
                 "•",
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
-                    .withAlpha(alpha = if (deliveryTime.isNullOrBlank()) 0f else 1f),
+                    .alpha(alpha = if (deliveryTime.isNullOrBlank()) 0f else 1f),
                 style = DMTheme.typography.body1.copy(color = DMTheme.colors.textSecondary)
             )
             showPaymentStatus(paymentStatus = it)
