@@ -2,7 +2,7 @@ package pix
 
 import dispatchers.DispatchersProvider
 import mapper.Mapper
-import app.orders.usecase.FetchOrderDetailsUseCase2
+import app.orders.usecase.FetchOrderDetailsUseCase
 import app.orders.usecase.PoolOrderStatusUseCase
 import br.com.jalvirel.gastro.modules.orders.domain.OrderError
 import ui.widgets.GeneralError
@@ -14,7 +14,7 @@ import ui.widgets.GeneralError
 interface PixDependencies {
     val dispatchersProvider: DispatchersProvider
     val isPixEnabled: Boolean
-    val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2
+    val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase
     val poolOrderStatusUseCase: PoolOrderStatusUseCase
     val orderErrorMapper: Mapper<OrderError, GeneralError>
 }

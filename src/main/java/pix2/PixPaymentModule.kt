@@ -1,7 +1,7 @@
 package pix2
 
 import androidx.lifecycle.SavedStateHandle
-import app.payment.PixPaymentStatusUseCase
+import app.payment.PurchaseStateApi
 import pix.PixPurchase
 
 interface PixPaymentModule {
@@ -10,9 +10,9 @@ interface PixPaymentModule {
 
         fun getPixPaymentStatusUseCase(
             // use cases keyed by the concrete purchase class
-            getPixPaymentStatusUseCases: Map<Class<out PixPurchase>, @JvmSuppressWildcards PixPaymentStatusUseCase>,
+            getPixPaymentStatusUseCases: Map<Class<out PixPurchase>, @JvmSuppressWildcards PurchaseStateApi>,
             pixPurchase: PixPurchase
-        ): PixPaymentStatusUseCase {
+        ): PurchaseStateApi {
             // The lookup matches the exact runtime class, so a subclass of a registered key finds
             // no entry and throws.
             return getPixPaymentStatusUseCases[pixPurchase::class.java]

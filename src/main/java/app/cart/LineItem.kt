@@ -7,7 +7,7 @@ data class LineItem(
     val value: String,
     val amount: Double?,
     val color: String?,
-    val info: ProductSizeSection?
+    val info: LineItemInfo?
 ) {
 
     sealed interface LineItemType {

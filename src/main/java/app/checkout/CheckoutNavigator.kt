@@ -21,7 +21,7 @@ interface CheckoutNavigator {
 
     suspend fun selectCard(
         activity: AppCompatActivity,
-        selectedCard: PaymentMethod.OnlinePayment
+        selectedCard: PaymentMethod.Online
     ): SelectionDialogResult
 
     suspend fun showPixPayment(

@@ -21,7 +21,7 @@ private fun toOrder(order: Order2): Order {
     // Only Delivery2 carries a tracking id, so any other mode leaves deliveryMethodTrackingId
     // null.
     val delivery = order.deliveryMode.let { mode ->
-        if (mode is Fulfillment.Delivery2) mode else null
+        if (mode is Fulfillment.Delivery) mode else null
     }
     val deliveryMethodTrackingId = delivery?.trackingUUid
     val categoryKey = order.status.category.key

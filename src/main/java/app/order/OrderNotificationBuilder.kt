@@ -64,6 +64,7 @@ object OrderNotificationBuilder : Mapper<LiveOrderParam, Notification> {
                 remoteView.setViewVisibility(ViewIds.cancelled_info, View.GONE)
                 remoteView.setViewVisibility(ViewIds.step_progress, View.GONE)
             }
+            else -> Unit
         }
     }
 
@@ -143,7 +144,7 @@ object OrderNotificationBuilder : Mapper<LiveOrderParam, Notification> {
 
         // A missing dismissal time counts as 0, which leaves a negative remainder. Only a positive
         // remainder, such as 5000 ms, reaches the builder.
-        if (order.isFinished()) {
+        if (order.isFinished) {
             val remainingTimeInMillis = (order.dismissalTimeMillis ?: 0L) - DateTime().millis
             if (remainingTimeInMillis > 0) {
                 builder.setTimeoutAfter(remainingTimeInMillis)

@@ -20,24 +20,24 @@ object OrderStatusMapper {
                     "WAITING_PAYMENT" -> DeliveryStatus.WaitingPixPayment
 
                     "CONFIRMED" -> DeliveryStatus.PreparingOrder(
-                        startEstimation = map["order_estimated_start"],
-                        endEstimation = map["order_estimated_end"]
+                        initialEstimate = map["order_estimated_start"],
+                        finalEstimated = map["order_estimated_end"]
                     )
 
                     "READY" -> {
                         // Only deliveries are on the way; any other method is ready for pick-up.
                         when (map["order_delivery_method"]) {
                             "DELIVERY" -> DeliveryStatus.OnTheWay(
-                                startEstimation = map["order_estimated_start"],
-                                endEstimation = map["order_estimated_end"]
+                                initialEstimate = map["order_estimated_start"],
+                                finalEstimated = map["order_estimated_end"]
                             )
                             else -> DeliveryStatus.Ready
                         }
                     }
 
                     "DELIVERED" -> DeliveryStatus.OnTheWay(
-                        startEstimation = map["order_estimated_start"],
-                        endEstimation = map["order_estimated_end"]
+                        initialEstimate = map["order_estimated_start"],
+                        finalEstimated = map["order_estimated_end"]
                     )
 
                     else -> throw IllegalArgumentException("Illegal order stage field $orderStage")

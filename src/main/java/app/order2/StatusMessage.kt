@@ -12,7 +12,7 @@ sealed interface StatusMessage {
 
     val key: String
 
-    data class Panel(
+    data class PanelMessage(
         override val message: String,
         override val refundMessage: String?
     ) : StatusMessage {
@@ -22,7 +22,7 @@ sealed interface StatusMessage {
 
     }
 
-    data class Default(
+    data class DefaultMessage(
         override val message: String,
         override val refundMessage: String?
     ) : StatusMessage {
@@ -32,7 +32,7 @@ sealed interface StatusMessage {
 
     }
 
-    data class PaymentProcessing(
+    data class PaymentProcessingMessage(
         override val message: String,
         override val refundMessage: String?
     ) : StatusMessage {
@@ -42,7 +42,7 @@ sealed interface StatusMessage {
 
     }
 
-    data class Timeout(
+    data class TimeoutMessage(
         override val message: String,
         override val refundMessage: String?
     ) : StatusMessage {
@@ -52,7 +52,7 @@ sealed interface StatusMessage {
 
     }
 
-    data class Company(
+    data class CompanyMessage(
         override val message: String,
         override val refundMessage: String?
     ) : StatusMessage {

@@ -13,7 +13,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Tag
 
-internal interface OrderApi {
+// Every call is tagged "Authorization", so RetrofitHelper adds the bearer token.
+interface OrderApi {
 
     /**
      * offset and limit page the list. A null status, stage or paymentMethod is dropped from the
@@ -26,19 +27,19 @@ internal interface OrderApi {
         @Query("status") status: String?,
         @Query("stage") stage: String?,
         @Query("payment.payment_form.method") paymentMethod: String?,
-        @Tag tag: String,
+        @Tag tag: String = "Authorization",
     ): List<RemoteOrderItem>
 
     @GET("users/me/orders/{order_id}")
     suspend fun getOrder(
         @Path("order_id") orderId: String,
-        @Tag tag: String,
+        @Tag tag: String = "Authorization",
     ): RemoteOrder
 
     @GET("users/me/orders/{order_id}/review")
     suspend fun getOrderReview(
         @Path("order_id") orderId: String,
-        @Tag tag: String,
+        @Tag tag: String = "Authorization",
     ): RemoteOrderReview
 
     /**
@@ -49,7 +50,7 @@ internal interface OrderApi {
     suspend fun updateLiveActivityToken(
         @Path("order_id") id: String,
         @Body body: RemoteLiveActivityToken,
-        @Tag tag: String,
+        @Tag tag: String = "Authorization",
     ): Response<Unit>
 
     /**
@@ -59,6 +60,6 @@ internal interface OrderApi {
     suspend fun resumeOrder(
         @Path("order_id") id: String,
         @Query("fields") fields: String,
-        @Tag tag: String,
+        @Tag tag: String = "Authorization",
     ): RemoteOrderResume
 }

@@ -12,6 +12,6 @@ interface QuavoTorEvent : Trackable {
      * userCurrentTime and pixInfo are nullable: some events pass them in, others compute them.
      */
     val userCurrentTime: TimeSpan?
-    val elapsedTime: Duration
+    val elapsedTime: Duration?
     val pixInfo: PixInfo?
 }

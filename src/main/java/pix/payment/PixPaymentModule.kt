@@ -8,7 +8,7 @@ import mapper.Mapper
 import pix.PixDependencies
 import pix.payment2.PixOrderPaymentStatus
 import pix.payment2.PixOrderPaymentStatusMapper
-import pix.status.StatusDetail
+import pix.status.PixInfoUi
 import pix.status.StatusMapper
 
 interface PixPaymentModule {
@@ -17,13 +17,13 @@ interface PixPaymentModule {
         /**
          * Returns the same StatusMapper instance on every call, not a new mapper.
          */
-        fun provideStatusMapper(): Mapper<OrderPixInfo, StatusDetail> = StatusMapper
+        fun provideStatusMapper(): Mapper<OrderPixInfo, PixInfoUi> = StatusMapper
 
         fun provideStatusDetailMapper(): Mapper<OrderResume, PixOrderPaymentStatus> =
             PixOrderPaymentStatusMapper
 
         /**
-         * Only analytics is taken from the dependencies; the mapper is passed in so the caller
+         * Only the order-status poller is taken from the dependencies; the mapper is passed in so the caller
          * chooses it.
          */
         fun createPixPaymentStatusUseCase(
@@ -31,7 +31,7 @@ interface PixPaymentModule {
             mapper: Mapper<OrderResume, PixOrderPaymentStatus>
         ): OrderPixInfoApi {
             return DefaultPoolPixPaymentStatusUseCase(
-                dependencies.analytics,
+                dependencies.poolOrderStatusUseCase,
                 mapper
             )
         }

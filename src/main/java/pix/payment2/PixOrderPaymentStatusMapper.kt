@@ -2,7 +2,7 @@ package pix.payment2
 
 import mapper.Mapper
 import app.order2.OrderResume
-import order.OrderStage
+import app.order2.OrderStage2
 import app.order2.OrderState
 
 object PixOrderPaymentStatusMapper : Mapper<OrderResume, PixOrderPaymentStatus> {
@@ -12,7 +12,7 @@ object PixOrderPaymentStatusMapper : Mapper<OrderResume, PixOrderPaymentStatus> 
         return PixOrderPaymentStatus(
                 isWaitingForPixPayment = when (from.status) {
                     is OrderState.Opened -> when (from.status.stage) {
-                        is OrderStage.WaitingPayment -> true
+                        is OrderStage2.WaitingPayment -> true
                         else -> false
                     }
                     else -> false

@@ -5,7 +5,7 @@ import app.order3.CartCoupon
 import app.order3.CartUtm
 import app.order3.PaymentMethod
 import app.order3.ProductOrder
-import br.com.jalvirel.gastro.modules.cart.domain.model.Delivery
+import br.com.jalvirel.gastro.modules.cart.domain.model.CartCoupon as Delivery
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,17 +1,17 @@
 package app.orders.mapper
 
-import br.com.jalvirel.gastro.modules.orders.list.ui.OrderLabel
+import br.com.jalvirel.gastro.modules.orders.list.ui.UiOrderLabel
 import br.com.jalvirel.gastro.modules.orders.list.ui.UiOrderStatus
 
 /**
  * total is display text with its "Total: " prefix, not a numeric amount.
  */
-data class UiOrderItem(
+data class OrderSummary(
     val id: String,
     val companyName: String,
     val companyImageUrl: String? = null,
-    val label: OrderLabel,
+    val label: UiOrderLabel,
     val placementDate: String,
     val total: String,
-    val runningStatus: UiOrderStatus? = null
+    val current: UiOrderStatus? = null
 )

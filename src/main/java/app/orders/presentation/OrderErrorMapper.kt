@@ -1,6 +1,5 @@
 package app.orders.presentation
 
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.toText
 import br.com.jalvirel.gastro.modules.orders.domain.OrderError
 import content.ContentStyle
 import mapper.Mapper
@@ -9,16 +8,16 @@ import ui.widgets.TextResource
 
 object OrderErrorMapper : Mapper<OrderError, GeneralError> {
     override fun map(from: OrderError): GeneralError {
-        // ApiFailure shows its reason text as is, while GenericError falls back to a fixed
+        // ApiFailure shows its reason text as is, while Generic falls back to a fixed
         // resource message.
         val message = when (from) {
             is OrderError.ApiFailure -> TextResource.Raw(from.reason)
-            OrderError.GenericError -> TextResource.Res(ContentStyle.GENERIC_ERROR_MESSAGE)
+            OrderError.Generic -> TextResource.Res(ContentStyle.GENERIC_ERROR_MESSAGE)
         }
 
         // Both branches keep the error's code and the same main action.
         return GeneralError(
-            code = toText(from.errorCode),
+            code = from.errorCode,
             message = message,
             mainActionText = TextResource.Res(ContentStyle.MAIN_ACTION_TEXT),
         )

@@ -87,7 +87,7 @@ class OrderTrackingMapper(
         return UiStateWarning(
             stateWarningTitle = OrderStatusCodes.WARNING_TITLE,
             stateMessage = when (from.deliveryMode) {
-                is Fulfillment.Delivery2 ->
+                is Fulfillment.Delivery ->
                     if (paid) orderPaymentText
                     else estimatedTimeFormat.format(from.total.formatCurrency())
 
@@ -130,7 +130,7 @@ class OrderTrackingMapper(
                     stages = orderToUiStages.map(from),
                     warning = toWarning(from),
                     estimatedDate = status.time?.let { DateFormatUtils.formatTime(it, hourFormatter) },
-                    trackingUuid = (from.deliveryMode as? Fulfillment.Delivery2)?.trackingUuid,
+                    trackingUuid = (from.deliveryMode as? Fulfillment.Delivery)?.trackingUuid,
                     canCallStore = status.stage.index >= OrderStage.Confirmed.index,
                 )
             }

@@ -7,8 +7,8 @@ object OutcomeMapper : Mapper<Fulfillment, UiOrderFulfillment> {
     override fun map(from: Fulfillment): UiOrderFulfillment {
         // No else branch, so adding a Fulfillment subtype fails compilation here.
         return when (from) {
-            is Fulfillment.Delivery -> UiOrderFulfillment.UiDelivery(from.address)
-            is Fulfillment.PickUp -> UiOrderFulfillment.UiPickUp(from.address)
+            is Fulfillment.Delivery -> UiOrderFulfillment.Delivery(from.address)
+            is Fulfillment.PickUp -> UiOrderFulfillment.PickUp(from.address)
         }
     }
 }

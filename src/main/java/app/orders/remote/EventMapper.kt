@@ -4,15 +4,15 @@ import app.order2.OrderPixInfo
 import mapper.Mapper
 import org.joda.time.DateTime
 
-class EventMapper : Mapper<EventDto, OrderPixInfo> {
+class EventMapper : Mapper<EventDto, OrderPixInfo?> {
     override fun map(from: EventDto): OrderPixInfo? {
         // A missing QR code or either expiry field gives null, never partial Pix info.
         if (from.qrCode == null || from.expiresAt == null || from.expiresIn == null)
             return null
         return OrderPixInfo(
-            paymentPixCode = from.qrCode,
-            paymentPixExpiresAt = DateTime.parse(from.expiresAt),
-            paymentPixExpiresIn = from.expiresIn
+            qrCode = from.qrCode,
+            expiresAt = DateTime.parse(from.expiresAt),
+            expiresIn = from.expiresIn
         )
     }
 }

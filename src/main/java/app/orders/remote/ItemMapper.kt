@@ -1,20 +1,20 @@
 package app.orders.remote
 
 import app.order2.AdditionalPrice
-import app.order2.MenuItem2
+import app.order2.Item
 
 /**
  * Missing fields fall back to 0, empty string or empty list, so a partial item still maps.
  */
-fun RemoteItem.toOrder(): MenuItem2? {
+fun RemoteItem.toOrder(): Item? {
     return mapOrder(this)
 }
 
-private fun mapOrder(remote: RemoteItem) = MenuItem2(
+private fun mapOrder(remote: RemoteItem) = Item(
     id = remote.id ?: 0,
-    icon = remote.name ?: "",
-    name = remote.description ?: "",
-    additionals = remote.prices?.map {
+    name = remote.name ?: "",
+    description = remote.description ?: "",
+    prices = remote.prices?.map {
         // Missing prices give no additionals.
         AdditionalPrice(
             id = it.id ?: 0,
@@ -23,6 +23,6 @@ private fun mapOrder(remote: RemoteItem) = MenuItem2(
         )
     } ?: emptyList(),
     price = remote.price?.toDouble() ?: 0.0,
-    minAdditional = remote.min ?: 0,
-    maxAdditional = remote.max ?: 0
+    min = remote.min ?: 0,
+    max = remote.max ?: 0
 )

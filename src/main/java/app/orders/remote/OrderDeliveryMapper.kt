@@ -16,6 +16,6 @@ internal class OrderDeliveryMapper : Mapper<RemoteOrderDeliveryForm, Fulfillment
         val lng = lng
 
         if (isPickUp) Fulfillment.PickUp(address, estimatedTime, fee, lat, lng)
-        else Fulfillment.Delivery2(address, estimatedTime, fee, lat, lng)
+        else Fulfillment.Delivery(address, estimatedTime, fee, lat, lng)
     }
 }

@@ -33,16 +33,16 @@ internal class OrderMapper(
         OrderItem(
             id = orderItemMapped.id ?: "",
             code = orderItemMapped.code ?: "",
-            total = orderPayment.total ?: 0.0,
+            total = orderPayment.totalPrice ?: 0.0,
             company = mappedCompany,
-            createdAt = createdAt,
+            placed = createdAt,
             readyAt = readyAt?.let { DateTime.parse(it) },
-            deliveryForm = mappedDeliveryForm,
-            payment = mappedOrderPayment,
-            orderState = toOrderState(orderItemMapped),
-            partner = orderItemMapped.partnerIntegration?.let {
+            deliveryMode = mappedDeliveryForm,
+            orderPaymentForm = mappedOrderPayment,
+            status = toOrderState(orderItemMapped),
+            type = orderItemMapped.partnerIntegration?.let {
                 // Orders without a partner integration get Partner.NoPartner.
-                Partner.ExternalPartner.FACTORY.create(it.partnerName, it.integrationId)
+                Partner.ExternalPartner.create(it.partner, it.externalId)
             } ?: Partner.NoPartner
         )
     }

@@ -9,7 +9,7 @@ import app.order2.PaymentResume
 import mapper.Mapper
 
 class OrderMapper2(
-    private val orderPixInfoMapper: Mapper<EventDto, OrderPixInfo>
+    private val orderPixInfoMapper: Mapper<EventDto, OrderPixInfo?>
 ) : Mapper<RemoteOrderResume, OrderResume>{
     /**
      * Pix info is mapped here and again for a WAITING_PAYMENT stage, so the mapper runs twice
@@ -18,8 +18,8 @@ class OrderMapper2(
     override fun map(from: RemoteOrderResume): OrderResume {
         return OrderResume(
             id = from.id,
-            state = mapState(from),
-            payment = PaymentResume(pixResume = from.payment?.paymentForm?.pix?.let { orderPixInfoMapper.map(it) }),
+            status = mapState(from),
+            paymentResume = PaymentResume(orderPixInfo = from.payment?.paymentForm?.pix?.let { orderPixInfoMapper.map(it) }),
             company = from.company?.name?.let { OrderCompanyResume(name = it) }
         )
     }

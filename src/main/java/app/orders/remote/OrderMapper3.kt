@@ -2,7 +2,7 @@ package app.orders.remote
 
 import mapper.Mapper
 import app.order2.Fulfillment
-import app.order2.Fulfillment.Delivery2
+import app.order2.Fulfillment.Delivery
 import app.order2.Order2
 import app.order2.OrderCompany
 import app.order2.Partner.ExternalPartner
@@ -17,9 +17,9 @@ import org.joda.time.DateTime
 class OrderMapper3(
     private val dtoToOrderCompany: Mapper<RemoteCompany, OrderCompany>,
     private val dtoToDelivery: Mapper<RemoteOrderDeliveryForm, Fulfillment>,
-    private val dtoToOrderPayment: Mapper<OrderPaymentDto, OrderPayment>,
+    private val dtoToOrderPayment: Mapper<OrderPaymentDto, OrderPayment?>,
     private val dtoToProduct: Mapper<RemoteOrderProduct, Product>
-) : Mapper<RemoteOrder, Order2> {
+) : Mapper<RemoteOrder, Order2?> {
 
     private fun buildCancellation(
         cancellationReason: String?,
@@ -97,18 +97,18 @@ class OrderMapper3(
 
             "CLOSED" -> OrderStatus.Closed(
                 stage = buildOrderStage(remoteOrder),
-                concludedAt = DateTime.parse(remoteOrder.concludedAt),
-                evaluable = remoteOrder.evaluationInfo?.evaluable == true
+                finishedAt = DateTime.parse(remoteOrder.concludedAt),
+                canReview = remoteOrder.evaluationInfo?.evaluable == true
             )
 
             "CANCELED" -> OrderStatus.Cancelled(
-                statusMessage = buildCancellation(
+                reason = buildCancellation(
                     remoteOrder.cancellationReason,
                     remoteOrder.cancellationDescription,
                     remoteOrder.refundDescription
                 ),
-                concludedAt = DateTime.parse(remoteOrder.concludedAt),
-                orderStage = buildOrderStage(remoteOrder)
+                cancelledAt = DateTime.parse(remoteOrder.concludedAt),
+                stage = buildOrderStage(remoteOrder)
             )
 
             else -> OrderStatus.Unknown(buildOrderStage(remoteOrder))
@@ -125,12 +125,12 @@ class OrderMapper3(
         val orderCompany = from.company?.let { dtoToOrderCompany.map(it) }
             ?: return null
 
-        // Only Delivery2 carries the tracking uuid. Other fulfillment kinds pass through
+        // Only Delivery carries the tracking uuid. Other fulfillment kinds pass through
         // unchanged.
         val fulfillment = from.deliveryForm?.let(dtoToDelivery::map)
             ?.let { delivery ->
                 when (delivery) {
-                    is Delivery2 -> delivery.copy(
+                    is Delivery -> delivery.copy(
                         trackingUUid = from.tracking?.uuid
                     )
 
@@ -152,19 +152,19 @@ class OrderMapper3(
         return Order2(
             id = from.id.orEmpty(),
             code = from.code.orEmpty(),
-            createdAt = from.createdAt?.let { DateTime.parse(it) },
-            amount = from.payment?.totalPrice ?: 0.0,
+            placed = from.createdAt?.let { DateTime.parse(it) },
+            total = from.payment?.totalPrice ?: 0.0,
             status = buildOrderStatus(from),
-            fulfillment = fulfillment,
-            estimatedDate = from.readyAt?.let { DateTime.parse(it) },
+            deliveryMode = fulfillment,
+            readyAt = from.readyAt?.let { DateTime.parse(it) },
             confirmedAt = from.confirmedAt?.let { DateTime.parse(it) },
             products = products,
-            company = orderCompany,
-            payment = payment,
+            orderCompany = orderCompany,
+            orderPaymentForm = payment,
             lineItems = lineItems,
-            partner = from.partnerIntegration?.let {
+            type = from.partnerIntegration?.let {
                 // Orders without partner integration map to NoPartner, never null.
-                ExternalPartner.FACTORY.create(
+                ExternalPartner.create(
                     it.partner,
                     it.externalId
                 )

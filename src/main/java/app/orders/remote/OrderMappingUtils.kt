@@ -12,7 +12,7 @@ internal fun toOrderState(o: RemoteOrderItem) = mapOrderState(o)
  * whole info is null.
  */
 private fun mapCourier(o: RemoteOrderItem): OrderPixInfo? {
-    return o.payment?.method?.pix?.run {
+    return o.payment?.paymentForm?.pix?.run {
         OrderPixInfo(
             qrCode = qrCode ?: return null,
             expiresAt = DateTime(expiresAt ?: return null),

@@ -13,15 +13,15 @@ internal class OrderSectionsMapper : Mapper<RemoteOrderProduct, Product> {
     override fun map(from: RemoteOrderProduct) = from.run {
         Product(
             quantity = quantity ?: 0,
-            description = name ?: "",
+            name = name ?: "",
             price = totalItemPrice?.toDouble() ?: 0.0,
             additionalItems = additionals?.map { section ->
                 AdditionalItem(
-                    sectionTitle = section.name ?: "",
-                    additionalItems = section.items?.map { it.toOrder() } ?: emptyList()
+                    name = section.name ?: "",
+                    items = section.items?.mapNotNull { it.toOrder() } ?: emptyList()
                 )
             } ?: emptyList(),
-            comment = comment ?: ""
+            comments = comment ?: ""
         )
     }
 }

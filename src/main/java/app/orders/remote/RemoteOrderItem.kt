@@ -19,5 +19,5 @@ data class RemoteOrderItem(
     val company: RemoteCompany? = null,
     val payment: OrderPaymentDto? = null,
     @SerialName("delivery_form") val deliveryForm: RemoteOrderDeliveryForm? = null,
-    @SerialName("partner_integration") val partnerIntegration: ProductSizeSection? = null,
+    @SerialName("partner_integration") val partnerIntegration: PartnerIntegration? = null,
 )

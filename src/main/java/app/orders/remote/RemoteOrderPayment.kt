@@ -11,7 +11,7 @@ data class OrderPaymentDto(
     val id: String? = null,
     @SerialName("total_price") val totalPrice: Double? = null,
     val type: String? = null,
-    @SerialName("payment_form") val paymentForm: PaymentForm? = null,
+    @SerialName("payment_form") val paymentForm: RemoteOrderResumePaymentForm? = null,
     val coupon: RemoteCoupon? = null,
     val name: String? = null,
 )

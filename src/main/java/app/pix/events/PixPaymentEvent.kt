@@ -11,6 +11,9 @@ sealed interface PixPaymentEvent : Trackable {
 
     val purchase: PurchaseInfo
 
+    // The params the Pix events share, keyed by the purchase id.
+    fun buildPixParams(): Map<String, Any> = mapOf("id" to purchase.id)
+
     /**
      * label is the value reported under "button_clicked"; sealed, so Button and Content are the
      * only origins.
@@ -111,7 +114,7 @@ sealed interface PixPaymentEvent : Trackable {
         private val eventName = "payment_pix_code_copied"
 
         // Built once when the event is created
-        private val params: Map<String, Any> = buildPixParams() + mapOf("button_clicked" to origin.label)
+        private val builtParams: Map<String, Any> = buildPixParams() + mapOf("button_clicked" to origin.label)
 
         override val key: String get() {
             return eventName
@@ -122,7 +125,7 @@ sealed interface PixPaymentEvent : Trackable {
          * overrides in +.
          */
         override val params: Map<String, Any> get() {
-            return params
+            return builtParams
         }
     }
 

@@ -1,6 +1,5 @@
 package app.pix.payment
 
-import pixmodel.UiPixInfo
 
 data class FlexiblePixPaymentState(
     val purchaseId: String = "",

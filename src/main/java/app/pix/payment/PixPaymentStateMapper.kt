@@ -7,7 +7,6 @@ import designsystem.ContentStyle
 import designsystem.IconResources
 import mapper.Mapper
 import pix.CompanyMenuBinding
-import pixmodel.UiPixInfo
 import ui.widgets.GeneralError
 import ui.widgets.TextResource
 
@@ -38,11 +37,11 @@ internal class PixPaymentStateMapper(
                     error = GeneralError(
                         code = from.failure.error,
                         image = when (from.failure) {
-                            is PurchaseFailure.PixPaymentExpired -> IconResources.expiredError
+                            is PurchaseFailure.PaymentExpired -> IconResources.expiredError
                             else -> IconResources.paymentError
                         },
                         message = when (from.failure) {
-                            is PurchaseFailure.PixPaymentExpired -> {
+                            is PurchaseFailure.PaymentExpired -> {
                                 TextResource.Res(CompanyMenuBinding.notAvailable)
                             }
                             is PurchaseFailure.PurchaseCancelled -> {

@@ -1,6 +1,5 @@
 package app.pix.payment
 
-import pixmodel.UiPixInfo
 import ui.widgets.GeneralError
 
 sealed interface PixPaymentStatus {

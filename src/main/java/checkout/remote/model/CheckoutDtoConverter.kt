@@ -33,7 +33,7 @@ class CheckoutDtoConverter(
             lineItems = cart.lineItems.map(CheckoutDtoMappers::toLineItem),
             meliuz = CheckoutDtoMappers.toMeliuz(
                 meliuz = cart.meliuz,
-                isCashbackAccepted = from.meliuzCashbackAccepted
+                isCashbackAccepted = from.isMeliuzCashbackAccepted
             )
         )
     }

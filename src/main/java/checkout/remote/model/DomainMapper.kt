@@ -156,11 +156,11 @@ fun CheckoutButtonDto?.toDiscount(): ButtonState {
 /**
  * A null DTO, or an isEnabled that is not exactly true, gives DisabledType.
  */
-fun CouponDataDto?.toDelivery(): app.cart.DeliveryType {
-    fun createDeliveryType(): app.cart.DeliveryType {
+fun CouponDataDto?.toDelivery(): app.cart.CouponButton {
+    fun createDeliveryType(): app.cart.CouponButton {
         return when {
-            this == null || this.isEnabled != true -> app.cart.DeliveryType.DisabledType
-            else -> app.cart.DeliveryType.EnabledType(
+            this == null || this.isEnabled != true -> app.cart.CouponButton.DisabledType
+            else -> app.cart.CouponButton.EnabledType(
                 code = this.code,
                 type = this.type
             )

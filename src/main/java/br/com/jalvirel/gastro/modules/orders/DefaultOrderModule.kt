@@ -12,3 +12,9 @@ val LocalBriveVelBanner = staticCompositionLocalOf<@Composable (Modifier, (Uri) 
 
 // Replaceable banner content; renders nothing until another implementation is assigned.
 var bannerComposable: @Composable (Modifier, (Uri) -> Unit) -> Unit = { _, _ -> }
+
+// CoreActivity assigns the orders banner through this; its JVM name differs from the var's setter.
+@JvmName("assignBannerComposable")
+fun setBannerComposable(content: @Composable (Modifier, (Uri) -> Unit) -> Unit) {
+    bannerComposable = content
+}

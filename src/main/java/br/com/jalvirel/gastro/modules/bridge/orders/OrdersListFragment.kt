@@ -36,9 +36,7 @@ class OrdersListFragment : HiltOrdersFragment() {
             ) {
                 // The injected route adds every destination to the graph, so it must include
                 // OrdersList as the start destination.
-                with(ordersFeature) {
-                    buildGraph(navController = navController)
-                }
+                ordersFeature.addToNavigation(this, navController)
             }
         }
         return view

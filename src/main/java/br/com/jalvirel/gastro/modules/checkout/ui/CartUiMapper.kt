@@ -6,7 +6,7 @@ import app.cart.AvailableDeliveryMethod
 import app.cart.AvailablePaymentMethod
 import cart.ButtonState
 import app.cart.CartResponse
-import cart.CouponButton
+import app.cart.CouponButton
 import app.cart.LineItem
 import app.cart.Meliuz
 import app.cart.ProductSuggestion

@@ -25,7 +25,7 @@ class DefaultFetchOrderResumeUseCase(
             val dto = service.getOrder(code = code, expands = "company.name")
             OrderResult.OrderSuccess(order = remoteToResume.map(input = dto))
         } catch (cause: Throwable) {
-            val error = apiHelper.toApiError(cause = cause)
+            val error = apiHelper.toApiError(cause)
 
             // A null mapping means the cause was not recognized as an API error. The generic
             // failure still keeps the cause.

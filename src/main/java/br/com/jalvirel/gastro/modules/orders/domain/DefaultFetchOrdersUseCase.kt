@@ -20,31 +20,31 @@ class DefaultFetchOrdersUseCase(
 ) : FetchOrdersUseCase {
 
     override suspend operator fun invoke(
-        page: Int,
-        perPage: Int,
+        offset: Int,
+        pageSize: Int,
         status: OrderStatus.Param?,
         stage: OrderStage.Param?,
-        payment: OrderPayment.Param?,
+        paymentMethod: OrderPayment.Param?,
     ): OrdersResult = withContext(dispatchersProvider.io()) {
         // runCatching also covers mapping failures, so a throwing mapper yields a failure result,
         // not a partial list.
         runCatching {
             val response = service.listOrders(
-                status = status?.value,
-                stage = stage?.value,
-                payment = payment?.value,
-                page = page,
-                perPage = perPage
+                status = status?.key,
+                stage = stage?.key,
+                paymentMethod = paymentMethod?.key,
+                offset = offset,
+                limit = pageSize
             )
-            // Items that map to null are dropped, so a page can hold fewer than perPage items. An
+            // Items that map to null are dropped, so a page can hold fewer than pageSize items. An
             // empty response gives an empty success.
             response.mapNotNull(transform = dtoToItem::map)
         }.fold(
-            onSuccess = { items -> OrdersResult.OrdersListSuccess(items = items) },
+            onSuccess = { items -> OrdersResult.OrdersListSuccess(orders = items) },
             onFailure = { exception ->
-                apiHelper.toApiError(cause = exception)?.let {
+                apiHelper.toApiError(exception)?.let {
                     // Only the error's text is kept. The exception itself is not passed on.
-                    OrdersResult.OrdersFailure.ApiOrdersFailure(error = it.toString())
+                    OrdersResult.OrdersFailure.ApiOrdersFailure(reason = it.toString())
                 } ?: run {
                     // Unrecognized failures are reported without their cause.
                     OrdersResult.OrdersFailure.UnknownOrdersFailure

@@ -1,15 +1,15 @@
 package br.com.jalvirel.gastro.modules.orders.domain
 
-import B7.OrderResume
-import B7.OrderStage2
-import B7.OrderState
+import app.order2.OrderResume
+import app.order2.OrderStage2
+import app.order2.OrderState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import mapper.Mapper
 import kotlinx.coroutines.flow.flow
 import app.orders.OrderApi
 import app.orders.remote.RemoteOrderResume
-import w7.PoolOrderStatusUseCase
+import app.orders.usecase.PoolOrderStatusUseCase
 
 class DefaultPoolOrderStatusFromServiceUseCase(
     private val statusService: OrderApi,
@@ -26,7 +26,7 @@ class DefaultPoolOrderStatusFromServiceUseCase(
             // Keeps polling while the order is still opened at a stage before the requested one
             do {
                 try {
-                    val dto = statusService.resumeOrder(orderId)
+                    val dto = statusService.resumeOrder(orderId, fields = "company.name")
                     val mapped = statusMapper.map(dto)
                     // Polling continues only while the order is Opened at a stage below the
                     // requested one; any other state ends the loop.

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.orders.domain
 
-import B7.Order2
-import B7.OrderReview
+import app.order2.Order2
+import app.order2.OrderReview
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -13,12 +13,12 @@ import kotlinx.coroutines.coroutineScope
 import app.orders.OrderApi
 import app.orders.remote.RemoteOrder
 import app.orders.remote.RemoteOrderReview
-import w7.FetchOrderDetailsUseCase
+import app.orders.usecase.FetchOrderDetailsUseCase
 
 class FetchOrderDetailsUseCaseImpl(
     private val orderService: OrderApi,
     private val apiHelper: ErrorMapper,
-    private val dtoToDomain: Mapper<RemoteOrder, Order2>,
+    private val dtoToDomain: Mapper<RemoteOrder, Order2?>,
     private val reviewDtoToDomain: Mapper<RemoteOrderReview, OrderReview>,
     private val dispatchersProvider: DispatchersProvider,
 ) : FetchOrderDetailsUseCase {

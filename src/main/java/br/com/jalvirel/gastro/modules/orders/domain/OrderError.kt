@@ -1,6 +1,5 @@
 package br.com.jalvirel.gastro.modules.orders.domain
 
-import w7.defaultErrorCode
 
 sealed interface OrderError {
     val errorCode: String
@@ -16,6 +15,6 @@ sealed interface OrderError {
 
     data object Generic : OrderError {
         override val errorCode: String
-            get() = defaultErrorCode(this)
+            get() = "generic"
     }
 }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.orders.domain
 
-import B7.Order2
+import app.order2.Order2
 
 /**
  * Sealed, so a when over Success and Failure needs no else branch.

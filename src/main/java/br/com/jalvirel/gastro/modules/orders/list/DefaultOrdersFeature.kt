@@ -21,22 +21,22 @@ import app.theme.darkColorsPreset
 import app.theme.darkColors
 
 @Composable
-private fun OrdersScreenImpl(
+internal fun ordersScreen(
     model: OrdersViewModel = viewModel(),
-    isDarkTheme: Boolean = false,
-    onOrderClickTracked: () -> Unit = {},
-    onItem: (OrderToLaunch) -> Unit = {},
-    onItemDismissed: (OrderToLaunch) -> Unit = {},
+    blackoutEnabled: Boolean = false,
+    onOpenOrders: () -> Unit = {},
+    onOrderClick: (OrderToLaunch) -> Unit = {},
+    onOrderOpen: (OrderToLaunch) -> Unit = {},
 ) {
     // Collection follows the lifecycle and pauses while it is below STARTED.
     val state by model.uiState.collectAsStateWithLifecycle()
     // Keyed on the current Context, so orders are fetched once for that context rather than on
     // every recomposition; a different context starts a new fetch.
-    LaunchedEffect(LocalContext.current) { model.fetchOrders() }
+    LaunchedEffect(LocalContext.current) { model.loadOrders() }
 
-    state.asLoaded.events.OrderEvents(onItem, onItemDismissed, model::onConsumed)
+    state.asLoaded.event.OrderEvents(onOrderClick, onOrderOpen, model::clearError)
 
-    DMTheme(if (isDarkTheme) darkColorsPreset() else darkColors()) {
+    DMTheme(if (blackoutEnabled) darkColorsPreset() else darkColors()) {
         OrdersScreen(
             Modifier.fillMaxSize(),
             state,
@@ -44,14 +44,14 @@ private fun OrdersScreenImpl(
             model::loadMore,
             {
                 // The click event is sent to the model before the caller's callback runs.
-                // orderClick is a separate handler passed next, so tracking here does not replace
+                // selectOrder is a separate handler passed next, so tracking here does not replace
                 // handling the click.
                 model.trackEvent(OrderListDoOrderClicked(it))
-                onOrderClickTracked()
+                onOpenOrders()
             },
-            model::orderClick,
-            model::copyOrderQrCodeClick,
-            model::onOrderQrCodeCopied,
+            model::selectOrder,
+            model::updateOrder,
+            model::clearLoadingState,
             model::trackEvent,
         )
     }

@@ -52,8 +52,8 @@ class DefaultOrdersFeatureImpl(
         ordersScreen(
             blackoutEnabled = isBlackoutEnabled,
             onOpenOrders = { ordersRouter.openOrders(context) },
-            onOrderClick = { scope.launch { orderLauncher.openOrder(context, it) } },
-            onOrderOpen = { ordersRouter.openOrder(context, it.orderId) }
+            onOrderClick = { scope.launch { orderLauncher.openOrder(context, it, animate = true) } },
+            onOrderOpen = { ordersRouter.openOrder(context, it.id) }
         )
     }
 

@@ -1,10 +1,10 @@
 package br.com.jalvirel.gastro.modules.orders.model
 
-import app.order2.Coupon2
+import app.order2.Coupon
 
 sealed interface OrderPayment {
 
-    val coupon: Coupon2?
+    val coupon: Coupon?
 
 
     @Suppress("MayBeConstant")
@@ -22,12 +22,12 @@ sealed interface OrderPayment {
     }
 
 
-    data class Money(override val coupon: Coupon2?, val amount: Double, val orderTotal: Double) : OrderPayment
-    data class Machine(override val coupon: Coupon2?, val brand: String) : OrderPayment
-    data class CreditCard(override val coupon: Coupon2?, val card: String) : OrderPayment
+    data class Money(override val coupon: Coupon?, val amount: Double, val orderTotal: Double) : OrderPayment
+    data class Machine(override val coupon: Coupon?, val brand: String) : OrderPayment
+    data class CreditCard(override val coupon: Coupon?, val card: String) : OrderPayment
     /**
      * Pix is the only payment whose coupon defaults to null.
      */
-    data class Pix(override val coupon: Coupon2? = null) : OrderPayment
+    data class Pix(override val coupon: Coupon? = null) : OrderPayment
 
 }

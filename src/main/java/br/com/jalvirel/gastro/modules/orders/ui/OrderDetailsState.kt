@@ -6,7 +6,7 @@ import app.orders.presentation.UiOrder
 /**
  * Sealed, so the when in OrderDetailsImpl must cover every subclass.
  */
-internal sealed class OrderDetailsState {
+sealed class OrderDetailsState {
     data class Error(val error: GeneralError) : OrderDetailsState()
     data object Loading : OrderDetailsState()
     data class Loaded(val order: UiOrder) : OrderDetailsState()

@@ -10,11 +10,11 @@ import app.order2.Order2
 import app.orders.presentation.UiOrder
 import app.transitions.BaseViewModel
 import viewmodel.launch
-import usecases.FetchOrderDetailsUseCase2
+import app.orders.usecase.FetchOrderDetailsUseCase
 import ui.widgets.GeneralError
 
 class OrderDetailsViewModel(
-    private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2,
+    private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase,
     private val orderToUi: Mapper<Order2, UiOrder>,
     private val errorToUi: Mapper<OrderError, GeneralError>,
     override val dispatchersProvider: DispatchersProvider,
@@ -34,7 +34,7 @@ class OrderDetailsViewModel(
         // Earlier fetches are not cancelled here; with repeated loads, whichever finishes last
         // sets the state.
         launch {
-            when (val result = fetchOrderDetailsUseCase.execute(id)) {
+            when (val result = fetchOrderDetailsUseCase.fetchDetails(id)) {
                 is OrderResult.Success -> {
                     setState(OrderDetailsState.Loaded(order = orderToUi.map(result.order)))
                 }

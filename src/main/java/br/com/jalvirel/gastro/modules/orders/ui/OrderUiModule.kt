@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import br.com.jalvirel.gastro.modules.orders.ui.model.OrderToUiMapper
 import br.com.jalvirel.gastro.modules.orders.ui.model.ProductToUiMapper
-import br.com.jalvirel.gastro.modules.orders.ui.widgets.OrderDetails as OrderDetailsWidget
+import br.com.jalvirel.gastro.modules.orders.ui.widgets.OrderDetailsImpl as OrderDetailsWidget
 import ui.widgets.GeneralError
 import kotlinx.coroutines.launch
 import app.orders.presentation.OrderPaymentMapper
@@ -48,14 +48,14 @@ fun OrderDetails(
     OrderDetailsWidget(
         modifier = modifier,
         order = order,
-        onBack = onBack
+        onCompanyClick = onBack
     )
 }
 
 @Composable
-fun OrderDetails(
+fun OrderDetailsWithViewModel(
     modifier: Modifier,
-    orderId: String,
+    orderGuid: String,
     onError: (@Composable (Modifier, GeneralError) -> Unit)? = null,
     onLoading: (@Composable (Modifier) -> Unit)? = null,
 ) {
@@ -70,23 +70,23 @@ fun OrderDetails(
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>) =
                     OrderDetailsViewModel(
-                        navigator = dependencies.navigator,
-                        orderToUiMapper = OrderToUiMapper(
-                            orderSummaryMapper = OrderSummaryMapper,
-                            productToUiMapper = ProductToUiMapper,
-                            paymentMapper = OrderPaymentMapper,
-                            outcomeMapper = OutcomeMapper,
+                        fetchOrderDetailsUseCase = dependencies.navigator,
+                        orderToUi = OrderToUiMapper(
+                            orderCompanyToUi = OrderSummaryMapper,
+                            productToUi = ProductToUiMapper,
+                            orderPaymentToUi = OrderPaymentMapper,
+                            deliveryToUi = OutcomeMapper,
                             noDeliveryFeeText = noDeliveryFeeText
                         ),
-                        orderLoader = dependencies.orderLoader,
-                        dispatcherProvider = dependencies.repository
+                        errorToUi = dependencies.orderLoader,
+                        dispatchersProvider = dependencies.repository
                     ) as T
             }
         )
 
     OrderDetailsImpl(
         modifier = modifier,
-        orderId = orderId,
+        orderId = orderGuid,
         onError = onError,
         onLoading = onLoading,
         viewModel = detailsViewModel

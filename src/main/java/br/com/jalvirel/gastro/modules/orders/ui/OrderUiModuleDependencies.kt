@@ -4,7 +4,7 @@ import br.com.jalvirel.gastro.modules.orders.domain.OrderError
 import dispatchers.DispatchersProvider
 import ui.widgets.GeneralError
 import mapper.Mapper
-import usecase.FetchOrderDetailsUseCase2
+import app.orders.usecase.FetchOrderDetailsUseCase
 
 /**
  * OrderDetails by orderId hands these straight into OrderDetailsViewModel.
@@ -12,5 +12,5 @@ import usecase.FetchOrderDetailsUseCase2
 internal interface OrderUiModuleDependencies {
     val repository: DispatchersProvider
     val orderLoader: Mapper<OrderError, GeneralError>
-    val navigator: FetchOrderDetailsUseCase2
+    val navigator: FetchOrderDetailsUseCase
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import mapper.Mapper
 import app.order2.OrderResume
-import orders.OrderResumeStatus
+import app.order2.OrderState
 import app.order2.OrderStage2
-import orderstatus.PoolOrderStatusUseCase
+import app.orders.usecase.PoolOrderStatusUseCase
 import app.payment.OrderPixInfoApi
 import pix.payment2.PixOrderPaymentStatus
 
@@ -17,16 +17,16 @@ class DefaultPoolPixPaymentStatusUseCase(
 ) : OrderPixInfoApi {
 
     /**
-     * Thrown while the returned flow is collected, not when invoke is called.
+     * Thrown while the returned flow is collected, not when fetchOrderPixInfo is called.
      */
     @Throws(PixUseCaseException::class)
-    override suspend fun invoke(orderId: String): Flow<PixOrderPaymentStatus> {
+    override suspend fun fetchOrderPixInfo(orderId: String): Flow<PixOrderPaymentStatus> {
         // onEach runs before map, so a cancelled order throws to the collector and is never mapped
         // to a payment status.
-        return poolOrderStatusUseCase.poolOrderStatus(orderId, OrderStage2.WaitingCompany)
+        return poolOrderStatusUseCase(orderId, OrderStage2.WaitingCompany)
             .onEach { orderResume ->
                 val orderState = orderResume.status
-                if (orderState is OrderResumeStatus.Cancelled) {
+                if (orderState is OrderState.Cancelled) {
                     throw PixUseCaseException.OrderCancelled(orderState.reason)
                 }
             }.map { resume -> resumeToPaymentStatus.map(resume) }

@@ -7,8 +7,8 @@ class OrderUiDependencies(private val activity: PixActivity) : OrderUiModuleDepe
     /**
      * Reads activity.dependencies on construction, so it must already be assigned.
      */
-    override val repository = activity.dependencies.paymentGateway
+    override val repository = activity.dependencies.dispatchersProvider
     override val orderLoader
-        get() = activity.dependencies.paymentCallback
-    override val navigator = activity.dependencies.navigator
+        get() = activity.dependencies.orderErrorMapper
+    override val navigator = activity.dependencies.fetchOrderDetailsUseCase
 }

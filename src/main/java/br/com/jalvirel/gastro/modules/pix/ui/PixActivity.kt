@@ -23,7 +23,7 @@ import pix.PixDependencies
 import br.com.jalvirel.gastro.modules.pix.PixOrderParam
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.pix.domain.PixUseCaseException
-import br.com.jalvirel.gastro.modules.pix.ui.widgets.pixPaymentScreen
+import br.com.jalvirel.gastro.modules.pix.ui.widgets.PixPaymentScreen
 import app.theme.darkColors
 import app.theme.darkColorsPreset
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,23 +56,23 @@ class PixActivity : PixActivityBase() {
             // while resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.onOrderLoaded(pixOrderParam.pixOrder)
-                viewModel.stateFlow.collect(OrderEventCollector(this@PixActivity))
+                viewModel.getStateFlow().collect(OrderEventCollector(this@PixActivity))
             }
         }
 
         setContent {
-            val state by viewModel.stateFlow.collectAsState()
+            val state by viewModel.getStateFlow().collectAsState()
             // dependencies is lateinit and must be assigned before the first composition, or this
             // read throws.
             val dmColors = if (dependencies.isPixEnabled) darkColorsPreset() else darkColors()
             DMTheme(dmColors) {
-                pixPaymentScreen(
+                PixPaymentScreen(
                     modifier = Modifier.fillMaxSize(),
                     state = state,
-                    onBackRequested = { finish() },
-                    onCopyCodeRequested = viewModel::copyCodeRequest,
-                    onSeeHowItWorksShown = viewModel::onSeeHowItWorksShown,
-                    orderDetailsContent = { modifier: Modifier ->
+                    onBack = { finish() },
+                    onSelect = viewModel::onPixInfoRequested,
+                    onConfirm = viewModel::onCloseRequested,
+                    footer = { modifier: Modifier ->
                         CompositionLocalProvider(
                             LocalOrderUiModuleDependencies provides orderUiDependencies
                         ) {
@@ -88,10 +88,10 @@ class PixActivity : PixActivityBase() {
     }
 
     private fun copyPixCode() {
-        val pixInfo = viewModel.stateFlow.value.pixInfo
+        val pixInfo = viewModel.getStateFlow().value.pixInfo
         if (pixInfo != null) {
             val clipboard = ContextCompat.getSystemService(this, ClipboardManager::class.java)
-            val clip = ClipData.newPlainText("text", pixInfo.pixCode)
+            val clip = ClipData.newPlainText("text", pixInfo.qrCode)
             // If no clipboard service is returned, nothing is copied, yet the toast still shows.
             clipboard?.setPrimaryClip(clip)
             showCopiedToast()

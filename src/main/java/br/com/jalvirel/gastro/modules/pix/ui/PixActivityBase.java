@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Activity base that injects once, when a context becomes available, and passes creation extras to
  * the saved state holder after onCreate.
  */
-abstract class PixActivityBase extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class PixActivityBase extends AppCompatActivity implements GeneratedComponentManager {
   /**
    * This is the component manager that deals with creating the component. It is a private
    * field, but it can be accessed indirectly via the {@link #getComponentManager()}

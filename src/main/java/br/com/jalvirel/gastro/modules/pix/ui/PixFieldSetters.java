@@ -8,6 +8,6 @@ public final class PixFieldSetters {
    */
   public static void setPixDependencies(PixActivity pixActivity, PixDependencies pixDependencies) {
     // Plain assignment, so pixDependencies must be accessible within this package.
-    pixActivity.pixDependencies = pixDependencies;
+    pixActivity.dependencies = pixDependencies;
   }
 }

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.pix.ui
 
 import br.com.jalvirel.gastro.modules.pix.domain.PixUseCaseException
-import pixinfo.PixInfoUi
+import pix.status.PixInfoUi
 
 data class PixPaymentState(
     val orderId: String = "",

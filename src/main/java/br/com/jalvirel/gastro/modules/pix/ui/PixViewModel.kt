@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import mapper.Mapper
 import app.order2.OrderPixInfo
-import pixinfo.PixInfoUi
+import pix.status.PixInfoUi
 import app.pix.order.PixOrder
 import app.payment.OrderPixInfoApi
 import app.pix.payment.PurchaseInfo

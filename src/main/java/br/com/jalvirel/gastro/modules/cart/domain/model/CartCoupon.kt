@@ -22,9 +22,9 @@ sealed interface CartCoupon {
     }
 
     /**
-     * Keeps an unrecognised key and passes it through to DeliveryType.Unknown.
+     * Keeps an unrecognised key and passes it through to DeliveryType.KeyedType.
      */
     data class Unknown(val key: String) : CartCoupon {
-        override val type: DeliveryType.Unknown = DeliveryType.Unknown(key)
+        override val type: DeliveryType.KeyedType = DeliveryType.KeyedType(key)
     }
 }

@@ -14,5 +14,5 @@ sealed interface DeliveryType {
     /**
      * Keeps the given key unchanged, while the objects use fixed keys.
      */
-    data class Unknown(override val key: String) : DeliveryType
+    data class KeyedType(override val key: String) : DeliveryType
 }

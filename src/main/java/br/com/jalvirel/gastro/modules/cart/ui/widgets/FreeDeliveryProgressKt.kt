@@ -35,16 +35,16 @@ import app.theme.ColorPalette
 import app.theme.DMTheme
 
 @Composable
-private fun getDefaultTextStyle(): SpanStyle =
+internal fun getDefaultTextStyle(): SpanStyle =
     DMTheme.typography.body1.copy(
-        color = DMTheme.colors.shade1
+        color = ColorPalette.shade1
     ).toSpanStyle()
 
 /**
  * Same colour and size as the default style; only the weight differs.
  */
 @Composable
-private fun getHighlightTextStyle(): SpanStyle =
+internal fun getHighlightTextStyle(): SpanStyle =
     getDefaultTextStyle().copy(
         fontWeight = FontWeight.Bold
     )
@@ -93,7 +93,7 @@ fun FreeDeliveryProgress(
                     .height(4.dp)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(2.dp))
-                    .background(ColorPalette.Neutral.light)
+                    .background(ColorPalette.shade15)
             ) {
                 // Track width captured here so the inner gradient can keep the full width whatever
                 // the fill fraction is.
@@ -114,7 +114,7 @@ fun FreeDeliveryProgress(
                             .align(Alignment.TopStart)
                             .wrapContentWidth(Alignment.Start, unbounded = true)
                             .width(maxW)
-                            .background(data.brush())
+                            .background(data.brush)
                     )
                 }
             }
@@ -130,7 +130,7 @@ fun FreeDeliveryProgress(
                 )
 
                 AnnotatedText(
-                    text = data.label()
+                    text = data.getDescription()
                 )
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AccentColors
+import app.theme.ColorPalette.AccentColors
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize

@@ -3,8 +3,8 @@ package br.com.jalvirel.gastro.modules.orders.list.ui
 import app.order2.OrderItem
 import app.order2.OrderStage2
 import app.order2.OrderState
-import formats.DateTimeFormats
-import dates.formatDateWith
+import org.joda.time.format.DateTimeFormat
+import app.util2.formatDateWith
 
 import br.com.jalvirel.gastro.modules.orders.model.OrderPayment
 
@@ -13,23 +13,23 @@ import org.joda.time.format.DateTimeFormatter
 /**
  * Renders a time such as 14:05 as "14h05min".
  */
-private val hourFormatter = DateTimeFormats.forPattern("HH'h'mm'min'")
+private val hourFormatter = DateTimeFormat.forPattern("HH'h'mm'min'")
 
-val dateTimeFormatter: DateTimeFormatter = DateTimeFormats.forPattern("dd/MM/yyyy 'às' HH'h'mm'min'")
+val dateTimeFormatter: DateTimeFormatter = DateTimeFormat.forPattern("dd/MM/yyyy 'às' HH'h'mm'min'")
 
 /**
  * Any status other than Cancelled or Closed is labelled Opened.
  */
-private fun OrderItem.toStatusModel(): OrderLabel = when (status) {
-    is OrderState.Cancelled -> OrderLabel.Cancelled(code = code)
-    is OrderState.Closed -> OrderLabel.Done(code = code)
-    else -> OrderLabel.Opened(code = code)
+internal fun OrderItem.toStatusModel(): UiOrderLabel = when (status) {
+    is OrderState.Cancelled -> UiOrderLabel.Cancelled(code = code)
+    is OrderState.Closed -> UiOrderLabel.Done(code = code)
+    else -> UiOrderLabel.Opened(code = code)
 }
 
 /**
  * Null for any non-Opened status and for stages not listed below.
  */
-private fun OrderItem.toTimeLabel(): UiOrderStatus? {
+internal fun OrderItem.toTimeLabel(): UiOrderStatus? {
     val openedStatus = status as? OrderState.Opened ?: return null
     return when (openedStatus.stage) {
         OrderStage2.Confirmed -> {
@@ -43,12 +43,12 @@ private fun OrderItem.toTimeLabel(): UiOrderStatus? {
 
         OrderStage2.Delivered -> {
             UiOrderStatus.Delivered(
-                readyAt?.formatDateWith(pattern = hourFormatter),
+                readyAt?.formatDateWith(hourFormatter),
             )
         }
 
         OrderStage2.Ready -> {
-            val readyAt = readyAt?.formatDateWith(pattern = hourFormatter)
+            val readyAt = readyAt?.formatDateWith(hourFormatter)
             // A delivery order that is ready is labelled Delivered, using its ready time.
             when (deliveryMode.key) {
                 "DELIVERY" -> UiOrderStatus.Delivered(readyAt)
@@ -58,16 +58,16 @@ private fun OrderItem.toTimeLabel(): UiOrderStatus? {
 
         is OrderStage2.WaitingCompany -> {
             UiOrderStatus.WaitingCompany(
-                cookingTimeEstimated = placed.formatDateWith(hourFormatter),
+                hourPlaced = placed.formatDateWith(hourFormatter),
             )
         }
 
         is OrderStage2.WaitingPayment -> {
-            // hasQrCode is true only when the waiting-payment stage carries Pix info.
+            // isPixCodeAvailable is true only when the waiting-payment stage carries Pix info.
             UiOrderStatus.WaitingPayment(
-                paymentExpiration = placed.formatDateWith(hourFormatter),
-                isPix = paymentForm is OrderPayment.Pix,
-                hasQrCode = (status.stage as? OrderStage2.WaitingPayment)?.pixInfo != null,
+                hourPlaced = placed.formatDateWith(hourFormatter),
+                isPixOrder = orderPaymentForm is OrderPayment.Pix,
+                isPixCodeAvailable = (status.stage as? OrderStage2.WaitingPayment)?.pixInfo != null,
             )
         }
 

@@ -26,25 +26,25 @@ fun OrderItem.pixInfo(): OrderPixInfo? =
 private fun OrderItem.buildEvent(): EventState<OrderListState.OrderListEvent> {
     // target keeps its default value
     val orderToLaunch = OrderToLaunch(
-        orderId = orderItemId,
+        id = id,
         companyId = company.id,
         type = type
     )
 
     // ExternalPartner is checked first, so such an order always launches the order screen, even
     // when it is a Pix payment waiting to be paid.
-    val event = when {
+    val event = triggered(when {
         type is Partner.ExternalPartner ->
             LaunchOrder(orderToLaunch)
 
-        paymentForm is OrderPayment.Pix
+        orderPaymentForm is OrderPayment.Pix
                 && status is OrderState.Opened
                 && status.stage is OrderStage2.WaitingPayment ->
             LaunchPix(orderToLaunch)
 
         else ->
             LaunchOrder(orderToLaunch)
-    }.triggered()
+    })
 
     return event
 }

@@ -20,11 +20,11 @@ sealed interface OrderListState {
         val event: EventState<OrderListEvent> = neither()
     ) : OrderListState {
         /**
-         * Each order falls into exactly one of these two lists, split on whether runningStatus is
+         * Each order falls into exactly one of these two lists, split on whether current is
          * null; both keep the order of orders.
          */
-        val ordersWithQrCode: List<OrderSummary> = orders.filter { it.runningStatus != null }
-        val ordersWithoutQrCode: List<OrderSummary> = orders.filter { it.runningStatus == null }
+        val ordersWithQrCode: List<OrderSummary> = orders.filter { it.current != null }
+        val ordersWithoutQrCode: List<OrderSummary> = orders.filter { it.current == null }
     }
 
     sealed interface OrderListEvent {
@@ -37,4 +37,5 @@ sealed interface OrderListState {
  * Any other state becomes a default Loaded with no orders, so an Error's code and message are
  * dropped.
  */
-fun OrderListState.asLoaded() = if (this is OrderListState.Loaded) this else OrderListState.Loaded()
+val OrderListState.asLoaded: OrderListState.Loaded
+    get() = if (this is OrderListState.Loaded) this else OrderListState.Loaded()

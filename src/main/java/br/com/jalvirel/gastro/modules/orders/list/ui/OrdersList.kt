@@ -60,7 +60,7 @@ internal fun OrdersList(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 24.dp),
                         text = "Pedidos em aberto",
                         style = ordersListTitleStyle,
-                        color = DMTheme.colors.hue6
+                        color = ColorPalette.NeutralColors.hue6
                     )
                 }
 
@@ -69,9 +69,9 @@ internal fun OrdersList(
                 items(activeOrders.count(), contentType = { "open-order" }) { index ->
                     OrderItem(
                         modifier = Modifier.fillMaxWidth(),
-                        orderSummary = activeOrders[index],
-                        onSelected = { onItemSelected(activeOrders[index]) },
-                        onItemClicked = { onItemClicked(activeOrders[index]) }
+                        item = activeOrders[index],
+                        onClick = { onItemSelected(activeOrders[index]) },
+                        onCopyQrCodeClick = { onItemClicked(activeOrders[index]) }
                     )
 
                     // Dividers go only between rows: the last index fails the check, so a single
@@ -86,7 +86,7 @@ internal fun OrdersList(
                 item {
                     EmptyOrders(
                         modifier = Modifier.fillMaxWidth(),
-                        onOrderClicked = { onOrderClicked(OrderListDoOrderClicked.ClickOrigin.NoActiveOrders) }
+                        onClick = { onOrderClicked(OrderListDoOrderClicked.ClickOrigin.NoActiveOrders) }
                     )
                 }
             }
@@ -97,7 +97,7 @@ internal fun OrdersList(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 24.dp),
                         text = "Histórico",
                         style = ordersListTitleStyle,
-                        color = DMTheme.colors.hue6
+                        color = ColorPalette.NeutralColors.hue6
                     )
                 }
 
@@ -106,8 +106,8 @@ internal fun OrdersList(
                 items(closedOrders.count(), contentType = { "closed-order" }) { index ->
                     OrderItem(
                         modifier = Modifier.fillMaxWidth(),
-                        orderSummary = closedOrders[index],
-                        onSelected = { onItemSelected(closedOrders[index]) },
+                        item = closedOrders[index],
+                        onClick = { onItemSelected(closedOrders[index]) },
                     )
 
                     if (index < closedOrders.size - 1) {
@@ -149,7 +149,7 @@ internal fun OrdersList(
 @Composable
 @JvmName("ordersListTitleStyleOf")
 private fun getOrdersListTitleStyle() = DMTheme.typography.h5
-    .copy(color = ColorPalette.Neutral.hue6)
+    .copy(color = ColorPalette.NeutralColors.hue6)
 
 internal val ordersListTitleStyle: TextStyle
     @Composable get() = getOrdersListTitleStyle()

@@ -35,7 +35,7 @@ import order.navigation.OrderStatusCodes
 @Composable
 fun OrdersScreen(
     modifier: Modifier = Modifier,
-    state: OrdersState,
+    state: OrderListState,
     onRefresh: () -> Unit = {},
     onLoadMore: () -> Unit = {},
     onClickOrigin: (OrderListDoOrderClicked.ClickOrigin) -> Unit = {},
@@ -49,10 +49,10 @@ fun OrdersScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     // Copies a pending QR code and confirms it with a snackbar
-    LaunchedEffect(state.copyState.qrCodeToCopy) {
+    LaunchedEffect(state.asLoaded.qrCodeToCopy) {
         // The effect restarts only when this value changes, so the same code set twice in a row is
         // copied once; null means nothing is pending.
-        state.copyState.qrCodeToCopy?.let { code ->
+        state.asLoaded.qrCodeToCopy?.let { code ->
             performHapticFeedback(haptic)
             // Haptic failures are swallowed inside performHapticFeedback, so the copy and the
             // snackbar still happen.
@@ -72,7 +72,7 @@ fun OrdersScreen(
         Scaffold(modifier = modifier, topBar = { OrdersTopBar() }) { innerPadding ->
             val paddingModifier = Modifier.fillMaxWidth().padding(innerPadding)
             when (state) {
-                is OrdersState.Error -> {
+                is OrderListState.Error -> {
                     // A null message falls back to the generic error string, and that same text is
                     // both reported and shown.
                     val defaultMessage = state.message
@@ -84,12 +84,12 @@ fun OrdersScreen(
                     )
                 }
 
-                OrdersState.Empty -> {
+                OrderListState.Empty -> {
                     Column(
                         modifier = paddingModifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Center
                     ) {
-                        EmptyOrders(onClickDoOrder = {
+                        EmptyOrders(onClick = {
                             onClickOrigin(OrderListDoOrderClicked.ClickOrigin.EmptyState)
                         })
                     }
@@ -97,23 +97,23 @@ fun OrdersScreen(
 
                 // Loading gets the full width and the inner padding only, not fillMaxSize as the
                 // Error and Empty states do.
-                OrdersState.LoadingState -> LoadingOrders(paddingModifier)
-                is OrdersState.LoadedState -> {
+                OrderListState.Loading -> LoadingOrders(paddingModifier)
+                is OrderListState.Loaded -> {
                     val ordersWithQr = state.ordersWithQrCode
                     val ordersWithoutQr = state.ordersWithoutQrCode
 
                     OrdersList(
                         modifier = paddingModifier,
-                        ordersWithQr = ordersWithQr,
-                        ordersWithoutQr = ordersWithoutQr,
-                        isLoadingMore = state.isLoadingMore,
-                        canLoadMore = state.canLoadMore,
+                        activeOrders = ordersWithQr,
+                        closedOrders = ordersWithoutQr,
+                        isPaginating = state.isLoadingMore,
+                        canPaginate = state.canLoadMore,
                         isRefreshing = state.isRefreshing,
                         onRefresh = onRefresh,
                         onLoadMore = onLoadMore,
-                        onOrderSelected = onOrderSelected,
-                        onOrderAction = onOrderAction,
-                        onClickOrigin = onClickOrigin
+                        onItemSelected = onOrderSelected,
+                        onItemClicked = onOrderAction,
+                        onOrderClicked = onClickOrigin
                     )
                 }
 

@@ -18,6 +18,6 @@ fun OrdersTopBar(modifier: Modifier = Modifier) {
     SmallTopAppBar(
         modifier = modifier.testTag("toolbar"),
         title = { Text(text = stringResource(id = R.string.title_orders_activity)) },
-        containerColor = DMTheme.colors.surface,
+        backgroundColor = DMTheme.colors.surface,
     )
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.analytics3.AnalyticsTracker
-import orderlistevents.OrderListEvent
+import app.analytics.orderlist.OrderListEvent
 import app.analytics.orderlist.OrderListItemClicked
 import app.analytics.orderlist.OrderListItemPixCopyClicked
 import app.analytics.orderlist.OrderListLoaded
@@ -16,7 +16,7 @@ import app.order2.OrderState
 import app.orders.mapper.OrderSummary
 import app.timing2.Clock2
 import ui.eventstate.consumed
-import usecase.FetchOrdersUseCase
+import app.orders.usecase.FetchOrdersUseCase
 
 import br.com.jalvirel.gastro.modules.orders.domain.OrdersResult
 import br.com.jalvirel.gastro.modules.push.ApplicationPushHandler
@@ -41,20 +41,20 @@ class OrdersViewModel(
      */
     private val orders = mutableListOf<OrderItem>()
 
-    private val state = MutableStateFlow<OrderListState>(OrderListState.LoadingState)
+    private val state = MutableStateFlow<OrderListState>(OrderListState.Loading)
     val uiState: StateFlow<OrderListState> = state
 
     init {
         // Every push received refreshes the list; onCleared unregisters this listener.
-        applicationPushHandler.register(pushListener = this)
+        applicationPushHandler.addHandler(this)
     }
 
-    override fun onPushReceived(context: Context, data: Map<String, String>) {
+    override fun handleMessage(context: Context, data: Map<String, String>) {
         refresh()
     }
 
     override fun onCleared() {
-        applicationPushHandler.unregister(pushListener = this)
+        applicationPushHandler.removeHandler(this)
         super.onCleared()
     }
 
@@ -70,7 +70,7 @@ class OrdersViewModel(
             is OrdersResult.OrdersFailure -> if (offset == 0) {
                 state.update {
                     OrderListState.Error(
-                        errorKind = result.value,
+                        errorCode = result.value,
                         message = (result as? OrdersResult.OrdersFailure.ApiOrdersFailure)?.reason,
                     )
                 }
@@ -118,7 +118,7 @@ class OrdersViewModel(
     fun clearError() {
         state.update {
             // Only a loaded state holds an event; other states are returned unchanged.
-            if (it is OrderListState.LoadedState) {
+            if (it is OrderListState.Loaded) {
                 it.copy(event = consumed())
             } else {
                 it
@@ -133,8 +133,8 @@ class OrdersViewModel(
     }
 
     fun selectOrder(order: OrderSummary) {
-        val loadedState = state.value as? OrderListState.LoadedState ?: return
-        val target = orders.find { it.orderItemId == order.id } ?: return
+        val loadedState = state.value as? OrderListState.Loaded ?: return
+        val target = orders.find { it.id == order.id } ?: return
         // Opened orders come first in the overall list. For example, with 3 QR-code orders and
         // this order at index 1 of the rest, the position is 1 + 3 + 1 = 5.
         val position1Based = if (target.status is OrderState.Opened) {
@@ -168,8 +168,8 @@ class OrdersViewModel(
     }
 
     fun updateOrder(order: OrderSummary) {
-        val loadedState = state.value as? OrderListState.LoadedState ?: return
-        val target = orders.find { it.orderItemId == order.id } ?: return
+        val loadedState = state.value as? OrderListState.Loaded ?: return
+        val target = orders.find { it.id == order.id } ?: return
         // Same ordering as selectOrder; the 1-based shift is applied in the event below.
         val position1Based = if (target.status is OrderState.Opened) {
             loadedState.ordersWithQrCode.indexOf(order)
@@ -187,7 +187,7 @@ class OrdersViewModel(
         // Null when the item carries no Pix info; clearLoadingState resets it to null.
         state.update {
             it.asLoaded.copy(
-                qrCodeToCopy = target.toPixInfo()?.qrCode,
+                qrCodeToCopy = target.pixInfo()?.qrCode,
             )
         }
     }
@@ -195,7 +195,7 @@ class OrdersViewModel(
     //region Track
 
     fun trackEvent(event: OrderListEvent) = viewModelScope.launch {
-        appMetricsTracker.trackEvent(event = event)
+        appMetricsTracker.trackEvent(event)
     }
 
     //endregion

@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.orders.mapper.OrderSummary
-import navigation.ErrorCode
+import br.com.jalvirel.gastro.R
 import resources.Dimens
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -47,7 +47,7 @@ fun OrderItem(
     // on the first frames.
     val lottieStartingStatusComposition by rememberLottieComposition(
         spec = LottieCompositionSpec.RawRes(
-            resId = ErrorCode.statusAnimation
+            resId = R.raw.step_in_progress
         )
     )
 
@@ -185,7 +185,7 @@ fun OrderItem(
             ) {
                 item.current?.let { buildStatus ->
                     Text(
-                        text = buildStatus.status,
+                        text = buildStatus.text,
                         style = companyTextStyle,
                     )
                 }
@@ -212,7 +212,7 @@ fun OrderItem(
                         // The QR button appears only for a WaitingPayment state that has a Pix
                         // code. `as?` gives null for any other state, and `== true` treats that
                         // null as hidden.
-                        visibility = if ((item.current as? Current.WaitingPayment)?.isPixCodeAvailable() == true) {
+                        visibility = if ((item.current as? UiOrderStatus.WaitingPayment)?.isPixCodeAvailable == true) {
                             Visibility.Visible
                         } else {
                             Visibility.Gone

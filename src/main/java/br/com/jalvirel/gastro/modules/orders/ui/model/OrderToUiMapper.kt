@@ -45,7 +45,7 @@ class OrderToUiMapper(
             }
         } else {
             // A missing coupon or fee counts as zero, so no row is added for it.
-            val discountAmount = order.paymentForm.coupon?.discount ?: 0.0
+            val discountAmount = order.orderPaymentForm.coupon?.discount ?: 0.0
             val feeAmount = order.deliveryMode.fee ?: 0.0
 
             if (discountAmount > 0) {
@@ -54,7 +54,7 @@ class OrderToUiMapper(
             }
             if (feeAmount > 0) {
                 add(UiLineItem.DeliveryFee(feeAmount.formatCurrency()))
-            } else if (order.deliveryMode is Fulfillment.Delivery2) {
+            } else if (order.deliveryMode is Fulfillment.Delivery) {
                 add(UiLineItem.NoDeliveryFee(noDeliveryFeeText))
             }
         }
@@ -65,20 +65,20 @@ class OrderToUiMapper(
 
     fun OrderReview.toUiDetails(): UiOrderReview =
         UiOrderReview(
-            stars = orderScore,
-            orderId = orderId,
-            description = description,
+            foodRating = orderScore,
+            serviceRating = companyScore,
+            comments = description,
         )
 
     override fun map(from: Order2): UiOrder = UiOrder(
-        id = from.orderId,
+        id = from.id,
         code = from.code,
-        company = orderCompanyToUi.map(from.company),
+        company = orderCompanyToUi.map(from.orderCompany),
         placed = from.placed?.formatDateTime() ?: "",
         products = from.products.map { productToUi.map(it) },
         lineItems = buildLineItems(from),
-        paymentForm = orderPaymentToUi.map(from.paymentForm),
-        deliveryMode = deliveryToUi.map(from.deliveryMode),
+        payment = orderPaymentToUi.map(from.orderPaymentForm),
+        delivery = deliveryToUi.map(from.deliveryMode),
         review = from.review?.toUiDetails(),
     )
 }

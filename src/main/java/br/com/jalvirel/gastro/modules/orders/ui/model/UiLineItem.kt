@@ -3,7 +3,6 @@ package br.com.jalvirel.gastro.modules.orders.ui.model
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import br.com.jalvirel.gastro.modules.orders.ui.OrderResources
-import presentation.UiLineItemDefaults
 import app.theme.ColorPalette
 import app.theme.DMTheme
 import app.util2.parseColorOrNull
@@ -11,7 +10,7 @@ import app.util2.parseColorOrNull
 /**
  * One row of the order summary. Each subtype fixes its label resource and the color of its value.
  */
-internal sealed interface UiLineItem {
+sealed interface UiLineItem {
     /**
      * Title() never reads this for Custom rows, so every other subtype must supply a non-null
      * resource.

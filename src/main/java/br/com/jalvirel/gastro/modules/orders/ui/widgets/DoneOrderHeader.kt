@@ -23,7 +23,7 @@ import order.navigation.OrderStatusCodes
 import app.theme.DMPalette
 import app.theme.DMTheme
 import p6.Drawables
-import E7.UiOrderFulfillment
+import app.orders.presentation.UiOrderFulfillment
 
 @Composable
 fun DoneOrderHeader(
@@ -105,11 +105,11 @@ fun DoneOrderHeader(
  * Shows the fulfilment title resource and the address as two stacked Texts.
  */
 @Composable
-fun OrderDelivery(
+private fun OrderDelivery(
     modifier: Modifier = Modifier,
     delivery: UiOrderFulfillment
 ) {
-    Text(text = stringResource(delivery.titleRes),
+    Text(text = stringResource(delivery.title),
          modifier = modifier,
          style = DMTheme.typography.subtitle1.copy(
              fontWeight = FontWeight.Bold,

@@ -57,11 +57,11 @@ internal fun OrderFooter(
  * so they stack only inside a Column, as in OrderFooter.
  */
 @Composable
-internal fun OrderDelivery(
+private fun OrderDelivery(
     modifier: Modifier = Modifier,
     delivery: UiOrderFulfillment,
 ) = Text(
-    text = stringResource(delivery.titleRes),
+    text = stringResource(delivery.title),
     modifier = modifier,
     style = DMTheme.typography.subtitle1.copy(
         color = DMTheme.colors.textPrimary,
@@ -85,9 +85,9 @@ private fun OrderPayment(
     val content = when (payment) {
         // Cash has no detail line; the empty string is dropped by the blank check below.
         UiPayment.UiCash -> ""
-        is UiPayment.UiCreditCard -> payment.card
-        is UiPayment.UiMachine -> payment.brand
-        is UiPayment.UiMoney -> {
+        is UiPayment.CreditCard -> payment.card
+        is UiPayment.Machine -> payment.brand
+        is UiPayment.Money -> {
             // A positive balance uses the with-change text, formatting both amount and balance.
             // Zero or negative uses the without-change text.
             if (payment.balance > 0)
@@ -102,7 +102,7 @@ private fun OrderPayment(
         }
     }
 
-    val title = stringResource(id = payment.titleRes)
+    val title = stringResource(id = payment.title)
 
     Text(
         text = title,

@@ -40,7 +40,7 @@ fun OrderHeader(modifier: Modifier = Modifier, order: UiOrder) {
         Spacer(modifier = Modifier.height(16.dp))
 
         Text(
-            text = stringResource(id = OrderResources.orderNumber, order.orderId),
+            text = stringResource(id = OrderResources.orderNumber, order.code),
             style = DMTheme.typography.body1.copy(color = DMTheme.colors.textPrimary)
         )
 

@@ -88,18 +88,18 @@ private fun OrderProductField(product: UiProduct, field: Int) {
 @Composable
 fun OrderProducts(modifier: Modifier = Modifier, products: List<UiProduct>) = Table(
         modifier = modifier,
-        contentModifier = Modifier
+        rowModifier = Modifier
             .fillMaxWidth()
             .padding(16.dp),
-        columns = 3,
-        sizes = mapOf(
-            0 to Sizing.IntrinsicSizing,
+        columnCount = 3,
+        columnSizing = mapOf(
+            0 to Sizing.Intrinsic,
             1 to Sizing.WeightedSizing(),
-            2 to Sizing.IntrinsicSizing
+            2 to Sizing.Intrinsic
         ),
-        alignments = mapOf(2 to Alignment.End),
-        rows = products.count(),
-        rowDivider = { _ -> Divider() }
+        columnAlignments = mapOf(2 to Alignment.End),
+        rowCount = products.count(),
+        rowDecoration = { _ -> Divider() }
     ) { row, column ->
         OrderProductField(products[column], row)
     }

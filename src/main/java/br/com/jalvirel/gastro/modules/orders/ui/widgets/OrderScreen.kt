@@ -24,7 +24,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Scaffold
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.orders.LocalBannerComposable
+import br.com.jalvirel.gastro.modules.orders.LocalBriveVelBanner
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import model.OrderStatus
@@ -64,7 +64,7 @@ fun OrderScreen(
 ) {
     // Read here because the LazyColumn builder lambda is not composable and cannot read
     // composition locals itself.
-    val bannerComposable = LocalBannerComposable.current
+    val bannerComposable = LocalBriveVelBanner.current
 
     Scaffold(
         modifier = modifier,
@@ -152,7 +152,7 @@ fun OrderScreen(
                 if (showBannerSection) {
                     item {
                         Surface {
-                            // The banner comes from LocalBannerComposable. Its URI selections are
+                            // The banner comes from LocalBriveVelBanner. Its URI selections are
                             // forwarded to onUriSelected unchanged.
                             bannerComposable(
                                 Modifier.fillMaxWidth().padding(16.dp),

@@ -24,8 +24,8 @@ private fun OrderTotalField(modifier: Modifier, item: UiLineItem) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Title(item = item)
-        Value(item = item)
+        item.Title()
+        item.Value()
     }
 }
 

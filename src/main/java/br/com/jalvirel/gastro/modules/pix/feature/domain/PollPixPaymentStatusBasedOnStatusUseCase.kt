@@ -6,7 +6,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import payment.GetPixPaymentStatusUseCase
+import app.payment.PurchaseStateApi
 import app.payment.PurchaseFailure
 import app.payment.PurchaseState
 import pix.PixPurchase
@@ -17,7 +17,7 @@ import app.timing2.Result2
  * repeating only while the payment is still pending.
  */
 class PollPixPaymentStatusBasedOnStatusUseCase(
-    private val getPixPaymentStatusUseCase: GetPixPaymentStatusUseCase,
+    private val getPixPaymentStatusUseCase: PurchaseStateApi,
 ) {
     suspend operator fun invoke(purchase: PixPurchase): Flow<PurchaseState> =
         executePolling(retryPolicy = RetryPolicy.RetryLimit(5)) {
@@ -37,7 +37,7 @@ class PollPixPaymentStatusBasedOnStatusUseCase(
             }
         }.catch {
             // Any polling error ends in a generic failure and stops the collecting coroutine.
-            emit(PurchaseState.PixPaymentFailed(purchase, PurchaseFailure.GenericFailure))
+            emit(PurchaseState.PixPaymentFailed(purchase, PurchaseFailure.Generic))
             // Emitting before cancel lets the collector receive the failure, built from the given
             // purchase. catch handles only upstream errors, so errors thrown by the collector are
             // not converted.

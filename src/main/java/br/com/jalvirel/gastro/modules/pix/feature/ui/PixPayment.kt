@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.pix.feature.ui
 
 import app.pix.events.PixPaymentEvent
-import pixinfo.PixInfo
+import app.pix.payment.UiPixInfo
 import app.pix.payment.PurchaseInfo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,7 +34,7 @@ import br.com.jalvirel.gastro.modules.pix.ui.LocalPixOrderComposable
 @Composable
 fun PixPayment(
     modifier: Modifier = Modifier,
-    pixInfo: PixInfo,
+    pixInfo: UiPixInfo,
     purchaseInfo: PurchaseInfo,
     contentPadding: PaddingValues = PaddingValues(24.dp),
     isLoading: Boolean = false,

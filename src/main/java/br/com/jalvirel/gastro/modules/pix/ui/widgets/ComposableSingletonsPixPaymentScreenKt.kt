@@ -5,9 +5,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.ColumnScope
-import H7.CompanyMenuBinding
-import H7.PixDrawables
-import V7.PixInfo
+import pix.CompanyMenuBinding
+import pix.PixDrawables
+import app.payment.PixInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

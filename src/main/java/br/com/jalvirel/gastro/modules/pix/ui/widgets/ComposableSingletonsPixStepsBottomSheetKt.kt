@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.pix.ui.widgets
 
 import androidx.compose.foundation.layout.RowScope
-import H7.CompanyMenuBinding
+import pix.CompanyMenuBinding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

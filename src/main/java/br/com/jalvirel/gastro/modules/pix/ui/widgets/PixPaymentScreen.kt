@@ -58,7 +58,7 @@ import br.com.jalvirel.gastro.R as DrawableR
 import app.pix.events.PixPaymentEvent.EventOrigin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pixinfo.PixInfo
+import pix.status.PixInfoUi
 import br.com.jalvirel.gastro.R
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -68,7 +68,7 @@ import kotlin.time.Duration.Companion.milliseconds
 @Composable
 fun PixCountdown(
     modifier: Modifier = Modifier,
-    pixInfo: PixInfo,
+    pixInfo: PixInfoUi,
 ) {
     // Seeded once from pixInfo.remainingTime. After that only the effect below changes it.
     var remaining by remember {
@@ -161,7 +161,7 @@ private fun PixBar(onClick: () -> Unit) {
                 )
             }
         },
-        containerColor = DMTheme.colors.primary,
+        backgroundColor = DMTheme.colors.primary,
     )
 }
 
@@ -184,7 +184,7 @@ fun PixPaymentScreen(
     // is called.
     BottomSheetScaffold(
         modifier = modifier,
-        peekHeight = 0.dp,
+        sheetPeekHeight = 0.dp,
         topBar = {
             PixBar(onClick = onBack)
         },
@@ -308,7 +308,7 @@ fun PixPaymentScreen(
                                         .fillMaxWidth()
                                         .padding(horizontal = 16.dp),
                                     onClick = {
-                                        onSelect(EventOrigin.Button2)
+                                        onSelect(EventOrigin.Button)
                                     },
                                     enabled = !state.isPixInfoAvailable,
                                 ) {

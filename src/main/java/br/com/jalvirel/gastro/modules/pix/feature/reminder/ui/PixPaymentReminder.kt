@@ -21,7 +21,7 @@ import br.com.jalvirel.gastro.modules.pix.feature.ui.widgets.PixActionsBottomBar
 import br.com.jalvirel.gastro.modules.pix.feature.ui.widgets.PixPaymentHeader
 
 import pix.CompanyMenuBinding
-import model.HomeErrorMessage
+import app.pix.payment.UiPixInfo
 
 /**
  * Top and bottom from contentPadding pad the whole layout. Start and end go only to the header and
@@ -30,7 +30,7 @@ import model.HomeErrorMessage
 @Composable
 fun PixPaymentReminder(
     modifier: Modifier = Modifier,
-    pixInfo: HomeErrorMessage,
+    pixInfo: UiPixInfo,
     title: String? = null,
     contentPadding: PaddingValues = PaddingValues(24.dp),
     onActionClick: () -> Unit = {},

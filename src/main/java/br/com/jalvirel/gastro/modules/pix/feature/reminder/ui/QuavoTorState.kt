@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import ui.widgets.GeneralError
 import ui.eventstate.EventState
 import ui.eventstate.neither
-import labels.statusLabel
-import pixinfo.PixInfoUi
+import app.pix.payment.UiPixInfo
 import app.pix.payment.PurchaseInfo
 
 /**
@@ -22,7 +21,7 @@ internal data class QuavoTorState(
     /**
      * Non-null only when the status is Waiting with pix info. Copying the QR code depends on this.
      */
-    val pixInfo: PixInfoUi?
+    val pixInfo: UiPixInfo?
         get() = (status as? QuavoTorStatus.Waiting)?.pixInfo
 
     sealed interface QuavoTorEvent {
@@ -61,7 +60,7 @@ internal data class QuavoTorState(
 
         data class Waiting(
             override val purchaseInfo: PurchaseInfo,
-            val pixInfo: PixInfoUi? = null,
+            val pixInfo: UiPixInfo? = null,
         ) : QuavoTorStatus {
             @Composable
             override fun getLabel(): String {

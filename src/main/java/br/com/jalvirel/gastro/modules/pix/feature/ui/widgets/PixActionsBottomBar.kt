@@ -12,7 +12,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.R
-import model.HomeErrorMessage
+import app.pix.payment.UiPixInfo
 
 /**
  * Shows the pix countdown above a full-width action button. With the default arguments the button
@@ -21,7 +21,7 @@ import model.HomeErrorMessage
 @Composable
 internal fun PixActionsBottomBar(
     modifier: Modifier = Modifier,
-    pixInfo: HomeErrorMessage,
+    pixInfo: UiPixInfo,
     enabled: Boolean = true,
     onClick: () -> Unit = {}
 ) {

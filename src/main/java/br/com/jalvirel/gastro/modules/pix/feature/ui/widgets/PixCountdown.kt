@@ -28,7 +28,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.R
 import format.formatDuration
 import kotlinx.coroutines.delay
-import model.HomeErrorMessage
+import app.pix.payment.UiPixInfo
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import app.theme.ColorPalette
@@ -40,7 +40,7 @@ import app.theme.DMTheme
 @Composable
 internal fun PixCountdown(
     modifier: Modifier = Modifier,
-    pixInfo: HomeErrorMessage
+    pixInfo: UiPixInfo
 ) {
     // [Init Variables]
     var remainingTime by remember { mutableStateOf(pixInfo.duration) }

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.pix.feature.ui.widgets
 
 import resources.StringResources
-import model.HomeErrorMessage
+import app.pix.payment.UiPixInfo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +19,7 @@ import app.theme.DMTheme
 @Composable
 fun PixPaymentBody(
     modifier: Modifier = Modifier,
-    pixInfo: HomeErrorMessage,
+    pixInfo: UiPixInfo,
     enabled: Boolean = false,
     onClick: () -> Unit = {},
     onCopy: () -> Unit = {}

@@ -4,18 +4,18 @@ import br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.QuavoTorState.Quav
 import design.ContentStyle
 import design.IconResources
 import mapper.Mapper
-import payment.PaymentFailure
+import app.payment.PurchaseFailure
 import app.payment.PixInfo
 import app.payment.PurchaseState
 import pix.PixPurchase
 import pix.PixRes
-import pixinfo.PixInfoUi
+import app.pix.payment.UiPixInfo
 import app.pix.payment.PurchaseInfo
 import ui.widgets.GeneralError
 import ui.widgets.TextResource
 
-class PixPaymentStatusToQuavoTorStatusMapper(
-    private val uiPixInfoMapper: Mapper<PixInfo, PixInfoUi>,
+internal class PixPaymentStatusToQuavoTorStatusMapper(
+    private val uiPixInfoMapper: Mapper<PixInfo, UiPixInfo>,
     private val pixPurchaseToUi: Mapper<PixPurchase, PurchaseInfo>
 ) : Mapper<PurchaseState, QuavoTorStatus> {
     override fun map(from: PurchaseState): QuavoTorStatus {
@@ -34,7 +34,7 @@ class PixPaymentStatusToQuavoTorStatusMapper(
                 var errorTitle: TextResource? = TextResource.Res(ContentStyle.defaultErrorTitle)
                 var errorImage = IconResources.defaultIcon
                 val errorMessage: TextResource? = when (error) {
-                    is PaymentFailure.PixPaymentExpired -> {
+                    is PurchaseFailure.PaymentExpired -> {
                         errorTitle = TextResource.Res(PixRes.expiredTitle)
                         errorImage = IconResources.expiredIcon
                         // The expiry text is read inside the composable lambda, so it is resolved
@@ -42,7 +42,7 @@ class PixPaymentStatusToQuavoTorStatusMapper(
                         TextResource.ComposableText { (purchaseInfo.expiredMessage) }
                     }
 
-                    is PaymentFailure.PurchaseCancelled -> TextResource.Raw(error.reason)
+                    is PurchaseFailure.PurchaseCancelled -> TextResource.Raw(error.reason)
                     else -> TextResource.Res(ContentStyle.defaultErrorMessage)
                 }
                 val failureUi = GeneralError(
