@@ -1,8 +1,9 @@
 package br.com.jalvirel.gastro.modules.orders.ui;
 
+import app.factory.FactoryContract;
 import dagger.internal.Preconditions;
 
-public final class OrderViewModelKeyProvider implements Wg.a_2 {
+public final class OrderViewModelKeyProvider implements FactoryContract<String> {
   /**
    * Returns the ViewModel key, built from its class name.
    */

@@ -97,7 +97,7 @@ fun OrderProducts(modifier: Modifier = Modifier, products: List<UiProduct>) = Ta
             1 to Sizing.WeightedSizing(),
             2 to Sizing.Intrinsic
         ),
-        columnAlignments = mapOf(2 to Alignment.End),
+        columnAlignments = mapOf(2 to Alignment.CenterEnd),
         rowCount = products.count(),
         rowDecoration = { _ -> Divider() }
     ) { row, column ->

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.LinearProgressIndicator
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.R
-import format.formatDuration
+import app.time.formatDuration
 import kotlinx.coroutines.delay
 import app.pix.payment.UiPixInfo
 import kotlin.time.Duration
@@ -46,7 +46,7 @@ internal fun PixCountdown(
     var remainingTime by remember { mutableStateOf(pixInfo.duration) }
 
     // [Derived Variables]
-    val label by remember(remainingTime) { derivedStateOf { formatDuration(remainingTime) } }
+    val label by remember(remainingTime) { derivedStateOf { remainingTime.formatDuration() } }
     // Fraction of the total still left, e.g. 30s remaining of a 60s total gives 0.5.
     val progress by remember(remainingTime, pixInfo) { derivedStateOf { (remainingTime / pixInfo.totalDuration).toFloat() } }
 

@@ -31,9 +31,9 @@ internal class PixPaymentStatusToQuavoTorStatusMapper(
             is PurchaseState.PixPaymentFailed -> {
                 val error = waitingPaymentState.failure
                 // Defaults for any failure; only the expired case replaces the title and icon.
-                var errorTitle: TextResource? = TextResource.Res(ContentStyle.defaultErrorTitle)
+                var errorTitle: TextResource = TextResource.Res(ContentStyle.defaultErrorTitle)
                 var errorImage = IconResources.defaultIcon
-                val errorMessage: TextResource? = when (error) {
+                val errorMessage: TextResource = when (error) {
                     is PurchaseFailure.PaymentExpired -> {
                         errorTitle = TextResource.Res(PixRes.expiredTitle)
                         errorImage = IconResources.expiredIcon
