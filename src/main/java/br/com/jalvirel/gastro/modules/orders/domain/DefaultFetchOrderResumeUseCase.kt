@@ -16,23 +16,23 @@ class DefaultFetchOrderResumeUseCase(
     private val dispatchersProvider: DispatchersProvider,
 ) : FetchOrderResumeUseCase {
     /**
-     * Runs on the IO dispatcher, and every failure comes back as an OrderResult instead of being
+     * Runs on the IO dispatcher, and every failure comes back as an OrderResult2 instead of being
      * thrown.
      */
-    override suspend fun invoke(code: String): OrderResult = withContext(dispatchersProvider.io()) {
+    override suspend fun invoke(code: String): OrderResult2 = withContext(dispatchersProvider.io()) {
         try {
             // Asks only for the "company.name" expansion of the order.
-            val dto = service.getOrder(code = code, expands = "company.name")
-            OrderResult.OrderSuccess(order = remoteToResume.map(input = dto))
+            val dto = service.resumeOrder(id = code, fields = "company.name")
+            OrderResult2.Success(order = remoteToResume.map(dto))
         } catch (cause: Throwable) {
             val error = apiHelper.toApiError(cause)
 
             // A null mapping means the cause was not recognized as an API error. The generic
             // failure still keeps the cause.
             if (error != null) {
-                OrderResult.OrderFailure.ApiOrderFailure(error = error.toString(), cause = cause)
+                OrderResult2.OrderFailure.Api(reason = error.toString(), t = cause)
             } else {
-                OrderResult.OrderFailure.GenericOrderFailure(cause = cause)
+                OrderResult2.OrderFailure.Generic(t = cause)
             }
         }
     }
