@@ -1,6 +1,8 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /** The app's colour scheme, read through DMTheme.colors. */
 interface AppColors {
@@ -22,4 +24,17 @@ interface AppColors {
     val isLight: Boolean
     val statusBarColor: Color
     val toolbarColor: Color
+
+    /** Error tint of text fields (cursor, indicator, label). */
+    val surfaceVariant: Color get() = error
+    val icon: Color get() = textPrimary
+    val iconTint: Color get() = icon
+    val foreground: Color get() = textPrimary
+    val neutral: Color get() = textSecondary
+    val shade1: Color get() = ColorPalette.shade1
+    val snackbarContent: Color get() = onPrimary
+
+    /** Body text in the primary text colour. */
+    @Composable
+    fun bodyStyle(): TextStyle = DMTheme.typography.body1.copy(color = textPrimary)
 }

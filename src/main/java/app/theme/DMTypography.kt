@@ -26,4 +26,8 @@ interface DMTypography {
   val overline: TextStyle
 
   val textField: TextStyle
+
+  val placeholderStyle: TextStyle get() = textField
+  val messageStyle: TextStyle get() = body2
+  val actionStyle: TextStyle get() = button
 }

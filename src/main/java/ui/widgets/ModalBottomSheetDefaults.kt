@@ -8,6 +8,7 @@ import app.theme.DMTheme
 
 object ModalBottomSheetDefaults {
     val contentPadding = 16.dp
+    val elevation = 16.dp
     val shape: RoundedCornerShape = RoundedCornerShape(
         topStart = 24.dp,
         topEnd = 24.dp,

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.iconPadding
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.getIconPadding
 
 /**
  * Defaults for the simple text field. In textFieldColors several defaults come from earlier
@@ -61,9 +61,9 @@ object SimpleTextFieldDefaults {
      */
     fun paddingValues(
         start: Dp = 1.dp,
-        top: Dp = iconPadding,
+        top: Dp = getIconPadding(),
         end: Dp = 1.dp,
-        bottom: Dp = iconPadding
+        bottom: Dp = getIconPadding()
     ): PaddingValues = PaddingValues(start, top, end, bottom)
 
     /**
@@ -107,7 +107,7 @@ object SimpleTextFieldDefaults {
         errorTrailingIconColor: Color = DMTheme.colors.error,
         disabledErrorTrailingIconColor: Color = errorTrailingIconColor
             .copy(alpha = ContentAlpha.disabled)
-    ): SimpleTextFieldColors = DefaultSimpleTextFieldColors(
+    ): TextFieldColors2 = DefaultSimpleTextFieldColors(
         textColor = textColor,
         disabledTextColor = disabledTextColor,
         cursorColor = cursorColor,

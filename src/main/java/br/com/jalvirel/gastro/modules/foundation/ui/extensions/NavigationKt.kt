@@ -9,10 +9,10 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAl
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import androidx.compose.ui.graphics.Color
-import iconset.IconSet
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.navigation.NavHostController
-import vectors.nestedNavigationIcon
-import vectors.rootNavigationIcon
 
 /**
  * Defaults to null, so readers outside a provider get no controller and must handle that.
@@ -36,7 +36,7 @@ fun NavHostController.NavigationIcon(
 
     Icon(
         modifier = modifier,
-        imageVector = if (isRoot) IconSet.Style.rootNavigationIcon else IconSet.Style.nestedNavigationIcon,
+        imageVector = if (isRoot) Icons.Filled.Close else Icons.Filled.ArrowBack,
         tint = tint
     )
 }

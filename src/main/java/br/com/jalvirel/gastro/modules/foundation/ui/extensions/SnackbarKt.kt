@@ -32,7 +32,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarHost
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import app.theme.DMTheme
-import theme.Palette
+import app.theme.ColorPalette
 
 private val snackbarHeight = 52.dp
 
@@ -101,7 +101,7 @@ private fun SnackbarImpl(
         modifier = Modifier
           .weight(1f)
           .fillMaxWidth()
-          .background(Palette.snackbarBackground)
+          .background(ColorPalette.shade2)
           .padding(horizontal = 18.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -5,5 +5,5 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Readers get 1f when no provider sets it.
  */
-internal val LocalContentAlpha =
+val LocalContentAlpha =
     compositionLocalOf<Float> { 1f }

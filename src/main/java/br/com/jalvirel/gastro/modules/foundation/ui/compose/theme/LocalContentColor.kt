@@ -6,4 +6,4 @@ import app.theme.ColorPalette
 /**
  * Falls back to ColorPalette.shade1 when no provider supplies a color.
  */
-internal val LocalContentColor = compositionLocalOf { ColorPalette.shade1 }
+val LocalContentColor = compositionLocalOf { ColorPalette.shade1 }

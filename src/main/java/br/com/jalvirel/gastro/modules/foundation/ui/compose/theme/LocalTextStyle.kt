@@ -7,5 +7,5 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Structural equality: providing an equal TextStyle does not recompose readers.
  */
-internal val LocalTextStyle =
+val LocalTextStyle =
     compositionLocalOf(structuralEqualityPolicy()) { TextStyle.Default }

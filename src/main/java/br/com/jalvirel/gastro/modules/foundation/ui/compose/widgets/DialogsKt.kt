@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -102,7 +103,7 @@ fun <T> SimpleDialog(
     if (state?.context != null) {
         when (state) {
             is ConfirmationState -> {
-                alertDialog(
+                AlertDialog(
                     onDismissRequest = { onDismiss(state.context) },
                     confirmButton = {
                         confirmButton?.invoke(state.context) { onConfirmClick(state.context) }
@@ -139,7 +140,7 @@ fun <T> SimpleDialog(
             // EmptyState is matched by identity, not by type, and draws no dialog.
             EmptyState -> {}
             is WarningState -> {
-                alertDialog(
+                AlertDialog(
                     onDismissRequest = { onDismiss(state.context) },
                     confirmButton = {
                         // Without a custom confirm button a default one is shown

@@ -19,8 +19,7 @@ import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import model.GeneralErrorModel
-import model.StringTextResource
+import ui.widgets.GeneralError as GeneralErrorModel
 import ui.widgets.TextResource
 import app.theme.DMTheme
 
@@ -75,11 +74,11 @@ private fun GeneralError(
             contentDescription = null
         )
         Text(
-            text = error.title.getText(),
+            text = error.title.text,
             textAlign = TextAlign.Center,
             style = DMTheme
                 .typography
-                .headline
+                .h6
                 .copy(
                     color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold
@@ -88,12 +87,12 @@ private fun GeneralError(
         // The 12dp bottom padding adds to the column's 12dp spacing, leaving a 24dp gap above the
         // body or buttons.
         Text(
-            text = error.message.getText(),
+            text = error.message.text,
             modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 12.dp),
             textAlign = TextAlign.Center,
             style = DMTheme
                 .typography
-                .body
+                .body1
                 .copy(
                     color = DMTheme.colors.textSecondary,
                     lineBreak = messageLineBreak
@@ -141,7 +140,7 @@ private fun ActionButton(
         modifier = modifier
     ) {
         Text(
-            text = text.getText(),
+            text = text.text,
             style = textStyle
         )
     }
@@ -160,7 +159,7 @@ private fun ActionTextButton(
         shape = RoundedCornerShape(6.dp)
     ) {
         Text(
-            text = text.getText(),
+            text = text.text,
             style = textStyle
         )
     }
@@ -197,4 +196,4 @@ private val secondaryActionTextStyle: TextStyle
             fontSize = 14.sp
         )
 
-fun String.toText(): StringTextResource = StringTextResource(this)
+fun String.toText(): TextResource = TextResource.Raw(this)

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import app.theme.DMTheme
-import theme.Palette
+import app.theme.ColorPalette
 
 @Composable
 fun LinkText(
@@ -21,7 +21,7 @@ fun LinkText(
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = DMTheme.typography.body1.copy(color = DMTheme.colors.primary),
     linkStyle: TextStyle = DMTheme.typography.body1.copy(
-        color = Palette.link,
+        color = ColorPalette.shade3,
         textDecoration = TextDecoration.Underline
     )
 ) {

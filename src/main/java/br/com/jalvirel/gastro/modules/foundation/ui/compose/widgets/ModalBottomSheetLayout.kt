@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import sheet.SheetDefaults
+import ui.widgets.ModalBottomSheetDefaults
 import app.theme.DMTheme
 import app.theme.contentColorFor
 import androidx.compose.material.ModalBottomSheetLayout as MaterialModalBottomSheetLayout
@@ -26,11 +26,11 @@ fun ModalBottomSheetLayout(
     sheetContent: @Composable ColumnScope.() -> Unit,
     state: ModalBottomSheetState,
     sheetGesturesEnabled: Boolean = true,
-    shape: Shape = SheetDefaults.shape,
-    elevation: Dp = SheetDefaults.elevation,
+    shape: Shape = ModalBottomSheetDefaults.shape,
+    elevation: Dp = ModalBottomSheetDefaults.elevation,
     sheetBackgroundColor: Color = DMTheme.colors.surface,
     sheetContentColor: Color = contentColorFor(sheetBackgroundColor),
-    scrimColor: Color = SheetDefaults.scrimColor,
+    scrimColor: Color = ModalBottomSheetDefaults.scrimColor,
     content: @Composable () -> Unit,
 ) = MaterialModalBottomSheetLayout(
     sheetContent = sheetContent,
@@ -54,11 +54,11 @@ fun ModalBottomSheetLayout(
     visible: Boolean = false,
     onDismiss: () -> Unit = {},
     sheetGesturesEnabled: Boolean = true,
-    shape: Shape = SheetDefaults.shape,
-    elevation: Dp = SheetDefaults.elevation,
+    shape: Shape = ModalBottomSheetDefaults.shape,
+    elevation: Dp = ModalBottomSheetDefaults.elevation,
     sheetBackgroundColor: Color = DMTheme.colors.surface,
     sheetContentColor: Color = contentColorFor(sheetBackgroundColor),
-    scrimColor: Color = SheetDefaults.scrimColor,
+    scrimColor: Color = ModalBottomSheetDefaults.scrimColor,
     content: @Composable () -> Unit,
 ) {
     // The initial value is read only on first composition; later changes of visible go through the

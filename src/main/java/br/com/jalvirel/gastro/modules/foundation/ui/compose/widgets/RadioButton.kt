@@ -93,7 +93,7 @@ fun RadioButton(
             modifier = modifier,
             enabled = enabled,
             interactionSource = interactionSource,
-            colors = MaterialRadioButtonColors(colors),
+            colors = RadioButtonColorsDelegate(colors),
         )
     }
 }

@@ -17,8 +17,8 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
-import common.AlphaDefaults
-import common.SelectionOption
+import ui.widgets.ContentAlpha
+import ui.widgets.OptionItem
 import app.theme.DMTheme
 
 /**
@@ -28,7 +28,7 @@ import app.theme.DMTheme
 @Composable
 fun <T> SelectionList(
     modifier: Modifier = Modifier,
-    options: List<SelectionOption<T>>,
+    options: List<OptionItem<T>>,
     padding: PaddingValues = PaddingValues(
         16.dp,
         12.dp,
@@ -38,9 +38,9 @@ fun <T> SelectionList(
     enabled: Boolean = true,
     selected: Collection<T> = emptyList(),
     content: (@Composable (T) -> Unit)? = null,
-    selectionType: IntBounds = IntBounds.SingleBounds(),
-    onClick: (SelectionOption<T>) -> Unit = {},
-    onLongClick: ((SelectionOption<T>) -> Unit)? = null
+    selectionType: IntBounds = IntBounds.Single(),
+    onClick: (OptionItem<T>) -> Unit = {},
+    onLongClick: ((OptionItem<T>) -> Unit)? = null
 ) = SelectionListImpl(
     modifier = modifier,
     options = options,
@@ -60,7 +60,7 @@ fun <T> SelectionList(
 @Composable
 fun <T> SelectionList(
     modifier: Modifier = Modifier,
-    options: List<SelectionOption<T>>,
+    options: List<OptionItem<T>>,
     padding: PaddingValues = PaddingValues(
         16.dp,
         12.dp,
@@ -70,8 +70,8 @@ fun <T> SelectionList(
     enabled: Boolean = true,
     selected: T? = null,
     content: (@Composable (T) -> Unit)? = null,
-    onClick: (SelectionOption<T>) -> Unit = {},
-    onLongClick: ((SelectionOption<T>) -> Unit)? = null
+    onClick: (OptionItem<T>) -> Unit = {},
+    onLongClick: ((OptionItem<T>) -> Unit)? = null
 ) = SelectionList(
     modifier = modifier,
     options = options,
@@ -79,7 +79,7 @@ fun <T> SelectionList(
     enabled = enabled,
     selected = if (selected == null) emptyList() else listOf(selected),
     content = content,
-    selectionType = IntBounds.SingleBounds(),
+    selectionType = IntBounds.Single(),
     onClick = onClick,
     onLongClick = onLongClick
 )
@@ -87,7 +87,7 @@ fun <T> SelectionList(
 @Composable
 fun <T> SelectionListImpl(
     modifier: Modifier = Modifier,
-    options: List<SelectionOption<T>>,
+    options: List<OptionItem<T>>,
     padding: PaddingValues = PaddingValues(
         16.dp,
         12.dp,
@@ -98,8 +98,8 @@ fun <T> SelectionListImpl(
     selected: Collection<T> = emptyList(),
     selectionType: IntBounds,
     content: (@Composable (T) -> Unit)? = null,
-    onClick: (SelectionOption<T>) -> Unit = {},
-    onLongClick: ((SelectionOption<T>) -> Unit)? = null
+    onClick: (OptionItem<T>) -> Unit = {},
+    onLongClick: ((OptionItem<T>) -> Unit)? = null
 ) {
     Column(
         modifier = modifier,
@@ -107,7 +107,7 @@ fun <T> SelectionListImpl(
         horizontalAlignment = Alignment.Start
     ) {
 
-        for (option: SelectionOption<T> in options) {
+        for (option: OptionItem<T> in options) {
             // A row is enabled only when both the list and its option are enabled. It is checked
             // when option.value is in selected, so duplicates in selected change nothing.
             Compose(
@@ -133,11 +133,11 @@ fun <T> SelectionListImpl(
 
 @Composable
 private fun <T> Compose(
-    option: SelectionOption<T>,
+    option: OptionItem<T>,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isChecked: Boolean = true,
-    selectionType: IntBounds = IntBounds.SingleBounds(),
+    selectionType: IntBounds = IntBounds.Single(),
     content: (@Composable (T) -> Unit)? = null,
     onClick: () -> Unit,
     onLongClick: (() -> Unit)? = null
@@ -156,7 +156,7 @@ private fun <T> Compose(
         val (refControl, refTitle, refDescription, refBox) = createRefs()
 
         when (selectionType) {
-            is IntBounds.MultipleBounds -> {
+            is IntBounds.Multiple -> {
                 // The new checked value is ignored and onClick is called instead, so the caller
                 // decides how the selection changes.
                 Checkbox(
@@ -171,7 +171,7 @@ private fun <T> Compose(
                 )
             }
 
-            is IntBounds.SingleBounds -> {
+            is IntBounds.Single -> {
                 RadioButton(
                     modifier = Modifier.constrainAs(refControl) {
                         top.linkTo(refTitle.top)
@@ -199,7 +199,7 @@ private fun <T> Compose(
                 width = Dimension.fillToConstraints
             },
             color = LocalContentColor.current.copy(
-                alpha = if (enabled) LocalContentAlpha.current else AlphaDefaults.disabled()
+                alpha = if (enabled) LocalContentAlpha.current else ContentAlpha.disabled
             ),
             style = DMTheme.typography.body1
         )
@@ -216,7 +216,7 @@ private fun <T> Compose(
                 },
                 style = DMTheme.typography.caption.copy(
                     color = DMTheme.colors.textSecondary.copy(
-                        alpha = if (enabled) LocalContentAlpha.current else AlphaDefaults.disabled()
+                        alpha = if (enabled) LocalContentAlpha.current else ContentAlpha.disabled
                     )
                 )
             )
@@ -228,7 +228,7 @@ private fun <T> Compose(
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
                 end.linkTo(parent.end)
-                width = Dimension.a.b()
+                width = Dimension.wrapContent
                 // Without content the trailing slot is Gone and takes no width.
                 visibility = if (content != null) Visibility.Visible else Visibility.Gone
             },

@@ -24,7 +24,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.motion.Easings
+import androidx.compose.animation.core.FastOutSlowInEasing
 import app.theme.DMTheme
 
 @Composable
@@ -73,7 +73,7 @@ fun ShimmerLoading(
         initialValue = 0f,
         targetValue = 1000f,
         animationSpec = infiniteRepeatable(
-            animation = tween(1000, easing = Easings.standard())
+            animation = tween(1000, easing = FastOutSlowInEasing)
         )
     )
 

@@ -33,6 +33,11 @@ import androidx.compose.ui.unit.dp
 import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.ui.composed
+import ui.widgets.SimpleTextFieldDefaults
+import ui.widgets.TextFieldColors2
 
 private val zeroConstraints = Constraints(0, 0, 0, 0)
 private val iconPadding = 4.dp
@@ -213,4 +218,17 @@ fun Modifier.drawIndicatorLine(indicatorBorder: BorderStroke): Modifier {
             strokeWidth
         )
     }
+}
+
+/** The bottom line of the field in the indicator colour, thicker while focused. */
+fun Modifier.indicatorLine(
+    enabled: Boolean,
+    isError: Boolean,
+    interactionSource: InteractionSource,
+    colors: TextFieldColors2
+): Modifier = composed {
+    val focused = interactionSource.collectIsFocusedAsState().value
+    val color = colors.indicatorColor(enabled, isError, interactionSource).value
+    val width = if (focused) SimpleTextFieldDefaults.focusedBorderWidth else SimpleTextFieldDefaults.borderWidth
+    drawIndicatorLine(BorderStroke(width, color))
 }

@@ -41,7 +41,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
 import app.theme.DMTheme
 import br.com.jalvirel.gastro.R
 import ui.widgets.SimpleTextFieldDefaults
-import textfield.TextFieldColors
+import ui.widgets.TextFieldColors2
 
 /**
  * Turns the plain label, error and placeholder strings into composable slots for
@@ -66,7 +66,7 @@ fun SimpleTextField(
     singleLine: Boolean = false,
     focusDirection: FocusDirection = FocusDirection.Down,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: TextFieldColors = SimpleTextFieldDefaults.textFieldColors()
+    colors: TextFieldColors2 = SimpleTextFieldDefaults.textFieldColors()
 ) {
     val hint: (@Composable RowScope.() -> Unit)? = label?.let {
         {
@@ -138,7 +138,7 @@ fun simpleTextFieldImpl(
     singleLine: Boolean = false,
     focusDirection: FocusDirection = FocusDirection.Down,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: TextFieldColors = SimpleTextFieldDefaults.textFieldColors(),
+    colors: TextFieldColors2 = SimpleTextFieldDefaults.textFieldColors(),
 ) {
 
     // Starts false, so a first focus callback that reports "unfocused" never submits.
@@ -203,8 +203,8 @@ fun simpleTextFieldImpl(
                     )
                     .indicatorLine(enabled, isError, interactionSource, colors)
                     .defaultMinSize(
-                        minWidth = SimpleTextFieldDefaults.MinWidth,
-                        minHeight = SimpleTextFieldDefaults.MinHeight
+                        minWidth = SimpleTextFieldDefaults.maxWidth,
+                        minHeight = SimpleTextFieldDefaults.minHeight
                     ),
                 enabled = enabled,
                 textStyle = textStyle,
@@ -215,7 +215,7 @@ fun simpleTextFieldImpl(
                 interactionSource = interactionSource,
                 cursorBrush = SolidColor(colors.cursorColor(isError).value),
                 decorationBox = { innerTextField ->
-                    SimpleTextFieldDecorationBox(
+                    SimpleTextFieldBox(
                         value,
                         visualTransformation,
                         innerTextField,
@@ -224,7 +224,7 @@ fun simpleTextFieldImpl(
                         leadingIcon,
                         enabled,
                         isError,
-                        SimpleTextFieldDefaults.textFieldPadding(),
+                        SimpleTextFieldDefaults.paddingValues(),
                         colors
                     )
                 }
