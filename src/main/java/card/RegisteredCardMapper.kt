@@ -12,13 +12,13 @@ internal object RegisteredCardMapper: Mapper<CardDto, PaymentSummary> {
 		// is absent. The nickname falls back to brand and type.
 		return RegisteredCardResult(
 			id = from.id,
-			lastDigits = from.number?.takeLast(4).orEmpty(),
-			expMonth = from.expirationMonth ?: 0,
-			expYear = from.expirationYear ?: 0,
-			type = PaymentType.fromValue(from.type),
-			flagName = from.brand ?: "",
-			nickName = from.name ?: "${from.brand} • ${from.type}",
-			isActive = from.validateCvv ?: true
+			lastFourDigits = from.number?.takeLast(4).orEmpty(),
+			expirationMonth = from.expirationMonth ?: 0,
+			expirationYear = from.expirationYear ?: 0,
+			type = PaymentType.fromCode(from.type),
+			brand = from.brand ?: "",
+			name = from.name ?: "${from.brand} • ${from.type}",
+			validateCvv = from.validateCvv ?: true
 		)
 	}
 }

@@ -8,11 +8,11 @@ import retrofit2.http.Tag
 
 interface CardService {
     @POST(value = "users/me/cards")
-    suspend fun addCard(@Tag tag: String, @Body card: StoreCardDto): CardDto
+    suspend fun addCard(@Tag tag: String = "Authorization", @Body card: StoreCardDto): CardDto
 
     /**
      * The card value is URL-encoded into the path.
      */
     @GET(value = "cards/bin/{card}")
-    suspend fun getCardBin(@Tag tag: String, @Path(value = "card") card: String): CardBinDto
+    suspend fun getCardBin(@Tag tag: String = "Authorization", @Path(value = "card") card: String): CardBinDto
 }

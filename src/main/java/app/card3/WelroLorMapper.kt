@@ -9,8 +9,8 @@ object WelroLorMapper : Mapper<EditCardFormState, CardInfo> {
     override fun map(from: EditCardFormState): CardInfo = WelroLorItem(from)
 
     private class WelroLorItem(state: EditCardFormState) : CardInfo {
-        override val id = state.id
-        // The card number comes from the form's label.
-        override val number = state.label
+        override val id = state.cardId
+        // The name typed in the form travels as the number.
+        override val number = state.cardName
     }
 }

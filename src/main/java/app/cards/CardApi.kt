@@ -9,7 +9,7 @@ import retrofit2.http.Tag
 interface CardApi {
     @GET("users/me/cards")
     suspend fun getCards(
-        @Tag tag: String,
+        @Tag tag: String = "Authorization",
     ): List<CardDto>
 
     /**
@@ -17,7 +17,7 @@ interface CardApi {
      */
     @DELETE("users/me/cards/{id}")
     suspend fun deleteCard(
-        @Tag tag: String,
+        @Tag tag: String = "Authorization",
         @Path("id") id: String,
     ): Response<Unit>
 }

@@ -21,38 +21,38 @@ object CardDtoMapper : Mapper<CardDto, PaymentSummary> {
 
                     // A null brand is printed as the text "null" in this fallback.
                     return st ?: "${from.brand} • ${
-                        PaymentType.fromValue(from.type)
+                        PaymentType.fromCode(from.type)
                     }"
                 }
 
-            override val code: String
+            override val brand: String
                 get() = from.brand ?: ""
 
-            override val label: String
+            override val lastFourDigits: String
                 get() = from.lastFourDigits ?: ""
 
             /**
-             * total carries the expiration year and quantity the month, each 0 when absent.
+             * expirationYear and expirationMonth are, each 0 when absent.
              */
-            override val total: Int
+            override val expirationYear: Int
                 get() = from.expirationYear ?: 0
 
-            override val quantity: Int
+            override val expirationMonth: Int
                 get() = from.expirationMonth ?: 0
 
             override val type: app.payment.type.PaymentType
-                get() = PaymentType.fromValue(from.type)
+                get() = PaymentType.fromCode(from.type)
 
             /**
-             * A missing validateCvv becomes true, so isActive is false only when explicitly false.
+             * A missing validateCvv becomes true, so validateCvv is false only when explicitly false.
              */
-            private val validateCvv = from.validateCvv ?: true
+            private val cvvCheck = from.validateCvv ?: true
 
-            override val isActive: Boolean
-                get() = validateCvv
+            override val validateCvv: Boolean
+                get() = cvvCheck
 
             override val description: String
-                get() = CardFormatter.formatDescription(this)
+                get() = CardFormatter.describe(payment = this)
         }
     }
 }

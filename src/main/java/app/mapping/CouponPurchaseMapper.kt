@@ -5,7 +5,7 @@ import app.style.ContentStyle
 import app.style.IconResources
 import br.com.jalvirel.gastro.modules.coupon.packages.purchase.domain.PurchaseError
 import ui.screen.ColorTokens
-import ui.widgets.ErrorMessage
+import ui.widgets.TextResource
 import ui.widgets.GeneralError
 
 /**
@@ -14,22 +14,22 @@ import ui.widgets.GeneralError
 internal object CouponPurchaseMapper : Mapper<PurchaseError, GeneralError> {
 
   /**
-   * Only ApiError2 shows its server reason verbatim. Every other error gets the default resource
+   * Only Api shows its server reason verbatim. Every other error gets the default resource
    * message. The retry and close labels are always fixed.
    */
   override fun map(from: PurchaseError): GeneralError =
     GeneralError(
-      kind = from.kind,
-      screen = from.type,
-      icon = IconResources.errorIcon,
+      code = from.kind.value,
+      type = from.type,
+      image = IconResources.errorIcon,
       message =
         when (from) {
-          is PurchaseError.ApiError2 ->
-            ErrorMessage.Raw(message = from.reason)
+          is PurchaseError.Api ->
+            TextResource.Raw(message = from.reason)
           else ->
-            ErrorMessage.Res(message = ColorTokens.defaultErrorMessage)
+            TextResource.Res(resMessage = ColorTokens.defaultErrorMessage)
         },
-      actionLabel = ErrorMessage.Res(message = ContentStyle.retryLabel),
-      closeLabel = ErrorMessage.Res(message = ContentStyle.closeLabel),
+      mainActionText = TextResource.Res(resMessage = ContentStyle.retryLabel),
+      secondaryActionText = TextResource.Res(resMessage = ContentStyle.closeLabel),
     )
 }

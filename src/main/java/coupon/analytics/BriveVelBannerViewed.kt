@@ -1,10 +1,10 @@
 package coupon.analytics
 
 import app.analytics3.Trackable
-import br.com.jalvirel.gastro.modules.coupon.ui.packages.Route
+import br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerSource
 
 internal data class BriveVelBannerViewed(
-    private val origin: Route
+    private val origin: EvnoVoBannerSource
 ) : Trackable {
     override val key = "coupon_packages_banner_viewed"
     /**

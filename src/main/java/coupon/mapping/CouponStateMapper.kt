@@ -1,6 +1,6 @@
 package coupon.mapping
 
-import br.com.jalvirel.gastro.modules.coupon.domain.CouponErrorCode
+import br.com.jalvirel.gastro.modules.coupon.domain.ErrorCode
 import br.com.jalvirel.gastro.modules.coupon.domain.FetchBriveVelError
 import design.ContentStyle
 import design.IconResources
@@ -19,10 +19,10 @@ class CouponStateMapper : Mapper<FetchBriveVelError, GeneralError> {
         val text: TextResource = when {
             // An API error shows its own reason text; with a null reason it falls through to the
             // generic title.
-            from.code is CouponErrorCode.ApiErrorCode && from.reason != null ->
+            from.code is ErrorCode.Api && from.reason != null ->
                 TextResource.Raw(from.reason)
 
-            from.code is CouponErrorCode.EmptyErrorCode -> {
+            from.code is ErrorCode.Empty -> {
                 sub = TextResource.Res(ColorTokens.emptyAction)
                 icon = IconResources.emptyImage
                 TextResource.Res(ColorTokens.emptyTitle)
@@ -32,7 +32,7 @@ class CouponStateMapper : Mapper<FetchBriveVelError, GeneralError> {
         }
 
         return GeneralError(
-            code = from.code,
+            code = from.code.value,
             image = icon,
             title = text,
             mainActionText = sub,

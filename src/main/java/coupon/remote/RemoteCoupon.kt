@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.coupon.listing.data.remote.model.RemoteCoupon")
-internal data class RemoteCoupon(
+data class RemoteCoupon(
     val id: String,
     val code: String,
     val description: String? = null,

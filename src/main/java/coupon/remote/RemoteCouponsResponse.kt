@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.coupon.listing.data.remote.model.RemoteCouponsResponse")
-internal data class RemoteCouponsResponse(
+data class RemoteCouponsResponse(
     @SerialName("total_count")
     val totalCount: Int,
     val page: Int? = null,

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.coupon.listing.data.remote.model.RemoteRules")
-internal data class RemoteRules(val description: String?)
+data class RemoteRules(val description: String?)

@@ -5,7 +5,7 @@ import app.payment.type.PaymentSummary
 import br.com.jalvirel.gastro.modules.card.editing.launcher.RegisteredCardResult
 
 /**
- * Copies every field unchanged except name. For example, code 1234, type VISA and name "1234 •
+ * Copies every field unchanged except name. For example, brand 1234, type VISA and name "1234 •
  * VISA" give an empty name.
  */
 object RegisteredCardMapper : Mapper<PaymentSummary, RegisteredCardResult> {
@@ -13,14 +13,14 @@ object RegisteredCardMapper : Mapper<PaymentSummary, RegisteredCardResult> {
         return from.run {
             RegisteredCardResult(
                 id = id,
-                label = label,
-                quantity = quantity,
-                total = total,
+                lastFourDigits = lastFourDigits,
+                expirationMonth = expirationMonth,
+                expirationYear = expirationYear,
                 type = type,
-                code = code,
-                // A name equal to the generated "code • type" label counts as no name.
-                name = name.takeIf { it != "${code} • ${type}" } ?: "",
-                isActive = isActive
+                brand = brand,
+                // A name equal to the generated "brand • type" label counts as no name.
+                name = name.takeIf { it != "${brand} • ${type}" } ?: "",
+                validateCvv = validateCvv
             )
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonNames
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.card.editing.data.remote.CardDto")
-internal data class CardDto(
+data class CardDto(
     @JsonNames("id") @SerialName("_id") val id: String,
     val name: String? = null,
     @SerialName("validateCVV") val validateCvv: Boolean? = null,

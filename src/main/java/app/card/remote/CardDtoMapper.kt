@@ -13,12 +13,12 @@ internal object CardDtoMapper : Mapper<CardDto, PaymentSummary> {
      */
     override fun map(from: CardDto): PaymentSummary = RegisteredCardResult(
         id = from.id,
-        maskedNumber = from.number?.takeLast(4).orEmpty(),
+        lastFourDigits = from.number?.takeLast(4).orEmpty(),
         expirationMonth = from.expirationMonth ?: 0,
         expirationYear = from.expirationYear ?: 0,
-        type = PaymentType.fromType(from.type),
+        type = PaymentType.fromCode(from.type),
         brand = from.brand.orEmpty(),
-        brandLabel = from.name ?: "${from.brand} • ${from.type}",
-        isValid = from.validateCvv ?: true
+        name = from.name ?: "${from.brand} • ${from.type}",
+        validateCvv = from.validateCvv ?: true
     )
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("br.com.jalvirel.gastro.modules.card.editing.data.remote.UpdateCardDto")
-internal data class UpdateCardDto(
+data class UpdateCardDto(
     val name: String
 )

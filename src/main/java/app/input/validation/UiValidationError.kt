@@ -3,7 +3,7 @@ package app.input.validation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal data class UiValidationError(private val error: Int) {
+data class UiValidationError(private val error: Int) {
     
     /**
      * Composable because stringResource reads the current resources, so call it only during

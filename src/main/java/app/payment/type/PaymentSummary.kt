@@ -5,13 +5,13 @@ package app.payment.type
  */
 interface PaymentSummary {
     val id: String
-    val label: String
-    val code: String
+    val lastFourDigits: String
+    val brand: String
     val description: String
     val name: String
-    val total: Int
-    val isActive: Boolean
-    val quantity: Int
+    val expirationYear: Int
+    val validateCvv: Boolean
+    val expirationMonth: Int
 
     val type: PaymentType
 }

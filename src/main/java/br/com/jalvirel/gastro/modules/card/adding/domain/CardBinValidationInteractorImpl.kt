@@ -10,7 +10,7 @@ class CardBinValidationInteractorImpl(
     override suspend fun lookupCard(number: String): CardAvailability {
         return try {
             // Only the first six digits go to the lookup; a shorter number is sent whole.
-            val cardBinResponse = cardAddingService.getCardBin(bin = number.take(6))
+            val cardBinResponse = cardAddingService.getCardBin(card = number.take(6))
 
             // A null isAvailable counts as not available.
             if (cardBinResponse.isAvailable == true) {

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.card.editing.domain
 import br.com.jalvirel.gastro.modules.foundation.data.helper.network.NoInternetConnectionException
 import app.error.ErrorMapper
 import mapper.Mapper
-import network.NetworkHelper
+import app.network.NetworkHelper
 import app.payment.type.PaymentSummary
 import app.card.remote.CardApi
 import app.card.remote.CardDto
@@ -21,14 +21,14 @@ class UpdateCardInteractorImpl constructor(
     /**
      * Only ever returns Success; every failure is rethrown as an UpdateCardError.
      */
-    override suspend fun saveCard(card: CardInfo): UpdateCardResult {
+    override suspend fun update(card: CardInfo): UpdateCardResult {
         return try {
             val response = welroLorService.updateCard(
                 id = card.id,
-                dto = UpdateCardDto(number = card.number)
+                card = UpdateCardDto(name = card.number)
             )
             // Mapping runs inside the try, so a mapper failure is wrapped like any other.
-            UpdateCardResult.Success(card = dtoToRegisteredCard(response))
+            UpdateCardResult.Success(card = dtoToRegisteredCard.map(response))
         } catch (cause: Throwable) {
             // An API error wins; otherwise report a missing connection before the raw cause.
             apiHelper.toApiError(cause)?.also {

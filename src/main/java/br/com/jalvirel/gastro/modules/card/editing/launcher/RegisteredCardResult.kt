@@ -31,7 +31,7 @@ data class RegisteredCardResult(
         out.writeString(lastFourDigits)
         out.writeInt(expirationMonth)
         out.writeInt(expirationYear)
-        CardTypeParceler.writeCardType(type, out, flags)
+        with(CardTypeParceler) { type.writeCardType(out, flags) }
         out.writeString(brand)
         out.writeString(name)
         // The Boolean travels as an int; any nonzero value reads back as true.

@@ -15,7 +15,7 @@ import app.card.update.CardEditor
 import app.card.update.CardInfo
 import app.validation3.ValidationError
 import app.validation3.ValidationResult
-import validators.CardNameValidator
+import app.validation3.Validator
 import app.transitions.BaseViewModel
 import viewmodel.launch
 
@@ -24,7 +24,7 @@ class EditCardViewModel(
     private val cardFormStateToEditingCard: Mapper<EditCardFormState, CardInfo>,
     private val validationErrorToUi: Mapper<ValidationError, UiValidationError>,
     private val updateCardInteractor: CardEditor,
-    private val cardNameValidator: CardNameValidator,
+    private val cardNameValidator: Validator,
     override val dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel() {
 
@@ -88,7 +88,7 @@ class EditCardViewModel(
                 .value
                 .copy(
                     cardId = card.id,
-                    maskedNumber = ("••••" + " " + card.label),
+                    maskedNumber = ("••••" + " " + card.lastFourDigits),
                     cardName = card.name,
                 ),
         )

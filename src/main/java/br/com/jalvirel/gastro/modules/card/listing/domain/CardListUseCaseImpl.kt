@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.card.listing.domain
 import br.com.jalvirel.gastro.modules.foundation.data.helper.network.NoInternetConnectionException
 import app.cards.CardApi
 import app.cards.CardDto
-import connectivity.NetworkHelper
+import app.network.NetworkHelper
 import mapper.Mapper
 import app.payment.type.PaymentSummary
 import app.purchases.PurchaseSource

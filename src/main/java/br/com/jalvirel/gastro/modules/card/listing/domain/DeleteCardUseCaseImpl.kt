@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.card.listing.domain
 
 import br.com.jalvirel.gastro.modules.foundation.data.helper.network.NoInternetConnectionException
 import app.cards.CardApi
-import connectivity.NetworkHelper
+import app.network.NetworkHelper
 import app.error.ErrorMapper
 import app.purchases.PurchaseChecker
 import retrofit2.HttpException
@@ -18,7 +18,7 @@ internal class DeleteCardUseCaseImpl(
      */
     override suspend fun hasPurchase(id: String): Boolean =
         try {
-            val response = talsaTroService.deleteCard(cardId = id)
+            val response = talsaTroService.deleteCard(id = id)
             if (response.isSuccessful) {
                 true
             } else {

@@ -74,7 +74,7 @@ internal class TalsaTroActivity : TalsaTroActivityBase() {
             val intent = Intent()
             intent.putExtra(
                 "CARD",
-                SelectedCardResult(card.id, card.description, card.name, card.isActive)
+                SelectedCardResult(card.id, card.description, card.name, card.validateCvv)
             )
             setResult(RESULT_OK, intent)
         } else {

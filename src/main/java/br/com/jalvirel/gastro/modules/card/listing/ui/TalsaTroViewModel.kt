@@ -15,9 +15,7 @@ import app.payment.type.PaymentSummary
 import app.purchases.PurchaseChecker
 import app.purchases.PurchaseSource
 import app.transitions.BaseViewModel
-import viewmodel.launchOnPauseFlow
-import viewmodel.launchOnResumeAction
-import viewmodel.launchOnResumeFlow
+import viewmodel.launch
 
 @Suppress("TooGenericExceptionCaught")
 internal class TalsaTroViewModel(
@@ -27,7 +25,7 @@ internal class TalsaTroViewModel(
     private val appMetricsTracker: AnalyticsTracker,
     override val dispatchersProvider: DispatchersProvider
 ) : BaseViewModel() {
-    private val state = MutableStateFlow(TalsaTroState.empty)
+    private val state = MutableStateFlow(TalsaTroState.empty())
     /**
      * Default rendezvous channel: send suspends until the collector of events receives, and each
      * event goes to one collector only.
@@ -45,8 +43,8 @@ internal class TalsaTroViewModel(
     fun loadCards(selectedCardId: String? = null) {
         // Tracked only while the state still equals TalsaTroState.empty, so later reloads do
         // not repeat it.
-        if (state.value == TalsaTroState.empty) trackInitialRequest()
-        launchOnResumeFlow {
+        if (state.value == TalsaTroState.empty()) trackInitialRequest()
+        launch {
             updateState(state.value.copy(isFetchingCards = true))
             try {
                 cards = cardListUseCase.loadPurchases()
@@ -80,7 +78,7 @@ internal class TalsaTroViewModel(
     }
 
     fun onCardItemClick(card: ListingCard) {
-        launchOnPauseFlow {
+        launch {
             appMetricsTracker.trackEvent(TalsaTroEvent.CardItemClicked)
             updateState(state.value.copy(selectedCard = card))
             // The selection is in the state for 500 ms before ShowCard is sent.
@@ -94,7 +92,7 @@ internal class TalsaTroViewModel(
     fun onCardDeleteClick(card: ListingCard) {
         // Set before launching, so the deleting flag shows at once.
         updateState(state.value.copy(isDeletingCard = true))
-        launchOnResumeFlow {
+        launch {
             try {
                 val wasDeleted: Boolean = deleteCardUseCase.hasPurchase(card.id)
                 // Dialog and deleting flags are cleared whether or not the card was removed.
@@ -129,7 +127,7 @@ internal class TalsaTroViewModel(
     }
 
     fun onCardEditClick(card: ListingCard) {
-        launchOnResumeAction {
+        launch {
             cards.find { it.id == card.id }?.let { cardType ->
                 appMetricsTracker.trackEvent(TalsaTroEvent.EditCardClicked)
                 eventChannel.send(Event.EditCard(cardType))
@@ -151,7 +149,8 @@ internal class TalsaTroViewModel(
     /**
      * Sends null when nothing is selected or the selection has no match in cards.
      */
-    fun close(): Unit = launchOnPauseFlow {
+    fun close() {
+        launch {
         eventChannel.send(
             Event.ShowCard(
                 state.value.selectedCard?.let { card ->
@@ -159,6 +158,7 @@ internal class TalsaTroViewModel(
                 }
             )
         )
+    }
     }
 
     /**
@@ -192,9 +192,11 @@ internal class TalsaTroViewModel(
         state.value = newState
     }
 
-    private fun startAddCard(): Unit = launchOnResumeAction {
+    private fun startAddCard() {
+        launch {
         appMetricsTracker.trackEvent(TalsaTroEvent.AddCardClicked)
         eventChannel.send(Event.InsertCard)
+    }
     }
 
     companion object {

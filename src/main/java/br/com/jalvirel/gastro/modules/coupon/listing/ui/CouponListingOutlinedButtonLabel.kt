@@ -15,7 +15,7 @@ internal fun RowScope.CouponListingOutlinedButtonLabel() {
     Text(
         text = stringResource(id = R.string.coupon_listing_error_use_coupon_button),
         style = DMTheme.typography.button.copy(
-            color = ColorPalette.primary,
+            color = ColorPalette.shade3,
             fontSize = 14.sp
         )
     )

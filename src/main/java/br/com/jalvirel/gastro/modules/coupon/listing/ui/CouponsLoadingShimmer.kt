@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 
 /**
@@ -21,10 +21,10 @@ internal fun CouponsLoadingShimmer(brush: Brush) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ShimmerLoading(
+        ShimmerColumn(
             modifier = Modifier.fillMaxWidth(),
             brush = brush,
-            spacing = listOf(
+            items = listOf(
                 SpacingSize.HorizontalFractionSpacing(120.dp),
                 SpacingSize.VerticalSpace(1.dp),
                 SpacingSize.HorizontalFractionSpacing(120.dp),

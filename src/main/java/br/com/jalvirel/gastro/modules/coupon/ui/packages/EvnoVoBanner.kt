@@ -15,7 +15,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
  * Coupon packages banner Composable that fetches its own configurations and content.
  *
  * This banner will display according to:
- *  - Its [Route] origin
+ *  - Its [EvnoVoBannerSource] origin
  *  - Its configurations for that origin
  *
  * Caution: Won't display anything if:
@@ -31,7 +31,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 @Composable
 fun EvnoVoBanner(
     modifier: Modifier = Modifier,
-    origin: Route,
+    origin: EvnoVoBannerSource,
     padding: PaddingValues = PaddingValues(16.dp),
     onClick: (Uri) -> Unit,
 ) {
@@ -46,7 +46,7 @@ fun EvnoVoBanner(
 @Composable
 private fun BriveVelBannerImpl(
     modifier: Modifier = Modifier,
-    origin: Route,
+    origin: EvnoVoBannerSource,
     padding: PaddingValues = PaddingValues(16.dp),
     onClick: (Uri) -> Unit,
     model: EvnoVoBannerViewModel = viewModel(),
@@ -64,8 +64,8 @@ private fun BriveVelBannerImpl(
     bannerState.config?.let { config ->
         EvnoVoBannerContent(
             modifier = modifier,
-            padding = padding,
-            config = config,
+            contentPadding = padding,
+            bannerConfig = config,
             onClick = model::click,
         )
     }
@@ -74,7 +74,7 @@ private fun BriveVelBannerImpl(
     // LaunchUri with the configured link, and model::onConsumed then marks the event consumed.
     EventEffect(
         event = bannerState.eventState,
-        onEventConsumed = model::onConsumed,
+        onConsumed = model::onConsumed,
     ) { event ->
         when (event) {
             is BannerState.BannerStateEvent.LaunchUri -> onClick(event.uri)

@@ -29,7 +29,6 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon as Foun
 
 import br.com.jalvirel.gastro.R as AppR
 import br.com.jalvirel.gastro.R as DesignSystemR
-import icon.IconResource
 import app.theme.DMTheme
 import app.theme.ColorPalette
 
@@ -110,7 +109,7 @@ private fun EvnoVoBannerContent(
 
             // The arrow uses the same tint2 as the border.
             FoundationIcon(
-                icon = IconResource(DesignSystemR.drawable.s0840_ds_ui_arrow_right_24),
+                painter = painterResource(DesignSystemR.drawable.s0840_ds_ui_arrow_right_24),
                 tint = ColorPalette.StatusColors.tint2
             )
         }
@@ -119,15 +118,15 @@ private fun EvnoVoBannerContent(
 
 private val titleStyle: TextStyle
     @Composable get() = DMTheme.typography
-        .body
+        .body1
         .copy(
             fontWeight = FontWeight.Bold,
-            color = DMTheme.colors.shade4
+            color = ColorPalette.shade4
         )
 
 private val descriptionStyle: TextStyle
     @Composable get() = DMTheme.typography
-        .body
+        .body1
         .copy(
             fontSize = 12.sp,
             lineHeight = 16.sp,

@@ -22,7 +22,7 @@ class EvnoVoBannerViewModel(
     /**
      * Every assignment triggers a fetch, even when the value is unchanged.
      */
-    var currentOrigin: Route? = null
+    var currentOrigin: EvnoVoBannerSource? = null
         set(value) {
             field = value
             updateBanner()
@@ -31,16 +31,16 @@ class EvnoVoBannerViewModel(
     private val bannerState = MutableStateFlow(BannerState())
     val bannerFlow = bannerState.asStateFlow()
 
-    private suspend fun fetchBannerConfig(origin: Route): BannerConfig? {
+    private suspend fun fetchBannerConfig(origin: EvnoVoBannerSource): BannerConfig? {
         val config = remoteConfigProvider.getSerializableOrDefault(
             key = "sell_coupon_config",
-            default = SellCouponConfig(),
+            defaultValue = SellCouponConfig(),
             serializer = SellCouponConfig.serializer(),
         )
-        // Exhaustive over Route, so a new route needs its own banner field here.
+        // Exhaustive over EvnoVoBannerSource, so a new route needs its own banner field here.
         val bannerConfig = when (origin) {
-            Route.HomeRoute -> config.bannerHome
-            Route.OrderDetailRoute -> config.bannerOrder
+            EvnoVoBannerSource.Home -> config.bannerHome
+            EvnoVoBannerSource.Orders -> config.bannerOrder
         }
         // [BannerConfig.default] is treated as not configured.
         return bannerConfig.takeUnless { it == BannerConfig.default }
@@ -57,9 +57,9 @@ class EvnoVoBannerViewModel(
             )
         }
         // The result isn't used here.
-        abTestManager.isTestEnabled(abTestKey = "much_plus_banner_ab_test")
+        abTestManager.isEnabled(test = "much_plus_banner_ab_test")
         // Viewed is tracked once per successful load, not per composition.
-        appMetricsTracker.trackEvent(BriveVelBannerViewed(source = origin))
+        appMetricsTracker.trackEvent(BriveVelBannerViewed(origin = origin))
     }
 
     fun click() {
@@ -67,7 +67,7 @@ class EvnoVoBannerViewModel(
         val config = bannerState.value.config ?: return
         val uri = config.linkUri ?: return
         val origin = currentOrigin ?: return
-        appMetricsTracker.trackEvent(BriveVelBannerClicked(source = origin))
+        appMetricsTracker.trackEvent(BriveVelBannerClicked(origin = origin))
         bannerState.update { currentState ->
             currentState
                 .copy(eventState = triggered(BannerState.BannerStateEvent.LaunchUri(uri)))

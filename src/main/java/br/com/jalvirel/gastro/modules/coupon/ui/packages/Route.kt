@@ -1,19 +1,19 @@
 package br.com.jalvirel.gastro.modules.coupon.ui.packages
 
-sealed interface Route {
+sealed interface EvnoVoBannerSource {
 
     /**
      * Match routes by name, not toString, which returns a different label.
      */
     val name: String
 
-    data object HomeRoute : Route {
+    data object Home : EvnoVoBannerSource {
         override val name: String = "home"
 
         override fun toString(): String = "Home"
     }
 
-    data object OrderDetailRoute : Route {
+    data object Orders : EvnoVoBannerSource {
         override val name: String = "order_detail"
 
         override fun toString(): String = "Order"

@@ -420,18 +420,18 @@ fun CardBrandImage(cardBinState: CardImageState) {
 /**
  * Char.isDigit accepts any Unicode decimal digit, not only ASCII 0–9.
  */
-private fun String.digitsOnly() = filter { it.isDigit() }
+internal fun String.digitsOnly() = filter { it.isDigit() }
 
 /**
  * Removes digits only, so letters, spaces and punctuation in the name are kept.
  */
-private fun String.removeDigits() = filterNot { it.isDigit() }
+internal fun String.removeDigits() = filterNot { it.isDigit() }
 
 /**
  * Whitespace is kept so the card name can contain spaces. isLetterOrDigit also keeps accented and
  * other Unicode letters.
  */
-private fun String.alphanumericOnly() = filter { it.isLetterOrDigit() || it.isWhitespace() }
+internal fun String.alphanumericOnly() = filter { it.isLetterOrDigit() || it.isWhitespace() }
 
 @Composable
 fun errorMessage(error: SaveCardError?): String {

@@ -23,7 +23,7 @@ internal class AddCardFormButtonLabel(
 		if (state.isSaving) {
 			CircularProgressIndicator(
 				modifier = Modifier.size(32.dp),
-				color = DMTheme.colors.onButton,
+				color = DMTheme.colors.onPrimary,
 			)
 		} else {
 			Text(text = stringResource(Strings.submitButtonLabel))

@@ -5,5 +5,5 @@ package br.com.jalvirel.gastro.modules.card.adding.ui.widgets
  * is cut to 16.
  */
 private fun AddCardFormContent12_1_5(): (String) -> String = { text ->
-    digitsOnly(text).take(16)
+    text.digitsOnly().take(16)
 }

@@ -5,5 +5,5 @@ package br.com.jalvirel.gastro.modules.card.adding.ui.widgets
  * results pass through unchanged.
  */
 private fun AddCardFormContent12_1_6_3(): (String) -> String = { text ->
-    digitsOnly(text).take(6)
+    text.digitsOnly().take(6)
 }

@@ -5,5 +5,5 @@ package br.com.jalvirel.gastro.modules.card.adding.ui.widgets
  * loses its last character.
  */
 private fun AddCardFormContent12_1_6_6(): (String) -> String = { text ->
-    digitsOnly(text).take(4)
+    text.digitsOnly().take(4)
 }

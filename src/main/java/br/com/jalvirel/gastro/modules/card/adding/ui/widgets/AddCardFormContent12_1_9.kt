@@ -1,9 +1,9 @@
 package br.com.jalvirel.gastro.modules.card.adding.ui.widgets
 
 /**
- * Runs text through stripDigits, then keeps at most the first 70 characters. The cap is on
+ * Runs text through removeDigits, then keeps at most the first 70 characters. The cap is on
  * characters, not words.
  */
 private fun AddCardFormContent12_1_9(): (String) -> String = { text ->
-    stripDigits(text).take(70)
+    text.removeDigits().take(70)
 }

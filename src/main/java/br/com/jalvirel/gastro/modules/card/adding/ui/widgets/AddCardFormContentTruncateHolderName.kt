@@ -4,7 +4,7 @@ internal object AddCardFormContentTruncateHolderName : (String) -> String {
 
 	fun truncateHolderName(value: String): String {
 		// Caps alphanumericOnly's result at 70 characters; shorter results are returned whole.
-		return alphanumericOnly(value).take(70)
+		return value.alphanumericOnly().take(70)
 	}
 
 	override fun invoke(value: String): String {

@@ -33,7 +33,7 @@ internal object ComposableSingletonsEditCardFormKt {
    * scrolls with it.
    */
   public val `lambda-2`: @Composable () -> Unit = {
-    EditCardForm(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), EditCardFormState(creditCardNumberLabel = "**** 1234", creditCardNameLabel = "Cartão da adflslasd"))
+    EditCardForm(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), EditCardFormState(maskedNumber = "**** 1234", cardName = "Cartão da adflslasd"))
   }
 
   // Sample form shown on a full-width surface.

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.card.editing.domain.UpdateCardError
-import br.com.jalvirel.gastro.modules.card.editing.ui.EditCardUiState
+import br.com.jalvirel.gastro.modules.card.editing.ui.EditCardFormState
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.ApiError
 import br.com.jalvirel.gastro.modules.foundation.data.helper.network.NoInternetConnectionException
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
@@ -30,7 +30,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import cardstrings.EditCardStrings
 import commonstrings.CommonStrings
 import app.theme.DMTheme
-import theme.Palette
+import app.theme.ColorPalette
 
 /**
  * Stateless form: every value and error comes from state, and every change is reported through the
@@ -39,7 +39,7 @@ import theme.Palette
 @Composable
 fun EditCardForm(
     modifier: Modifier = Modifier,
-    state: EditCardUiState,
+    state: EditCardFormState,
     onValueChanged: (String, Boolean) -> Unit = { _, _ -> },
     onSaveClick: () -> Unit = {},
     onTextButtonClick: () -> Unit = {},
@@ -58,7 +58,7 @@ fun EditCardForm(
             textAlign = TextAlign.Center,
             softWrap = true,
             style = DMTheme.typography.h6.copy(
-                color = Palette.primary,
+                color = ColorPalette.shade3,
                 fontWeight = FontWeight.Bold,
             ),
         )
@@ -66,7 +66,7 @@ fun EditCardForm(
         Spacer(Modifier.height(16.dp))
 
         Text(
-            text = state.cardDescription,
+            text = state.maskedNumber,
             textAlign = TextAlign.Center,
             softWrap = true,
             style = DMTheme.typography.body1.copy(
@@ -81,22 +81,22 @@ fun EditCardForm(
         SimpleTextField(
             modifier = Modifier.fillMaxWidth(),
             value = state.cardName,
-            errorText = state.cardNameError?.asString(),
+            error = state.cardNameError?.string(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
             ),
             placeholder = stringResource(EditCardStrings.cardNamePlaceholder),
-            nextFocusDirection = FocusDirection.Next,
+            focusDirection = FocusDirection.Next,
             label = stringResource(EditCardStrings.cardNameLabel),
             onValueChange = { newValue ->
                 onValueChanged(newValue, false)
             },
-            onEditingFinished = { newValue ->
+            onSubmit = { newValue ->
                 onValueChanged(newValue, true)
             },
             // Keeps only letters, digits and whitespace, at most 70 characters.
-            inputFilter = { value -> value.filterAlphanumeric().take(70) },
+            transform = { value -> value.filterAlphanumeric().take(70) },
             singleLine = true,
         )
 
@@ -104,7 +104,7 @@ fun EditCardForm(
 
         Button(
             // Clicks are ignored while the card is being saved.
-            onClick = if (state.isLoading) {
+            onClick = if (state.isSaving) {
                 {}
             } else {
                 onSaveClick
@@ -113,11 +113,11 @@ fun EditCardForm(
                 .fillMaxWidth()
                 .height(48.dp)
                 .testTag("save-button"),
-            enabled = state.isSaveEnabled,
+            enabled = state.isValid,
         ) {
             // While loading, a 32dp spinner replaces the label inside the fixed 48dp button, so
             // the button keeps its height.
-            if (state.isLoading) {
+            if (state.isSaving) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(32.dp),
                     color = DMTheme.colors.onPrimary,
@@ -139,11 +139,11 @@ fun EditCardForm(
         }
     }
 
-    // The dialog stays up for as long as updateError is non-null, so onErrorDismiss must clear it
+    // The dialog stays up for as long as error is non-null, so onErrorDismiss must clear it
     // in the state or the dialog reappears.
-    if (state.updateError != null) {
+    if (state.error != null) {
         SimpleAlertDialog(
-            message = state.updateError.errorMessage(),
+            message = state.error.errorMessage(),
             onDismiss = onErrorDismiss,
         )
     }

@@ -59,7 +59,7 @@ fun CardListEmpty(
             text = description,
             textAlign = TextAlign.Center,
             style = DMTheme.typography.body2.copy(
-                color = DMTheme.colors.onSurfaceVariant,
+                color = DMTheme.colors.textSecondary,
                 lineHeight = 18.sp
             ),
         )

@@ -56,7 +56,7 @@ fun EvnoVoPurchasePayment(modifier: Modifier = Modifier, paymentMethod: EvnoVoPu
                     contentDescription = null,
                 )
                 DMText(
-                    text = paymentMethod.text,
+                    text = paymentMethod.name,
                     style = methodNameStyle,
                 )
             }
