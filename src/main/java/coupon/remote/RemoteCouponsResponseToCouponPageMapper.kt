@@ -1,11 +1,11 @@
 package coupon.remote
 
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.FetchResult.CouponsLoaded
-import coupon.model.Coupon
+import coupons.CouponItem
 import mapper.Mapper
 
 internal class RemoteCouponsResponseToCouponPageMapper(
-    private val remoteToCouponItemMapper: Mapper<RemoteCoupon, Coupon>,
+    private val remoteToCouponItemMapper: Mapper<RemoteCoupon, CouponItem>,
 ) : Mapper<RemoteCouponsResponse, CouponsLoaded> {
     /**
      * Coupons keep the server order. total is the server's total_count, not the size of this page.
@@ -14,7 +14,7 @@ internal class RemoteCouponsResponseToCouponPageMapper(
         return CouponsLoaded(
             coupons = from.data.map { remoteToCouponItemMapper.map(it) },
             total = from.totalCount,
-            currentPage = from.page,
+            page = from.page,
             pageSize = from.pageSize,
         )
     }

@@ -48,7 +48,7 @@ class CreditCardEditHandler(activity: AppCompatActivity) : CardEditor {
             requestKey == EDIT_CARD_REQUEST && result.containsKey(REGISTERED_CREDIT_CARD) -> {
                 onCardEdited?.invoke(
                     CardEditAction.Edited(
-                        result.getParcelable(REGISTERED_CREDIT_CARD) as RegisteredCardResult
+                        result.getParcelable<RegisteredCardResult>(REGISTERED_CREDIT_CARD) as RegisteredCardResult
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package br.com.jalvirel.gastro.modules.card.editing.ui
 
+import br.com.jalvirel.gastro.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,7 +64,7 @@ class EditCardBottomDialogFragment : HiltBottomSheetFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(requireContext(), p6.Styles.BottomSheetDialogTheme)
+        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         dialog.behavior.setState(3)
         dialog.behavior.setSkipCollapsed(true)
 
@@ -73,7 +74,7 @@ class EditCardBottomDialogFragment : HiltBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the style is in place before onCreateDialog builds the dialog.
-        setStyle(STYLE_NORMAL, p6.Styles.BottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
     }
 
     override fun onCreateView(
@@ -105,10 +106,10 @@ class EditCardBottomDialogFragment : HiltBottomSheetFragment() {
                                 .padding(16.dp)
                                 .verticalScroll(rememberScrollState()),
                             state = state.value,
-                            onCardNameChanged = viewModel::onCardNameChanged,
-                            onSave = viewModel::save,
-                            onCancel = viewModel::cancelRequest,
-                            onDismissError = viewModel::dismissError
+                            onValueChanged = viewModel::onCardNameChanged,
+                            onSaveClick = viewModel::save,
+                            onTextButtonClick = viewModel::cancelRequest,
+                            onErrorDismiss = viewModel::resetForm
                         )
                     }
                 }

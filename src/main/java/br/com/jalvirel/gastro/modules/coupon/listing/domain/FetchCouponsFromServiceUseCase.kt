@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.domain
 
-import api.CouponService
+import app.coupons.api.CouponsApi
 import dispatchers.DispatchersProvider
 import app.error.ErrorMapper
 import java.security.InvalidParameterException
@@ -16,7 +16,7 @@ import coupon.remote.RemoteCouponsResponse
  * caught errors, into a FetchResult.
  */
 class FetchCouponsFromServiceUseCase(
-    private val service: CouponService,
+    private val service: CouponsApi,
     private val userLocationProvider: StateLoader,
     private val apiHelper: ErrorMapper,
     private val responseToCouponsLoadedMapper: Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded>,
@@ -52,11 +52,11 @@ class FetchCouponsFromServiceUseCase(
                 // strings; a null range stays null.
                 val remoteResponse = service.fetchCoupons(
                     lat = location.latitude.toFloat(),
-                    lon = location.longitude.toFloat(),
+                    lng = location.longitude.toFloat(),
                     from = from.toString(),
                     limit = limit.toString(),
                     range = range?.toString(),
-                    companyUuid = companyUuid
+                    company = companyUuid
                 )
                 // A zero total becomes NotFound instead of an empty page. Otherwise, for example,
                 // from = 40 and limit = 20 with no paging in the response gives page 2 and

@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.coupon.listing.domain
 
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.ApiError
 import kotlinx.coroutines.flow.Flow
-import model.Coupon2
+import coupons.CouponItem
 
 interface FetchCouponsUseCase {
     suspend fun fetchCoupons(
@@ -17,7 +17,7 @@ interface FetchCouponsUseCase {
      */
     sealed interface FetchResult {
         data class CouponsLoaded(
-            val coupons: List<Coupon2>,
+            val coupons: List<CouponItem>,
             val total: Int,
             val page: Int?,
             val pageSize: Int?

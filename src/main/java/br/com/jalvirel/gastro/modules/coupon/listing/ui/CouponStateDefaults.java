@@ -6,36 +6,36 @@ package br.com.jalvirel.gastro.modules.coupon.listing.ui;
  */
 public final class CouponStateDefaults {
 
-    public static CouponListingState.LoadedState orDefaultCouponState(CouponListingState couponListingState) {
-        CouponListingState.LoadedState successState = couponListingState instanceof CouponListingState.LoadedState
-                ? (CouponListingState.LoadedState) couponListingState
+    public static CouponListingState.Loaded orDefaultCouponState(CouponListingState couponListingState) {
+        CouponListingState.Loaded successState = couponListingState instanceof CouponListingState.Loaded
+                ? (CouponListingState.Loaded) couponListingState
                 : null;
         // A null argument also ends up here, because instanceof is false for null.
         if (successState == null) {
             // A new object is built on every call, so two defaults are never the same instance.
-            return new CouponListingState.LoadedState(null, false, false, false, false, null, 63, null);
+            return new CouponListingState.Loaded();
         } else {
             return successState;
         }
     }
 
-    public static CouponListingState.LoadingState orDefaultPageState(CouponListingState couponListingState) {
-        CouponListingState.LoadingState loadingState = couponListingState instanceof CouponListingState.LoadingState
-                ? (CouponListingState.LoadingState) couponListingState
+    public static CouponListingState.Loading orDefaultPageState(CouponListingState couponListingState) {
+        CouponListingState.Loading loadingState = couponListingState instanceof CouponListingState.Loading
+                ? (CouponListingState.Loading) couponListingState
                 : null;
         if (loadingState == null) {
-            return new CouponListingState.LoadingState(null, 1, null);
+            return new CouponListingState.Loading();
         } else {
             return loadingState;
         }
     }
 
-    public static CouponListingState.ErrorState orDefaultCouponsState(CouponListingState couponListingState) {
-        CouponListingState.ErrorState errorState = couponListingState instanceof CouponListingState.ErrorState
-                ? (CouponListingState.ErrorState) couponListingState
+    public static CouponListingState.Error orDefaultCouponsState(CouponListingState couponListingState) {
+        CouponListingState.Error errorState = couponListingState instanceof CouponListingState.Error
+                ? (CouponListingState.Error) couponListingState
                 : null;
         if (errorState == null) {
-            return new CouponListingState.ErrorState(null, null, 3, null);
+            return new CouponListingState.Error();
         } else {
             return errorState;
         }
