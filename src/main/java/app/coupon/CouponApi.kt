@@ -21,18 +21,18 @@ interface CouponApi {
     suspend fun validateCoupon(
         @Path("code") code: String,
         @Body couponValidationRequest: CouponValidationRequest,
-        @Tag storeId: String,
+        @Tag storeId: String = "Authorization",
     ): RemoteValidatedCoupon
 
     @GET("coupon-packages")
-    suspend fun getBriveVel(@Tag storeId: String): List<RemoteEvnoVo>
+    suspend fun getBriveVel(@Tag storeId: String = "Authorization"): List<RemoteEvnoVo>
 
     @GET("coupon-packages/{id}")
-    suspend fun getEvnoVo(@Tag storeId: String, @Path("id") packageId: String): RemoteEvnoVo
+    suspend fun getEvnoVo(@Tag storeId: String = "Authorization", @Path("id") packageId: String): RemoteEvnoVo
 
     @POST("coupon-package-orders")
-    suspend fun createEvnoVoOrder(@Tag storeId: String, @Body evnoVoPurchaseRequest: EvnoVoPurchaseRequest): RemoteEvnoVoPurchase
+    suspend fun createEvnoVoOrder(@Tag storeId: String = "Authorization", @Body evnoVoPurchaseRequest: EvnoVoPurchaseRequest): RemoteEvnoVoPurchase
 
     @GET("coupon-package-orders/{id}")
-    suspend fun getEvnoVoOrder(@Tag storeId: String, @Path("id") orderId: String): RemoteEvnoVoPurchase
+    suspend fun getEvnoVoOrder(@Tag storeId: String = "Authorization", @Path("id") orderId: String): RemoteEvnoVoPurchase
 }

@@ -11,7 +11,7 @@ public interface CouponsApi {
      */
     @GET("coupons")
     public suspend fun fetchCoupons(
-        @Tag tag: String,
+        @Tag tag: String = "Authorization",
         @Query("lat") lat: Float,
         @Query("lng") lng: Float,
         @Query("from") from: String?,

@@ -16,7 +16,7 @@ class ValidateCouponUseCaseImpl(
     private val validationToDomain: Mapper<RemoteValidatedCoupon, ValidatedCoupon>,
 ) : CouponGateway {
 
-    override suspend fun validate(validation: CouponValidation): ValidationResult {
+    override suspend fun validate(validation: CouponValidation): CouponValidationResult {
         // Mapper exceptions are caught here as well as service ones.
         return try {
             // The coupon code is passed as its own argument beside the mapped request.
@@ -24,14 +24,14 @@ class ValidateCouponUseCaseImpl(
                 couponValidationRequest = domainToDto.map(validation),
                 code = validation.code,
             ).let {
-                ValidationResult.Success(validationToDomain.map(it))
+                CouponValidationResult.Success(validationToDomain.map(it))
             }
         } catch (throwable: Throwable) {
             // Failure carries the mapped API error when there is one, otherwise the original
             // throwable.
             when (val error = apiHelper.toApiError(throwable)) {
-                null -> ValidationResult.Failure(throwable)
-                else -> ValidationResult.Failure(error)
+                null -> CouponValidationResult.Failure(throwable)
+                else -> CouponValidationResult.Failure(error)
             }
         }
     }
