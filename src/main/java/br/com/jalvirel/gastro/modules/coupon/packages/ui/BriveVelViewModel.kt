@@ -42,7 +42,7 @@ class BriveVelViewModel(
      * loading state or the rendered list.
      */
     private val screenConfig: BriveVelScreenConfig by lazy {
-        briveVelScreenConfigProvider.provide()
+        briveVelScreenConfigProvider.loadConfig()
     }
     /**
      * Last successful result. load() reuses it instead of fetching again, and onPackageClick
