@@ -13,7 +13,7 @@ sealed interface ButtonState {
         /**
          * It is never null. Missing title or message fields become empty strings.
          */
-        val details: UiLineItemInfo = UiLineItemInfo(title = reason?.info?.title.orEmpty(), body = reason?.info?.message.orEmpty())
+        val details: UiLineItemInfo = UiLineItemInfo(title = reason?.info?.title.orEmpty(), message = reason?.info?.message.orEmpty())
         override val isEnabled = false
     }
 

@@ -36,7 +36,7 @@ internal object ComposableSingletonsCardListEmpty {
       Spacer(modifier = Modifier.width(4.dp))
       Text(
          text = stringResource(br.com.jalvirel.gastro.R.string.addCardButtonContent),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
+         style = DMTheme.typography.button.copy(fontWeight = FontWeight.Medium)
       )
    }
 
@@ -59,8 +59,8 @@ internal object ComposableSingletonsCardListEmpty {
       CardListEmpty(
          modifier = Modifier.fillMaxWidth(),
          title = "Você não tem nenhum \ncartão cadastrado :(",
-         subtitle = "Adicione um cartão de crédito para\nutilizar nas suas próximas compras\ncom pagamento online.",
-         button = addCardButton,
+         description = "Adicione um cartão de crédito para\nutilizar nas suas próximas compras\ncom pagamento online.",
+         content = addCardButton,
       )
    }
 }

@@ -79,9 +79,9 @@ fun EvnoVoPurchase(
             EvnoVoPurchaseActionsBar(
                 modifier = Modifier.padding(bottom = 32.dp),
                 enabled = !isLoading,
-                primaryText = stringResource(R.string.text_primary),
+                actionText = stringResource(R.string.text_primary),
                 secondaryText = if (isSelected) stringResource(R.string.text_selected) else stringResource(R.string.text_unselected),
-                onPrimaryClick = onCancelClick,
+                onClick = onCancelClick,
                 onSecondaryClick = {
                     if (isSelected) onConfirmClick() else onRetryClick()
                 }

@@ -61,15 +61,15 @@ fun EvnoVoPurchaseHeader(
         // the value text.
         Text(
             modifier = Modifier.padding(vertical = 10.dp),
-            text = evnoVoHeader.value.asString(),
+            text = evnoVoHeader.value.text,
             style = valueStyle
         )
         Text(
-            text = evnoVoHeader.description.asString(),
+            text = evnoVoHeader.description.text,
             style = descriptionStyle
         )
         Text(
-            text = evnoVoHeader.caption.asString(),
+            text = evnoVoHeader.caption.text,
             style = captionStyle
         )
     }
@@ -84,7 +84,7 @@ private val titleStyle: TextStyle
 
 private val valueStyle: TextStyle
     @Composable
-    get() = DMTheme.typography.display.copy(
+    get() = DMTheme.typography.h3.copy(
         color = DMTheme.colors.textPrimary,
         fontWeight = FontWeight.Normal
     )
