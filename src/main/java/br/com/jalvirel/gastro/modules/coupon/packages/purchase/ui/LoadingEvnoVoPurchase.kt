@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import resources.IconResources
 import app.theme.ColorPalette
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.shimmerLoading
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import androidx.compose.ui.res.painterResource
 
 @Composable
-private fun LoadingEvnoVoHeader(modifier: Modifier = Modifier, brush: Brush? = null) {
+private fun LoadingEvnoVoHeader(modifier: Modifier = Modifier, brush: Brush) {
     Column(
         modifier = modifier.padding(headerPadding),
         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
@@ -35,8 +35,8 @@ private fun LoadingEvnoVoHeader(modifier: Modifier = Modifier, brush: Brush? = n
         )
         // Alternates fixed-size blocks with vertical gaps. The VerticalSpace items set the spacing
         // between blocks, on top of the Column's 4.dp spacing.
-        shimmerLoading(
-            shapes = listOf(
+        ShimmerColumn(
+            items = listOf(
                 SpacingSize.VerticalSpace(4.dp),
                 SpacingSize.FixedSpacing(width = 164.dp, height = 16.dp),
                 SpacingSize.VerticalSpace(16.dp),
@@ -46,7 +46,7 @@ private fun LoadingEvnoVoHeader(modifier: Modifier = Modifier, brush: Brush? = n
                 SpacingSize.VerticalSpace(10.dp),
                 SpacingSize.FixedSpacing(width = 243.dp, height = 20.dp),
             ),
-            alignment = Alignment.CenterHorizontally,
+            horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxWidth(),
             brush = brush,
         )
@@ -79,14 +79,14 @@ fun LoadingEvnoVoPurchase(modifier: Modifier = Modifier) {
             // Takes up the space left over after the header and payment placeholders. This pushes
             // the last shimmer block to the bottom of the container.
             Spacer(Modifier.weight(1f))
-            shimmerLoading(
-                shapes = listOf(
+            ShimmerColumn(
+                items = listOf(
                     SpacingSize.HorizontalFractionSpacing(48.dp),
                     SpacingSize.VerticalSpace(8.dp),
                     SpacingSize.HorizontalFractionSpacing(48.dp)
                 ),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 32.dp),
-                alignment = Alignment.CenterHorizontally,
+                horizontalAlignment = Alignment.CenterHorizontally,
                 brush = brush
             )
         }
@@ -97,12 +97,12 @@ fun LoadingEvnoVoPurchase(modifier: Modifier = Modifier) {
  * Uses the brush passed in from the parent so it shimmers in step with the header.
  */
 @Composable
-private fun LoadingEvnoVoPurchasePayment(modifier: Modifier = Modifier, brush: Brush? = null) {
-    shimmerLoading(
-        shapes = listOf(
+private fun LoadingEvnoVoPurchasePayment(modifier: Modifier = Modifier, brush: Brush) {
+    ShimmerColumn(
+        items = listOf(
             SpacingSize.FixedSpacing(width = 164.dp, height = 16.dp),
             SpacingSize.VerticalSpace(16.dp),
-            SpacingSize.HorizontalFractionSpacing(widthDp = 48.dp)
+            SpacingSize.HorizontalFractionSpacing(height = 48.dp)
         ),
         modifier = modifier,
         brush = brush
