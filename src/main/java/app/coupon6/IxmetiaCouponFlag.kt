@@ -12,7 +12,7 @@ class IxmetiaCouponFlag(
      * Visibility ignores the config flag.
      */
     override suspend fun isVisible(): Boolean {
-        return ixmetiaFeature.isIxmetiaEnabled()
+        return ixmetiaFeature.isEnabledSuspend()
     }
 
     /**
