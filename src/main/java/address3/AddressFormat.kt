@@ -1,7 +1,7 @@
 package address3
 
 import app.address2.UserAddress
-import app.common.util.appendSeparator
+import app.common.util.appendIfNotBlank
 
 fun AddressDto.formatAddress(): String = buildAddressLine()
 
@@ -20,15 +20,15 @@ private fun AddressDto.buildAddressLine(): String {
         builder.append(street)
     }
     if (!number.isNullOrBlank()) {
-        builder.appendSeparator(", ")
+        builder.appendIfNotBlank(", ")
         builder.append(number)
     }
     if (!district.isNullOrBlank()) {
-        builder.appendSeparator(" - ")
+        builder.appendIfNotBlank(" - ")
         builder.append(district)
     }
     if (!city.isNullOrBlank()) {
-        builder.appendSeparator(" - ")
+        builder.appendIfNotBlank(" - ")
         builder.append(city)
     }
     return builder.toString()
@@ -44,7 +44,7 @@ private fun AddressDto.buildSummaryLine(): String {
             builder.append(district)
         }
         if (!city.isNullOrBlank()) {
-            builder.appendSeparator(", ")
+            builder.appendIfNotBlank(", ")
             builder.append(city)
         }
         // Returning here means the number is never shown without a non-blank street.
@@ -67,32 +67,32 @@ private fun AddressDto.buildFullAddress(): String {
 
     street?.let { builder.append(it) }
     if (!number.isNullOrBlank()) {
-        builder.appendSeparator(", ")
+        builder.appendIfNotBlank(", ")
         builder.append(number)
     }
     if (!complement.isNullOrBlank()) {
-        builder.appendSeparator(", ")
+        builder.appendIfNotBlank(", ")
         builder.append(complement)
     }
     if (!district.isNullOrBlank()) {
-        builder.appendSeparator(" - ")
+        builder.appendIfNotBlank(" - ")
         builder.append(district)
     }
     if (!city.isNullOrBlank()) {
-        builder.appendSeparator(", ")
+        builder.appendIfNotBlank(", ")
         builder.append(city)
     }
     if (!state.isNullOrBlank()) {
-        builder.appendSeparator(" - ")
+        builder.appendIfNotBlank(" - ")
         builder.append(state)
     }
     // The postal code and reference carry their own labels inside the separator text.
     if (!postalCode.isNullOrBlank()) {
-        builder.appendSeparator(", CEP: ")
+        builder.appendIfNotBlank(", CEP: ")
         builder.append(postalCode)
     }
     if (!reference.isNullOrBlank()) {
-        builder.appendSeparator(", Referência: ")
+        builder.appendIfNotBlank(", Referência: ")
         builder.append(reference)
     }
     return builder.toString()

@@ -11,13 +11,13 @@ object AddressMapper : Mapper<AddressDto, UserAddress> {
     override fun map(from: AddressDto): UserAddress =
         UserAddress(
             id = from.id ?: 0,
-            name = formatSummary(from),
-            formatted = formatAddress(from),
-            lat = from.lat ?: 0.0,
-            lng = from.lng ?: 0.0,
+            name = from.formatSummary(),
+            description = from.formatAddress(),
+            latitude = from.lat ?: 0.0,
+            longitude = from.lng ?: 0.0,
             city = from.city,
             state = from.state,
-            formattedAddress = formatFullAddress(from),
-            type = resolveType(from),
+            fullAddress = from.formatFullAddress(),
+            addressType = from.resolveType(),
         )
 }

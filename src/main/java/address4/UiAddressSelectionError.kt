@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.address.selection.domain.AddressRepository
 /**
  * Text may come as a raw message or a string resource; every field but type is nullable.
  */
-internal data class UiAddressSelectionError(
+data class UiAddressSelectionError(
     val message: String?,
     val messageRes: Int?,
     val titleRes: Int?,

@@ -39,11 +39,13 @@ internal object SelectedAddressMapper : Mapper<AddressRepository.LoadResult.Fail
                 messageRes = ActivityLoginBinding.NOT_LOGGED_IN_MESSAGE
                 actionRes = ActivityLoginBinding.NOT_LOGGED_IN_ACTION
             }
+
+            is AddressRepository.LoadError.GenericFailure -> Unit
         }
         return UiAddressSelectionError(
             message,
-            titleRes,
             messageRes,
+            titleRes,
             actionRes,
             iconRes,
             reason,

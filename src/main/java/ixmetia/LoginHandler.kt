@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.timing2.EventListener
 import auth.AuthState
 import auth.LoginLauncher
+import br.com.jalvirel.gastro.modules.auth.RedirectMode
 import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaActivity
 import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaMethodHandler
 import io.flutter.plugin.common.MethodCall
@@ -40,13 +41,14 @@ class LoginHandler(
         pendingResult = result
 
         logger.onEvent("ixmetia login launched $this")
-        // If createIntent returns null, nothing is launched and the stored result stays
-        // unanswered.
+        // Login returns here (no redirect) and guests are not accepted.
         loginLauncher
-            .createIntent(
+            .createLoginIntent(
                 context = context,
+                guestAllowed = false,
+                redirectMode = RedirectMode.NoRedirect,
             )
-            ?.let(registerForActivityResult::launch)
+            .let(registerForActivityResult::launch)
     }
 
     fun register(activity: IxmeTiaActivity) {

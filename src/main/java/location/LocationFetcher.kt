@@ -3,10 +3,10 @@ package location
 import app.address2.UserAddress
 import kotlinx.coroutines.flow.Flow
 
-internal interface LocationFetcher {
+interface LocationFetcher {
 
 	/**
 	 * Implementations return a Flow of UserAddress for the given latitude and longitude.
 	 */
-	suspend fun requestLocation(latitude: Double, longitude: Double): Flow<UserAddress>
+	suspend fun requestLocation(latitude: Double, longitude: Double): Flow<UserAddress?>
 }

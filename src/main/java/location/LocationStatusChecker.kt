@@ -3,7 +3,7 @@ package location
 import app.address2.AddressLoadState
 import kotlinx.coroutines.flow.Flow
 
-internal interface LocationStatusChecker {
+interface LocationStatusChecker {
 
 	/**
 	 * Suspends, then returns a Flow of AddressLoadState for callers to collect.

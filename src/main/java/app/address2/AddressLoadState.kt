@@ -3,7 +3,7 @@ package app.address2
 /**
  * Idle, Loading, Failed and Empty carry no data; only Loaded holds an address.
  */
-interface AddressLoadState  {
+sealed interface AddressLoadState  {
     object Idle: AddressLoadState
     object Loading: AddressLoadState
     object Failed: AddressLoadState

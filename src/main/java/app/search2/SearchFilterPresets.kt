@@ -6,35 +6,35 @@ import resources.ContentStyle
 import resources.IconResources
 
 /**
- * Error presets for each search mode. Only promoSearch sets single to true.
+ * Error presets for each search mode. Only promoSearch can be tried again.
  */
 val defaultSearch = UiSearchError.ResDescribed(
-    idSheet = ThemeIds.themeSheet,
-    idDialog = ThemeIds.themeDialog,
-    icon = IconResources.search,
-    single = false,
+    titleRes = ThemeIds.themeSheet,
+    messageRes = ThemeIds.themeDialog,
+    iconRes = IconResources.search,
+    canTryAgain = false,
 )
 
 /**
- * Delivery and pickup share the same idSheet and differ only in idDialog and icon.
+ * Delivery and pickup share the same title and differ only in message and icon.
  */
 val deliverySearch = UiSearchError.ResDescribed(
-    idSheet = ContentStyle.title,
-    idDialog = ThemeIds.themeCard,
-    icon = IconResources.delivery,
-    single = false,
+    titleRes = ContentStyle.title,
+    messageRes = ThemeIds.themeCard,
+    iconRes = IconResources.delivery,
+    canTryAgain = false,
 )
 
 val pickupSearch = UiSearchError.ResDescribed(
-    idSheet = ContentStyle.title,
-    idDialog = ThemeIds.themeChip,
-    icon = IconResources.pickup,
-    single = false,
+    titleRes = ContentStyle.title,
+    messageRes = ThemeIds.themeChip,
+    iconRes = IconResources.pickup,
+    canTryAgain = false,
 )
 
 val promoSearch = UiSearchError.ResDescribed(
-    idSheet = ContentStyle.title,
-    idDialog = ContentStyle.message,
-    icon = IconResources.promo,
-    single = true,
+    titleRes = ContentStyle.title,
+    messageRes = ContentStyle.message,
+    iconRes = IconResources.promo,
+    canTryAgain = true,
 )

@@ -1,39 +1,23 @@
 package app.search.state
 
+import app.company.ui.UiCompany
 import br.com.jalvirel.gastro.modules.search.ui.SearchState
 
 /**
- * Only Listing takes the new companies. Every other variant ignores that argument and keeps its
- * own fields.
+ * The query as typed: the screen goes back to browsing, with the clear button shown for a non-empty
+ * query. Categories are kept unless [clearCategories]; the history is kept unless one is given.
  */
 fun SearchState.withQuery(
-    query: String,
-    isClearButtonVisible: Boolean,
-    companies: List<Any>
+    query: String = this.query,
+    clearCategories: Boolean = false,
+    history: List<String>? = null,
 ): SearchState =
-    when (this) {
-        is SearchState.Browsing -> copy(
-            query = query,
-            isClearButtonVisible = isClearButtonVisible
-        )
-        is SearchState.Error -> copy(
-            query = query,
-            isClearButtonVisible = isClearButtonVisible
-        )
-        is SearchState.Listing -> copy(
-            query = query,
-            isClearButtonVisible = isClearButtonVisible,
-            companies = companies
-        )
-        is SearchState.Loading -> copy(
-            query = query,
-            isClearButtonVisible = isClearButtonVisible
-        )
-        is SearchState.LoadingCompanies -> copy(
-            query = query,
-            isClearButtonVisible = isClearButtonVisible
-        )
-    }
+    SearchState.Browsing(
+        query = query,
+        isClearButtonVisible = query.isNotEmpty(),
+        history = history ?: (this as? SearchState.Browsing)?.history.orEmpty(),
+        categories = if (clearCategories) emptyList() else (this as? SearchState.Browsing)?.categories.orEmpty(),
+    )
 
 /**
  * Returns the receiver if it is already Browsing. Otherwise it builds a new one that carries over
@@ -70,5 +54,5 @@ fun SearchState.asError(): SearchState.LoadingCompanies =
 fun SearchState.copyWith(
     query: String = this.query,
     isClearButtonVisible: Boolean = this.isClearButtonVisible,
-    companies: List<Any> = (this as? SearchState.Listing)?.companies ?: emptyList()
-): SearchState = withQuery(query, isClearButtonVisible, companies)
+    companies: List<UiCompany> = (this as? SearchState.Listing)?.companies ?: emptyList()
+): SearchState = copyWithQuery(query, isClearButtonVisible, companies)

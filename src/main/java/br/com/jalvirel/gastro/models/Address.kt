@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.appendIfNotBlank
+import app.common.util.appendIfNotBlank
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -44,7 +44,7 @@ data class Address(
             address.longitude,
             address.name,
             address.confidence,
-            address.type
+            address.typeLabel
         )
 
         // Uses the formatted text when present, otherwise builds it from the individual parts

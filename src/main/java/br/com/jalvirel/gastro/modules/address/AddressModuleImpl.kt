@@ -7,7 +7,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import app.contract.ProductOffersState
 import app.contract.StateHolderProvider
 import app.location.remote.LocationService
-import network.NetworkHelper
+import app.network.NetworkHelper
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
 import retrofit2.Retrofit

@@ -6,8 +6,8 @@ interface AddressListCallback {
     /**
      * The list, each of its elements and the error may be null, next to the success flag.
      */
-    fun onAddressesResult(addresses: List<Address?>?, success: Boolean, error: Throwable?)
-    fun onError(error: Throwable?)
-    fun onAddressUpdateResult(address: Address?, error: Throwable?, origin: String?)
+    fun onAddressesResult(addresses: List<Address?>?, success: Boolean, error: Throwable? = null)
+    fun onError(error: Throwable? = null)
+    fun onAddressUpdateResult(address: Address?, error: Throwable?, origin: String? = null)
     fun onEmpty()
 }

@@ -22,8 +22,8 @@ interface AddressListView : BaseView {
     fun onAddressDeleted(deletedItem: Address?)
 
     /**
-     * Returns the callback that the caller invokes on dismissal.
+     * The callback that the caller invokes on dismissal; null once the presenter is destroyed.
      */
-    fun getDismissCallback(): () -> Unit
+    val callback: (() -> Unit)?
 
 }

@@ -19,7 +19,7 @@ public final class AddressLocationKt {
             text = "";
          }
 
-         view.fetchAddressByLocation(latitude, longitude, text);
+         view.saveLocation(latitude, longitude, text);
       }
    }
 }

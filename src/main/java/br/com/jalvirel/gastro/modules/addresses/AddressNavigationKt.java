@@ -17,7 +17,7 @@ public final class AddressNavigationKt {
             query = "";
          }
 
-         view.goToSearch(address, query);
+         view.onSaveAddress(address, query);
       }
    }
 
@@ -34,7 +34,7 @@ public final class AddressNavigationKt {
             flag = false;
          }
 
-         view.returnResultToCallingActivity(address, flag);
+         view.onAddressSaved(address, flag);
       }
    }
 }

@@ -8,5 +8,5 @@ interface AddressPickerView : MvpView {
     /**
      * Coordinates and origin are nullable, so implementations must accept a missing fix.
      */
-    fun saveLocation(lat: Double?, lng: Double?, origin: String?)
+    fun saveLocation(lat: Double? = null, lng: Double? = null, referenceId: String? = "")
 }

@@ -28,12 +28,12 @@ class AddressesInteractor(
     }
 
     override fun clearSelection() {
-        val disposable = AddressClient.instance.fetchAddresses()
+        val disposable = AddressClient.fetchAddresses()
             .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { response ->
-                    val addresses = response.data?.map { Address(it) }
+                    val addresses = response.getData()?.map { Address(it) }
                     output?.onAddressesResult(addresses, true)
                 },
                 { err ->
@@ -49,7 +49,7 @@ class AddressesInteractor(
     }
 
     override fun selectAddress(addressId: Int) {
-        val disposable = AddressClient.instance.deleteAddress(addressId)
+        val disposable = AddressClient.deleteAddress(addressId)
             .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(

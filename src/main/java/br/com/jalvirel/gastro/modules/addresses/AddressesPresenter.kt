@@ -44,7 +44,7 @@ class AddressesPresenter(
     private var isCalledFromResult = false
     private var OpenRegister = false
     private val appLogE = AppLogger(this)
-    private var lastAddresses: List<Address>? = null
+    private var lastAddresses: List<Address?>? = null
 
     companion object
 
@@ -60,7 +60,7 @@ class AddressesPresenter(
                 view.requireHostContext(),
                 StringIds.deleteAddressError
             )
-            view.showErrorDialog(msg)
+            view.showMessage(msg)
             loadAddresses()
         } else {
             view.showMessageResId(StringIds.addressDeleted)
@@ -68,20 +68,20 @@ class AddressesPresenter(
         }
     }
 
-    override fun onAddressesResult(addresses: List<Address>?, success: Boolean, error: Throwable?) {
+    override fun onAddressesResult(addresses: List<Address?>?, success: Boolean, error: Throwable?) {
         // Stored even when the fetch failed (null), so position lookups then resolve to nothing.
         lastAddresses = addresses
         view.setProgressVisible(false)
         if (success) {
             if (addresses != null) {
-                view.showAddresses(addresses)
+                view.showSuggestions(addresses)
                 // An empty list is still passed to showAddresses before the empty state is shown.
                 if (addresses.isEmpty()) {
                     view.showEmptyState()
                 }
             }
         } else {
-            view.showErrorDialog(
+            view.showMessage(
                 error?.let {
                     ErrorMessageResolver.resolveMessage(
                         it,
@@ -143,7 +143,7 @@ class AddressesPresenter(
         }
     }
 
-    override fun openAddressForm(origin: String) {
+    override fun openAddressForm(origin: String?) {
         try {
             router?.onCancelForm(origin)
         } catch (e: GooglePlayServicesRepairableException) {
@@ -223,17 +223,17 @@ class AddressesPresenter(
         )
     }
 
-    override fun onAddressDeleted(deletedItem: Address) {
+    override fun onAddressDeleted(deletedItem: Address?) {
         view.setProgressVisible(true)
         // No delete request is sent when the id is null.
-        deletedItem.id?.toInt()?.let { interactor?.selectAddress(it) }
+        deletedItem?.id?.toInt()?.let { interactor?.selectAddress(it) }
     }
 
-    override fun openNewAddressScreen(origin: String) {
+    override fun openNewAddressScreen(origin: String?) {
         router?.onSaveAddress(origin = origin)
     }
 
-    override fun openAddressSearch(origin: String) {
+    override fun openAddressSearch(origin: String?) {
         val activity = view as AddressesActivity
         val context = activity.requireHostContext()!!
         val permission = Manifest.permission.ACCESS_FINE_LOCATION
@@ -258,7 +258,7 @@ class AddressesPresenter(
             }
         } else {
             // Location lookup starts only once the permission is already granted.
-            view.showLoadingDialog("Aguardando localização...")
+            view.showLoadingDialog("Aguardando localização...", false)
             interactor?.saveLocation(referenceId = origin)
         }
     }

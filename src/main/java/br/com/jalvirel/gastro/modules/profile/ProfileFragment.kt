@@ -25,7 +25,7 @@ import br.com.jalvirel.gastro.modules.editprofile.EditProfileActivity
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberCallToAction
 import br.com.jalvirel.gastro.modules.notifications.NotificationsFragment
-import br.com.jalvirel.gastro.modules.profile.ui.widgets.profileScreen
+import br.com.jalvirel.gastro.modules.profile.ui.widgets.ProfileScreen
 import br.com.jalvirel.gastro.utils.extensions.showConfirmDialog
 import app.analytics.HomeAnalytics
 import app.origin.OriginLauncher
@@ -39,7 +39,7 @@ import app.company.listing.CompanyLauncher2
 import app.company.listing.LaunchOrigin2
 import app.auth.support.ThemeManager
 import base.BaseFragment
-import inboxrouter.TalvaNexRouter
+import talvanex.TalvaNex
 import network.NetworkHelper
 import colors.ColorIds
 import javax.inject.Inject
@@ -67,7 +67,7 @@ class ProfileFragment : BaseFragment() {
     lateinit var memberGetMemberDisplayManager: OriginLauncher
 
     @Inject
-    lateinit var talvaNexRouter: TalvaNexRouter
+    lateinit var talvaNexRouter: TalvaNex
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,11 +79,11 @@ class ProfileFragment : BaseFragment() {
         binding = FragmentProfileBinding.inflate(inflater, container, false)
         binding?.composeView?.setContent {
             // collectAsState recomposes the screen each time viewModel.state emits a new value.
-            profileScreen(
+            ProfileScreen(
                 modifier = Modifier.fillMaxSize(),
-                state = viewModel.state.collectAsState().value,
-                onHeaderClick = viewModel::handleHeaderClick,
-                content = { modifier ->
+                state = viewModel.getState().collectAsState().value,
+                onBackClick = viewModel::onLoginClicked,
+                header = { modifier ->
                     memberGetMemberCallToAction(
                         modifier = modifier,
                         origin = OriginType.ProfileOrigin,
@@ -94,10 +94,10 @@ class ProfileFragment : BaseFragment() {
                             .paragraph
                             .copy(color = DMTheme.colors.textSecondary),
                         onResult = null,
-                        onScreenStarted = viewModel::handleMgmClick,
+                        onScreenStarted = viewModel::onScreenStarted,
                     )
                 },
-                onProfileItemClick = viewModel::handleProfileItemClick,
+                onItemSelected = viewModel::onProfileItemClicked,
             )
         }
         return binding?.root
@@ -119,26 +119,26 @@ class ProfileFragment : BaseFragment() {
             // profile is reloaded before events are collected; collect suspends until the view is
             // destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.loadProfile()
-                viewModel.events.collect { event ->
+                viewModel.checkUser()
+                viewModel.getEvents().collect { event ->
                     reactToEvent(event)
                 }
             }
         }
     }
 
-    private fun reactToEvent(event: ProfileViewModel.Event) {
+    private fun reactToEvent(event: ProfileViewModel.ProfileEvent) {
         when (event) {
-            is ProfileViewModel.Event.ShowLoginDialog -> openLogin()
-            is ProfileViewModel.Event.ShowLogoutDialog -> openEditProfile()
-            is ProfileViewModel.Event.OpenPaymentMethods -> openAddresses()
-            is ProfileViewModel.Event.OpenSupport -> openNotifications()
-            is ProfileViewModel.Event.OpenHelp -> showSignOutDialog()
-            is ProfileViewModel.Event.OpenLanguage -> openStoredLink()
-            is ProfileViewModel.Event.OpenShare -> openTalvaNex()
-            is ProfileViewModel.Event.OpenWebUrl -> openLink(event.url)
-            is ProfileViewModel.Event.OpenAddresses -> openCouponListing()
-            is ProfileViewModel.Event.OpenSettings -> showMemberGetMember()
+            is ProfileViewModel.ProfileEvent.ShowLoginDialog -> openLogin()
+            is ProfileViewModel.ProfileEvent.ShowLogoutDialog -> openEditProfile()
+            is ProfileViewModel.ProfileEvent.OpenPaymentMethods -> openAddresses()
+            is ProfileViewModel.ProfileEvent.OpenSupport -> openNotifications()
+            is ProfileViewModel.ProfileEvent.OpenHelp -> showSignOutDialog()
+            is ProfileViewModel.ProfileEvent.OpenLanguage -> openStoredLink()
+            is ProfileViewModel.ProfileEvent.OpenShare -> openTalvaNex()
+            is ProfileViewModel.ProfileEvent.CallWebBrowser -> openLink(event.url)
+            is ProfileViewModel.ProfileEvent.OpenAddresses -> openCouponListing()
+            is ProfileViewModel.ProfileEvent.OpenSettings -> showMemberGetMember()
         }
     }
 
@@ -154,13 +154,15 @@ class ProfileFragment : BaseFragment() {
     private fun openCouponListing() {
         couponListingLauncher.launch(
             activity = requireActivity() as AppCompatActivity,
-            origin = LaunchOrigin2.Profile
+            companyUuid = null,
+            title = null,
+            launchOrigin = LaunchOrigin2.Profile
         )
     }
 
     /** Opens the user edit profile screen */
     private fun openEditProfile() {
-        startActivity(Intent(requireBaseContext(), EditProfileActivity::class.java))
+        startActivity(Intent(requireContext(), EditProfileActivity::class.java))
     }
 
     /** Shows the member-get-member screen */
@@ -189,11 +191,8 @@ class ProfileFragment : BaseFragment() {
             )
         )
         // The inbox theme takes RGB hex strings, so both colours are converted before opening.
-        val theme = TalvaNexTheme(toolbarHexColor = toolbarBackground, iconsHexColor = iconTint)
-        talvaNexRouter.open(
-            activity = requireActivity(),
-            theme = theme
-        )
+        val theme = TalvaNexTheme(navigationBarColor = toolbarBackground, navigationBarTextColor = iconTint)
+        talvaNexRouter.setTheme(theme)
     }
 
     /**Opens the login screen*/
@@ -271,7 +270,7 @@ class ProfileFragment : BaseFragment() {
     private fun openStoredLink() = if (networkHelper.isNetworkAvailable()) {
         // An empty value opens nothing and shows no message; a non-empty one goes through
         // openLink, which checks the network a second time.
-        viewModel.appVersion.let { if (it.isNotEmpty()) openLink(it) }
+        viewModel.getAppVersion().let { if (it.isNotEmpty()) openLink(it) }
     } else {
         showNoInternetDialog()
     }

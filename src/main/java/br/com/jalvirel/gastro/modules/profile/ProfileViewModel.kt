@@ -95,7 +95,7 @@ class ProfileViewModel(
       ProfileMenu.Item.Support -> events.trySend(ProfileEvent.OpenSupport)
       ProfileMenu.Item.Share -> {
         // Inbox counts are tracked before the share screen opens.
-        getRemoteEventTracker().trackMessagesCounted(
+        remoteEventTracker.trackMessagesCounted(
             talvaNex.getTotalCount(),
             talvaNex.getReadCount(),
             talvaNex.getUnreadCount()
@@ -104,13 +104,13 @@ class ProfileViewModel(
       }
       ProfileMenu.Item.Help -> events.trySend(ProfileEvent.OpenHelp)
       ProfileMenu.Item.Settings -> events.trySend(ProfileEvent.OpenSettings)
-      ProfileMenu.Item.Privacy -> openUrl(remoteConfigUtil.getPrivacyPolicyLink())
-      ProfileMenu.Item.Cookies -> openUrl(remoteConfigUtil.getCookiesPolicyLink())
-      ProfileMenu.Item.Terms -> openUrl(remoteConfigUtil.getTermsOfUseLink())
-      ProfileMenu.Item.JoinUs -> openUrl(remoteConfigUtil.getJoinUsLink())
+      ProfileMenu.Item.Privacy -> openUrl(remoteConfigUtil.privacyPolicyLink)
+      ProfileMenu.Item.Cookies -> openUrl(remoteConfigUtil.cookiesPolicyLink)
+      ProfileMenu.Item.Terms -> openUrl(remoteConfigUtil.termsOfUseLink)
+      ProfileMenu.Item.JoinUs -> openUrl(remoteConfigUtil.joinUsLink)
       ProfileMenu.Item.Logout -> events.trySend(ProfileEvent.ShowLogoutDialog)
-      ProfileMenu.Item.RestaurantSignup -> openUrl(remoteConfigUtil.getRestaurantSignupLink())
-      ProfileMenu.Item.Franchise -> openUrl(remoteConfigUtil.getFranchiseLink())
+      ProfileMenu.Item.RestaurantSignup -> openUrl(remoteConfigUtil.restaurantSignupLink)
+      ProfileMenu.Item.Franchise -> openUrl(remoteConfigUtil.franchiseLink)
     }
   }
 
@@ -181,7 +181,7 @@ class ProfileViewModel(
     // loading.
     state.value = ProfileState(isLoadingMenu = true)
 
-    val disposable = getUserUseCase.getCurrentUser()
+    val disposable = getUserUseCase.currentUser
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ user ->
@@ -206,15 +206,15 @@ class ProfileViewModel(
           // A missing login or an HTTP failure counts as signed out: the state is cleared and the
           // error is not passed to handleError.
           if (error is NoUserLoggedException || error is HttpException) {
-            return@O
+            return@subscribe
           }
 
           super.handleError(error)
         })
-    getDisposables().add(disposable)
+    disposables.add(disposable)
   }
 
-  fun getAppVersion() = remoteConfigUtil.getContactUsLink()
+  fun getAppVersion() = remoteConfigUtil.contactUsLink
 
   private fun trackEvent(event: ProfileAnalyticsEvent) {
     appMetricsTracker.trackEvent(event)

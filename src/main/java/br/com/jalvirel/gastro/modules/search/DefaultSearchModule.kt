@@ -9,22 +9,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import br.com.jalvirel.gastro.modules.company.CompanyOrigin
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
-import br.com.jalvirel.gastro.modules.search.ui.SearchScreenContent
-import br.com.jalvirel.gastro.modules.search.ui.SearchUiState
+import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
+import br.com.jalvirel.gastro.modules.search.ui.SearchScreen
+import br.com.jalvirel.gastro.modules.search.ui.SearchState
 import br.com.jalvirel.gastro.modules.search.ui.SearchViewModel
-import navigation.SearchNavigator
-import palette.alternativeColors
+import app.company.listing.CompanyLaunch
+import app.company.listing.LaunchLanriFenArgs
+import app.company.listing.LaunchOrigin
+import app.search2.SearchScreenRouter
 import app.theme.darkColors
-import searchrouting.RoutingParamsArgs
-import searchrouting.SearchDestination
-import searchrouting.SearchReferer
+import app.theme.darkColorsPreset
 
 @Composable
-private fun SearchScreenImpl(
+internal fun SearchScreenImpl(
     modifier: Modifier,
-    navigator: SearchNavigator,
+    router: SearchScreenRouter,
     viewModel: SearchViewModel = hiltViewModel(),
 ) {
     // Collection pauses below STARTED, so background states are not rendered.
@@ -32,78 +32,78 @@ private fun SearchScreenImpl(
     ViewModelEventsEffect(
         state = state.value,
         viewModel = viewModel,
-        navigator = navigator,
+        router = router,
     )
 
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(lifecycleOwner) {
-        // Runs onScreenStarted on every move into STARTED, including each return from the
+        // Runs initialize on every move into STARTED, including each return from the
         // background, not just the first composition.
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.onScreenStarted()
+            viewModel.initialize()
         }
     }
 
-    val themeOverlay = if (viewModel.useAlternativeColors()) {
-        alternativeColors()
+    val themeOverlay = if (viewModel.isBlackoutEnabled()) {
+        darkColorsPreset()
     } else {
         darkColors()
     }
 
     DMTheme(themeOverlay) {
-        SearchScreenContent(
+        SearchScreen(
             modifier = modifier,
             state = state.value,
             onLoadMore = viewModel::loadMore,
             onCompanyClick = viewModel::onCompanyClick,
             onCategoryClick = viewModel::onCategoryClick,
-            onPastQueryItemClick = viewModel::onPastQueryItemClick,
-            onQueryChange = viewModel::onQueryChange,
-            onSearchClearClick = viewModel::onSearchClearClick,
-            onSearchFocusChange = viewModel::onSearchFocusChange,
-            onTryAgainClick = viewModel::onTryAgainClick,
+            onHistoryClick = { viewModel.onPastQueryItemClick(it) },
+            onQueryChange = { query, finished -> viewModel.updateQuery(query, finished) },
+            onSearch = { viewModel.onSearchClearClick() },
+            onFocusChange = { viewModel.onSearchFocusChange(it) },
+            onRetry = { viewModel.onTryAgainClick() },
         )
     }
 }
 
 @Composable
 private fun ViewModelEventsEffect(
-    state: SearchUiState,
+    state: SearchState,
     viewModel: SearchViewModel,
-    navigator: SearchNavigator,
+    router: SearchScreenRouter,
 ) {
     // Any other state casts to null, which keeps both effects idle.
-    val destinationCompany = (state as? SearchUiState.OpenCompany)?.company
-    val destinationPastQuery = (state as? SearchUiState.OpenPastQuery)?.query
+    val destinationCompany = (state as? SearchState.Listing)?.selectedCompany
+    val destinationCategory = (state as? SearchState.Browsing)?.selectedCategory
     val context = LocalContext.current
 
     // Keyed on the destination, so navigation runs once per distinct company; an equal company
     // arriving again does not restart the effect, and a null key only cancels the previous run.
     LaunchedEffect(destinationCompany) {
         if (destinationCompany != null) {
-            navigator.companyNavigator.navigate(
+            router.companyLauncher.launch(
                 context,
-                destinationCompany.id,
-                CompanyOrigin.Search,
+                CompanyLaunch(destinationCompany.uuid),
+                LaunchOrigin.Search,
             )
             // Reported only after navigate returns, so the view model learns of the navigation
             // that actually happened.
-            viewModel.onCompanyNavigated()
+            viewModel.resetCompanies()
         }
     }
 
-    // Same one-shot keying as the company effect, for past queries.
-    LaunchedEffect(destinationPastQuery) {
-        if (destinationPastQuery != null) {
-            navigator.searchNavigator.navigate(
+    // Same one-shot keying as the company effect, for the chosen category.
+    LaunchedEffect(destinationCategory) {
+        if (destinationCategory != null) {
+            router.lanriFenLauncher.navigate(
                 context,
-                SearchDestination(
-                    RoutingParamsArgs.Query(query = destinationPastQuery),
-                    destinationPastQuery,
-                    SearchReferer.PastQuery,
+                LaunchLanriFenArgs(
+                    LanriFenArg.Filter(query = destinationCategory),
+                    destinationCategory,
+                    LaunchOrigin.Search,
                 ),
             )
-            viewModel.onPastQueryNavigated()
+            viewModel.clearFilters()
         }
     }
 }

@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.modules.foundation.data.helper.network.NoInternetC
 import app.contract.StateLoader
 import app.location.remote.LocationDto
 import app.location.remote.LocationService
-import network.NetworkHelper
+import app.network.NetworkHelper
 import retrofit2.HttpException
 
 class NewAddressSelectedNotifyUseCaseImpl(
@@ -19,7 +19,7 @@ class NewAddressSelectedNotifyUseCaseImpl(
      * The checks run in order: flag, stored location, connectivity. Each one returns early, before
      * any request is sent.
      */
-    override suspend fun notifyLocationChanged(): NotifyResult {
+    override suspend fun fetchAddress(): NotifyResult {
         if (!isChangeAddressNotificationEnabled) {
             return NotifyResult.DisabledResult
         }
@@ -27,16 +27,17 @@ class NewAddressSelectedNotifyUseCaseImpl(
         val userLocation = userLocationProvider.loadState()
             ?: return NotifyResult.NoLocationResult
 
-        if (!networkHelper.isConnected()) {
+        if (!networkHelper.isConnected) {
             return NotifyResult.Error(NoInternetConnectionException())
         }
 
         return try {
             val apiResponse = addressService
                 .saveLocation(
-                    body = LocationDto(
-                        latitude = userLocation.latitude,
-                        longitude = userLocation.longitude,
+                    tag = "Authorization",
+                    location = LocationDto(
+                        lat = userLocation.latitude,
+                        lng = userLocation.longitude,
                     ),
                 )
 

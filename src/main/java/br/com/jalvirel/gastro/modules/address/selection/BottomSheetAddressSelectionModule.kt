@@ -20,7 +20,7 @@ public class BottomSheetAddressSelectionModule(
      * Construction never touches the dependency graph; resolution happens on the first
      * getController call, and later calls reuse that entry point.
      */
-    override fun getController(): AddressSelectionController = entryPoint.getAddressSelector()
+    override val controller: AddressSelectionController get() = entryPoint.getAddressSelector()
 
     interface AddressSelectionEntryPoint {
         fun getAddressSelector(): AddressSelectionController

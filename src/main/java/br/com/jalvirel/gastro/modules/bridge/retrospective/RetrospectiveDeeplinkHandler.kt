@@ -20,7 +20,7 @@ class RetrospectiveDeeplinkHandler(
 
         // The main screen becomes the root of a fresh task with the retrospective on top, so back
         // returns to the main screen.
-        val intent = mainScreenLauncher.getLaunchIntent(context).apply {
+        val intent = mainScreenLauncher.createIntent(context).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 

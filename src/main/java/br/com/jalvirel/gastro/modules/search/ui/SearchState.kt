@@ -11,13 +11,13 @@ sealed interface SearchState {
     val isClearButtonVisible: Boolean
 
     /**
-     * These return null for any other variant, so callers can read state-specific fields through
-     * safe calls instead of a when.
+     * These return the state itself when it is already that variant; otherwise a new one of that
+     * variant that keeps only the query and the clear-button flag.
      */
-    val asError: Error? get() = this as? Error
-    val asLoadingCompanies: LoadingCompanies? get() = this as? LoadingCompanies
-    val asListing: Listing? get() = this as? Listing
-    val asBrowsing: Browsing? get() = this as? Browsing
+    fun asError(): Error = this as? Error ?: Error(query, isClearButtonVisible)
+    fun asLoadingCompanies(): LoadingCompanies = this as? LoadingCompanies ?: LoadingCompanies(query, isClearButtonVisible)
+    fun asListing(): Listing = this as? Listing ?: Listing(query, isClearButtonVisible)
+    fun asBrowsing(): Browsing = this as? Browsing ?: Browsing(query, isClearButtonVisible)
 
     // Only a listing takes over the given companies; the other states keep their own data.
     fun copyWithQuery(

@@ -9,7 +9,7 @@ import br.com.jalvirel.gastro.modules.foundation.extensions.mapLatestWithDebounc
 import br.com.jalvirel.gastro.modules.search.domain.LoadFiltersUseCase
 import br.com.jalvirel.gastro.modules.search.domain.LoadFiltersUseCase.FilterState
 import br.com.jalvirel.gastro.modules.search.ui.model.SearchFailure
-import company.Company
+import app.company3.Company2
 import app.company.ui.UiCompany
 import app.contract.StateLoader
 import history.HistoryProvider
@@ -35,8 +35,8 @@ import app.search.SearchClicked
 import app.search.SearchLoaded
 import app.search.SearchOpened
 import app.search.SearchQueryMade
-import searchstate.debounceDelay
-import searchstate.withQuery
+import app.search.state.debounceDelay
+import app.search.state.withQuery
 import app.store.event.StoreListClicked
 import app.store.event.StoreListLoaded
 import kotlin.collections.eachCount
@@ -44,8 +44,8 @@ import kotlin.collections.eachCount
 class SearchViewModel(
     private val historyProvider: HistoryProvider,
     private val loadCategories: LoadFiltersUseCase,
-    private val searchCompanies: CompanyLoader,
-    private val companyToUi: Mapper<Company, UiCompany>,
+    private val searchCompanies: CompanyLoader<LanriFenArg.Filter>,
+    private val companyToUi: Mapper<Company2, UiCompany>,
     private val failureToUi: Mapper<SearchFailure, UiSearchError>,
     private val appMetricsTracker: AnalyticsTracker,
     private val remoteConfigProvider: ConfigStore,
@@ -79,10 +79,10 @@ class SearchViewModel(
                 fetchCompanies(query)
             }
 
-    fun isBlackoutEnabled(): Boolean = remoteConfigProvider.toBooleanConfig()["is_blackout_enabled"]
+    fun isBlackoutEnabled(): Boolean = remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
 
     private fun isNewCompanyListItemEnabled(): Boolean =
-        remoteConfigProvider.toBooleanConfig()["is_new_company_list_item_enabled"]
+        remoteConfigProvider.toBooleanConfig().getBoolean("is_new_company_list_item_enabled")
 
     /**
      * Only launches coroutines, so it returns before any of them finish.
@@ -90,7 +90,7 @@ class SearchViewModel(
     suspend fun initialize() {
         viewModelScope.launch {
             // The history count is 0 when the history flow ends without emitting.
-            appMetricsTracker.trackEvent(SearchOpened(historyCount = historyProvider.history().firstOrNull()?.size ?: 0))
+            appMetricsTracker.trackEvent(SearchOpened(historyCount = historyProvider.observeHistory().firstOrNull()?.size ?: 0))
         }
 
         viewModelScope.launch { loadCategoriesAndHistory() }
@@ -98,7 +98,7 @@ class SearchViewModel(
         // Keeps query-driven searches running for the ViewModel's lifetime.
         viewModelScope.launch { debouncedQueries.collect() }
 
-        viewModelScope.launch { abTestManager.isTestEnabled("new_store_list_item_v2_ab_test") }
+        viewModelScope.launch { abTestManager.isEnabled("new_store_list_item_v2_ab_test") }
     }
 
     fun loadMore() =
@@ -128,13 +128,13 @@ class SearchViewModel(
             val company = state.value.asListing().companies.getOrNull(idx) ?: return@launch
 
             // The query is saved to history only when a company exists at idx.
-            historyProvider.add(state.value.query)
+            historyProvider.save(state.value.query)
 
             appMetricsTracker.trackEvent(
                 StoreListClicked(
                     storeId = company.uuid,
                     storeName = company.name,
-                    clickOrigin = LaunchOrigin.SearchOrigin,
+                    clickOrigin = LaunchOrigin.Search,
                     isOpened = company.isOnline,
                     hasFiltersSelected = false,
                     category = company.categories.joinToString(),
@@ -205,7 +205,7 @@ class SearchViewModel(
                         count = companiesUi.size,
                         onlineCount = companiesUi.filter { it.isOnline }.size,
                         highlightsCount = companiesUi.mapNotNull { it.highlight?.type?.key }.groupingBy { it }.eachCount(),
-                        origin = LaunchOrigin.SearchOrigin.name,
+                        origin = LaunchOrigin.Search.name,
                         variant = abTestManager.variantProvider.getVariant("new_store_list_item_v2_ab_test"),
                     ),
                 )
@@ -270,7 +270,7 @@ class SearchViewModel(
         // Loading is shown only after a location is found.
         state.update { SearchState.Loading() }
 
-        val history = historyProvider.history().firstOrNull() ?: emptyList()
+        val history = historyProvider.observeHistory().firstOrNull() ?: emptyList()
 
         val filterState = loadCategories(location).first()
         // Categories take priority, and history alone is shown only when there are none. With

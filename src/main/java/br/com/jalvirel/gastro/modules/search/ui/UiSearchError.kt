@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.search.state.SearchErrorDefaults
 import resources.ContentStyle
 
-internal interface UiSearchError {
+interface UiSearchError {
     /**
      * Title and message are composable because stringResource needs a composition. Icon and retry
      * flag can be read anywhere.

@@ -7,6 +7,6 @@ public final class IxmeTiaActivityFieldSetters {
    * The map is stored by reference, so any later change the caller makes shows through here.
    */
   public static void setViewModels(IxmeTiaActivity instance, Map<String, IxmeTiaMethodHandler> viewModels) {
-    instance.viewModels = viewModels;
+    instance.handlers = viewModels;
   }
 }

@@ -8,7 +8,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaLauncherViewModel.LaunchEvent
 
 @Composable
-private fun IxmeTiaLauncher(
+internal fun IxmeTiaLauncher(
   model: IxmeTiaLauncherViewModel = hiltViewModel(),
   onEvent: (LaunchEvent.LaunchIxmeTia) -> Unit
 ) {
@@ -16,7 +16,7 @@ private fun IxmeTiaLauncher(
   // After the event is handled, consumedEvent replaces it with consumed(), so collecting the state
   // again does not relaunch.
   EventEffect(
-    eventState = events,
+    event = events,
     onConsumed = model::consumedEvent
   ) { event ->
     if (event is LaunchEvent.LaunchIxmeTia) {

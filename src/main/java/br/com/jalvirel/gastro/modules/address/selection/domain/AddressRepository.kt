@@ -22,18 +22,18 @@ interface AddressRepository {
          * The ApiError is exposed as cause, so it must be a Throwable. Its toString() is captured
          * once, as description, when this is built.
          */
-        data class Api(val apiError: ApiError) : LoadError {
+        data class ApiFailure(val apiError: ApiError) : LoadError {
             val description: String = apiError.toString()
             val cause: Throwable = apiError
         }
 
-        data class Generic(val throwable: Throwable) : LoadError
+        data class GenericFailure(val throwable: Throwable) : LoadError
 
-        object NotFound : LoadError {
+        object NotFoundFailure : LoadError {
             private val code: String = "not_found"
         }
 
-        object NotLoggedIn : LoadError {
+        object NotLoggedInFailure : LoadError {
             private val code: String = "not_logged_in"
         }
     }

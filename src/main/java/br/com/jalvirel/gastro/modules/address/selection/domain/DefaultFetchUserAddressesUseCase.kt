@@ -7,14 +7,14 @@ import auth.AuthState
 import app.error.ErrorMapper
 import address3.AddressesResponseDto
 import mapper.Mapper
-import addressapi.ApiService
+import app.address.api.AddressService
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class DefaultFetchUserAddressesUseCase(
-    private val service: ApiService,
+    private val service: AddressService,
     private val userSessionProvider: AuthState,
     private val apiHelper: ErrorMapper,
     private val responseToDomain: Mapper<AddressesResponseDto, LoadResult.AddressesLoaded>,

@@ -43,12 +43,12 @@ internal class FusedLocationClientFetchUserLocationUseCase(
     override suspend fun checkStatus(): Flow<AddressLoadState> {
         return flow {
             try {
-                if (!context.hasLocationPermission()) {
+                if (!hasLocationPermission(context)) {
                     emit(AddressLoadState.Loading)
                     return@flow
                 }
 
-                if (!context.isLocationEnabled()) {
+                if (!isLocationEnabled(context)) {
                     emit(AddressLoadState.Empty)
                     return@flow
                 }

@@ -1,10 +1,10 @@
 package br.com.jalvirel.gastro.modules.address.selection.manager
 
 import app.address.AddressInfo
-import address.AddressManager
+import app.address.AddressSelectionController
 import app.address.AddressSelectionLauncher
-import addressstate.AddressState
-import addressstore.addressSelectionDataStore
+import app.address.AddressState
+import app.storage.address.dataStore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.flow.Flow
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.map
 class DefaultAddressManager(
     private val context: Context,
     addressSelectionLauncher: AddressSelectionLauncher,
-) : AddressManager, AddressSelectionLauncher by addressSelectionLauncher {
-    private val dataStore: DataStore<AddressState> get() = context.addressSelectionDataStore
+) : AddressSelectionController, AddressSelectionLauncher by addressSelectionLauncher {
+    private val dataStore: DataStore<AddressState> get() = context.dataStore
     private val observeState get() = dataStore.data
 
     /**

@@ -76,12 +76,12 @@ fun AddressSelection(
                         .padding(horizontalPadding),
                 )
             } else if (state.error != null) {
-                UiAddress(
+                AddressItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .verticalScroll(rememberScrollState())
                         .padding(horizontalPadding),
-                    item = state.userLocation,
+                    address = state.userLocation,
                     onClick = onCurrentAddressClick,
                 )
                 Divider(thickness = 16.dp)
@@ -95,12 +95,12 @@ fun AddressSelection(
                     onRetry = onRetryClick,
                 )
             } else {
-                UiAddress(
+                AddressItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .verticalScroll(rememberScrollState())
                         .padding(horizontalPadding),
-                    item = state.userLocation,
+                    address = state.userLocation,
                     onClick = onCurrentAddressClick,
                 )
                 Divider(thickness = 16.dp)
@@ -149,14 +149,14 @@ private fun AddressesLoaded(
             item(
                 key = state.addresses[index].id,
             ) {
-                UiAddress(
+                AddressItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             start = contentPadding.calculateStartPadding(LocalLayoutDirection.current),
                             end = contentPadding.calculateEndPadding(LocalLayoutDirection.current),
                         ),
-                    item = state.addresses[index],
+                    address = state.addresses[index],
                     onClick = { onIndexChanged(index) },
                 )
                 // Inset only at the start, so the line runs to the end edge.

@@ -86,8 +86,8 @@ class AddressSelectionBottomSheetDialogFragment : BaseAddressSelectionBottomShee
         super.onCreate(savedInstanceState)
         // dependencies must be assigned before onCreate runs, or the lateinit access throws
         // UninitializedPropertyAccessException.
-        permissionManager = dependencies.locationSource.create(this)
-        router = dependencies.navigator.create(this)
+        permissionManager = dependencies.locationSource.createPermissionManager(this)
+        router = dependencies.navigator.createDelegate(this)
         // Registered here, not as a property, because the contract comes from router, which only
         // exists after dependencies is read. This is still before STARTED.
         registerAddressLauncher = registerForActivityResult(
@@ -102,7 +102,7 @@ class AddressSelectionBottomSheetDialogFragment : BaseAddressSelectionBottomShee
             setContent {
                 val state by viewModel.state.collectAsState()
                 DMTheme(
-                    darkColors = if (dependencies.isLoggedIn()) { darkColorsPreset() } else { darkColors() },
+                    colors = if (dependencies.isLoggedIn) { darkColorsPreset() } else { darkColors() },
                 ) {
                     Surface(
                         modifier = Modifier.fillMaxWidth(0.95f),
@@ -111,12 +111,12 @@ class AddressSelectionBottomSheetDialogFragment : BaseAddressSelectionBottomShee
                         AddressSelection(
                             modifier = Modifier.fillMaxSize(),
                             state = state,
-                            onClickMyLocation = { viewModel.clickMyLocation() },
-                            onClickSearch = { viewModel.clickSearch() },
-                            onClickAddress = { viewModel.clickAddress(it) },
-                            onClickErrorAction = { viewModel.clickErrorAction() },
-                            onDialogDismissAction = { viewModel.dialogDismiss(it) },
-                            onDialogConfirmAction = { viewModel.dialogConfirm(it) }
+                            onCurrentAddressClick = { viewModel.clickMyLocation() },
+                            onBackClick = { viewModel.clickSearch() },
+                            onIndexChanged = { viewModel.clickAddress(it) },
+                            onRetryClick = { viewModel.clickErrorAction() },
+                            onDialogDismiss = { viewModel.dialogDismiss(it) },
+                            onItemClick = { viewModel.dialogConfirm(it) }
                         )
                     }
                 }
@@ -127,10 +127,10 @@ class AddressSelectionBottomSheetDialogFragment : BaseAddressSelectionBottomShee
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             // Both jobs are cancelled when the view drops below STARTED and relaunched on return,
-            // so loadAddresses runs again on every restart.
+            // so start runs again on every restart.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.loadAddresses()
+                    viewModel.start()
                 }
                 launch {
                     collectEvents()
@@ -140,39 +140,39 @@ class AddressSelectionBottomSheetDialogFragment : BaseAddressSelectionBottomShee
     }
 
     private suspend fun collectEvents() {
-        viewModel.events.collect { event ->
+        viewModel.actions.collect { event ->
             when (event) {
-                is AddressSelectionViewModel.Event.AddressSelected -> dismiss()
-                is AddressSelectionViewModel.Event.MyLocation -> lifecycleScope.launch { enableLocation() }
+                is AddressSelectionViewModel.Action.AddressSelected -> dismiss()
+                AddressSelectionViewModel.Action.ManualEntry -> lifecycleScope.launch { enableLocation() }
                 // The router is shown from the host activity before this sheet is dismissed.
                 // Nothing is shown if the host is not an AppCompatActivity.
-                AddressSelectionViewModel.Event.Retry -> {
+                AddressSelectionViewModel.Action.Login -> {
                     (requireActivity() as? AppCompatActivity)?.let { router.show(it) }
                     dismiss()
                 }
 
                 // The register-address flow starts only when the host is an AppCompatActivity;
                 // otherwise the event is ignored.
-                AddressSelectionViewModel.Event.Dismiss -> (requireActivity() as? AppCompatActivity)?.let {
+                AddressSelectionViewModel.Action.NewAddress -> (requireActivity() as? AppCompatActivity)?.let {
                     registerAddressLauncher.launch()
                 }
 
-                AddressSelectionViewModel.Event.Search -> launchPlaceAutocomplete()
-                is AddressSelectionViewModel.Event.RequestPermission -> when {
+                AddressSelectionViewModel.Action.Search -> launchPlaceAutocomplete()
+                is AddressSelectionViewModel.Action.RequestPermission -> when {
                     // When the event asks for a check first and the permission is already granted,
                     // the request step is skipped.
-                    event.checkFirst() && permissionManager.hasPermission(event.permission()) -> {
-                        viewModel.requestLocation()
+                    event.showRationaleIfNeeded && permissionManager.hasPermission(event.permission) -> {
+                        viewModel.onLocationEnabled()
                     }
 
                     // Without a rationale the request is plain; otherwise the rationale variant is
                     // used. Either result goes to the view model.
-                    !event.showRationale() -> {
-                        viewModel.onPermissionResult(permissionManager.requestPermissions(arrayOf(event.permission())))
+                    !event.showRationaleIfNeeded -> {
+                        viewModel.permissionRequestResult(permissionManager.requestPermissions(arrayOf(event.permission)))
                     }
 
                     else -> {
-                        viewModel.onPermissionResult(permissionManager.requestPermissionsWithRationale(arrayOf(event.permission())))
+                        viewModel.permissionRequestResult(permissionManager.requestPermissionsWithRationale(arrayOf(event.permission)))
                     }
                 }
             }
@@ -289,7 +289,7 @@ class AddressSelectionBottomSheetDialogFragment : BaseAddressSelectionBottomShee
                 // On RESULT_OK the data intent is asserted non-null. Cancelled or error results
                 // are ignored.
                 val place = Autocomplete.getPlaceFromIntent(activityResult.data!!)
-                viewModel.onPlaceSelected(place = place!!)
+                viewModel.onAddressSearchResult(place = place!!)
             }
         }
     }

@@ -37,12 +37,12 @@ internal class AddressSelectionSingletons {
 
         val addressSelectionPreview = @Composable {
             val previewAddresses = listOf(
-                UiAddress(id = 1, type = UiAddress.Type.Home, description = "Rua de Casa, 1180, Apto 42 - Bairro Longe"),
-                UiAddress(id = 2, type = UiAddress.Type.Other, description = "Alameda do Trabalho, 13 - Jardim Cheiroso"),
+                UiAddress(id = 1, addressType = UiAddress.AddressType.Home, description = "Rua de Casa, 1180, Apto 42 - Bairro Longe"),
+                UiAddress(id = 2, addressType = UiAddress.AddressType.Other, description = "Alameda do Trabalho, 13 - Jardim Cheiroso"),
             )
             // Passed as userLocation. Unlike the saved addresses, it is built without an id.
             val previewUserLocation = UiAddress(
-                type = UiAddress.Type.UseLocation,
+                addressType = UiAddress.AddressType.Fixed,
                 title = "Usar minha localiza\u00e7\u00e3o",
                 description = "Carregando...",
             )

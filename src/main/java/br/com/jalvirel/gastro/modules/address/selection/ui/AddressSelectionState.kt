@@ -10,9 +10,9 @@ import address4.UiAddressSelectionError
  */
 data class AddressSelectionState(
     val isLoading: Boolean = false,
-    val userLocation: AddressItem = AddressItem(),
+    val userLocation: UiAddress = UiAddress(),
     val dialogState: DialogState<DialogRequest>? = null,
-    val addresses: List<AddressItem> = emptyList(),
+    val addresses: List<UiAddress> = emptyList(),
     val error: UiAddressSelectionError? = null
 ) {
 

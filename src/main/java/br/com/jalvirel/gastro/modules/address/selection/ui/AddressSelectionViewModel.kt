@@ -185,7 +185,7 @@ class AddressSelectionViewModel(
                 is AddressLoadState.Loaded -> {
                     appMetricsTracker.trackEvent(
                         AddressSelectionSelected(
-                            addressSelected = (lastLocation as AddressLoadState.Loaded).address.addressType
+                            addressType = (lastLocation as AddressLoadState.Loaded).address.addressType
                         )
                     )
 
@@ -270,7 +270,7 @@ class AddressSelectionViewModel(
                 name = place.name ?: "",
                 latitude = place.latLng?.latitude ?: 0.0,
                 longitude = place.latLng?.longitude ?: 0.0,
-                address = place.address
+                description = place.address
             )
             selectAddress(userAddress)
         }
@@ -291,7 +291,7 @@ class AddressSelectionViewModel(
             val permissionResult = result[LocationPermissions.locationPermissions] ?: return@launch
             // A denial with never-ask-again opens a dialog that leads to settings. Any other
             // denial leaves the state unchanged.
-            if (!permissionResult.granted && permissionResult.neverAskAgain) {
+            if (!permissionResult.isGranted && permissionResult.shouldNeverAskAgain) {
                 setState(
                     mutableState.value.copy(
                         dialogState = DialogState.ConfirmationState(
@@ -301,7 +301,7 @@ class AddressSelectionViewModel(
                         )
                     )
                 )
-            } else if (permissionResult.granted) {
+            } else if (permissionResult.isGranted) {
                 // userLocation shows Idle during the one-second wait, before the auto-selecting
                 // fetch starts.
                 setState(

@@ -51,7 +51,7 @@ fun SearchAddress(
                     .height(2.dp)
                     .width(24.dp)
                     .background(
-                        color = ColorPalette.BrandColors.primary,
+                        color = ColorPalette.BrandColors.tone2,
                         shape = CircleShape
                     )
             )

@@ -41,14 +41,14 @@ internal class SearchAddressSingletons {
                 Icon(
                     modifier = Modifier.size(24.dp),
                     imageVector = Icons.Filled.Search,
-                    tint = searchAddressTextStyle().color,
+                    tint = textStyle.color,
                 )
                 // weight(1F) gives the label all the width left after the 24.dp icon and the 8.dp
                 // gap.
                 Text(
                     modifier = Modifier.weight(1F),
                     text = stringResource(id = R.string.search_address_label),
-                    style = searchAddressTextStyle(),
+                    style = textStyle,
                 )
             }
         }

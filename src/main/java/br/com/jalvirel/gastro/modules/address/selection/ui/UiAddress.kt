@@ -1,5 +1,6 @@
 package br.com.jalvirel.gastro.modules.address.selection.ui
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -16,11 +17,39 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.theme.DMTheme
+import br.com.jalvirel.gastro.R
+import br.com.jalvirel.gastro.utils.enums.DMAddressType
 import app.theme.ColorPalette
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
+
+/**
+ * One row of the address selection: a saved address, or the fixed row of the current location.
+ * The title defaults to the type's label; the saved-address rows end with a trailing arrow.
+ */
+data class UiAddress(
+    val id: Int? = null,
+    val addressType: AddressType = AddressType.Fixed,
+    val title: String = addressType.label,
+    val description: String = "",
+) {
+    enum class AddressType(val label: String, @DrawableRes val iconRes: Int) {
+        Fixed("", R.drawable.ic_user_marker),
+        Home(DMAddressType.home.label, R.drawable.ic_home),
+        Work(DMAddressType.work.label, R.drawable.ic_place),
+        Other(DMAddressType.other.label, R.drawable.ic_place),
+    }
+
+    @get:DrawableRes
+    val iconRes: Int
+        get() = addressType.iconRes
+
+    @get:DrawableRes
+    val trailingIconRes: Int?
+        get() = if (addressType == AddressType.Fixed) null else R.drawable.trailing_icon
+}
 
 /**
  * One address row: leading icon, title, description below it, and an optional trailing icon at the

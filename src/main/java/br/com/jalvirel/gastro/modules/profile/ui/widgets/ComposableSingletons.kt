@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import menu.createMenuItems
+import profile.menu.ProfileMenuFactory
 import profile.state.ProfileState
 import app.theme.ColorPalette
 
@@ -21,9 +21,9 @@ internal object ComposableSingletonsProfileScreenKt {
         Spacer(modifier = Modifier.height(32.dp))
     }
     val `profileScreenPreview` = @Composable {
-        profileScreen(
+        ProfileScreen(
             modifier = Modifier.fillMaxSize(),
-            state = ProfileState(isLoadingMenu = false, menuItems = createMenuItems(true), userName = "Test")
+            state = ProfileState(isLoadingMenu = false, menuItems = ProfileMenuFactory.menuFor(true), userName = "Test")
         )
     }
     /**

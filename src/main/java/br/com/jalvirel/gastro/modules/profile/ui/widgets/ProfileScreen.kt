@@ -20,8 +20,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import menu.MenuModel.MenuEntry
-import menu.MenuModel.MenuSection
+import profile.menu.ProfileMenu.Item as MenuEntry
+import profile.menu.ProfileMenu.Section as MenuSection
 import profile.state.ProfileState
 import app.theme.DMTheme
 import app.theme.ColorPalette
@@ -39,12 +39,12 @@ fun ProfileScreen(
     LazyColumn(modifier = modifier) {
         item {
             // A click on the header calls onBackClick.
-            ProfileHeader(
+            profileHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 32.dp),
                 userName = state.userName,
-                isLoadingMenu = state.isLoadingMenu,
+                isMemberGetMemberCallToActionVisible = state.isLoadingMenu,
                 onClick = onBackClick
             )
         }
