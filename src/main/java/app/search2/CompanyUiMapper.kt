@@ -16,59 +16,56 @@ import mapper.Mapper
 
 object CompanyUiMapper : Mapper<Company2, UiCompany> {
     override fun map(from: Company2): UiCompany {
-        // Categories without a name are dropped.
-        val categories = from.categories.mapNotNull { it.name }
         // Company-level time, kept separate from the delivery eta built in toEstimate.
-        val eta = from.deliveryTime?.toFloat()?.let { formatDecimal(it) + " min" }
-        val rating = from.rating?.let { formatDecimal(it) }
+        val eta = from.cookingTime?.let { it.formatDecimal() + " min" }
+        val rating = from.rating?.formatDecimal()
         // A non-positive minimum order is not shown
-        val minimumOrder = from.minimumOrder
-            .takeIf { it.toFloat() > 0 }
-            ?.let { "Mínimo " + it.toFloat().formatCurrency() }
+        val minimumOrder = from.minimumOrderPrice
+            .takeIf { it > 0 }
+            ?.let { "Mínimo " + it.formatCurrency() }
         val estimate = from.toEstimate()
         val highlight = from.toCompanyHeader()
-        // Badges whose icon has no known id are dropped, and a missing or unparsable color gives a
+        // Icons whose name has no known id are dropped, and a missing or unparsable tint gives a
         // null tint.
-        val badges = from.badges.mapNotNull { badge ->
-            CouponIconIds.getIconId(badge.icon)?.let { iconId ->
-                UiIcon(iconId, badge.color?.let { parseColorOrNull(it) })
+        val badges = from.icons.mapNotNull { icon ->
+            CouponIconIds.getIconId(icon.name)?.let { iconId ->
+                UiIcon(iconId, icon.tint?.parseColorOrNull())
             }
         }
 
-        // The arguments are positional, so their order must match the UiCompany constructor.
         return UiCompany(
-            from.name,
-            from.description,
-            from.tags,
-            from.logo,
-            rating,
-            eta,
-            minimumOrder,
-            from.isOpen,
-            from.isNew,
-            highlight,
-            from.priority,
-            estimate,
-            categories,
-            badges,
-            from.id.toString(),
+            uuid = from.uuid,
+            name = from.name,
+            categories = from.categories,
+            imageUrl = from.image,
+            rating = rating,
+            cookingTime = eta,
+            minimumOrder = minimumOrder,
+            isOnline = from.isOnline,
+            isNew = from.isNew,
+            highlight = highlight,
+            couponsCount = from.availableCouponsCount,
+            delivery = estimate,
+            badgeUrls = from.campaigns.mapNotNull { it.imageUrl },
+            icons = badges,
+            type = from.companyType.toString(),
         )
     }
 }
 
 private fun Company2.toEstimate(): UiDelivery {
-    // Any delivery that is not DeliveryInfo gives null texts and isDeliveryFree false.
-    val info = delivery as? Delivery2.DeliveryInfo
+    // Any delivery that is not Info gives null texts and isDeliveryFree false.
+    val info = delivery as? Delivery2.Info
 
-    val eta = info?.time?.toFloat()?.let { formatDecimal(it) + " min" }
+    val eta = info?.time?.let { it.formatDecimal() + " min" }
     val fee = info?.fee?.let { it.formatCurrency() }
-    val distance = info?.distance?.toFloat()?.let { formatDecimal(it) + " km" }
+    val distance = info?.distance?.let { it.formatDecimal() + " km" }
     // A null isFree counts as not free.
     val isDeliveryFree = info?.isFree == true
 
     return UiDelivery(
         distance = distance,
-        eta = eta,
+        time = eta,
         fee = fee,
         isDeliveryFree = isDeliveryFree,
     )
@@ -83,9 +80,9 @@ private fun Company2.toCompanyHeader(): UiHighlight? {
         UiHighlight(
             type = HighlightType.fromKey(header.type.key),
             title = header.title,
-            icon = CouponIconIds.getIconId(header.icon),
-            tint = parseColorOrNull(header.tintColor) ?: Color(0xFF0D8236),
-            backgroundColor = parseColorOrNull(header.backgroundColor) ?: Color(0xFFF3FAF5),
+            iconRes = header.icon?.let { CouponIconIds.getIconId(it) },
+            tint = header.tintColor?.parseColorOrNull() ?: Color(0xFF0D8236),
+            background = header.backgroundColor?.parseColorOrNull() ?: Color(0xFFF3FAF5),
         )
     }
 }

@@ -60,7 +60,7 @@ interface UiSearchError {
     }
 
     // Default error whose content is supplied by SearchErrorDefaults.
-    companion object : UiSearchError {
+    companion object NONE : UiSearchError {
         @Composable
         override fun getTitle(): String = SearchErrorDefaults.getTitle(this)
 

@@ -13,7 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import auth.AuthState
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.DefaultTransitions
-import app.company3.IxmetiaCompanyType
+import app.company3.CompanyType
 import app.transitions.NavigableFeature
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -30,7 +30,7 @@ import app.company.listing.CompanyLaunch
 import app.company.listing.LaunchOrigin
 import app.timing2.EventListener
 import order.navigation.OrderToLaunch
-import query.asQueryParameters
+import app.common.util.removeNullValues
 import app.remoteconfig.ConfigStore
 import scope.ApplicationScopeProvider
 
@@ -42,6 +42,8 @@ class DefaultIxmeTiaIntegration(
     private val applicationScopeProvider: ApplicationScopeProvider,
     private val ixmeTiaInitialConfig: IxmetiaEnvironment,
 ) : IxmeTiaStarter, NavigableFeature {
+    override val name: String = "IxmeTia"
+
     private var flutterEngine: FlutterEngine? = null
     private val transitions = DefaultTransitions
     private val enabledState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
@@ -124,12 +126,13 @@ class DefaultIxmeTiaIntegration(
         )
     }
 
-    override suspend fun checkEnabled(): Boolean {
+    private suspend fun checkEnabled(): Boolean {
         // The remote flag is fetched only once and cached afterwards
         if (enabledState.value == null) {
             // A false result, including the default when the key is absent, is cached too, so the
             // flag is not read again while this instance lives.
-            enabledState.update { remoteConfigProvider.getOrDefault("is_ixmetia_enabled", false) }
+            val enabled = remoteConfigProvider.getOrDefault("is_ixmetia_enabled", false)
+            enabledState.update { enabled }
         }
         return enabledState.value == true
     }
@@ -163,22 +166,22 @@ class DefaultIxmeTiaIntegration(
             // not-implemented reply.
             result.error("invalid_method", "method not defined in dm integration", null)
         } else {
-            handler(call, result)
+            handler.onMethodCall(call, result)
         }
     }
 
     private fun buildStartUrl(
         storeId: String,
         orderId: String?,
-        userId: String? = userSessionProvider.userSession?.userId,
+        userId: String? = userSessionProvider.redirectTarget?.id,
     ): String {
         val parameters =
             mapOf<String, String?>(
                 "storeId" to storeId,
                 "orderId" to orderId,
                 "userId" to userId,
-                "env" to ixmeTiaInitialConfig.env(),
-            ).asQueryParameters()
+                "env" to ixmeTiaInitialConfig.env,
+            ).removeNullValues()
         // Entries are joined as key=value with "&" and are not escaped here, e.g. storeId=12 and
         // orderId=34 give "storeId=12&orderId=34".
         val parametersString = parameters.map { "${it.key}=${it.value}" }.joinToString(separator = "&")
@@ -190,11 +193,11 @@ class DefaultIxmeTiaIntegration(
         navController: NavHostController,
     ) {
         navGraphBuilder.composable<IxmeTiaMarket>(
-            deepLinks = getDeepLinks(),
-            enterTransition = enterTransition(),
-            exitTransition = exitTransition(),
-            popEnterTransition = popEnterTransition(),
-            popExitTransition = popExitTransition(),
+            deepLinks = deepLinks,
+            enterTransition = enterTransition,
+            exitTransition = exitTransition,
+            popEnterTransition = popEnterTransition,
+            popExitTransition = popExitTransition,
         ) { backStackEntry ->
             Composable(navController, backStackEntry)
         }
@@ -225,7 +228,7 @@ class DefaultIxmeTiaIntegration(
         launchOrigin: LaunchOrigin,
     ) {
         // Companies of any other type are ignored.
-        if (company.type == IxmetiaCompanyType.IXMETIA) {
+        if (company.type == CompanyType.IxmetiaCompanyType) {
             startIxmeTiaApp(context, company.id)
         }
     }
@@ -236,23 +239,23 @@ class DefaultIxmeTiaIntegration(
         animate: Boolean,
     ) {
         // An order without a company id is not launched.
-        startIxmeTiaApp(context, order.companyId ?: return, order.orderId)
+        startIxmeTiaApp(context, order.companyId ?: return, order.id)
     }
 
-    override fun enterTransition() = transitions.enterTransition()
+    override val enterTransition get() = transitions.enterTransition
 
-    override fun popEnterTransition() = transitions.popEnterTransition()
+    override val popEnterTransition get() = transitions.popEnterTransition
 
-    override fun exitTransition() = transitions.exitTransition()
+    override val exitTransition get() = transitions.exitTransition
 
-    override fun popExitTransition() = transitions.popExitTransition()
+    override val popExitTransition get() = transitions.popExitTransition
 
     /**
      * This stays false until checkEnabled has run at least once.
      */
     override fun isEnabled() = enabledState.value == true
 
-    override fun getDeepLinks() =
+    override val deepLinks get() =
         listOf(
             navDeepLink<IxmeTiaMarket>(
                 basePath = "jalvirel://supermarket/detail",
@@ -269,7 +272,7 @@ class DefaultIxmeTiaIntegration(
         // This URI uses the orders base path that getDeepLinks registers for IxmeTiaMarket.
         return Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("jalvirel://supermarket/orders/detail?order_id=${order.orderId}&company_id=${order.companyId}")
+            Uri.parse("jalvirel://supermarket/orders/detail?order_id=${order.id}&company_id=${order.companyId}")
         )
     }
 }

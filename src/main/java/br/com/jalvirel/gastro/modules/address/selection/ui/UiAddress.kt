@@ -68,7 +68,7 @@ fun AddressItem(
     ) {
         // Content color for descendants that read LocalContentColor; titleStyle sets its own
         // color.
-        CompositionLocalProvider(LocalContentColor provides DMTheme.colors.shade10) {
+        CompositionLocalProvider(LocalContentColor provides ColorPalette.shade10) {
             ConstraintLayout(
                 modifier = Modifier
                     .padding(contentPadding),
@@ -171,5 +171,5 @@ val titleStyle: TextStyle
      * A getter, so the style is rebuilt from the current theme on every read.
      */
     @Composable get() = DMTheme.typography.body1.copy(
-        color = DMTheme.colors.shade16,
+        color = ColorPalette.shade16,
     )

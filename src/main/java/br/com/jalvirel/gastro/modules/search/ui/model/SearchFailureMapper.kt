@@ -9,10 +9,10 @@ import resources.IconResources
 internal object SearchFailureMapper : Mapper<SearchFailure, UiSearchError> {
     override fun map(from: SearchFailure): UiSearchError = when (from) {
         is SearchFailure.Service -> {
-            // Only CompanyApiError brings its own text, which is shown as-is with a retry option.
+            // Only an Api error brings its own text, which is shown as-is with a retry option.
             // Every other load error falls back to a fixed preset.
             when (val failure = from.failure) {
-                is CompanyLoader.CompanyLoadResult.CompanyLoadError.CompanyApiError ->
+                is CompanyLoader.CompanyLoadResult.CompanyLoadError.Api ->
                     UiSearchError.Described(failure.message, IconResources.apiErrorIcon, true)
                 else -> SearchFilterPresets.deliverySearch
             }
