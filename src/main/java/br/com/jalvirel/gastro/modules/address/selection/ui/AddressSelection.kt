@@ -65,7 +65,7 @@ fun AddressSelection(
                     .fillMaxWidth()
                     .verticalScroll(rememberScrollState())
                     .padding(horizontalPadding),
-                onBackClick = onBackClick,
+                onClick = onBackClick,
             )
             // Loading takes precedence over error; the address list shows only when neither is
             // set.
@@ -92,7 +92,7 @@ fun AddressSelection(
                         .weight(1f)
                         .padding(contentPadding),
                     error = state.error,
-                    onRetry = onRetryClick,
+                    onAction = onRetryClick,
                 )
             } else {
                 AddressItem(

@@ -12,27 +12,27 @@ internal class AddressSelectionSingletons {
 
     companion object {
 
-        val dialogTitle = @Composable { context: AddressSelectionState.DialogState ->
-            DialogTitle(context)
+        val dialogTitle = @Composable { context: AddressSelectionState.DialogRequest ->
+            context.Title()
         }
 
-        val dialogText = @Composable { context: AddressSelectionState.DialogState ->
-            DialogText(context)
+        val dialogText = @Composable { context: AddressSelectionState.DialogRequest ->
+            context.Message()
         }
 
         // Slot content that draws nothing.
-        val emptyDialogContent = @Composable { it: AddressSelectionState.DialogState ->
+        val emptyDialogContent = @Composable { it: AddressSelectionState.DialogRequest ->
         }
 
         /**
          * Button slots take the dialog state plus the click callback and only forward both.
          */
-        val dialogDismissButton = @Composable { context: AddressSelectionState.DialogState, callback: () -> Unit ->
-            DialogDismissButton(context, callback)
+        val dialogDismissButton = @Composable { context: AddressSelectionState.DialogRequest, callback: () -> Unit ->
+            context.DismissButton(callback)
         }
 
-        val dialogConfirmButton = @Composable { context: AddressSelectionState.DialogState, callback: () -> Unit ->
-            DialogConfirmButton(context, callback)
+        val dialogConfirmButton = @Composable { context: AddressSelectionState.DialogRequest, callback: () -> Unit ->
+            context.ConfirmButton(callback)
         }
 
         val addressSelectionPreview = @Composable {
