@@ -11,6 +11,6 @@ class SimpleAddressAdapter(data: MutableList<Address>) :
     override fun convert(holder: BaseViewHolder, item: Address) {
         // Street as title and full address as subtitle, with no type-based labels.
         holder.setText(ViewIds.address_title, item.street)
-            .setText(ViewIds.address_subtitle, item.fullAddress)
+            .setText(ViewIds.address_subtitle, item.getFullAddress())
     }
 }
