@@ -5,36 +5,38 @@ import br.com.jalvirel.gastro.modules.search.ui.UiSearchError
 import resources.ContentStyle
 import resources.IconResources
 
-/**
- * Error presets for each search mode. Only promoSearch sets single to true.
- */
-val defaultSearch = UiSearchError.ResDescribed(
-    idSheet = ThemeIds.themeSheet,
-    idDialog = ThemeIds.themeDialog,
-    icon = IconResources.search,
-    single = false,
-)
+object SearchFilterPresets {
+    /**
+     * Error presets for each search mode. Only promoSearch can be tried again.
+     */
+    val defaultSearch = UiSearchError.ResDescribed(
+        titleRes = ThemeIds.themeSheet,
+        messageRes = ThemeIds.themeDialog,
+        iconRes = IconResources.search,
+        canTryAgain = false,
+    )
 
-/**
- * Delivery and pickup share the same idSheet and differ only in idDialog and icon.
- */
-val deliverySearch = UiSearchError.ResDescribed(
-    idSheet = ContentStyle.title,
-    idDialog = ThemeIds.themeCard,
-    icon = IconResources.delivery,
-    single = false,
-)
+    /**
+     * Delivery and pickup share the same title and differ only in message and icon.
+     */
+    val deliverySearch = UiSearchError.ResDescribed(
+        titleRes = ContentStyle.title,
+        messageRes = ThemeIds.themeCard,
+        iconRes = IconResources.delivery,
+        canTryAgain = false,
+    )
 
-val pickupSearch = UiSearchError.ResDescribed(
-    idSheet = ContentStyle.title,
-    idDialog = ThemeIds.themeChip,
-    icon = IconResources.pickup,
-    single = false,
-)
+    val pickupSearch = UiSearchError.ResDescribed(
+        titleRes = ContentStyle.title,
+        messageRes = ThemeIds.themeChip,
+        iconRes = IconResources.pickup,
+        canTryAgain = false,
+    )
 
-val promoSearch = UiSearchError.ResDescribed(
-    idSheet = ContentStyle.title,
-    idDialog = ContentStyle.message,
-    icon = IconResources.promo,
-    single = true,
-)
+    val promoSearch = UiSearchError.ResDescribed(
+        titleRes = ContentStyle.title,
+        messageRes = ContentStyle.message,
+        iconRes = IconResources.promo,
+        canTryAgain = true,
+    )
+}
