@@ -11,6 +11,6 @@ import br.com.jalvirel.gastro.modules.bridge.home.actionbutton.FloatingCampaignB
  */
 public final class ActionButtonFactory implements FactoryContract {
   public static FloatingCampaignButtonSource provide(ConfigStore configStore) {
-    return ProviderUtils.checkNotNull(HomeModules.INSTANCE.provideFloatingCampaignButtonSource(configStore));
+    return ProviderUtils.checkNotNull(HomeModules.HomeModuleFactory.createFloatingCampaignButtonConfigProvider(configStore));
   }
 }

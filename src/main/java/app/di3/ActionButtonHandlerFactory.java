@@ -15,6 +15,6 @@ public final class ActionButtonHandlerFactory implements FactoryContract {
    */
   public static FloatingCampaignButtonController provide(Context context,
       FloatingCampaignButtonSource floatingCampaignButtonSource) {
-    return ProviderUtils.checkNotNull(HomeModules.INSTANCE.provideFloatingCampaignButtonController(context, floatingCampaignButtonSource));
+    return ProviderUtils.checkNotNull(HomeModules.HomeModuleFactory.createFloatingCampaignButtonDisplayManager(context, floatingCampaignButtonSource));
   }
 }

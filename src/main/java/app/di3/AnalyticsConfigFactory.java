@@ -11,6 +11,6 @@ public final class AnalyticsConfigFactory implements FactoryContract {
    * Takes no input; the TokenSource comes from AnalyticsModule.
    */
   public static TokenSource provide() {
-    return ProviderUtils.checkNotNull(AnalyticsModule.INSTANCE.provideUserPushTokenProvider());
+    return ProviderUtils.checkNotNull(AnalyticsModule.INSTANCE.providesUserPushTokenProvider());
   }
 }

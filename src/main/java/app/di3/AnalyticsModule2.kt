@@ -1,7 +1,7 @@
 package app.di3
 
 import app.analytics3.AnalyticsTracker
-import br.com.jalvirel.gastro.modules.analytics.AnalyticsManager
+import br.com.jalvirel.gastro.modules.analytics.MultipleTrackersTracker
 
 /**
  * Exposes the analytics manager as the app's analytics tracker.
@@ -9,12 +9,12 @@ import br.com.jalvirel.gastro.modules.analytics.AnalyticsManager
 interface AnalyticsModule2 {
 
     /**
-     * This hands back the same AnalyticsManager instance, which only compiles while
-     * AnalyticsManager implements AnalyticsTracker.
+     * This hands back the same MultipleTrackersTracker instance, which
+     * is an AnalyticsTracker.
      */
     companion object AnalyticsTrackerProvider {
         fun provideAnalyticsTracker(
-            tracker: AnalyticsManager
+            tracker: MultipleTrackersTracker
         ): AnalyticsTracker {
             return tracker
         }

@@ -25,7 +25,7 @@ import app.contract.StateLoaderImpl
 import app.core.ApplicationLifecycleObserver
 import scope.ApplicationScopeProvider
 import dispatchers.DispatchersProvider
-import app.debug.DebugMode
+import app.core.DebugMode
 import app.deeplink.CompanyListDeepLinkHandler
 import app.deeplink.CoreLauncher
 import app.deeplink.ValidateSmsDeepLinkHandler
@@ -63,9 +63,8 @@ import common.RemoteAppConfig
 import com.clevertap.android.sdk.CleverTapAPI
 import kotlin.coroutines.suspendCoroutine
 import timber.log.Timber
-import br.com.jalvirel.gastro.JalviRelApplication
 import br.com.jalvirel.gastro.JalviRelApplicationLifecycleObserver
-import br.com.jalvirel.gastro.modules.analytics.AnalyticsManager
+import br.com.jalvirel.gastro.modules.analytics.MultipleTrackersTracker
 import br.com.jalvirel.gastro.modules.bridge.splash.RemoteConfigSplashAnimationProvider
 import br.com.jalvirel.gastro.modules.core.SuspendBooleanChecker
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
@@ -159,7 +158,7 @@ class AppModule {
     ): AnimationConfigLoader {
         // getDMJson() is called on every provide, so the splash provider gets its own JSON
         // instance rather than one shared with other providers.
-        return RemoteConfigSplashAnimationProvider(remoteConfigProvider, dispatchersProvider, jsonProvider = DMJson)
+        return RemoteConfigSplashAnimationProvider(remoteConfigProvider, dispatchersProvider, json = DMJson)
     }
 
     fun provideAddressModuleFactory(): StateLoader {
@@ -258,11 +257,11 @@ class AppModule {
 
 
     /**
-     * The Context must be the JalviRelApplication instance itself. Passing an Activity or a
+     * The Context must be the application itself. Passing an Activity or a
      * wrapped Context throws ClassCastException.
      */
     fun provideApplicationScope(context: Context): ApplicationScopeProvider =
-        context as JalviRelApplication
+        context as ApplicationScopeProvider
 
 
     fun provideNotificationChannels(): CardConfirmation {
@@ -313,12 +312,12 @@ class AppModule {
     /**
      * Provides remote event tracker for forwarding events to CleverTap.
      *
-     * @param tracker AnalyticsManager instance
+     * @param tracker MultipleTrackersTracker instance
      * @param variantSolver VariantProvider instance for resolving experiment variants
      * @return RemoteEventTrackerImpl instance
      */
     fun provideRemoteEventTracker(
-        tracker: AnalyticsManager,
+        tracker: MultipleTrackersTracker,
         variantSolver: VariantProvider,
     ): HomeAnalytics {
         // The variant solver lets the tracker resolve experiment variants for the events it
@@ -335,7 +334,7 @@ class AppModule {
         // This gets its own JSON instance from getDMJson(), just like the splash provider.
         return RemoteConfigLegacyHomeErrorMessagesProvider(
             remoteConfigProvider = remoteConfigProvider,
-            jsonProvider = DMJson
+            json = DMJson
         )
     }
 

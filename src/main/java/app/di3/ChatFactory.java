@@ -11,6 +11,6 @@ public final class ChatFactory implements FactoryContract<ScreenStateHolder> {
     public static ScreenStateHolder provide(Context javaContext, ScreenContent screenContent) {
         // Uses the CouponModuleProvider singleton; javaContext and screenContent are forwarded in
         // that order, unchecked.
-        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideScreenStateHolder(javaContext, screenContent));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.CouponModuleFactory.createCouponModule(javaContext, screenContent));
     }
 }

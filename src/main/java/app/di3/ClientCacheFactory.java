@@ -10,6 +10,6 @@ import app.util.ProviderUtils;
  */
 public final class ClientCacheFactory implements FactoryContract {
   public static CouponCountConfigSource provide(ConfigStore configStore) {
-    return ProviderUtils.checkNotNull(HomeModules.INSTANCE.provideCouponCountConfigSource(configStore));
+    return ProviderUtils.checkNotNull(HomeModules.HomeModuleFactory.createFeatureConfig(configStore));
   }
 }

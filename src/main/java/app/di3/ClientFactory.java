@@ -8,6 +8,6 @@ import app.factory.FactoryContract;
 public final class ClientFactory implements FactoryContract<CardPicker> {
     public static CardPicker provide(CardPickerFactory cardPickerFactory) {
         // Goes through the CardModule singleton, so no module instance is passed in.
-        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideCardPicker(cardPickerFactory));
+        return ProviderUtils.checkNotNull(CardModule.CardFactory.provideCardAddingLauncher(cardPickerFactory));
     }
 }

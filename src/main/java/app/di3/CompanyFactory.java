@@ -10,6 +10,6 @@ public final class CompanyFactory implements FactoryContract<CompanyLauncher2> {
     public static CompanyLauncher2 provide(CompanyLaunchProvider companyLaunchProvider, ConfigStore configStore) {
         // Uses the CouponModuleProvider singleton; companyLaunchProvider and configStore are
         // forwarded in that order, unchanged.
-        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideCompanyLauncher(companyLaunchProvider, configStore));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.CouponModuleFactory.createCouponListingComponent(companyLaunchProvider, configStore));
     }
 }

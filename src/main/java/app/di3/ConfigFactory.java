@@ -7,6 +7,6 @@ import app.factory.FactoryContract;
 public final class ConfigFactory implements FactoryContract<CardCountry> {
     public static CardCountry provide() {
         // Takes no arguments; every call asks the CardModule singleton again.
-        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideCardCountry());
+        return ProviderUtils.checkNotNull(CardModule.CardFactory.provideCardSelectionPresenter());
     }
 }

@@ -11,6 +11,6 @@ import app.util.ProviderUtils;
  */
 public final class ContextGraphFactory implements FactoryContract {
   public static PreferencesStorage provide(Context context) {
-    return ProviderUtils.checkNotNull(HomeModules.INSTANCE.providePreferencesStorage(context));
+    return ProviderUtils.checkNotNull(HomeModules.HomeModuleFactory.createPreferencesStorage(context));
   }
 }

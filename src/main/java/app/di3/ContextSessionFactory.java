@@ -13,6 +13,6 @@ public final class ContextSessionFactory implements FactoryContract {
    * expects.
    */
   public static ConfigLoader provide(Context context, FetchOrdersUseCase fetchOrdersUseCase) {
-    return ProviderUtils.checkNotNull(HomeModules.INSTANCE.provideConfigLoader(context, fetchOrdersUseCase));
+    return ProviderUtils.checkNotNull(HomeModules.HomeModuleFactory.createPendingPixOrderFetcher(context, fetchOrdersUseCase));
   }
 }

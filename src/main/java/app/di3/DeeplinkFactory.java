@@ -9,6 +9,6 @@ public final class DeeplinkFactory implements FactoryContract<MainScreenLauncher
     public static MainScreenLauncher provide(AppModule instance) {
         // instance must be non-null; the launcher comes from provideDeeplinkLauncher with no
         // arguments.
-        return ProviderUtils.checkNotNull(instance.provideDeeplinkLauncher());
+        return ProviderUtils.checkNotNull(instance.provideDeeplinkLauncherInstance());
     }
 }

@@ -8,7 +8,7 @@ import app.remoteconfig.toBooleanConfig
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
-import menu.ProductMenuDeepLinkHandler
+import app.deeplink.product.ProductMenuDeepLinkHandler
 import br.com.jalvirel.gastro.modules.deeplink.DefaultDeeplinkModule
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkRegistry

@@ -9,6 +9,6 @@ public final class DeeplinkRegistryFactory implements FactoryContract<DeepLinkHa
     public static DeepLinkHandler provide(AppModule instance) {
         // instance must be non-null; unlike DeeplinkHandlerFactory, this DeepLinkHandler takes no
         // inputs.
-        return ProviderUtils.checkNotNull(instance.provideDeeplinkLauncherInstance());
+        return ProviderUtils.checkNotNull(instance.provideDeeplinkLauncher());
     }
 }

@@ -10,6 +10,6 @@ public final class DeeplinkRouterFactory implements FactoryContract<DeepLinkHand
     public static DeepLinkHandler provide(CompanyLaunchProvider companyLaunchProvider) {
         // Uses the CouponModuleProvider singleton; companyLaunchProvider is the only input and is
         // forwarded unchanged.
-        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideDeepLinkHandler(companyLaunchProvider));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.CouponModuleFactory.getCouponListingRouter(companyLaunchProvider));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.company.listing.DeepLinkHandlerAlias;
-import app.deeplink.product.ProductDeepLinkHandler;
+import app.deeplink.product.ProductMenuDeepLinkHandler;
 import app.factory.FactoryContract;
 import app.remoteconfig.ConfigStore;
 import app.util.ProviderUtils;
@@ -21,7 +21,7 @@ public final class DeeplinkRouterFactory2 implements FactoryContract {
       DeepLinkHandler deepLinkHandler, DeepLinkHandler deepLinkHandler2,
       DeepLinkHandler deepLinkHandler3, DeepLinkHandler deepLinkHandler4,
       DeepLinkHandler deepLinkHandler5, DeepLinkHandler deepLinkHandler6,
-      DeepLinkHandler deepLinkHandler7, ProductDeepLinkHandler productDeepLinkHandler,
+      DeepLinkHandler deepLinkHandler7, ProductMenuDeepLinkHandler productDeepLinkHandler,
       DeepLinkHandler deepLinkHandler8) {
     // DeeplinkActionFactory and DeeplinkFactory2 both return DeepLinkHandler, so only position
     // decides where each lands in provideDeeplinkRouter.

@@ -7,6 +7,6 @@ import app.factory.FactoryContract;
 public final class HandlerFactory implements FactoryContract<Stamped> {
     public static Stamped provide() {
         // No inputs; each call asks the CardModule singleton again.
-        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideStamped());
+        return ProviderUtils.checkNotNull(CardModule.CardFactory.provideCardSecurityCodeValidator());
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import buildinfo.DebugMode;
+import app.core.DebugMode;
 import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 

@@ -22,6 +22,6 @@ public final class LanriFenFactory implements FactoryContract<LanriFenDependenci
         // dependencies are forwarded unchanged and in parameter order. The navigator is typed to
         // LanriFenArg.CompanyIdArg, so a navigator for another argument type will not fit
         // here.
-        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideLanriFenDependencies(cartHeader, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader, lanriFenNavigator, mainScreenLauncher, trackedCompanyLauncher));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.CouponModuleFactory.createLanriFenDependencies(cartHeader, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader, lanriFenNavigator, mainScreenLauncher, trackedCompanyLauncher));
     }
 }

@@ -10,6 +10,6 @@ public final class LanriFenRouteFactory implements FactoryContract<CompanyLaunch
     public static CompanyLaunchProvider provide(LanriFenDependencies lanriFenDependencies) {
         // Uses the CouponModuleProvider singleton; the only input is a LanriFenDependencies,
         // the type LanriFenFactory provides.
-        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideCompanyLaunchProvider(lanriFenDependencies));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.CouponModuleFactory.createCouponListingModule(lanriFenDependencies));
     }
 }

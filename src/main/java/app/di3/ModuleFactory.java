@@ -7,6 +7,6 @@ import app.factory.FactoryContract;
 public final class ModuleFactory implements FactoryContract<Flagged> {
     public static Flagged provide() {
         // No inputs; reads from the CardModule singleton each time it is called.
-        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideFlagged());
+        return ProviderUtils.checkNotNull(CardModule.CardFactory.provideCardNumberFormatter());
     }
 }

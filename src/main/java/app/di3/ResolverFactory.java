@@ -7,6 +7,6 @@ import app.factory.FactoryContract;
 public final class ResolverFactory implements FactoryContract<Bookmarked> {
     public static Bookmarked provide() {
         // No inputs; the CardModule singleton is asked again on every call.
-        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideBookmarked());
+        return ProviderUtils.checkNotNull(CardModule.CardFactory.provideCardExpiryValidator());
     }
 }

@@ -12,6 +12,6 @@ public final class ReviewFactory implements FactoryContract<ScreenContent> {
     public static ScreenContent provide(OkHttpClient cartHeader, ErrorMapper errorMapper, NetworkHelper networkHelper, ConfigStore configStore) {
         // Uses the CouponModuleProvider singleton; cartHeader, errorMapper, networkHelper and
         // configStore are forwarded in that order, unchanged.
-        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideScreenContent(cartHeader, errorMapper, networkHelper, configStore));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.CouponModuleFactory.createCouponModuleDependencies(cartHeader, errorMapper, networkHelper, configStore));
     }
 }

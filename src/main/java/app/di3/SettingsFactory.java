@@ -7,6 +7,6 @@ import app.factory.FactoryContract;
 public final class SettingsFactory implements FactoryContract<Tagged> {
     public static Tagged provide() {
         // No inputs; the value comes from the CardModule singleton on each call.
-        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideTagged());
+        return ProviderUtils.checkNotNull(CardModule.CardFactory.provideCardValidator());
     }
 }

@@ -9,6 +9,6 @@ public final class TrackerAdapterFactory implements FactoryContract<CouponValida
     public static CouponValidator provide(ScreenStateHolder screenStateHolder) {
         // Uses the CouponModuleProvider singleton; the only input, screenStateHolder, is forwarded
         // unchanged.
-        return ProviderUtils.checkNotNull(CouponModuleProvider.INSTANCE.provideCouponValidator(screenStateHolder));
+        return ProviderUtils.checkNotNull(CouponModuleProvider.CouponModuleFactory.getCouponComponent(screenStateHolder));
     }
 }

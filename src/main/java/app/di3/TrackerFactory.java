@@ -7,6 +7,6 @@ import app.factory.FactoryContract;
 public final class TrackerFactory implements FactoryContract<Labeled> {
     public static Labeled provide() {
         // No inputs and no state; the CardModule singleton supplies the value each time.
-        return ProviderUtils.checkNotNull(CardModule.INSTANCE.provideLabeled());
+        return ProviderUtils.checkNotNull(CardModule.CardFactory.provideCardHolderDocumentValidator());
     }
 }

@@ -10,6 +10,6 @@ public final class CardModule implements FactoryContract {
 
     public static OrderApi provideCard(ModulesRetrofit modulesRetrofitProvider) {
         // Built from the given ModulesRetrofit; this method adds only the checkNotNull wrap.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderApi(modulesRetrofitProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderService(modulesRetrofitProvider));
     }
 }

@@ -12,6 +12,6 @@ public final class DeepLinkModule implements FactoryContract {
     public static OrderDeepLinkNavigator provideDeepLink(MainScreenLauncher dispatchersProvider) {
         // The MainScreenLauncher, named dispatchersProvider, is the only argument passed to
         // provideOrderDeepLinkNavigator.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderDeepLinkNavigator(dispatchersProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderNotificationHandler(dispatchersProvider));
     }
 }

@@ -13,6 +13,6 @@ public final class LocationModule implements FactoryContract {
 
     public static Mapper<Order2, UiOrder> provideLocation(Context contextProvider) {
         // The Context is the only input; it reaches provideUiOrderMapper unchanged.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideUiOrderMapper(contextProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderToUiMapper(contextProvider));
     }
 }

@@ -13,6 +13,6 @@ public final class NotificationModule implements FactoryContract {
     public static Mapper<LiveOrderParam, Notification> provideNotification() {
         // Takes no inputs; the mapper comes only from OrdersModule.INSTANCE, wrapped in
         // checkNotNull.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideLiveOrderNotificationMapper());
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideLiveOrderToNotification());
     }
 }

@@ -17,6 +17,6 @@ public final class OrderModule implements FactoryContract {
     public static FetchOrdersUseCase provideOrder(ErrorMapper orderApiProvider, DispatchersProvider errorMapperProvider, OrderApi orderApiErrorMapperProvider, Mapper<RemoteOrderItem, OrderItem> mapperProvider) {
         // Positional pass-through: the DispatchersProvider, named errorMapperProvider, goes
         // second, ahead of the OrderApi. Order follows the parameter list, not the names.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideFetchOrdersUseCase(orderApiProvider, errorMapperProvider, orderApiErrorMapperProvider, mapperProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideFetchOrdersUseCase(orderApiProvider, errorMapperProvider, orderApiErrorMapperProvider, mapperProvider));
     }
 }

@@ -20,6 +20,6 @@ public final class OrderPaymentModule implements FactoryContract {
     public static Mapper<RemoteOrderItem, OrderItem> provideOrderPayment(Mapper<RemoteCompany, OrderCompany> orderCompanyRemoteMapperProvider, Mapper<RemoteOrderDeliveryForm, Fulfillment> orderPaymentRemoteMapperProvider, Mapper<OrderPaymentDto, OrderPayment> fulfillmentRemoteMapperProvider) {
         // Mappers pass in declared order: company, delivery form, then payment. The second and
         // third names do not match their generic types, so go by the types.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderItemMapper(orderCompanyRemoteMapperProvider, orderPaymentRemoteMapperProvider, fulfillmentRemoteMapperProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderDtoToDomainMapper(orderCompanyRemoteMapperProvider, orderPaymentRemoteMapperProvider, fulfillmentRemoteMapperProvider));
     }
 }

@@ -19,6 +19,6 @@ public final class PaymentModule implements FactoryContract {
     public static FetchOrderDetailsUseCase providePayment(ErrorMapper orderApiProvider, OrderApi errorMapperProvider, Mapper<RemoteOrder, Order2> orderMapperOutProvider, Mapper<RemoteOrderReview, OrderReview> orderApiErrorMapperProvider, DispatchersProvider mapperProvider) {
         // Arguments go to provideFetchOrderDetailsUseCase in declared order. Their names do not
         // match their types, e.g. orderApiProvider holds the ErrorMapper, so go by the types.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideFetchOrderDetailsUseCase(orderApiProvider, errorMapperProvider, orderMapperOutProvider, orderApiErrorMapperProvider, mapperProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideFetchOrderDetailsUseCase(orderApiProvider, errorMapperProvider, orderMapperOutProvider, orderApiErrorMapperProvider, mapperProvider));
     }
 }

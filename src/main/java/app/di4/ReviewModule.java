@@ -13,6 +13,6 @@ public final class ReviewModule implements FactoryContract {
     public static Mapper<OrderItem, OrderSummary> provideReview() {
         // No inputs; the summary mapper comes straight from OrdersModule.INSTANCE, wrapped in
         // checkNotNull.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderSummaryMapper());
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderSummaryMapper());
     }
 }

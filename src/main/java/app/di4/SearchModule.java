@@ -18,6 +18,6 @@ public final class SearchModule implements FactoryContract {
     public static Mapper<Order2, OrderTrackingState> provideSearch(Context contextProvider, Mapper<Order2, UiOrder> orderMapperProvider, Mapper<Order2, List<UiStep>> stepsMapperProvider) {
         // Arguments pass in declared order: Context, then the UiOrder mapper, then the UiStep list
         // mapper.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideOrderTrackingStateMapper(contextProvider, orderMapperProvider, stepsMapperProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderStatusMapper(contextProvider, orderMapperProvider, stepsMapperProvider));
     }
 }

@@ -16,6 +16,6 @@ public final class StoreModule implements FactoryContract {
     public static Mapper<Order2, List<UiStep>> provideStore(Context contextProvider) {
         // Only the Context is passed on; the resulting mapper turns one Order2 into a list of
         // UiStep.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideUiStepsMapper(contextProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderToUiStagesMapper(contextProvider));
     }
 }

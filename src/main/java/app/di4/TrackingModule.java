@@ -13,6 +13,6 @@ public final class TrackingModule implements FactoryContract {
     public static Mapper<Map<String, String>, LiveOrder> provideTracking() {
         // Takes no inputs; maps a string-to-string map to a LiveOrder, with only the checkNotNull
         // wrap added.
-        return ProviderUtils.checkNotNull( OrdersModule.INSTANCE.provideLiveOrderMapper());
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.providePushPayloadToLiveOrder());
     }
 }

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import app.attribution.UtmStorage
 import auth.AuthState
-import br.com.jalvirel.gastro.JalviRelApplication
 import com.google.firebase.messaging.FirebaseMessaging
 import analytics.event.AppBaseEventDeviceInfoProvider
 import app.analytics.firebase.FirebasePurchaseEvent
@@ -34,15 +33,15 @@ object AnalyticsModule {
 
     fun provideApiKey(): ValueSupplier {
         // getApiKey is called on every get, not captured once when this is provided.
-        return ValueSupplier { getApiKey() }
+        return object : ValueSupplier { override fun get() = getApiKey() }
     }
 
     /**
-     * The cast throws ClassCastException unless the given context is the JalviRelApplication
-     * instance.
+     * The cast throws ClassCastException unless the given context is the application, which
+     * provides the scope.
      */
     fun provideApplication(context: Context): CoroutineScopeProvider {
-        return (context as JalviRelApplication)
+        return (context as CoroutineScopeProvider)
     }
 
     fun provideDeviceInfo(): DeviceInfoProvider {
@@ -85,7 +84,7 @@ object AnalyticsModule {
     fun providesUserPushTokenProvider(): TokenSource {
         return object : TokenSource {
             // Resolves with null when the token request fails or is cancelled
-            override suspend fun getUserPushToken(): String? = suspendCoroutine { cont ->
+            override suspend fun getToken(): String? = suspendCoroutine { cont ->
                 FirebaseMessaging.getInstance().token
                     .addOnSuccessListener { cont.resume(it) }
                     .addOnFailureListener { cont.resume(null) }

@@ -30,16 +30,16 @@ class DmApplicationPushHandler(
         handlers.addIfAbsent(handler)
     }
 
-    override fun dispatchPushData(context: Context, data: Map<String, String>) {
+    override fun handleMessage(context: Context, data: Map<String, String>) {
         for (handler in ArrayList(registeredHandlers)) {
             // Failures are discarded so one handler cannot stop the rest.
-            runCatching { handler.onPushData(context, data) }
+            runCatching { handler.handleMessage(context, data) }
         }
     }
 
-    override suspend fun handleNewToken(context: Context, token: String) {
+    override suspend fun handleNewToken(context: Context?, token: String) {
         for (handler in ArrayList(registeredHandlers)) {
-            runCatching { handler.onNewToken(context, token) }
+            runCatching { handler.handleNewToken(context, token) }
         }
     }
 }
