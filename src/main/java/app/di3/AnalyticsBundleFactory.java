@@ -12,9 +12,9 @@ import java.util.Map;
 
 public final class AnalyticsBundleFactory implements FactoryContract {
   /**
-   * Fills the Mapper<Map<String, Object>, Bundle> slot of AnalyticsClientFactory.
+   * Fills the Mapper<Map<String, ?>, Bundle> slot of AnalyticsClientFactory.
    */
-  public static Mapper<Map<String, Object>, Bundle> provide() {
+  public static Mapper<Map<String, ?>, Bundle> provide() {
     return ProviderUtils.checkNotNull(AnalyticsModule.INSTANCE.provideTrackableParamsToFirebase());
   }
 }

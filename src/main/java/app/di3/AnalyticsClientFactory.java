@@ -25,7 +25,7 @@ public final class AnalyticsClientFactory implements FactoryContract {
    */
   public static AnalyticsService provide(Context context, AttributesProvider attributesProvider,
       Mapper<AnalyticsOrderEvent, FirebasePurchaseEvent> analyticsOrderEventMapper,
-      Mapper<Map<String, Object>, Bundle> bundleMapper, ConfigStore configStore) {
+      Mapper<Map<String, ?>, Bundle> bundleMapper, ConfigStore configStore) {
     return ProviderUtils.checkNotNull(AnalyticsModule.INSTANCE.provideAnalyticsTracker(context, attributesProvider, analyticsOrderEventMapper, bundleMapper, configStore));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.core.PreferencesStorage
+import storage.PreferencesStorage
 import app.coupon4.CouponCountConfigSource
 import app.coupon4.RemoteCouponCountConfigSource
 import app.home.model.ConfigLoader
@@ -49,7 +49,7 @@ interface HomeModules {
             remoteConfigProvider: ConfigStore,
         ): CouponCountConfigSource =
             RemoteCouponCountConfigSource(
-                config = remoteConfigProvider,
+                remoteConfigProvider = remoteConfigProvider,
                 json = DMJson,
             )
 

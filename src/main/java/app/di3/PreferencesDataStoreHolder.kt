@@ -14,6 +14,7 @@ object PreferencesDataStoreHolder {
      * The delegate creates the DataStore once and reuses it, since DataStore rejects two active
      * instances on one file.
      */
+    @get:JvmName("applicationDataStoreOf")
     private val Context.applicationDataStore: DataStore<Preferences> by preferencesDataStore(name = "jalvirel_preferences")
 
     @JvmStatic
