@@ -16,7 +16,7 @@ public final class CartProviderFactory implements app.factory.FactoryContract {
    */
   public static CardAccessor provideCart(Tagged tagged, CardCountry cardCountry,
       Bookmarked bookmarked, Labeled labeled, Flagged flagged, Stamped stamped) {
-    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddCardValidationsInteractor(tagged,
-        cardCountry, bookmarked, labeled, flagged, stamped));
+    return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddCardValidationsInteractor(bookmarked,
+        tagged, cardCountry, flagged, labeled, stamped));
   }
 }

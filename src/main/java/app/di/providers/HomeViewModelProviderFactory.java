@@ -25,7 +25,7 @@ public final class HomeViewModelProviderFactory implements app.factory.FactoryCo
       Mapper<Card, CreditCard> cardMapper, Mapper<CardDto, PaymentSummary> cardDtoMapper,
       CardService cardService, ErrorMapper errorMapper) {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createTokenizeAndSaveCardInteractor(networkHelper,
-        configStore, cardTokenizer, cardAccessor, cardMapper, cardDtoMapper, cardService,
-        errorMapper));
+        errorMapper, cardTokenizer, cardAccessor, cardMapper, cardDtoMapper, cardService,
+        configStore));
   }
 }

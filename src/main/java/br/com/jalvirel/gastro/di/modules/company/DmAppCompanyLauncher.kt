@@ -8,7 +8,7 @@ import app.company.listing.CompanyLauncher
 import app.company.listing.LaunchOrigin
 import app.company.listing.TrackedCompanyLauncher
 import app.company3.CompanyType
-import app.company3.IxmetiaCompanyType
+import app.company3.CompanyType.IxmetiaCompanyType
 import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaMarketRepository
 import kotlinx.coroutines.launch
 import scope.ApplicationScopeProvider
@@ -30,28 +30,28 @@ class DmAppCompanyLauncher(
      * disabled. Null if the default type has no entry either, and then nothing opens.
      */
     private fun findFallbackLauncher(): CompanyLauncher? =
-        launchers[CompanyType.Default.toString()]
+        launchers[CompanyType.DmCompanyType.toString()]
 
     override fun createIntent(
         context: Context,
         company: CompanyLaunch,
         launchOrigin: LaunchOrigin,
-    ): Intent? {
-        // Resolves by type alone; the IxmeTia feature check is applied only in launchCompany.
+    ): Intent {
+        // Resolves by type alone; the IxmeTia feature check is applied only in launch.
         val launcher = launchers[company.type.toString()] ?: findFallbackLauncher()
-        return launcher?.createIntent(context, company, launchOrigin)
+        return checkNotNull(launcher?.createIntent(context, company, launchOrigin))
     }
 
-    override fun launchCompany(context: Context, company: CompanyLaunch, launchOrigin: LaunchOrigin) {
+    override fun launch(context: Context, company: CompanyLaunch, launchOrigin: LaunchOrigin) {
         val launcher = launchers[company.type.toString()] ?: findFallbackLauncher()
 
         // isEnabled is checked inside the application-scope coroutine, so the launch happens after
         // this method returns.
         applicationScopeProvider.coroutineScope.launch {
             if (company.type is IxmetiaCompanyType && !ixmetiaFeature.isEnabled()) {
-                findFallbackLauncher()?.launchCompany(context, company, launchOrigin)
+                findFallbackLauncher()?.launch(context, company, launchOrigin)
             } else {
-                launcher?.launchCompany(context, company, launchOrigin)
+                launcher?.launch(context, company, launchOrigin)
             }
         }
     }
@@ -60,13 +60,10 @@ class DmAppCompanyLauncher(
         context: Context,
         company: CompanyLaunch,
         launchOrigin: LaunchOrigin,
-        utm: UtmStorage.Utm?,
+        utm: UtmStorage.Utm,
     ) {
-        // A null utm leaves any previously stored value in place. A given one is stored before
-        // launchCompany is called.
-        if (utm != null) {
-            utmStorage.setUtm(utm)
-        }
-        launchCompany(context, company, launchOrigin)
+        // The utm is stored before launch is called.
+        utmStorage.setUtm(utm)
+        launch(context, company, launchOrigin)
     }
 }

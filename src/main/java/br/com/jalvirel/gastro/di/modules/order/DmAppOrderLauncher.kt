@@ -28,22 +28,22 @@ class DmAppOrderLauncher(
     private fun findFallbackLauncher(): OrderNavigator? =
         launchers[Partner.NoPartner.toString()]
 
-    override fun launchOrder(context: Context, order: OrderToLaunch, animate: Boolean) {
+    override fun openOrder(context: Context, order: OrderToLaunch, animate: Boolean) {
         // Resolved before the coroutine starts; the IxmeTia feature check inside it may replace
         // this with the fallback.
         val launcher = launchers[order.type.toString()] ?: findFallbackLauncher()
 
         applicationScopeProvider.coroutineScope.launch {
             if (order.type is Partner.ExternalPartner.IxmetiaPartner && !ixmetiaFeature.isEnabled()) {
-                findFallbackLauncher()?.launchOrder(context, order, animate)
+                findFallbackLauncher()?.openOrder(context, order, animate)
             } else {
-                launcher?.launchOrder(context, order, animate)
+                launcher?.openOrder(context, order, animate)
             }
         }
     }
 
     /**
-     * Resolves by type alone, without the IxmeTia feature check done in launchOrder.
+     * Resolves by type alone, without the IxmeTia feature check done in openOrder.
      */
     override fun orderIntent(context: Context, order: OrderToLaunch): Intent? {
         val launcher = launchers[order.type.toString()] ?: findFallbackLauncher()
