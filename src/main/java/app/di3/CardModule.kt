@@ -49,8 +49,8 @@ interface CardModule {
          */
         fun provideCardHolderDocumentValidator(): Labeled {
             return CardHolderDocumentValidatorImpl(
-                cpfValidator = app.validation.CpfValidator(),
-                cnpjValidator = app.validation.CnpjValidator()
+                cpfDocumentValidator = app.validation.CpfValidator(),
+                cnpjDocumentValidator = app.validation.CnpjValidator()
             )
         }
 
