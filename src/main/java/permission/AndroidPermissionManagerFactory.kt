@@ -8,7 +8,7 @@ object AndroidPermissionManagerFactory : PermissionManagerFactory {
 
     override fun createPermissionManager(fragment: Fragment): PermissionManager {
         // The fragment is held weakly, so the manager does not keep it alive.
-        return AndroidPermissionManager(fragment = WeakReference(fragment))
+        return AndroidPermissionManager(fragmentRef = WeakReference(fragment))
     }
 
 }

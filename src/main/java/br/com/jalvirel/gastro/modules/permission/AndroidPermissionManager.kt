@@ -101,15 +101,15 @@ class AndroidPermissionManager(
             if (checkAllGranted(permissions)) {
                 // When every permission is granted, each maps to a permitted result and rationale
                 // is not queried.
-                cont.resume(permissions.associateWith { PermissionCheckResult(isPermitted = true) })
+                cont.resume(permissions.associateWith { PermissionCheckResult(isGranted = true) })
             } else {
                 cont.resume(permissions.associateWith { permission ->
                     val granted = checkAllGranted(arrayOf(permission))
                     val needsRationale = anyNeedsRationale(permission)
                     PermissionCheckResult(
-                        isPermitted = granted,
-                        isDenied = !granted && !needsRationale,
-                        isDeniedPermanently = needsRationale,
+                        isGranted = granted,
+                        shouldNeverAskAgain = !granted && !needsRationale,
+                        requiresRationale = needsRationale,
                     )
                 })
             }
