@@ -16,8 +16,8 @@ interface CompanyLauncher2 {
      */
     fun launch(
         activity: AppCompatActivity,
-        companyUuid: String,
+        companyUuid: String?,
         title: String?,
-        launchOrigin: LaunchOrigin,
+        launchOrigin: LaunchOrigin2,
     )
 }

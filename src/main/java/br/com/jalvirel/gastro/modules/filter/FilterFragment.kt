@@ -17,7 +17,7 @@ import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
 import br.com.jalvirel.gastro.models.FilterNewHome
 import br.com.jalvirel.gastro.modules.core.CoreActivity
-import br.com.jalvirel.gastro.utils.extensions.showCustomDialog
+import br.com.jalvirel.gastro.utils.extensions.showConfirmDialog
 import br.com.jalvirel.gastro.utils.views.CheckBoxLinearLayout
 import common.DisplayName
 import app.ui.binding.FilterSheetBinding
@@ -67,15 +67,14 @@ class FilterFragment : BaseFragment() {
         // Any open dialog is dismissed first, so only one selection dialog is shown at a time.
         dialog?.dismiss()
         dialog =
-            (requireActivity() as? AppCompatActivity)?.showCustomDialog(
-                contentView = checkBoxLinearLayout,
-                title = R.string.select_method,
-                okText = R.string.select,
-                cancelText = R.string.move2_cancel,
-                okClick = { function(checkBoxLinearLayout.mCards) },
-                cancelClick = { cancelSelection() },
-                dismissClick = { cancelSelection() },
-                dismissable = true,
+            (requireActivity() as? AppCompatActivity)?.showConfirmDialog(
+                customView = checkBoxLinearLayout,
+                titleRes = R.string.select_method,
+                positiveButton = R.string.select,
+                negativeButton = R.string.move2_cancel,
+                onPositiveClick = { function(checkBoxLinearLayout.mCards) },
+                onNegativeClick = { cancelSelection() },
+                onCancel = { cancelSelection() },
                 cancelable = true
             )
     }
@@ -142,7 +141,7 @@ class FilterFragment : BaseFragment() {
         if (viewState is FilterViewModel.FilterState.FiltersLoaded) {
             fillOutView(viewState.filters)
         } else if (viewState is FilterViewModel.FilterState.FilterHomeSelected) {
-            onFiltersLoaded(viewState.filterHome)
+            viewState.filterHome?.let { onFiltersLoaded(it) }
         }
     }
 

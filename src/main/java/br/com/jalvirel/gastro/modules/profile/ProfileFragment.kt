@@ -23,7 +23,7 @@ import br.com.jalvirel.gastro.modules.addresses.AddressesActivity
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import br.com.jalvirel.gastro.modules.editprofile.EditProfileActivity
 import br.com.jalvirel.gastro.modules.login.LoginActivity
-import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberCallToAction
+import br.com.jalvirel.gastro.modules.mgm.ui.MemberGetMemberCallToAction
 import br.com.jalvirel.gastro.modules.notifications.NotificationsFragment
 import br.com.jalvirel.gastro.modules.profile.ui.widgets.ProfileScreen
 import br.com.jalvirel.gastro.utils.extensions.showConfirmDialog
@@ -40,7 +40,7 @@ import app.company.listing.LaunchOrigin2
 import app.auth.support.ThemeManager
 import base.BaseFragment
 import talvanex.TalvaNex
-import network.NetworkHelper
+import app.network.NetworkHelper
 import colors.ColorIds
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -84,17 +84,17 @@ class ProfileFragment : BaseFragment() {
                 state = viewModel.getState().collectAsState().value,
                 onBackClick = viewModel::onLoginClicked,
                 header = { modifier ->
-                    memberGetMemberCallToAction(
+                    MemberGetMemberCallToAction(
                         modifier = modifier,
-                        origin = OriginType.ProfileOrigin,
-                        titleTextStyle = DMTheme.typography
-                            .headline
+                        displayOrigin = OriginType.ProfileOrigin,
+                        titleStyle = DMTheme.typography
+                            .h5
                             .copy(color = ColorPalette.shade8, fontWeight = FontWeight.Normal),
-                        descriptionTextStyle = DMTheme.typography
-                            .paragraph
+                        subtitleStyle = DMTheme.typography
+                            .body1
                             .copy(color = DMTheme.colors.textSecondary),
-                        onResult = null,
-                        onScreenStarted = viewModel::onScreenStarted,
+                        placeholder = null,
+                        onClick = viewModel::onScreenStarted,
                     )
                 },
                 onItemSelected = viewModel::onProfileItemClicked,
@@ -204,16 +204,16 @@ class ProfileFragment : BaseFragment() {
     /**Shows the sign out dialog*/
     private fun showSignOutDialog() {
         (activity as? AppCompatActivity)
-            ?.showConfirmDialog(title = StringIds.logoutTitle,
-                message = StringIds.logoutMessage,
-                positiveText = StringIds.logoutPositive,
-                negativeText = StringIds.logoutNegative,
-                onPositiveClicked = {
+            ?.showConfirmDialog(titleRes = StringIds.logoutTitle,
+                messageRes = StringIds.logoutMessage,
+                positiveButton = StringIds.logoutPositive,
+                negativeButton = StringIds.logoutNegative,
+                onPositiveClick = {
                     it.dismiss()
                     viewModel.signOut()
                     (requireActivity() as CoreActivity).showLoggedState(false)
                 },
-                onNegativeClicked = {
+                onNegativeClick = {
                     it.dismiss()
                 }
             )

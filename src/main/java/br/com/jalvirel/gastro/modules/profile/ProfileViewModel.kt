@@ -181,7 +181,7 @@ class ProfileViewModel(
     // loading.
     state.value = ProfileState(isLoadingMenu = true)
 
-    val disposable = getUserUseCase.currentUser
+    val disposable = getUserUseCase.getCurrentUser()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ user ->

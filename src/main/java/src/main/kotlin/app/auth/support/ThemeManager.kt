@@ -67,7 +67,7 @@ object ThemeManager {
      * The opposite order from storeBlackoutColorOrWhite applies here. White wins, and the flag is
      * consulted only when white is false.
      */
-    fun blackoutColor(white: Boolean = false): Int {
+    fun getBlackoutColor(white: Boolean = false): Int {
         darkThemeEnabled = remoteConfig.toBooleanConfig().getBoolean("is_blackout_enabled")
         Log.d("RemoteConfig", "isBlackFriday getColor $darkThemeEnabled")
         return when {
