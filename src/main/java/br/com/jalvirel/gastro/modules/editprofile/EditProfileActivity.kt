@@ -54,7 +54,7 @@ class EditProfileActivity : EditProfileBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = AddressFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        observeViewModel(viewModel)
+        setViewModel(viewModel)
         setupViews()
         observeViewState()
         viewModel.loadUser()
@@ -105,10 +105,10 @@ class EditProfileActivity : EditProfileBaseActivity() {
 
     private fun onSaveClicked(view: View) {
         // The save is tracked before validation, so it counts even when the update fails.
-        viewModel.tracker.trackSaveClicked()
+        viewModel.tracker.trackNamedEvent("edit_profile_save_clicked")
 
         val user = buildUserFromForm()
-        viewModel.updateProfile(user)
+        viewModel.editUser(user)
     }
 
     private fun buildUserFromForm(): User {

@@ -30,6 +30,10 @@ class EditProfileViewModel(
 
     val state = MutableLiveData<UiState>()
 
+    // The screen reports its save clicks through the tracker this view model was built with.
+    val tracker: HomeAnalytics
+        get() = remoteEventTracker
+
     private var currentUser: User? = null
 
     sealed class UiState {
@@ -51,7 +55,7 @@ class EditProfileViewModel(
                 // other failure goes to the shared handleError.
                 when (throwable) {
                     is FieldsInvalidException -> state.setValue(
-                        UiState.ValidationError(throwable.fields)
+                        UiState.ValidationError(throwable.fieldInvalidException)
                     )
                     else -> handleError(throwable)
                 }

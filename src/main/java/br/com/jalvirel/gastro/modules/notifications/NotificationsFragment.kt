@@ -6,11 +6,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import models.Notification
+import app.company.Notification2 as Notification
 import app.addresses.adapters.NotificationAdapter
 import app.legacy.DrawableIds
 import app.legacy.StringIds
@@ -34,6 +35,8 @@ class NotificationsFragment : NotificationsActivityBase(),
 
     private lateinit var adapter: NotificationAdapter
 
+    private var currentDialog: AlertDialog? = null
+
     private lateinit var layoutManager: LinearLayoutManager
 
     @Inject
@@ -55,7 +58,7 @@ class NotificationsFragment : NotificationsActivityBase(),
         setSupportActionBar(_binding.headerInclude.toolbar)
 
         setupActionBar()
-        setupBaseViewModel(viewModel)
+        setViewModel(viewModel)
 
         observeViewModel(viewModel)
         setupRecyclerView()
@@ -163,11 +166,11 @@ class NotificationsFragment : NotificationsActivityBase(),
     }
 
     override fun onNotificationClick(notification: Notification) {
-        viewModel.markAsRead(notification)
+        viewModel.selectNotification(notification)
     }
 
     private fun observeViewModel(viewModel: NotificationsViewModel) {
-        viewModel.getState().observe(this) { viewState ->
+        viewModel.state.observe(this) { viewState ->
             renderViewState(viewState)
         }
     }

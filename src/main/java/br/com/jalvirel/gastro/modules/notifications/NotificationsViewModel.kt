@@ -40,10 +40,13 @@ class NotificationsViewModel(
         private const val ADAPTER_STATUS_LOADING_ERROR = 2
         private const val ADAPTER_STATUS_REFRESHING_END = 4
         private const val ADAPTER_STATUS_NO_DATA_FOUND = 5
+
+        // Notifications asked for per page
+        private const val PAGE_SIZE = 20
     }
 
     fun onNotificationClicked(notification: Notification2) {
-        if(internetConnectionHelper.isEnabled) {
+        if(internetConnectionHelper.isEnabled()) {
             emitNotificationState(notification)
         } else {
             // Offline clicks only report NoInternet and post nothing to state.
@@ -54,7 +57,7 @@ class NotificationsViewModel(
     fun loadMoreNotifications() {
         if (!isLoadingMore) {
             disposables.add(
-                getNotificationsUseCase.fetchPage(loadedCount)
+                getNotificationsUseCase.fetchPage(loadedCount, PAGE_SIZE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -68,7 +71,7 @@ class NotificationsViewModel(
     fun loadNotifications() {
         baseState.setValue(BaseState.Loading(true))
         disposables.add(
-            getNotificationsUseCase.fetchPage()
+            getNotificationsUseCase.fetchPage(0, PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -80,7 +83,7 @@ class NotificationsViewModel(
 
     fun refreshNotifications() {
         disposables.add(
-            getNotificationsUseCase.fetchPage()
+            getNotificationsUseCase.fetchPage(0, PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

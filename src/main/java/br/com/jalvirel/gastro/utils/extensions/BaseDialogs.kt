@@ -1,6 +1,7 @@
 package br.com.jalvirel.gastro.utils.extensions
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -69,4 +70,21 @@ fun AppCompatActivity.showCustomDialog(
         .setMessage(message)
         .setPositiveButton(positiveMessage) { dialog, _ -> positiveAction(dialog) }
         .setNegativeButton(negativeMessage) { dialog, _ -> negativeAction(dialog) }
+        .show()
+
+/**
+ * Builds and shows a dialog with a title, a custom view and one button. [requestCode] tells the
+ * caller which kind of item the dialog is about; it is not shown.
+ */
+fun AppCompatActivity.showAlertDialog(
+    title: String,
+    requestCode: Int,
+    @StringRes positiveButton: Int,
+    customView: View,
+    positiveAction: () -> Unit = {},
+): AlertDialog =
+    AlertDialog.Builder(this)
+        .setTitle(title)
+        .setView(customView)
+        .setPositiveButton(positiveButton) { _, _ -> positiveAction() }
         .show()

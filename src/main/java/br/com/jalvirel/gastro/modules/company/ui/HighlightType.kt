@@ -14,7 +14,7 @@ sealed interface HighlightType {
          * Any string other than "coupon" maps to Unknown, which keeps the raw type as its key
          * instead of failing.
          */
-        fun create(type: String): HighlightType {
+        fun fromKey(type: String): HighlightType {
             return when (type) {
                 "coupon" -> Coupon
                 else -> Unknown(type)

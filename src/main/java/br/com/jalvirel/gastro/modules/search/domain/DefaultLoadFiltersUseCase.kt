@@ -5,7 +5,7 @@ import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import service.FiltersService
+import api.FiltersService
 
 class DefaultLoadFiltersUseCase(
     private val service: FiltersService,
@@ -19,10 +19,10 @@ class DefaultLoadFiltersUseCase(
             // collector.
             try {
                 val result =
-                    service.getFilters(location.latitude().toFloat(), location.longitude().toFloat())
+                    service.getFilters(location.latitude.toFloat(), location.longitude.toFloat()).blockingFirst()
                 // A missing category list becomes empty, and categories without a name are
                 // dropped.
-                val categories = result.categories()?.mapNotNull { it.name() } ?: emptyList()
+                val categories = result.categories?.mapNotNull { it.name } ?: emptyList()
                 emit(LoadFiltersUseCase.FilterState.CategoriesLoaded(categories))
             } catch (e: Throwable) {
                 emit(HomeErrorMessage(e))

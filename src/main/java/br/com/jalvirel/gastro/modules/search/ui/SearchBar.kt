@@ -1,6 +1,11 @@
 package br.com.jalvirel.gastro.modules.search.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.res.stringResource
+import br.com.jalvirel.gastro.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -19,6 +24,7 @@ import app.theme.lightColors
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalColors
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import ui.widgets.SimpleTextFieldDefaults
@@ -47,23 +53,23 @@ fun SearchBar(
         navigationIcon = onBackClick?.let { {
             IconButton(onClick = onBackClick) {
                 Icon(
-                    icon = DMIcons.ArrowBack,
-                    contentDescription = stringResource(Res.string.a11y_voltar)
+                    imageVector = Icons.Filled.ArrowBack,
+                    contentDescription = stringResource(R.string.a11y_voltar)
                 )
             }
         } },
         contentColor = DMTheme.colors.surface,
-        input = {
+        title = {
             CompositionLocalProvider(LocalColors provides lightColors()) {
                 // Inside this provider the field resolves LocalColors to the light palette,
                 // whatever theme surrounds the bar.
                 SearchTextField(
-                    query = query,
-                    onQueryChange = onQueryChange,
+                    value = query,
+                    onValueChange = onQueryChange,
                     colors = SimpleTextFieldDefaults.textFieldColors(
                         textColor = Color.Black,
                         backgroundColor = Color.Black.copy(alpha = 0.05f),
-                        placeholderColor = DMTheme.colors.onSurface.copy(alpha = 0.5f)
+                        unfocusedLabelColor = DMTheme.colors.onSurface.copy(alpha = 0.5f)
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -89,7 +95,7 @@ fun SearchBar(
                     },
                     colors = ButtonDefaults.iconButtonColors(contentColor = LocalContentColor.current)
                 ) {
-                    Icon(icon = DMIcons.Close, contentDescription = stringResource(Res.string.a11y_cancelar))
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = stringResource(R.string.a11y_cancelar))
                 }
             }
         }

@@ -2,6 +2,7 @@ package br.com.jalvirel.gastro.modules.search.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -19,6 +20,7 @@ import app.theme.DMTheme
 /**
  * Lists search categories as tappable chips below a title.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SearchCategories(
     modifier: Modifier = Modifier,
@@ -45,7 +47,7 @@ fun SearchCategories(
             repeat(times = categories.size) { index ->
                 Surface(
                     shape = RoundedCornerShape(4.dp),
-                    color = ColorPalette.AccentColors.tint,
+                    color = ColorPalette.AccentColors.tint3,
                     onClick = {
                         onIndexSelected(
                             index

@@ -40,14 +40,14 @@ fun SearchError(
     ) {
         // Falls back to the generic search error image when the error has no icon of its own
         Image(
-            painterResource(error.icon ?: Drawables.ic_search_error),
+            painterResource(error.getIconRes() ?: Drawables.ic_search_error),
             contentDescription = null
         )
         Spacer(Modifier.height(28.dp))
         // Title and message are read directly from error rather than through stringResource,
         // unlike the retry label.
         Text(
-            error.title,
+            error.getTitle(),
             textAlign = TextAlign.Center,
             style = DMTheme.typography.h6.copy(
                 color = DMTheme.colors.textPrimary,
@@ -57,7 +57,7 @@ fun SearchError(
         )
         Spacer(Modifier.height(16.dp))
         Text(
-            error.message,
+            error.getMessage(),
             textAlign = TextAlign.Center,
             style = DMTheme.typography.body1.copy(
                 color = DMTheme.colors.textSecondary,

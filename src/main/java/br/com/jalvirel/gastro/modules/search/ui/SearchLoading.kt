@@ -25,7 +25,7 @@ fun SearchLoading(
     // states shimmer alike. The one brush is handed down to every placeholder below.
     ShimmerLoading(
         modifier = modifier,
-        brushColors = listOf(
+        colors = listOf(
             ColorPalette.AccentColors.tint3.copy(alpha = 1f),
             ColorPalette.AccentColors.tint3.copy(alpha = 0.4f),
             ColorPalette.AccentColors.tint3.copy(alpha = 1f)
@@ -47,9 +47,9 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ShimmerColumn(
-            width = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             brush = brush,
-            spacingSize = listOf(
+            items = listOf(
                 SpacingSize.HorizontalFractionSpacing(30.dp, .5f)
             ),
         )
@@ -58,8 +58,8 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         // That gives five chips and five gaps, the last gap trailing, for 5×80 + 5×8 = 440dp of
         // content. The next two rows are separate copies, so a change here must be repeated there.
         ShimmerRow(
-            width = Modifier.fillMaxWidth(),
-            spacingSize = List(10) { index ->
+            modifier = Modifier.fillMaxWidth(),
+            items = List(10) { index ->
                 if (index % 2 == 0) SpacingSize.FixedSpacing(height = 24.dp, width = 80.dp) else SpacingSize.HorizontalSpace(
                     8.dp
                 )
@@ -68,8 +68,8 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         )
         Spacer(modifier = Modifier.height(16.dp))
         ShimmerRow(
-            width = Modifier.fillMaxWidth(),
-            spacingSize = List(10) { index ->
+            modifier = Modifier.fillMaxWidth(),
+            items = List(10) { index ->
                 if (index % 2 == 0) SpacingSize.FixedSpacing(height = 24.dp, width = 80.dp) else SpacingSize.HorizontalSpace(
                     8.dp
                 )
@@ -78,8 +78,8 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         )
         Spacer(modifier = Modifier.height(16.dp))
         ShimmerRow(
-            width = Modifier.fillMaxWidth(),
-            spacingSize = List(10) { index ->
+            modifier = Modifier.fillMaxWidth(),
+            items = List(10) { index ->
                 if (index % 2 == 0) SpacingSize.FixedSpacing(height = 24.dp, width = 80.dp) else SpacingSize.HorizontalSpace(
                     8.dp
                 )

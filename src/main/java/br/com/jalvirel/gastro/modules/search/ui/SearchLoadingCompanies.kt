@@ -13,7 +13,7 @@ fun SearchLoadingCompanies(
     // placeholder shapes are laid out here.
     ShimmerLoading(
         modifier = modifier,
-        brushColors = listOf(
+        colors = listOf(
             ColorPalette.AccentColors.tint3.copy(alpha = 1f),
             ColorPalette.AccentColors.tint3.copy(alpha = 0.4f),
             ColorPalette.AccentColors.tint3.copy(alpha = 1f)

@@ -36,11 +36,11 @@ fun SearchScreen(
         topBar = {
             SearchBar(
                 query = state.query,
-                isClearButtonVisible = state.isClearButtonVisible,
+                active = state.isClearButtonVisible,
                 onQueryChange = onQueryChange,
-                onSearch = onSearch,
-                onBack = onBack,
-                onFocusChange = onFocusChange
+                onClearClicked = onSearch,
+                onBackClick = onBack,
+                onFocusChanged = onFocusChange
             )
         },
         content = { innerPadding ->
@@ -58,8 +58,8 @@ fun SearchScreen(
                         item {
                             SearchHistory(
                                 modifier = Modifier.fillMaxWidth(),
-                                history = state.history,
-                                onHistoryClick = onHistoryClick
+                                list = state.history,
+                                onItemClick = onHistoryClick
                             )
                         }
 
@@ -77,7 +77,7 @@ fun SearchScreen(
                                             bottom = 16.dp
                                         ),
                                     categories = state.categories,
-                                    onCategoryClick = onCategoryClick
+                                    onIndexSelected = onCategoryClick
                                 )
                             }
                         }
@@ -96,11 +96,11 @@ fun SearchScreen(
                     CompaniesList(
                         modifier = contentModifier,
                         companies = state.companies,
-                        isNewItemAvailable = state.isNewCompanyListItemEnabled,
-                        isCanLoadMore = state.isCanLoadMore,
-                        isLoadingMore = state.isLoadingMore,
-                        onCompanyClick = onCompanyClick,
-                        onLoadMore = onLoadMore,
+                        useNewItems = state.isNewCompanyListItemEnabled,
+                        hasMore = state.canLoadMore,
+                        isLoading = state.isLoadingMore,
+                        onClick = onCompanyClick,
+                        onPaginate = onLoadMore,
                     )
                 }
 
@@ -110,7 +110,7 @@ fun SearchScreen(
                     SearchError(
                         modifier = contentModifier.then(Modifier.padding(16.dp)),
                         error = state.error,
-                        onRetry = onRetry
+                        onTryAgain = onRetry
                     )
                 }
 

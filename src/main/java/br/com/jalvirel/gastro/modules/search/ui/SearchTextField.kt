@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.ImeAction
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleTextField
 import app.ids.ThemeIds
 import ui.widgets.SimpleTextFieldDefaults
-import widgets.TextFieldColors
+import ui.widgets.TextFieldColors2
 
 /**
  * Each edit reports the text with false, and the keyboard's done action reports it with true, so
@@ -19,16 +19,16 @@ fun SearchTextField(
     modifier: Modifier = Modifier,
     value: String = "",
     onValueChange: (String, Boolean) -> Unit = { _, _ -> },
-    colors: TextFieldColors = SimpleTextFieldDefaults.textFieldColors(),
+    colors: TextFieldColors2 = SimpleTextFieldDefaults.textFieldColors(),
 ) {
     val themeTitle = stringResource(ThemeIds.themeTitle)
     SimpleTextField(
         modifier = modifier,
         value = value,
         onValueChange = { onValueChange(it, false) },
-        onDone = { onValueChange(it, true) },
+        onSubmit = { onValueChange(it, true) },
         label = themeTitle,
-        isSingleLine = true,
+        singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         colors = colors,
     )

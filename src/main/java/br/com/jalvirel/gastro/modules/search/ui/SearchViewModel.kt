@@ -98,7 +98,7 @@ class SearchViewModel(
         // Keeps query-driven searches running for the ViewModel's lifetime.
         viewModelScope.launch { debouncedQueries.collect() }
 
-        viewModelScope.launch { abTestManager.isEnabled("new_store_list_item_v2_ab_test") }
+        viewModelScope.launch { abTestManager.isTestEnabled("new_store_list_item_v2_ab_test") }
     }
 
     fun loadMore() =
@@ -132,8 +132,8 @@ class SearchViewModel(
 
             appMetricsTracker.trackEvent(
                 StoreListClicked(
-                    storeId = company.uuid,
-                    storeName = company.name,
+                    id = company.uuid,
+                    name = company.name,
                     clickOrigin = LaunchOrigin.Search,
                     isOpened = company.isOnline,
                     hasFiltersSelected = false,
@@ -272,7 +272,7 @@ class SearchViewModel(
 
         val history = historyProvider.observeHistory().firstOrNull() ?: emptyList()
 
-        val filterState = loadCategories(location).first()
+        val filterState = loadCategories.loadFilters(location).first()
         // Categories take priority, and history alone is shown only when there are none. With
         // neither, an EMPTY_QUERY error is shown.
         if (filterState is FilterState.CategoriesLoaded && filterState.categories.isNotEmpty()) {

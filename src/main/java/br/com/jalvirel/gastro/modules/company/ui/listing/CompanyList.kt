@@ -9,9 +9,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import model.UiCompany
+import app.company.ui.UiCompany
 import br.com.jalvirel.gastro.modules.company.ui.CompanyItem
 import br.com.jalvirel.gastro.modules.company.ui.LegacyCompanyItem
+import br.com.jalvirel.gastro.modules.company.ui.LoadingItem
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.InfiniteList
 

@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.search.ui.model
 
 import app.company.listing.CompanyLoader
 
-internal sealed interface SearchFailure {
+sealed interface SearchFailure {
     data class Service(
         val failure: CompanyLoader.CompanyLoadResult.CompanyLoadError
     ) : SearchFailure

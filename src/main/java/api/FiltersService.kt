@@ -1,0 +1,16 @@
+package api
+
+import app.api2.FiltersResponse
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The legacy filters endpoint: badges, categories, payment methods and types around a point. */
+interface FiltersService {
+    @GET("companies/filters")
+    fun getFilters(
+        @Query("lat") latitude: Float,
+        @Query("lng") longitude: Float,
+        @Query("range") range: String? = null,
+    ): Observable<FiltersResponse>
+}
