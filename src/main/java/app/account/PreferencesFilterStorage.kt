@@ -12,29 +12,29 @@ class PreferencesFilterStorage(private val searchPreferenceHelper: FilterStore) 
     override fun loadFilters(): FilterNewHome {
         val filter = FilterNewHome()
 
-        searchPreferenceHelper.selectedBadgesNewHome?.let {
+        searchPreferenceHelper.getSelectedBadgesNewHome()?.let {
             filter.badges = it
         }
 
-        searchPreferenceHelper.selectedCategoriesNewHome?.let {
+        searchPreferenceHelper.getSelectedCategoriesNewHome()?.let {
             filter.categories = it
         }
 
-        searchPreferenceHelper.selectedPaymentsNewHome?.let {
+        searchPreferenceHelper.getSelectedPaymentsNewHome()?.let {
             filter.paymentMethods = it
         }
 
-        searchPreferenceHelper.selectedCards?.let {
+        searchPreferenceHelper.getSelectedCards()?.let {
             filter.extras = it
         }
 
         // The remaining four values are copied as stored, including null.
-        filter.selectedCategory = searchPreferenceHelper.companyType
+        filter.selectedCategory = searchPreferenceHelper.getCompanyType()
 
-        filter.sortBy = searchPreferenceHelper.selectedDeliveryForm
+        filter.sortBy = searchPreferenceHelper.getSelectedDeliveryForm()
 
-        filter.radius = searchPreferenceHelper.preferedSearchRange
-        filter.orderType = searchPreferenceHelper.selectedOrderNewHome
+        filter.radius = searchPreferenceHelper.getPreferedSearchRange()
+        filter.orderType = searchPreferenceHelper.getSelectedOrderNewHome()
 
         return filter
     }
@@ -45,25 +45,25 @@ class PreferencesFilterStorage(private val searchPreferenceHelper: FilterStore) 
         // A null radius keeps the stored range. sortBy below behaves the same way, and every other
         // field is overwritten even with null.
         filters.radius?.toInt()?.let {
-            searchPreferenceHelper.preferedSearchRange = it
+            searchPreferenceHelper.setPreferedSearchRange(it)
         }
 
-        searchPreferenceHelper.selectedCards = filters.extras
+        searchPreferenceHelper.setSelectedCards(filters.extras)
 
-        searchPreferenceHelper.selectedPaymentsNewHome = filters.paymentMethods
+        searchPreferenceHelper.setSelectedPaymentsNewHome(filters.paymentMethods)
 
-        searchPreferenceHelper.selectedBadgesNewHome = filters.badges
+        searchPreferenceHelper.setSelectedBadgesNewHome(filters.badges)
 
-        searchPreferenceHelper.selectedCategoriesNewHome = filters.categories
+        searchPreferenceHelper.setSelectedCategoriesNewHome(filters.categories)
 
-        searchPreferenceHelper.companyType = filters.selectedCategory
+        searchPreferenceHelper.setCompanyType(filters.selectedCategory)
 
 
         filters.sortBy?.let {
-            searchPreferenceHelper.selectedOrderNewHome = it
+            searchPreferenceHelper.setSelectedOrderNewHome(it)
         }
 
-        searchPreferenceHelper.selectedDeliveryForm = filters.orderType
+        searchPreferenceHelper.setSelectedDeliveryForm(filters.orderType)
 
     }
 }

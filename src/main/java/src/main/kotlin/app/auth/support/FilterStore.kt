@@ -9,13 +9,13 @@ import br.com.jalvirel.gastro.data.remote.model.PaymentsMethodsNewFiltersRespons
  * selection. The string setters take non-null values only.
  */
 interface FilterStore {
-    fun getCompanyType(): String?
+    fun getCompanyType(): String
     fun getPreferedSearchRange(): Int
     fun getSelectedBadgesNewHome(): ArrayList<CompanyBadgeResponse>?
     fun getSelectedCards(): ArrayList<Any>?
     fun getSelectedCategoriesNewHome(): ArrayList<CategoryResponse>?
-    fun getSelectedDeliveryForm(): String?
-    fun getSelectedOrderNewHome(): String?
+    fun getSelectedDeliveryForm(): String
+    fun getSelectedOrderNewHome(): String
     fun getSelectedPaymentsNewHome(): PaymentsMethodsNewFiltersResponse?
 
     fun setCompanyType(value: String)

@@ -13,13 +13,13 @@ internal class FilterStoreImpl : FilterStore {
      * Declared nullable, but companyType2, selectedDeliveryForm2 and selectedOrderNewHome2 are
      * non-null Strings, so these getters never return null.
      */
-    override fun getCompanyType(): String? = FilterPreferences.companyType2
+    override fun getCompanyType(): String = FilterPreferences.companyType2
     override fun getPreferedSearchRange(): Int = FilterPreferences.preferedSearchRange2
     override fun getSelectedBadgesNewHome(): ArrayList<CompanyBadgeResponse>? = FilterPreferences.selectedBadgesNewHome2
     override fun getSelectedCards(): ArrayList<Any>? = FilterPreferences.selectedCards2
     override fun getSelectedCategoriesNewHome(): ArrayList<CategoryResponse>? = FilterPreferences.selectedCategoriesNewHome2
-    override fun getSelectedDeliveryForm(): String? = FilterPreferences.selectedDeliveryForm2
-    override fun getSelectedOrderNewHome(): String? = FilterPreferences.selectedOrderNewHome2
+    override fun getSelectedDeliveryForm(): String = FilterPreferences.selectedDeliveryForm2
+    override fun getSelectedOrderNewHome(): String = FilterPreferences.selectedOrderNewHome2
     override fun getSelectedPaymentsNewHome(): PaymentsMethodsNewFiltersResponse? = FilterPreferences.selectedPaymentsNewHome2
     // Some setters reset the stored value before writing the new one
     override fun setCompanyType(value: String) { FilterPreferences.companyType2 = ""; FilterPreferences.companyType2 = value }
