@@ -98,8 +98,8 @@ class CompanyListAdapter(
             CompanyCardViewHolder(
                 binding = CompanyCardBinding.inflate(inflater, parent, false),
                 resources = resources,
-                isMinimumOrderEnabled = isMinimumOrderEnabled,
-                isHomeCouponCellEnabled = isHomeCouponCellEnabled
+                showMinOrder = isMinimumOrderEnabled,
+                showCouponsCount = isHomeCouponCellEnabled
             )
         }
     }

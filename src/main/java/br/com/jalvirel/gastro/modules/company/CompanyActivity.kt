@@ -48,7 +48,7 @@ class CompanyActivity : CompanyActivityBase() {
     }
 
     private fun setupToolbar() {
-        _binding.toolbarLayout.toolbar.setBackgroundColor(ContextCompat.getColor(this, ThemeManager.getBlackoutColor())
+        _binding.toolbarLayout.toolbar.setBackgroundColor(ContextCompat.getColor(this, ThemeManager.blackoutColor())
         )
         setSupportActionBar(_binding.toolbarLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -76,7 +76,7 @@ class CompanyActivity : CompanyActivityBase() {
             // Detaching means the search view was closed. The search is cleared and the items
             // hidden when it opened are shown again.
             override fun onViewDetachedFromWindow(v: View) {
-                viewModel.clearSearch()
+                viewModel.showProducts()
                 setOtherItemsVisible(menu, searchItem, true)
             }
         })
@@ -104,10 +104,9 @@ class CompanyActivity : CompanyActivityBase() {
         // true.
         if (!online) {
             showConfirmDialog(
-                headerMessageId = StringIds.offlineHeaderMessage,
-                buttonId = StringIds.offlineButton,
-                altButtonId = StringIds.offlineAltButton,
-                isPositive = true
+                titleRes = StringIds.offlineHeaderMessage,
+                positiveButton = StringIds.offlineButton,
+                negativeButton = StringIds.offlineAltButton,
             )
         }
     }
@@ -125,7 +124,7 @@ class CompanyActivity : CompanyActivityBase() {
         val companyId = intent?.getStringExtra("EXTRA_COMPANY_ID")
 
         // A new intent for the company already shown does not reload it
-        if (isNewIntent && viewModel.currentCompany()?.id == companyId) {
+        if (isNewIntent && viewModel.companyDM?.id == companyId) {
             return
         } else {
             // An intent without a company id loads nothing. A new intent without an id also
@@ -144,7 +143,7 @@ class CompanyActivity : CompanyActivityBase() {
         startActivity(intent)
     }
 
-    private fun openCompanyInfo(company: CompanyDM, deliveryInfo: AvailableDelivery) {
+    private fun openCompanyInfo(company: CompanyDM, deliveryInfo: AvailableDelivery?) {
         val intent = Intent(this, CompanyInfoActivity::class.java)
         intent.putExtra("company", company)
         intent.putExtra("delivery_info", deliveryInfo)
@@ -176,10 +175,9 @@ class CompanyActivity : CompanyActivityBase() {
                 startActivity(intent)
             } else {
                 showConfirmDialog(
-                    headerMessageId = StringIds.offlineHeaderMessage,
-                    buttonId = StringIds.offlineButton,
-                    altButtonId = StringIds.offlineAltButton,
-                    isPositive = true
+                    titleRes = StringIds.offlineHeaderMessage,
+                    positiveButton = StringIds.offlineButton,
+                    negativeButton = StringIds.offlineAltButton,
                 )
             }
         }
@@ -199,13 +197,13 @@ class CompanyActivity : CompanyActivityBase() {
                     val text = newText ?: ""
                     // The search icon is hidden on every text change, including when the text is
                     // cleared.
-                    searchIcon?.let { hide(it) }
+                    searchIcon?.hide()
 
                     // Typing searches only from the fourth character on. For example, "piz" does
                     // nothing and "pizz" searches. Submitting searches at any length, even an
                     // empty query.
                     if (text.length > 3) {
-                        viewModel.search(text)
+                        viewModel.searchProducts(text)
                     }
 
                     // Returning false leaves the SearchView's default handling in place.
@@ -213,7 +211,7 @@ class CompanyActivity : CompanyActivityBase() {
                 }
 
                 override fun onQueryTextSubmit(query: String?): Boolean {
-                    viewModel.search(query ?: "")
+                    viewModel.searchProducts(query ?: "")
                     return false
                 }
             })
@@ -223,7 +221,7 @@ class CompanyActivity : CompanyActivityBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             ViewIds.cartItem -> {
-                viewModel.onCartClicked(origin, hasFilters)
+                viewModel.onCheckoutClicked()
                 // Cart and home return false after being handled, so the click is not reported as
                 // consumed.
                 false
@@ -251,20 +249,20 @@ class CompanyActivity : CompanyActivityBase() {
     }
 
     private fun initViewModel() {
-        observeViewModel(viewModel)
+        setViewModel(viewModel)
         setupObserverViewState()
     }
 
     private fun setupObserverViewState() {
-        viewModel.viewState().observe(this) { viewState ->
+        viewModel.state.observe(this) { viewState ->
             when (viewState) {
                 is CompanyViewModel.ViewState.CompanyLoaded -> {
-                    supportActionBar?.setTitle(viewState.company.name)
-                    showOfflineDialogIfNeeded(viewState.company.isOnline == true)
+                    supportActionBar?.setTitle(viewState.companyResult.name)
+                    showOfflineDialogIfNeeded(viewState.companyResult.isOnline == true)
                 }
 
                 is CompanyViewModel.ViewState.CompanyShown -> {
-                    openCompanyInfo(viewState.company, viewState.delivery)
+                    openCompanyInfo(viewState.company, viewState.info)
                 }
 
                 is CompanyViewModel.ViewState.ProductSelected -> {
@@ -282,7 +280,7 @@ class CompanyActivity : CompanyActivityBase() {
                 is CompanyViewModel.ViewState.DeliveryLoaded -> {
                     // Only an explicit false shows the unavailable message. A null availability
                     // shows nothing.
-                    if (viewState.delivery.available == false) {
+                    if (viewState.info.available == false) {
                         showConfirmationDialog()
                     }
                 }

@@ -8,7 +8,7 @@ public final class CompanyStateDefaults {
   /**
    * Returns the same read-only empty map for every event, including null.
    */
-  public static Map getDefaultState(CompanyViewModel.Event event) {
+  public static Map<String, Object> getDefaultState(CompanyViewModel.ViewEvent event) {
     return MapsKt.emptyMap();
   }
 }

@@ -58,7 +58,7 @@ class CompanyViewModel constructor(
     private var origin: String = "Unknown"
     private var hasFilters: Boolean = false
     val   cart: Cart?
-        get() = cartManager.getCart().let { if (it.isEmpty()) null else it }
+        get() = cartManager.getCart()?.let { if (it.isEmpty) null else it }
     val state = MutableLiveData<ViewState>()
     var companyDM: CompanyDM? = null
     var availableDelivery: AvailableDelivery? = null
@@ -148,7 +148,7 @@ class CompanyViewModel constructor(
     }
 
     fun trackStoreOpened() {
-        remoteEventTracker.trackStoreOpened(companyId)
+        remoteEventTracker.trackStoreOpened(companyId.orEmpty())
     }
 
     fun showCompany(origin: String, hasFilters: Boolean) {
@@ -156,7 +156,7 @@ class CompanyViewModel constructor(
         // A cached company is shown without a new request; otherwise the last stored id, or an
         // empty one, is loaded.
         if (company != null) {
-            remoteEventTracker.session.track(ViewEvent.StoreInfoClicked)
+            remoteEventTracker.getSession().trackEvent(ViewEvent.StoreInfoClicked)
             state.postValue(ViewState.CompanyShown(company, availableDelivery))
         } else {
             loadCompany(companyId.orEmpty(), origin, hasFilters)

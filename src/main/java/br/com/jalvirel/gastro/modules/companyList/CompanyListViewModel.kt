@@ -13,9 +13,9 @@ import app.error.events.ErrorEventListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.store.event.StoreListClicked
-import br.com.jalvirel.gastro.data.remote.model.CampaignCompaniesResponse
+import app.api2.CompaniesResponse as CampaignCompaniesResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
-import br.com.jalvirel.gastro.data.remote.model.CompanyNewHomeResponse
+import app.api2.FilteredCompaniesResponse as CompanyNewHomeResponse
 import br.com.jalvirel.gastro.domain.EmptyCompaniesException
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.models.FilterNewHome
@@ -58,6 +58,8 @@ class CompanyListViewModel(
 
     var source: String = "store_list"
 
+    private val analytics: HomeAnalytics get() = remoteEventTracker
+
     var searchText: String? = ""
     var lastSearch: String? = ""
 
@@ -72,14 +74,14 @@ class CompanyListViewModel(
         class CompaniesLoadedState(val badge: CompanyBadgeResponse?, val companies: List<CompanyNewHome>?) : ViewState()
     }
 
-    fun getRemoteConfigString() = remoteConfig.getJoinUsLink()
+    fun getRemoteConfigString() = remoteConfig.joinUsLink
 
     fun onStoreListOpened() {
         analytics.trackOriginSet(source)
 
         // Runs in viewModelScope, so the fetch is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            abTestManager.fetchVariant("new_store_list_item_v2_ab_test")
+            abTestManager.variantProvider.getVariant("new_store_list_item_v2_ab_test")
         }
     }
 
@@ -92,20 +94,20 @@ class CompanyListViewModel(
         val localFilter = filter
         // Every value is followed by a comma, the last one included
         var paymentMethods = ""
-        localFilter?.getPaymentMethods()?.getOnline()?.forEach { paymentMethods += "$it," }
-        localFilter?.getPaymentMethods()?.getDelivery()?.forEach { paymentMethods += "$it," }
+        localFilter?.paymentMethods?.online?.forEach { paymentMethods += "$it," }
+        localFilter?.paymentMethods?.delivery?.forEach { paymentMethods += "$it," }
         var categories = ""
-        localFilter?.getCategories()?.forEach { categories += "$it," }
+        localFilter?.categories?.forEach { categories += "$it," }
         var badges = ""
-        localFilter?.getBadges()?.forEach { badges += "$it," }
+        localFilter?.badges?.forEach { badges += "$it," }
         return FilterData(
                 paymentMethods = paymentMethods,
                 categories = categories,
                 badges = badges,
                 query = "",
-                companyType = localFilter?.getCompanyType() ?: "",
-                order = localFilter?.getSorting() ?: "",
-                range = (localFilter?.getRange()!! / 1000).toString()
+                companyType = localFilter?.orderType ?: "",
+                order = localFilter?.sortBy ?: "",
+                range = (localFilter?.radius!! / 1000).toString()
         )
     }
 
@@ -120,7 +122,7 @@ class CompanyListViewModel(
         baseState.value = BaseViewModel.BaseState.Loading(true)
         // A latitude or longitude of exactly 0.0 counts as no saved location, so no request is
         // made.
-        if (LocationPreferences.getLastLocationLatitude() == 0.0f || LocationPreferences.getLastLocationLongitude() == 0.0f) {
+        if (LocationPreferences.lastLocationLatitude == 0.0f || LocationPreferences.lastLocationLongitude == 0.0f) {
             baseState.value = BaseViewModel.BaseState.Loading(false)
             viewState.value = ViewState.EmptyUserLocation
         } else {
@@ -129,8 +131,8 @@ class CompanyListViewModel(
             // "".
             val disposable = if (isNewBadgeListEnabled && !forceDefaultSearch) {
                 getCampaignCompaniesUseCase.searchSuggestions(
-                        LocationPreferences.getLastLocationLatitude(),
-                        LocationPreferences.getLastLocationLongitude(),
+                        LocationPreferences.lastLocationLatitude,
+                        LocationPreferences.lastLocationLongitude,
                         searchText,
                         offset.toString(),
                         "20"
@@ -145,8 +147,8 @@ class CompanyListViewModel(
             } else {
                 // The first page of the filtered search sends an empty offset rather than "0".
                 getCompanyListGetCompaniesUseCase.searchCompanies(
-                        LocationPreferences.getLastLocationLatitude(),
-                        LocationPreferences.getLastLocationLongitude(),
+                        LocationPreferences.lastLocationLatitude,
+                        LocationPreferences.lastLocationLongitude,
                         filterData.query.trim(),
                         "",
                         filterData.order,
@@ -181,8 +183,8 @@ class CompanyListViewModel(
                 baseState.value = BaseViewModel.BaseState.Loading(true)
                 val disposable = if (isNewBadgeListEnabled && !forceDefaultSearch) {
                     getCampaignCompaniesUseCase.searchSuggestions(
-                            LocationPreferences.getLastLocationLatitude(),
-                            LocationPreferences.getLastLocationLongitude(),
+                            LocationPreferences.lastLocationLatitude,
+                            LocationPreferences.lastLocationLongitude,
                             searchText,
                             offset.toString(),
                             "20"
@@ -196,8 +198,8 @@ class CompanyListViewModel(
                             })
                 } else {
                     getCompanyListGetCompaniesUseCase.searchCompanies(
-                            LocationPreferences.getLastLocationLatitude(),
-                            LocationPreferences.getLastLocationLongitude(),
+                            LocationPreferences.lastLocationLatitude,
+                            LocationPreferences.lastLocationLongitude,
                             filterData.query.trim(),
                             offset.toString(),
                             filterData.order,
@@ -226,12 +228,12 @@ class CompanyListViewModel(
         // A null filter gives false through the == true. Any order type other than "ALL" counts as
         // an active filter.
         return filter?.let { current ->
-            current.getBadges()!!.isNotEmpty() ||
-                    current.getExtras()!!.isNotEmpty() ||
-                    current.getCategories()!!.isNotEmpty() ||
-                    !current.getPaymentMethods().online.isNullOrEmpty() ||
-                    !current.getPaymentMethods().delivery.isNullOrEmpty() ||
-                    current.getOrderType() != "ALL"
+            current.badges!!.isNotEmpty() ||
+                    current.extras!!.isNotEmpty() ||
+                    current.categories!!.isNotEmpty() ||
+                    !current.paymentMethods.online.isNullOrEmpty() ||
+                    !current.paymentMethods.delivery.isNullOrEmpty() ||
+                    current.orderType != "ALL"
         } == true
     }
 
@@ -320,16 +322,16 @@ class CompanyListViewModel(
                 val totalItems = it.size
                 val onlineCount = it.count { item -> item.isOnline == true }
                 // Only items with a badge are counted. Keys a, a, b give {a=2, b=1}.
-                val filterCounts = it.mapNotNull { item -> item.badge?.key }
+                val filterCounts = it.mapNotNull { item -> item.badges?.firstOrNull()?.name }
                         .groupingBy { it }
                         .eachCount()
-                analytics.trackStoresListed(
-                        source = source,
-                        search = search,
-                        totalItems = totalItems,
-                        onlineCount = onlineCount,
-                        filterCounts = filterCounts,
-                        pageNumber = pageCount
+                analytics.trackCampaign(
+                        origin = source,
+                        campaign = search,
+                        storeQuantity = totalItems,
+                        onlineStoreCount = onlineCount,
+                        highlightsCount = filterCounts,
+                        page = pageCount
                 )
             }
         }
@@ -343,17 +345,17 @@ class CompanyListViewModel(
      * position is zero-based, and the event records it one-based.
      */
     fun trackCompanyView(company: CompanyNewHome, position: Int) {
-        analytics.session.track(
+        analytics.getSession().trackEvent(
                 StoreListClicked(
-                        storeId = company.getUuid() ?: "",
-                        storeName = company.getName() ?: "",
-                        origin = LaunchOrigin.fromSource(source),
-                        userClickedOnline = company.isOnline == true,
-                        hasActiveFilters = hasActiveFilters(),
-                        categoryId = company.getCategories()?.joinToString(",") ?: "",
-                        couponsCount = company.getCoupons(),
-                        positionInRow = position + 1,
-                        badge = company.getBadge()?.key
+                        id = company.uuid ?: "",
+                        name = company.name ?: "",
+                        clickOrigin = LaunchOrigin.parse(source),
+                        isOpened = company.isOnline == true,
+                        hasFiltersSelected = hasActiveFilters(),
+                        category = company.categories?.joinToString(",") ?: "",
+                        couponCount = company.coupons,
+                        position = position + 1,
+                        highlightType = company.badges?.firstOrNull()?.name
                 )
         )
     }

@@ -103,12 +103,12 @@ class CompanyHeaderCustomView(contextHeader: Context, attrs: AttributeSet) :
             for (badge in badges) {
                 val badgeImage = ImageView(context)
                 // Each badge is 58x16 dp, converted to pixels for the layout params.
-                val width = dpToPx(badgeImage.resources, 58)
-                val height = dpToPx(badgeImage.resources, 16)
+                val width = badgeImage.resources.dpToPx(58)
+                val height = badgeImage.resources.dpToPx(16)
                 badgeImage.layoutParams = LinearLayout.LayoutParams(width, height)
                 badgeImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                loadImage(
-                    badgeImage, badge.badgeImageUrl,
+                badgeImage.loadImage(
+                    badge.getBadgeImageUrl(),
                     DrawableIds.badgePlaceholder
                 )
                 binding.contentLayout.addView(badgeImage)
@@ -140,9 +140,9 @@ class CompanyHeaderCustomView(contextHeader: Context, attrs: AttributeSet) :
             binding.groupOne.show()
         }
         val image = binding.companyIMG
-        loadImage(image, company.image, DrawableIds.companyPlaceholder, true)
+        image.loadImage(company.image, DrawableIds.companyPlaceholder, true)
         binding.priceText.apply {
-            setTextColor(resources.getColor(ThemeManager.getStoreBlackoutAltColor()))
+            setTextColor(resources.getColor(ThemeManager.storeBlackoutAltColor))
             text = company.name
         }
         binding.titleText.text = company.categoryNames
