@@ -6,14 +6,14 @@ import app.api2.ActionLink
 import app.api2.Campaign
 import app.util.formatDate
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
-import coupon.Coupon
+import coupon3.Coupon2 as Coupon
 import coupon3.CouponAction
 import coupon3.CouponType
 
 // Mapping functions
 fun Coupon.toResponse(): CompanyBadgeResponse {
     return CompanyBadgeResponse().apply {
-        this.campaignId = id
+        this.id = this@toResponse.id
         this.name = title
         this.badgeImageUrl = imageUrl
         // The type is the action's toString(). The link is set only for LinkAction and is null
@@ -26,7 +26,7 @@ fun Coupon.toResponse(): CompanyBadgeResponse {
 }
 
 fun CompanyBadgeResponse.toModel(context: Context): Coupon {
-    val couponId = campaignId ?: ""
+    val couponId = id ?: ""
     val couponTitle = name ?: ""
     val couponImageUrl = badgeImageUrl ?: ""
     // Only the exact value "TEMPORARY" maps to percentage. Any other value, including null, maps
@@ -67,7 +67,7 @@ fun CompanyBadgeResponse.toModel(context: Context): Coupon {
  * Image URL, type and end date are not read, so this always builds a fixed-value coupon.
  */
 fun CompanyBadgeResponse.toModelWithoutDate(): Coupon {
-    val couponId = campaignId ?: ""
+    val couponId = id ?: ""
     val couponTitle = name ?: ""
 
 

@@ -12,19 +12,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attribution.UtmStorage
 import app.auth.support.ThemeManager
-import badges.toModel
+import app.company.badge.toModel
 import app.company.CompanyNewHome
 import app.company.listing.CompanyLaunch
 import app.company.listing.LaunchOrigin
 import app.company.listing.TrackedCompanyLauncher
 import app.company3.CompanyType
 import app.home.company.CompanyListAdapter
-import mappers.toPaymentType
 import app.legacy.DrawableIds
 import app.remoteconfig.ConfigStore
 import app.ui.binding.HighlightsBinding
-import extensions.hide
-import extensions.show
+import app.util.hide
+import app.util.show
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.models.FilterNewHome
 import coupon3.CouponType
@@ -114,25 +113,25 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
         origin: LaunchOrigin,
     ) {
         // Only attach an origin UTM when none is stored yet
-        val utm = UtmStorage.Utm(origin.name).takeIf { utmStorage.getUtm() == null }
+        val utm = utmStorage.getUtm() ?: UtmStorage.Utm(origin.name)
         companyLauncher.launchTracked(
             context = this,
-            launch = CompanyLaunch(
-                companyUUID = companyUUID,
-                companyType = companyType,
+            company = CompanyLaunch(
+                id = companyUUID,
+                type = companyType,
             ),
-            origin = origin,
+            launchOrigin = origin,
             utm = utm,
         )
     }
 
     private fun readIntentExtras() {
         intent.extras?.let { extras ->
-            viewModelDelegate.lastQuery = extras.getString("url").toString()
+            viewModelDelegate.lastSearch = extras.getString("url").toString()
             viewModelDelegate.source = extras.getString("origin").toString()
-            viewModelDelegate.filter = extras.getSerializable("FILTERS") as FilterNewHome?
-            viewModelDelegate.searchQuery = extras.getString(TITLE_KEY) ?: extras.getString("name")
-            viewModelDelegate.legacyListMode = extras.getBoolean(USE_COMPANIES_ENDPOINT_KEY, false)
+            viewModelDelegate.setFilter(extras.getSerializable("FILTERS") as FilterNewHome?)
+            viewModelDelegate.searchText = extras.getString(TITLE_KEY) ?: extras.getString("name")
+            viewModelDelegate.forceDefaultSearch = extras.getBoolean(USE_COMPANIES_ENDPOINT_KEY, false)
         }
         // This is called even when the intent has no extras.
         viewModelDelegate.onStoreListOpened()
@@ -170,7 +169,7 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
 
                     if (lastVisible >= totalCount!!) {
                         _binding.refreshLayout.isRefreshing = true
-                        viewModelDelegate.loadMoreCompanies()
+                        viewModelDelegate.getMoreCompanies()
                     }
                 }
             }
@@ -179,10 +178,10 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
 
     private fun setupToolbar() {
         _binding.includedFooter.toolbar.setTitle(
-            (if (viewModelDelegate.searchQuery.isNullOrEmpty()) {
+            (if (viewModelDelegate.searchText.isNullOrEmpty()) {
                 defaultTitle
             } else {
-                viewModelDelegate.searchQuery
+                viewModelDelegate.searchText
             }).toString(),
         )
         setSupportActionBar(_binding.includedFooter.toolbar)
@@ -199,8 +198,8 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
         // The adapter starts empty and is filled by the first CompaniesLoadedState.
         val emptyList = mutableListOf<CompanyNewHome>()
         companiesAdapter = CompanyListAdapter(
-            companyList = emptyList,
-            clickListener = this,
+            companies = emptyList,
+            listener = this,
             resources = this.resources,
             remoteConfigProvider = remoteConfigProvider,
         )
@@ -222,8 +221,8 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
         // From API 23 the color comes from ThemeManager with no theme. Below that, the background
         // is changed only in the dark theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            _binding.includedFooter.toolbar.setBackgroundColor(resources.getColor(ThemeManager.getBlackoutColor(), null))
-        } else if (ThemeManager.isDarkTheme()) {
+            _binding.includedFooter.toolbar.setBackgroundColor(resources.getColor(ThemeManager.blackoutColor(), null))
+        } else if (ThemeManager.isDarkTheme) {
             _binding.includedFooter.toolbar.setBackgroundColor(resources.getColor(ColorIds.toolbarDark))
         }
     }
@@ -251,7 +250,7 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
             // gives an offset of 20. A null or empty list leaves both the offset and the adapter
             // unchanged.
             viewModelDelegate.offset = companies.size
-            companiesAdapter.updateCompanies(companies, isFirstLoad = true)
+            companiesAdapter.updateCompanies(companies, isRefreshOrNewCompany = true)
         }
     }
 
@@ -262,9 +261,9 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
             // other type hides both while bannerFrame stays visible.
             _binding.highlightBanner.isVisible = highlight.type == CouponType.PercentageType
             _binding.highlightBadge.isVisible = highlight.type == CouponType.FixedValueType
-            _binding.highlightBadge.setDisclaimer(highlight.disclaimer)
-            _binding.highlightBanner.setDescription(highlight.description)
-            _binding.highlightBanner.setHighlight(highlight)
+            _binding.highlightBadge.disclaimer = highlight.disclaimer
+            _binding.highlightBanner.description = highlight.description
+            _binding.highlightBanner.highlight = highlight
             _binding.bannerFrame.show()
             _binding.titleText.show()
         } else {
@@ -289,7 +288,7 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
             // Appends add to the offset. For example, an offset of 20 plus a page of 10 gives 30.
             // Empty pages do not move it.
             viewModelDelegate.offset += companies.size
-            companiesAdapter.updateCompanies(companies, isFirstLoad = false)
+            companiesAdapter.updateCompanies(companies, isRefreshOrNewCompany = false)
         }
     }
 
@@ -300,11 +299,11 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
                 showBadgeAndCompanies(viewState.badge, viewState.companies)
             is CompanyListViewModel.ViewState.CompaniesAppendedState ->
                 appendCompanies(viewState.companies)
-            is CompanyListViewModel.ViewState.FinishCompaniesState ->
+            is CompanyListViewModel.ViewState.FinishCompanies ->
                 _binding.refreshLayout.isRefreshing = false
-            is CompanyListViewModel.ViewState.EmptyUserLocationState -> showNoCompaniesState()
-            is CompanyListViewModel.ViewState.EmptyCompaniesState -> showFilterEmptyState()
-            is CompanyListViewModel.ViewState.NoInternetConnectionState -> showErrorState()
+            is CompanyListViewModel.ViewState.EmptyUserLocation -> showNoCompaniesState()
+            is CompanyListViewModel.ViewState.EmptyCompanies -> showFilterEmptyState()
+            is CompanyListViewModel.ViewState.NoInternetConnection -> showErrorState()
         }
     }
 
@@ -312,8 +311,8 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
         viewModelDelegate.trackCompanyView(company, position)
         navigateToCompany(
             companyUUID = company.uuid!!,
-            companyType = company.toPaymentType(),
-            origin = LaunchOrigin.fromSource(viewModelDelegate.source),
+            companyType = CompanyType.fromValue(company.partnerIntegration),
+            origin = LaunchOrigin.parse(viewModelDelegate.source),
         )
     }
 
@@ -321,7 +320,7 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
         super.onCreate(savedInstanceState)
         _binding = HighlightsBinding.inflate(layoutInflater)
         setContentView(_binding.root)
-        observeViewModel(viewModelDelegate)
+        setViewModel(viewModelDelegate)
         // The state observer is registered before the first loadCompanies call.
         setupObserverViewState(viewModelDelegate)
         // The extras must be read before setupToolbar, which takes its title from searchQuery.
