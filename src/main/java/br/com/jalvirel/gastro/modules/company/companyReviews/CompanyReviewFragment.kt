@@ -30,7 +30,7 @@ class CompanyReviewFragment : Fragment() {
      * this fragment.
      */
     private val deliveryInfo: AvailableDelivery? by lazy {
-        viewModel.getDeliveryInfo()
+        viewModel.availableDelivery
     }
     private var binding: CompanyListBinding? = null
 
@@ -63,7 +63,7 @@ class CompanyReviewFragment : Fragment() {
         binding?.header?.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
-                ThemeManager.getStoreBlackoutColorOrWhite(true)
+                ThemeManager.storeBlackoutColorOrWhite(true)
             )
         )
     }
@@ -71,7 +71,7 @@ class CompanyReviewFragment : Fragment() {
     private fun observeViewState() {
         // Tied to the view lifecycle, so updates stop at onDestroyView and do not touch a cleared
         // binding.
-        viewModel.getViewState().observe(viewLifecycleOwner, { viewState ->
+        viewModel.state.observe(viewLifecycleOwner, { viewState ->
             renderState(viewState)
         })
     }
