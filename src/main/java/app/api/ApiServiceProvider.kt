@@ -1,7 +1,7 @@
 package app.api
 
 import app.network.ModulesRetrofit
-import app.service.CouponApi
+import app.coupon.CouponApi
 
 interface ApiServiceProvider {
     companion object Factory {

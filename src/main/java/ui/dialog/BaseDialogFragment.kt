@@ -24,6 +24,12 @@ abstract class BaseDialogFragment : Fragment(), DialogView {
         }
     }
 
+    override fun showMessageResId(message: Int) {
+        findBaseActivity()?.run {
+            showMessageResId(message)
+        }
+    }
+
     override fun showLoadingDialog(message: String?, cancelable: Boolean) {
         findBaseActivity()?.run {
             showLoadingDialog(message, cancelable)

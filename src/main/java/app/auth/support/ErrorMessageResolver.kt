@@ -10,29 +10,30 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
 
+object ErrorMessageResolver {
 /**
  * A null context or null baseMessage leaves no base text, so the result is the string "null".
  */
-fun Throwable.resolveMessage(context: Context?, @StringRes baseMessage: Int?): String {
-    return buildMessage(context, baseMessage?.let { context?.getString(it) })
+fun resolveMessage(error: Throwable, context: Context?, @StringRes baseMessage: Int?): String {
+    return buildMessage(error, context, baseMessage?.let { context?.getString(it) })
 }
 
 /**
  * Output is the base text, a space, then a detail chosen by exception type, trimmed.
  */
-fun Throwable.buildMessage(context: Context?, baseMessage: String?): String {
-    hashCode()
+fun buildMessage(error: Throwable, context: Context?, baseMessage: String?): String {
+    error.hashCode()
     val builder = baseMessage?.let {
         StringBuilder(baseMessage)
             .apply {
                 append(" ")
                 append(
-                    when (this@buildMessage) {
+                    when (error) {
                         is HttpException -> {
                             // Uses the parsed API error body; when parsing gives null, the
                             // maintenance text is shown instead.
                             RetrofitHelper.parseHttpError(
-                                this@buildMessage,
+                                error,
                                 ApiErrorResponse::class.java
                             )?.toString()
                                 ?: "Estamos em manutenção. Fique tranquilo, logo estaremos de volta!"
@@ -45,7 +46,7 @@ fun Throwable.buildMessage(context: Context?, baseMessage: String?): String {
                         is FacebookException -> {
                             // Facebook errors show their own localized message; a null one appends
                             // the text "null".
-                            localizedMessage
+                            error.localizedMessage
                         }
                         else -> {
                             "Estamos em manutenção. Fique tranquilo, logo estaremos de volta!"
@@ -57,4 +58,5 @@ fun Throwable.buildMessage(context: Context?, baseMessage: String?): String {
     }
     // a null builder yields "null", as Any?.toString() does
     return builder.toString().trim()
+}
 }

@@ -33,7 +33,7 @@ class ValidateReceivedCodeFragment : ValidateReceivedCodeFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         attachViewModel(viewModel)
-        viewModel.updateUserAndHash(host?.getUser(), host?.getHash())
+        viewModel.updateUserAndHash(host?.getUserExtra(), host?.getHash())
         viewModel.viewState.observe(viewLifecycleOwner, Observer(::renderViewState))
         viewModel.trackEvent(CodeValidationOpened(viewModel.trackingSource, host?.getSavedInput().orEmpty()))
 

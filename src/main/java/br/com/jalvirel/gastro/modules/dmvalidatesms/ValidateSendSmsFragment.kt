@@ -15,7 +15,7 @@ import br.com.jalvirel.gastro.utils.helpers.ValidationHelperImpl
 import app.ui.binding.TextInputBinding
 import br.com.jalvirel.gastro.R
 import com.vicmikhailau.maskededittext.MaskedFormatter
-import mask.PhoneMaskWatcher
+import com.vicmikhailau.maskededittext.MaskedWatcher
 import app.util.isEmail
 import app.util.isPhoneNumber
 import app.util.setButtonEnabled
@@ -52,11 +52,11 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
 
     // Asks the user to confirm the typed number before the code is sent
     private fun validateNumberDialog() {
-        getBaseActivity()?.showConfirmDialog(
+        findBaseActivity()?.showConfirmDialog(
             titleRes = R.string.dm_validate_sendsms_confirm_number_title,
             message = binding?.inputField?.text.toString(),
-            positiveButtonRes = R.string.dm_validate_sendsms_confirm_text,
-            negativeButtonRes = R.string.dm_validate_sendsms_edit_text,
+            positiveButton = R.string.dm_validate_sendsms_confirm_text,
+            negativeButton = R.string.dm_validate_sendsms_edit_text,
             onPositiveClick = {
                 viewModel.trackEvent(ConfirmNumberClickedEvent(trackingSource))
                 submitInput()
@@ -83,7 +83,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
     }
 
     private fun setupEmailInput() {
-        binding?.errorText?.setText(getString(R.string.okl_sendsms_errortextemail_text))
+        binding?.errorMessageText?.setText(getString(R.string.okl_sendsms_errortextemail_text))
         binding?.subtitleText?.setText(getString(R.string.dm_validate_sendsms_imgemailsms_text))
         binding?.inputField?.let {
             it.hint = getString(R.string.login_loginfragment_email_text)
@@ -97,12 +97,12 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
     }
 
     private fun setupPhoneInput() {
-        binding?.errorText?.setText(getString(R.string.okl_sendsms_errortextphone_text))
+        binding?.errorMessageText?.setText(getString(R.string.okl_sendsms_errortextphone_text))
         binding?.inputField?.hint = getString(R.string.login_loginfragment_phone_text)
         binding?.subtitleText?.setText(getString(R.string.dm_validate_sendsms_imgphonesms_text))
         binding?.inputField?.inputType = InputType.TYPE_CLASS_PHONE
         binding?.inputField?.let {
-            it.addTextChangedListener(PhoneMaskWatcher(phoneMaskFormatter, it))
+            it.addTextChangedListener(MaskedWatcher(phoneMaskFormatter, it))
         }
     }
 
@@ -139,7 +139,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
                 // The submit button is enabled only while the text reads as a phone number or an
                 // email.
                 val shouldEnable = text.toString().isPhoneNumber() || text.toString().isEmail()
-                binding?.submitButton?.let { setButtonEnabled(it, shouldEnable, resources) }
+                binding?.submitButton?.setButtonEnabled(shouldEnable, resources)
             }
         })
     }
@@ -183,6 +183,8 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
             is ValidateSmsViewModel.UiState.CallValidateCodeScreen -> {
                 openReceivedCodeScreen()
             }
+            // The other states belong to ValidateReceivedCodeFragment.
+            else -> Unit
         }
     }
 
@@ -228,7 +230,7 @@ class ValidateSendSmsFragment : ValidateSendSmsFragmentBase() {
         if ((activity as? ValidateSmsActivity)?.getFlow() == "VALIDATE_PHONE") {
             // In the VALIDATE_PHONE flow the host must supply a user, because the !! throws on
             // null.
-            viewModel.updateUserAndHash((activity as? ValidateSmsActivity)?.getUser()!!, (activity as? ValidateSmsActivity)?.getHash())
+            viewModel.updateUserAndHash((activity as? ValidateSmsActivity)?.getUserExtra()!!, (activity as? ValidateSmsActivity)?.getHash())
         }
         setupListeners()
     }

@@ -61,7 +61,7 @@ class ValidateSmsActivity : ValidateSmsActivityBase() {
     fun getSavedInput(): String = savedInput
 
     @Suppress("DEPRECATION")
-    fun getUser(): User? = intent.getParcelableExtra("user")
+    fun getUserExtra(): User? = intent.getParcelableExtra("user")
 
     /** The code from a validation link, if the screen was opened by one. */
     fun getReceivedCode(): String? = intent.getStringExtra("code")

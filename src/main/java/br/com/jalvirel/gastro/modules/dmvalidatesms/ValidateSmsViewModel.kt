@@ -13,9 +13,9 @@ import app.account.PhoneVerification
 import app.account.RegistrationService
 import app.account.UserRepository
 import app.analytics.HomeAnalytics
-import analytics.trackUserIdentity
+import analytics.trackUserSignedIn
 import app.analytics3.AnalyticsTracker
-import br.com.jalvirel.gastro.data.remote.model.AuthResponse
+import app.api2.SessionResponse
 import app.auth.support.AuthNavigator
 import app.error.events.ErrorEventListener
 import app.legacy.StringIds
@@ -97,7 +97,7 @@ class ValidateSmsViewModel(
         email?.let {
             baseState.setValue(BaseViewModel.BaseState.Loading(true))
 
-            val disposable = updateProfileEmailUseCase.loginWithFacebook(it, hashUser).andThen(getUserUseCase.getCurrentUser())
+            val disposable = updateProfileEmailUseCase.loginWithFacebook(it, hashUser.orEmpty()).andThen(getUserUseCase.getCurrentUser())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -248,7 +248,7 @@ class ValidateSmsViewModel(
         }
     }
 
-    private fun onSendEmailForLoginSuccess(authResponse: AuthResponse) {
+    private fun onSendEmailForLoginSuccess(authResponse: SessionResponse) {
         baseState.setValue(BaseViewModel.BaseState.Loading(false))
         // This assumes the response always carries a hash and throws on null.
         viewStateLiveData.setValue(UiState.HashState(authResponse.hashUser!!))
@@ -371,7 +371,7 @@ class ValidateSmsViewModel(
             is SignUpRequiredException -> viewStateLiveData.setValue(
                 UiState.SignUpRequired(
                     error.user,
-                    error.getHask() ?: return
+                    error.hashUser ?: return
                 )
             )
 
@@ -383,7 +383,7 @@ class ValidateSmsViewModel(
     }
 
     private fun onValidationSucceeded() {
-        remoteEventTracker.trackUserIdentity(currentUser)
+        currentUser?.let { remoteEventTracker.trackUserSignedIn(it) }
         // The login method is tracked only for a user with a uuid, while identity is tracked
         // regardless.
         currentUser?.uuid?.let {
@@ -421,7 +421,7 @@ class ValidateSmsViewModel(
             is SignUpRequiredException -> viewStateLiveData.setValue(
                 UiState.SignUpRequired(
                     error.user,
-                    error.getHask() ?: return
+                    error.hashUser ?: return
                 )
             )
 

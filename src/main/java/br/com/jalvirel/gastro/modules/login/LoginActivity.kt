@@ -136,7 +136,7 @@ class LoginActivity : LoginBaseActivity() {
         AuthNavigator.openLoginWithEmail(this, redirectMode)
         // The screen stays on the back stack only when the cart is empty; with items in the cart
         // it finishes.
-        if (cartManager.getCart().isEmpty()) return
+        if (cartManager.getCart()?.isEmpty != false) return
         finish()
     }
     private fun openUrl(url: String?) {

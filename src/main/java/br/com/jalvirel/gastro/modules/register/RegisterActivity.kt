@@ -194,7 +194,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 showInputError(viewState.inputError, viewState.message)
             }
             is RegisterViewModel.UiEvent.ShowMessage -> {
-                DialogHelper.showMessage(this, viewState.message)
+                DialogHelper.showMessage(this, getString(viewState.message))
             }
             is RegisterViewModel.UiEvent.CleanUpInputErrors -> {
                 clearFieldErrors()
@@ -223,7 +223,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
         // callbacks read it.
         binding = MaskedInputFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        super.observeViewModel(viewModel)
+        super.setViewModel(viewModel)
         setObserverViewState(viewModel)
         setupViews()
     }
