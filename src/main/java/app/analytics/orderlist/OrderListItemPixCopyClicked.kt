@@ -4,7 +4,7 @@ import app.order2.OrderItem
 import app.analytics3.AnalyticsEventUtils
 import app.common.util.removeNullValues
 import app.timing2.TimeSpan
-import br.com.jalvirel.gastro.modules.orders.list.ui.getPixInfo
+import br.com.jalvirel.gastro.modules.orders.list.ui.pixInfo
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -19,10 +19,10 @@ data class OrderListItemPixCopyClicked(
      */
     override val params: Map<String, Any?> = mapOf(
         "index" to index,
-        "order_id" to item.orderItemId,
+        "order_id" to item.id,
         "order_code" to item.code,
-        "pix_expires_in" to item.getPixInfo()?.expiresIn,
-        "pix_expires_at" to item.getPixInfo()?.expiresAt,
+        "pix_expires_in" to item.pixInfo()?.expiresIn,
+        "pix_expires_at" to item.pixInfo()?.expiresAt,
         "pix_remaining_time_seconds" to calculateRemainingTime()?.inWholeSeconds,
         "user_current_time" to userCurrentTime,
     ).removeNullValues()
@@ -32,9 +32,9 @@ data class OrderListItemPixCopyClicked(
     // Time left until the Pix code expires, never negative
     private fun calculateRemainingTime(): Duration? {
         // Null when the item has no Pix expiry, which drops the remaining-time param.
-        val expiresAt = item.getPixInfo()?.expiresAt?.millis?.milliseconds
+        val expiresAt = item.pixInfo()?.expiresAt?.millis?.milliseconds
         // Example: expiry at 120000 ms and user time at 90000 ms leave 30 seconds; past expiry
         // gives zero.
-        return expiresAt?.minus(userCurrentTime.duration)?.coerceAtLeast(Duration.ZERO)
+        return expiresAt?.minus(userCurrentTime.value)?.coerceAtLeast(Duration.ZERO)
     }
 }

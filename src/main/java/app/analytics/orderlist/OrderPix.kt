@@ -1,7 +1,7 @@
 package app.analytics.orderlist
 
 import app.order2.OrderItem
-import orders.OpenedOrderStage
+import app.order2.OrderStage2
 import app.order2.OrderState
 
 internal fun OrderItem.isShowingPixCode(): Boolean = status.hasPixCode()
@@ -9,5 +9,5 @@ private fun OrderState.hasPixCode(): Boolean = (this as? OrderState.Opened)?.sta
 /**
  * True only for WaitingPayment stages whose Pix info carries a non-null QR code.
  */
-private fun OpenedOrderStage.hasPixCode(): Boolean =
-    (this as? OpenedOrderStage.WaitingPayment)?.pixInfo?.qrCode != null
+private fun OrderStage2.hasPixCode(): Boolean =
+    (this as? OrderStage2.WaitingPayment)?.pixInfo?.qrCode != null

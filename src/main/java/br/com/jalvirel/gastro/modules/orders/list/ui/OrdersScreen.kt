@@ -123,7 +123,7 @@ fun OrdersScreen(
         SnackbarHost(
             snackbarHostState,
             Modifier.align(Alignment.BottomCenter).padding(horizontal = 8.dp, vertical = 16.dp)
-        ) { Snackbar(it) }
+        ) { Snackbar(snackbarData = it) }
     }
 }
 

@@ -146,8 +146,8 @@ class OrdersViewModel(
 
         appMetricsTracker.trackEvent(
             OrderListItemClicked(
-                position = position1Based,
-                order = target,
+                index = position1Based,
+                item = target,
             ),
         )
 
@@ -179,9 +179,9 @@ class OrdersViewModel(
         }
         appMetricsTracker.trackEvent(
             OrderListItemPixCopyClicked(
-                position = position1Based + 1,
-                order = target,
-                dateTime = timeProvider.now(),
+                index = position1Based + 1,
+                item = target,
+                userCurrentTime = timeProvider.now(),
             ),
         )
         // Null when the item carries no Pix info; clearLoadingState resets it to null.

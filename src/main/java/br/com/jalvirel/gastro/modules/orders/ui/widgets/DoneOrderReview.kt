@@ -123,7 +123,7 @@ private fun ReviewRatingRow(modifier: Modifier, title: String, rating: Float) {
                 Canvas(modifier = Modifier.size(16.dp)) {
                     // Stars below the whole rating are tinted; the star at the rating's
                     // position gets a tinted overlay clipped to the fractional part.
-                    val tint = ColorFilter.tint(ColorPalette.Accent.primary)
+                    val tint = ColorFilter.tint(ColorPalette.NeutralColors.hue9)
                     with(starPainter) {
                         // A null colorFilter draws the star in the vector's own colours.
                         draw(
@@ -143,7 +143,7 @@ private fun ReviewRatingRow(modifier: Modifier, title: String, rating: Float) {
                             with(starPainter) {
                                 draw(
                                     size = intrinsicSize,
-                                    colorFilter = ColorFilter.tint(ColorPalette.Accent.primary)
+                                    colorFilter = ColorFilter.tint(ColorPalette.NeutralColors.hue9)
                                 )
                             }
                         }

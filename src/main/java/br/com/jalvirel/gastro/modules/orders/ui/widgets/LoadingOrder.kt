@@ -26,7 +26,7 @@ fun LoadingOrder(
     // feeds every placeholder below, so they all shimmer from the same source.
     ShimmerLoading(
         modifier = modifier,
-        gradient = listOf(
+        colors = listOf(
             ColorPalette.AccentColors.tint3.copy(alpha = 1f),
             ColorPalette.AccentColors.tint3.copy(alpha = 0.4f),
             ColorPalette.AccentColors.tint3.copy(alpha = 1f)

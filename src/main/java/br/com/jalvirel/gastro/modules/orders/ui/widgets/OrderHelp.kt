@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.LinkText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextSegment
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextContent
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.theme.DMTheme
 import order.navigation.OrderStatusCodes
@@ -47,8 +47,8 @@ fun OrderHelp(
             LinkText(
                 Modifier.padding(top = 8.dp),
                 listOf(
-                    TextSegment.NormalText(text = "${stringResource(id = OrderStatusCodes.helpMessage)} "),
-                    TextSegment.Link(
+                    TextContent.NormalText(text = "${stringResource(id = OrderStatusCodes.helpMessage)} "),
+                    TextContent.LinkText(
                         text = stringResource(id = OrderStatusCodes.helpLink),
                         tag = "help",
                         annotation = "help",
