@@ -20,7 +20,7 @@ class PollPixPaymentStatusBasedOnStatusUseCase(
     private val getPixPaymentStatusUseCase: PurchaseStateApi,
 ) {
     suspend operator fun invoke(purchase: PixPurchase): Flow<PurchaseState> =
-        executePolling(retryPolicy = RetryPolicy.RetryLimit(5)) {
+        executePolling(retryPolicy = RetryPolicy.Suppress(5)) {
             // Missing PIX info is final and is reported as PixInfoNotAvailable. Only
             // WaitingForPayment is polled again.
             when (val state = getPixPaymentStatusUseCase.fetchPurchaseState(purchase.id)) {

@@ -52,13 +52,12 @@ fun PixTopBar(
                 } else {
                     // navController is smart-cast to non-null here because of the null check
                     // above.
-                    NavigationIcon(
-                        navController = navController,
+                    navController.NavigationIcon(
                     )
                 }
             }
         },
-        containerColor = DMTheme.colors.surface,
+        backgroundColor = DMTheme.colors.surface,
         elevation = 0.dp,
     )
 }
