@@ -101,7 +101,7 @@ class OrderTrackingMapper(
     override fun map(from: Order2): OrderTrackingState =
         when (val status = from.status) {
             is OrderStatus.Cancelled -> {
-                OrderTrackingState.Cancelled(
+                OrderTrackingState.CancelledState(
                     orderId = from.orderId,
                     cancelledAt = DateFormatUtils.formatDateTime(status.cancelledAt),
                     order = orderToUi.map(from),
@@ -112,7 +112,7 @@ class OrderTrackingMapper(
             is OrderStatus.Closed -> {
                 // Review is offered only when the order has no review yet and the status allows
                 // it.
-                OrderTrackingState.Done(
+                OrderTrackingState.DoneState(
                     orderId = from.orderId,
                     finishedAt = DateFormatUtils.formatDateTime(status.closedAt),
                     canReview = from.review == null && status.canReview,
@@ -124,7 +124,7 @@ class OrderTrackingMapper(
                 // canCallStore turns true once the stage index reaches Confirmed's. trackingUuid
                 // exists only for delivery, so pick-up gets null. estimatedDate is null without a
                 // time, otherwise something like 14:05.
-                OrderTrackingState.Running(
+                OrderTrackingState.RunningState(
                     orderId = from.orderId,
                     order = orderToUi.map(from),
                     stages = orderToUiStages.map(from),
@@ -136,7 +136,7 @@ class OrderTrackingMapper(
             }
 
             // We are not able to deal with unknown status
-            is OrderStatus.Unknown -> OrderTrackingState.Error(
+            is OrderStatus.Unknown -> OrderTrackingState.ErrorState(
                 orderId = from.orderId,
                 error = GeneralError(
                     message = "status_unknown".toText()

@@ -12,7 +12,7 @@ sealed interface OrderTrackingState {
         get() = null
 
     val order: UiOrder
-        get() = UiOrder()
+        get() = UiOrder("", "", UiCompany("", "", ""), "", payment = UiPayment.UiCash, delivery = UiOrderFulfillment.PickUp(""))
 
     val isRefreshing: Boolean
         get() = false
@@ -33,16 +33,16 @@ sealed interface OrderTrackingState {
         get() = false
 
     /**
-     * Loading and Error override only orderCode, so they show every section hidden until an order
+     * LoadingState and ErrorState override only orderCode, so they show every section hidden until an order
      * is mapped.
      */
-    data class Loading(
+    data class LoadingState(
         override val orderCode: String? = null
     ) : OrderTrackingState {
         val placeholder = ""
     }
 
-    data class Error(
+    data class ErrorState(
         val orderId: String = "",
         override val orderCode: String? = null,
         val error: GeneralError,
@@ -52,7 +52,7 @@ sealed interface OrderTrackingState {
      * This is the only state that can switch on the coupon, notification and tracking sections.
      * Help is shown by default and the rest stay hidden.
      */
-    data class Running(
+    data class RunningState(
         val orderId: String,
         override val order: UiOrder,
         val stages: List<UiStep>,
@@ -69,10 +69,10 @@ sealed interface OrderTrackingState {
     ) : OrderTrackingState
 
     /**
-     * Cancelled and Done never show the coupon, notification or tracking sections, because they
+     * CancelledState and DoneState never show the coupon, notification or tracking sections, because they
      * don't override those flags.
      */
-    data class Cancelled(
+    data class CancelledState(
         val orderId: String,
         val cancelledAt: String,
         override val order: UiOrder,
@@ -82,7 +82,7 @@ sealed interface OrderTrackingState {
         override val showMgmSection: Boolean = false,
     ) : OrderTrackingState
 
-    data class Done(
+    data class DoneState(
         val orderId: String,
         val finishedAt: String,
         val canReview: Boolean = false,

@@ -25,7 +25,7 @@ import br.com.jalvirel.gastro.modules.pix.feature.ui.FlexiblePixViewModel
 import br.com.jalvirel.gastro.modules.pix.feature.ui.PixPaymentScreen
 
 @Composable
-private fun PixScreenImpl(
+internal fun PixScreen(
     navController: NavHostController,
     model: FlexiblePixViewModel = hiltViewModel(),
 ) {
@@ -43,15 +43,15 @@ private fun PixScreenImpl(
 
     // Runs on first composition and whenever the copy flag flips; does nothing while no QR code is
     // loaded.
-    LaunchedEffect(pixState.isUserCopyingQrCode()) {
-        pixState.pixInfo?.qrCode?.let {
+    LaunchedEffect(pixState.isUserCopyingQrCode) {
+        pixState.pixInfo?.code?.let {
             copyToClipboard(context, it)
             model.stopLoading()
         }
     }
 
-    LaunchedEffect(pixState.isSeeingInstructions()) {
-        if (pixState.isSeeingInstructions()) {
+    LaunchedEffect(pixState.isSeeingInstructions) {
+        if (pixState.isSeeingInstructions) {
             navController.navigate("pix/instructions")
             // Clears the flag after navigating so that coming back to this screen does not
             // navigate to the instructions again.
@@ -63,14 +63,14 @@ private fun PixScreenImpl(
         PixPaymentScreen(
             Modifier.fillMaxSize(),
             pixState,
-            model::copyCodeRequest,
+            model::onConfirmationRequested,
             { navController.navigateUp() },
             {
                 // Hands the payment result back to the previous screen
-                if (pixState.isDone()) {
+                if (pixState.isDone) {
                     // The previous screen reads "result"; inside this branch the value is always
                     // true.
-                    navController.previousBackStackEntry?.savedStateHandle?.set("result", pixState.isDone())
+                    navController.previousBackStackEntry?.savedStateHandle?.set("result", pixState.isDone)
                     navController.popBackStack()
                 } else {
                     navController.navigateUp()
@@ -81,7 +81,7 @@ private fun PixScreenImpl(
                 navController.previousBackStackEntry?.savedStateHandle?.set("result", false)
                 navController.popBackStack()
             },
-            model::seeHowItWorks,
+            model::showPaymentDialog,
         )
     }
 }

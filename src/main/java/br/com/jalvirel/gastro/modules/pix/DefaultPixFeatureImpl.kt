@@ -14,7 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import bottomsheet.bottomSheet
-import br.com.jalvirel.gastro.modules.analytics.compose.getLocalMetricsTracker
+import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.DefaultTransitions
 import br.com.jalvirel.gastro.modules.pix.feature.ui.widgets.PixInstructionsBottomSheet
 import androidx.navigation.NavHostController
@@ -57,7 +57,7 @@ class DefaultPixFeatureImpl(
     override fun Composable(navController: NavHostController, @Suppress("UNUSED_PARAMETER") backStackEntry: NavBackStackEntry) {
         // PixScreen and everything below it read this tracker from the composition local, not from
         // any outer provider.
-        CompositionLocalProvider(getLocalMetricsTracker() provides appMetricsTracker) {
+        CompositionLocalProvider(LocalMetricsTracker provides appMetricsTracker) {
             PixScreen(
                 navController = navController
             )

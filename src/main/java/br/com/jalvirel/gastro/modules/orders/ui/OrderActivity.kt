@@ -121,7 +121,7 @@ class OrderActivity : OrderActivityBase(), OrderListener {
                 },
             ) {
                 // Reading through collectAsState recomposes the screen on every state emission.
-                val screenState = viewModel.state.collectAsState().value
+                val screenState = viewModel.getState().collectAsState().value
                 OrderScreen(
                     modifier = Modifier.fillMaxSize(),
                     isMgmVisible = screenState.isShowMgmSection(),
@@ -130,7 +130,7 @@ class OrderActivity : OrderActivityBase(), OrderListener {
                     isOrderTrackingSectionVisible = screenState.isShowOrderTrackingSection(),
                     screenState = screenState,
                     composeOrderDetails = { modifier: Modifier, detailsModel: UiOrder ->
-                        OrderDetails(modifier, detailsModel, viewModel::companyClick)
+                        OrderDetails(modifier, detailsModel, viewModel::onCompanyClick)
                     },
                     composeMgmBanner = { modifier: Modifier ->
 
@@ -142,20 +142,20 @@ class OrderActivity : OrderActivityBase(), OrderListener {
                                 displayId = OriginType.OrderOrigin.instance,
                                 titleStyle = DMTheme.getTypography().getTitle().copy(color = ColorPalette.getShade8(), fontWeight = FontWeight.Bold),
                                 descriptionStyle = DMTheme.getTypography().getBody().copy(color = DMTheme.getColors().getSecondaryText()),
-                                onClick = viewModel::mgmClick,
+                                onClick = viewModel::onMgmClick,
                             )
                         }
                     },
-                    onRetryClick = viewModel::reload,
+                    onRetryClick = viewModel::retry,
                     onHomeClick = { this.finish() },
-                    onTitleClick = viewModel::navHelpClick,
-                    onHelpClick = viewModel::helpSectionClick,
+                    onTitleClick = viewModel::onSellCouponClick,
+                    onHelpClick = viewModel::onHelpClick,
                     onLocateOtherRestaurantsClick = viewModel::onSeeOtherStoresClick,
                     onCallClick = { checkPermissionAndCallCompany() },
-                    onOrderTrackingClick = viewModel::reviewOrderClick,
+                    onOrderTrackingClick = viewModel::onReviewOrderClick,
                     onOrderTrackingRevalidation = viewModel::refresh,
-                    onSettingsClick = viewModel::settingsClick,
-                    onShowMapClick = viewModel::showMapClick,
+                    onSettingsClick = viewModel::onSettingsClick,
+                    onShowMapClick = viewModel::onShowMapClick,
                     onMapShown = { uri ->
                         try {
                             // With no app to handle the uri, startActivity throws. The throwable
@@ -184,7 +184,7 @@ class OrderActivity : OrderActivityBase(), OrderListener {
     }
 
     private suspend fun observeEvents() {
-        viewModel.actions.collect { action ->
+        viewModel.getActions().collect { action ->
             when (action) {
                 OrderViewModel.OrderAction.MgmAction -> {
                     memberDisplayManager.launch(OriginType.OrderOrigin.instance, this)
@@ -194,15 +194,15 @@ class OrderActivity : OrderActivityBase(), OrderListener {
                     orderRouter.openHome(this)
                 }
 
-                is OrderViewModel.OrderAction.CallCompanyAction -> {
+                is OrderViewModel.OrderAction.CallCompany -> {
                     orderRouter.callPhone(this, action.phone)
                 }
 
-                is OrderViewModel.OrderAction.LaunchCompanyAction -> {
+                is OrderViewModel.OrderAction.LaunchCompany -> {
                     orderRouter.openCompany(this, action.company)
                 }
 
-                is OrderViewModel.OrderAction.ReviewOrderAction -> {
+                is OrderViewModel.OrderAction.ReviewOrder -> {
                     orderRouter.openOrderTracking(this, action.order)
                 }
 
@@ -214,17 +214,17 @@ class OrderActivity : OrderActivityBase(), OrderListener {
                     orderRouter.openHistory(this)
                 }
 
-                is OrderViewModel.OrderAction.ShowMapTrackingAction -> {
+                is OrderViewModel.OrderAction.ShowMapTracking -> {
                     orderRouter.openOrderDetails(this, action.order)
                 }
 
-                is OrderViewModel.OrderAction.LaunchOrderLiveActivityAction -> {
+                is OrderViewModel.OrderAction.LaunchOrderLiveActivity -> {
                     // The handler is a public field that may stay null. Live-activity actions are
                     // then dropped silently.
                     companyCallHandler?.notifyOrder(this, action.order)
                 }
 
-                is OrderViewModel.OrderAction.StopOrderLiveActivityAction -> {
+                is OrderViewModel.OrderAction.StopOrderLiveActivity -> {
                     companyCallHandler?.notifyOrderId(this, action.orderId)
                 }
             }
@@ -302,7 +302,7 @@ class OrderActivity : OrderActivityBase(), OrderListener {
         }.also {
             // Runs after the dialog is built but before show(), so the view model is notified even
             // if the user then cancels.
-            viewModel.onCallOptionsShown()
+            viewModel.trackCallShown()
         }.show()
     }
 

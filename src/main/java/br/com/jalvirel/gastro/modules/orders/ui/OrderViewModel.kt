@@ -18,22 +18,23 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.order.model.LiveOrder
+import app.order.model.OrderStatusMapper
 import mapper.Mapper
 import order.navigation.OrderListenerRegistry
 import analytics.events.OrderTrackingEvent
-import ordermodel.Order
+import app.order2.Order2
 import app.order2.Partner
 import app.orders.presentation.OrderTrackingState
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
-import usecase.FetchOrderDetailsUseCase
+import app.orders.usecase.FetchOrderDetailsUseCase
 import app.transitions.BaseViewModel
 import viewmodel.launch
 import viewmodel.launchSafely
 
 class OrderViewModel(
     private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase,
-    private val orderToUi: Mapper<Order, OrderTrackingState>,
+    private val orderToUi: Mapper<Order2, OrderTrackingState>,
     private val appMetricsTracker: AnalyticsTracker,
     private val errorToUi: Mapper<OrderError, GeneralError>,
     private val remoteConfigProvider: ConfigStore,
@@ -51,7 +52,7 @@ class OrderViewModel(
     private val actionChannel = Channel<OrderAction>()
     private val actionFlow = actionChannel.receiveAsFlow()
 
-    private var order: Order? = null
+    private var order: Order2? = null
     private var orderId: String? = null
     private var orderCode: String? = null
 
@@ -71,9 +72,9 @@ class OrderViewModel(
         get() = remoteConfigProvider.toBooleanConfig().getBoolean("is_mgm_after_order_enabled")
 
     init {
-        // Paired with unregister in onCleared. While registered, every push refreshes this screen
+        // Paired with removeHandler in onCleared. While registered, every push refreshes this screen
         // whatever its data contains.
-        applicationPushHandler.register(this)
+        applicationPushHandler.addHandler(this)
     }
     fun getState(): StateFlow<OrderTrackingState> = stateFlow
 
@@ -144,9 +145,8 @@ class OrderViewModel(
 
     private fun fetchOrderDetails(orderId: String) =
         launchSafely {
-            when (val result = fetchOrderDetailsUseCase.execute(
-                orderId = orderId,
-                forceNetwork = true
+            when (val result = fetchOrderDetailsUseCase.fetchDetails(
+                id = orderId
             )) {
                 is OrderResult.Failure -> {
                     // Clearing the order makes review and map clicks return early while the error
@@ -171,9 +171,9 @@ class OrderViewModel(
                         appMetricsTracker.trackEvent(
                             OrderTrackingEvent.OrderTrackingLoaded(
                                 id = orderId,
-                                orderType = status.key,
-                                orderStatus = status.step.key,
-                                code = code
+                                orderStatus = status.key,
+                                orderStep = status.stage.key,
+                                orderCode = code
                             )
                         )
                         // The order is stored before the state is published, so review and map
@@ -188,11 +188,11 @@ class OrderViewModel(
                             actionChannel.send(
                                 OrderAction.LaunchOrderLiveActivity(
                                     order = LiveOrder(
-                                        result.order.orderId,
-                                        result.order.company.name,
+                                        result.order.id,
+                                        result.order.orderCompany.name,
                                         result.order.code,
-                                        result.order.status,
-                                        result.order.deliveryType.key
+                                        OrderStatusMapper.map(
+                                            result.order.status, result.order.deliveryMode.key)
                                     )
                                 )
                             )
@@ -201,7 +201,7 @@ class OrderViewModel(
                             // activity for this order id.
                             actionChannel.send(
                                 OrderAction.StopOrderLiveActivity(
-                                    orderId = result.order.orderId
+                                    orderId = result.order.id
                                 )
                             )
                         }
@@ -293,7 +293,7 @@ class OrderViewModel(
     fun trackCallShown() =
         appMetricsTracker.trackEvent(OrderTrackingEvent.OrderTrackingCallShowed)
 
-    override fun onPush(
+    override fun handleMessage(
         context: Context,
         data: Map<String, String>
     ) {
@@ -301,20 +301,20 @@ class OrderViewModel(
     }
 
     override fun onCleared() {
-        applicationPushHandler.unregister(this)
+        applicationPushHandler.removeHandler(this)
         super.onCleared()
     }
 
     fun onCallCompanyClick(reason: String) {
         // These values come from the published UI state, not from the stored order. Without an
         // order or a phone in that state, the click does nothing and is not tracked.
-        val orderId = getState().value.order?.orderId ?: return
+        val orderId = getState().value.order?.id ?: return
         val phone = getState().value.order?.company?.phone ?: return
         appMetricsTracker.trackEvent(
             OrderTrackingEvent.OrderTrackingCallClicked(
-                token = reason,
-                companyName = getState().value.order?.company?.name,
-                companyId = getState().value.order?.company?.companyId
+                motive = reason,
+                storeName = getState().value.order?.company?.name,
+                storeId = getState().value.order?.company?.id
             )
         )
 
@@ -358,11 +358,11 @@ class OrderViewModel(
     fun onCompanyClick() {
         val company = getState().value.order?.company
 
-        val companyId = company?.companyId ?: return
+        val companyId = company?.id ?: return
         // The cast is repeated because order is a mutable property and cannot be smart-cast. The
         // company id comes from UI state, while the type comes from the stored order.
         val companyType = if (order?.type is Partner.ExternalPartner) {
-            CompanyType.fromPartnerName((order?.type as Partner.ExternalPartner).partnerName)
+            CompanyType.fromValue((order?.type as Partner.ExternalPartner).partnerName)
         } else CompanyType.DmCompanyType
 
         appMetricsTracker.trackEvent(
@@ -394,9 +394,9 @@ class OrderViewModel(
         object HelpAction : OrderAction()
         object SettingsAction : OrderAction()
 
-        data class ReviewOrder(val order: Order) : OrderAction()
+        data class ReviewOrder(val order: Order2) : OrderAction()
 
-        data class ShowMapTracking(val order: Order) : OrderAction()
+        data class ShowMapTracking(val order: Order2) : OrderAction()
 
         data class LaunchOrderLiveActivity(
             val order: LiveOrder

@@ -7,7 +7,7 @@ import app.order2.Order2
 /**
  * Any status other than Opened is never running, and an Unknown stage counts as running.
  */
-private fun Order2.isInRunningStage(): Boolean {
+internal fun Order2.isInRunningStage(): Boolean {
     return status is OrderStatus.Opened && (
         status.stage is OrderStage.WaitingCompany ||
             status.stage is OrderStage.Confirmed ||

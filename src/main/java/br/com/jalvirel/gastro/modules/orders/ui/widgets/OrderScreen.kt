@@ -27,7 +27,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.orders.LocalBriveVelBanner
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import model.OrderStatus
+import app.orders.presentation.UiOrderFulfillment
 import app.orders.presentation.OrderTrackingState
 import app.orders.presentation.UiOrder
 import br.com.jalvirel.gastro.R
@@ -71,7 +71,7 @@ fun OrderScreen(
         topBar = {
             OrderBar(
                 code = orderState.orderCode,
-                showHelp = orderState.canSeeHelp,
+                showHelp = orderState.showHelpSession,
                 onNavigateBack = onNavigateBack,
                 onHelpClick = onHelpClick
             )
@@ -107,19 +107,19 @@ fun OrderScreen(
                     is OrderTrackingState.RunningState -> item {
                         RunningOrderHeader(
                             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                            steps = orderState.steps,
+                            steps = orderState.stages,
                             progress = orderState.progress,
                             // the tracking link is only shown when the tracking section is enabled
                             trackingUrl = orderState.trackingUrl?.takeIf { showTrackingSection },
-                            subtitle = if (orderState.estimate == null) {
+                            subtitle = if (orderState.estimatedDate == null) {
                                 // No estimate means no subtitle. A Delivery status gets the
                                 // delivery-specific wording, and any other running status gets the
                                 // generic estimate text.
                                 null
-                            } else if (orderState.order.status is OrderStatus.Delivery) {
-                                stringResource(R.string.running_order_delivery_estimate, orderState.estimate)
+                            } else if (orderState.order.delivery is UiOrderFulfillment.Delivery) {
+                                stringResource(R.string.running_order_delivery_estimate, orderState.estimatedDate)
                             } else {
-                                stringResource(R.string.running_order_estimate, orderState.estimate)
+                                stringResource(R.string.running_order_estimate, orderState.estimatedDate)
                             },
                             showDetails = orderState.showDetails,
                             onClick = onRunningClick,
@@ -145,7 +145,7 @@ fun OrderScreen(
                     }
                     is OrderTrackingState.LoadingState -> item {
                         // Loading has no spacer, unlike the other headers.
-                        LoadingOrderHeader(modifier = Modifier.fillMaxWidth())
+                        LoadingOrder(modifier = Modifier.fillMaxWidth())
                     }
                 }
                 // banner section
@@ -194,9 +194,9 @@ fun OrderScreen(
                     }
                 }
                 // help section
-                if (orderState.canSeeHelp) {
+                if (orderState.showHelpSession) {
                     item {
-                        // The toolbar help action is driven by the same canSeeHelp flag, so both
+                        // The toolbar help action is driven by the same showHelpSession flag, so both
                         // help entry points appear or disappear together.
                         OrderHelp(
                             modifier = Modifier.fillMaxWidth(),

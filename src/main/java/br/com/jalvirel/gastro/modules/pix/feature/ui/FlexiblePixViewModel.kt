@@ -33,7 +33,7 @@ class FlexiblePixViewModel(
 ) : BaseViewModel() {
 
     private val uiState = MutableStateFlow(
-        FlexiblePixPaymentState.factory.create(pixPurchaseToUi.map(pixPurchase))
+        FlexiblePixPaymentState.forPurchaseInfo(pixPurchaseToUi.map(pixPurchase))
     )
     val state: StateFlow<FlexiblePixPaymentState>
         get() = uiState
@@ -46,7 +46,7 @@ class FlexiblePixViewModel(
 
         pollingJob = launch {
             pollPixPaymentStatus
-                .pollPaymentStatus(pixPurchase)
+                .invoke(pixPurchase)
                 .catch {
                     uiState.update {
                         val error = PixPaymentStatus.Failure(

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.pix.events.PixPaymentEvent
 import app.pix.payment.FlexiblePixPaymentState
 import app.pix.payment.PixPaymentStatus
-import br.com.jalvirel.gastro.modules.analytics.compose.getLocalMetricsTracker
+import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.GeneralError
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Scaffold
 import br.com.jalvirel.gastro.modules.pix.feature.ui.widgets.PixPaymentDone
@@ -28,14 +28,14 @@ fun PixPaymentScreen(
     onCopy: () -> Unit = {},
 ) {
     // The tracker may be null, and then every tracking call below is skipped.
-    val metricsTracker = getLocalMetricsTracker().current
+    val metricsTracker = LocalMetricsTracker.current
 
     Scaffold(
         modifier = modifier,
         topBar = {
             PixTopBar(
                 status = state.status,
-                onBack = onBack
+                onClick = onBack
             )
         }
     ) { innerPadding ->
@@ -53,7 +53,7 @@ fun PixPaymentScreen(
                 // This runs on every composition of the Failure branch, not once per failure, so
                 // the same error can be tracked more than once.
                 metricsTracker?.trackEvent(
-                    PixPaymentEvent.PaymentErrorShowed(state.purchaseInfo, error.code.value, error.message.text())
+                    PixPaymentEvent.PaymentErrorShowed(state.purchaseInfo, error.code, error.message.text)
                 )
                 // Each callback records its event before passing control to the caller.
                 GeneralError(
@@ -61,13 +61,13 @@ fun PixPaymentScreen(
                     error = error,
                     onRetry = {
                         metricsTracker?.trackEvent(
-                            PixPaymentEvent.PaymentErrorOkClicked(state.purchaseInfo, error.code.value)
+                            PixPaymentEvent.PaymentErrorOkClicked(state.purchaseInfo, error.code)
                         )
                         onRetry()
                     },
                     onCancel = {
                         metricsTracker?.trackEvent(
-                            PixPaymentEvent.PaymentErrorBackClicked(state.purchaseInfo, error.code.value)
+                            PixPaymentEvent.PaymentErrorBackClicked(state.purchaseInfo, error.code)
                         )
                         onCancel()
                     }
