@@ -1,7 +1,7 @@
 package app.orders.presentation
 
 import android.content.res.Resources
-import app.order2.CancellationReason
+import app.order2.StatusMessage as CancellationReason
 import app.order2.Fulfillment
 import app.order2.Order2
 import app.util2.formatCurrency
@@ -9,8 +9,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.toText
 import br.com.jalvirel.gastro.modules.orders.model.OrderPayment
 import br.com.jalvirel.gastro.modules.orders.model.OrderStage
 import br.com.jalvirel.gastro.modules.orders.model.OrderStatus
-import datetime.DateFormatUtils
-import formatting.TimeFormatters
+import datetime.formatDateTime
+import org.joda.time.format.DateTimeFormat
 import mapper.Mapper
 import order.navigation.OrderStatusCodes
 import ui.widgets.GeneralError
@@ -25,7 +25,7 @@ class OrderTrackingMapper(
     private val orderToUiStages: Mapper<Order2, List<UiStep>>
 ) : Mapper<Order2, OrderTrackingState> {
 
-    private val hourFormatter = TimeFormatters.forPattern("HH:mm")
+    private val hourFormatter = DateTimeFormat.forPattern("HH:mm")
 
     /**
      * Strings are resolved once, when the mapper is built. A later configuration change is only
@@ -49,31 +49,31 @@ class OrderTrackingMapper(
         // detail.
         val detailsResource = reason.message.takeIf { reason.refundMessage != null }
         val cancelledDetail = reason.refundMessage ?: reason.message
-        // Panel and company cancellations share ManualMessage. Any reason not listed falls to
-        // DefaultMessage.
+        // Panel and company cancellations share Manual. Any reason not listed falls to
+        // Default.
         return when (reason) {
             is CancellationReason.TimeoutMessage ->
-                StatusMessage.TimeoutMessage(
-                    details = detailsResource,
-                    cancelledDetail = cancelledDetail
+                StatusMessage.Timeout(
+                    subtitle = detailsResource,
+                    message = cancelledDetail
                 )
 
             is CancellationReason.PaymentProcessingMessage ->
-                StatusMessage.PaymentProcessingMessage(
-                    details = detailsResource,
-                    cancelledDetail = cancelledDetail
+                StatusMessage.PaymentProcessing(
+                    subtitle = detailsResource,
+                    message = cancelledDetail
                 )
 
             is CancellationReason.PanelMessage, is CancellationReason.CompanyMessage ->
-                StatusMessage.ManualMessage(
-                    details = detailsResource,
-                    cancelledDetail = cancelledDetail
+                StatusMessage.Manual(
+                    subtitle = detailsResource,
+                    message = cancelledDetail
                 )
 
             else ->
-                StatusMessage.DefaultMessage(
-                    details = detailsResource,
-                    cancelledDetail = cancelledDetail
+                StatusMessage.Default(
+                    subtitle = detailsResource,
+                    message = cancelledDetail
                 )
         }
     }
@@ -81,12 +81,12 @@ class OrderTrackingMapper(
     private fun toWarning(from: Order2): UiStateWarning {
         // Only Pix and credit card count as already paid. Other forms show the order total
         // formatted as currency.
-        val paid = from.paymentForm is OrderPayment.Pix || from.paymentForm is OrderPayment.CreditCard
+        val paid = from.orderPaymentForm is OrderPayment.Pix || from.orderPaymentForm is OrderPayment.CreditCard
         // The inner when has no else, so a new Fulfillment type must be handled here before this
         // compiles.
         return UiStateWarning(
-            stateWarningTitle = OrderStatusCodes.WARNING_TITLE,
-            stateMessage = when (from.deliveryMode) {
+            title = OrderStatusCodes.WARNING_TITLE,
+            message = when (from.deliveryMode) {
                 is Fulfillment.Delivery ->
                     if (paid) orderPaymentText
                     else estimatedTimeFormat.format(from.total.formatCurrency())
@@ -102,8 +102,8 @@ class OrderTrackingMapper(
         when (val status = from.status) {
             is OrderStatus.Cancelled -> {
                 OrderTrackingState.CancelledState(
-                    orderId = from.orderId,
-                    cancelledAt = DateFormatUtils.formatDateTime(status.cancelledAt),
+                    orderId = from.id,
+                    cancelledAt = status.cancelledAt.formatDateTime(),
                     order = orderToUi.map(from),
                     cancellationInfo = toCancellationInfo(status.reason)
                 )
@@ -113,8 +113,8 @@ class OrderTrackingMapper(
                 // Review is offered only when the order has no review yet and the status allows
                 // it.
                 OrderTrackingState.DoneState(
-                    orderId = from.orderId,
-                    finishedAt = DateFormatUtils.formatDateTime(status.closedAt),
+                    orderId = from.id,
+                    finishedAt = status.finishedAt.formatDateTime(),
                     canReview = from.review == null && status.canReview,
                     order = orderToUi.map(from),
                 )
@@ -125,20 +125,21 @@ class OrderTrackingMapper(
                 // exists only for delivery, so pick-up gets null. estimatedDate is null without a
                 // time, otherwise something like 14:05.
                 OrderTrackingState.RunningState(
-                    orderId = from.orderId,
+                    orderId = from.id,
                     order = orderToUi.map(from),
                     stages = orderToUiStages.map(from),
                     warning = toWarning(from),
-                    estimatedDate = status.time?.let { DateFormatUtils.formatTime(it, hourFormatter) },
-                    trackingUuid = (from.deliveryMode as? Fulfillment.Delivery)?.trackingUuid,
+                    estimatedDate = status.estimatedDate?.let { it.formatDateTime(hourFormatter) },
+                    trackingUuid = (from.deliveryMode as? Fulfillment.Delivery)?.trackingUUid,
                     canCallStore = status.stage.index >= OrderStage.Confirmed.index,
                 )
             }
 
             // We are not able to deal with unknown status
             is OrderStatus.Unknown -> OrderTrackingState.ErrorState(
-                orderId = from.orderId,
+                orderId = from.id,
                 error = GeneralError(
+                    code = "status_unknown",
                     message = "status_unknown".toText()
                 )
             )
