@@ -19,8 +19,8 @@ data class CouponManualValidation(
      */
     constructor(code:String,cart: Cart): this(
         couponCode = code,
-        companyId = cart.getCustomerName(),
-        productsPrice = cart.getSubtotal().toFloat(),
-        deliveryPrice = cart.getTotal().toFloat()
+        companyId = cart.customerName,
+        productsPrice = cart.subtotal.toFloat(),
+        deliveryPrice = cart.total.toFloat()
     )
 }

@@ -14,7 +14,6 @@ internal fun TrackedCompanyLauncher.companyListIntent(uri: Uri, context: Context
     val slug = uri.pathSegments[pathSize - 2]
     val id = uri.pathSegments[pathSize - 1]
     return buildCompanyIntent(
-        this,
         context,
         slug,
         id,

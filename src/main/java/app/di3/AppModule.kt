@@ -42,8 +42,8 @@ import app.network.NetworkHelper
 import app.network.NetworkHelperImpl
 import app.packages.PackageChecker
 import app.packages.PackagesHelper
-import app.permission.PermissionUtil
-import app.permission.PermissionUtilImpl
+import permission.PermissionUtil
+import permission.PermissionUtilImpl
 import app.remoteconfig.ConfigStore
 import session.SessionHelper
 import app.session.SessionHelperImpl
@@ -95,7 +95,7 @@ class AppModule {
     fun provideDeeplinkHandler(
         mainScreenLauncher: MainScreenLauncher,
         companyLauncher: TrackedCompanyLauncher
-    ): DeepLinkHandler = CompanyListDeepLinkHandler(launcher = mainScreenLauncher, trackCompanyDeepLinkHandler = companyLauncher)
+    ): DeepLinkHandler = CompanyListDeepLinkHandler(mainScreenLauncher = mainScreenLauncher, companyLauncher = companyLauncher)
 
     /**
      * ValidateSmsDeepLinkHandler is an object, so every call returns the same handler.

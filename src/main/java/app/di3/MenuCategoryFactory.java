@@ -3,7 +3,7 @@ package app.di3;
 import app.account.CompanyRepository;
 import common.FeatureToggle;
 import app.factory.FactoryContract;
-import app.remote.CompaniesService;
+import app.service.CompaniesService;
 import app.util.ProviderUtils;
 
 public final class MenuCategoryFactory implements FactoryContract {

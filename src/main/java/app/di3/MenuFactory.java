@@ -4,7 +4,7 @@ import app.account.CompanyService;
 import app.account.TokenProvider;
 import common.FeatureToggle;
 import app.factory.FactoryContract;
-import app.remote.CompaniesService;
+import app.service.CompaniesService;
 import app.util.ProviderUtils;
 
 public final class MenuFactory implements FactoryContract {

@@ -3,7 +3,7 @@ package app.di3;
 import app.account.DeliveryRangeService;
 import common.FeatureToggle;
 import app.factory.FactoryContract;
-import app.remote.FiltersService;
+import app.service.FiltersService;
 import app.util.ProviderUtils;
 
 public final class MenuSectionFactory implements FactoryContract {

@@ -3,7 +3,7 @@ package app.di3;
 import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 import app.location.LocationProvider;
-import permissions.PermissionUtil;
+import permission.PermissionUtil;
 import app.account.GeocodingService;
 
 public final class OrderFactory implements FactoryContract<GeocodingService> {

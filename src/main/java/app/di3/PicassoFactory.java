@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.ProviderUtils;
 import app.factory.FactoryContract;
-import permissions.PermissionUtil;
+import permission.PermissionUtil;
 
 public final class PicassoFactory implements FactoryContract<PermissionUtil> {
     public static PermissionUtil provide(AppModule instance, Context javaContext) {

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.factory.FactoryContract;
 import retrofit2.Retrofit;
-import app.remote.NotificationService;
+import app.service.NotificationService;
 import app.util.ProviderUtils;
 
 import br.com.jalvirel.gastro.di.modules.DataRemoteModule;

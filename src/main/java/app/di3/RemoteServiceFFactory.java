@@ -2,7 +2,7 @@ package app.di3;
 
 import app.factory.FactoryContract;
 import retrofit2.Retrofit;
-import app.remote.AuthService;
+import app.service.AuthService;
 import app.util.ProviderUtils;
 
 import br.com.jalvirel.gastro.di.modules.DataRemoteModule;

@@ -7,7 +7,7 @@ import app.company.listing.VisibilityGate;
 import dispatchers.DispatchersProvider;
 import app.factory.FactoryContract;
 import app.home.model.LegacyHomeErrorMapper;
-import services.CompaniesService;
+import app.service.CompaniesService;
 import common.FeatureToggle;
 
 public final class SessionFactory implements FactoryContract<CompanySearchSource> {

@@ -3,7 +3,7 @@ package app.di3;
 import app.util.ProviderUtils;
 import app.company.listing.VisibilityGate;
 import app.factory.FactoryContract;
-import services.CompaniesService;
+import app.service.CompaniesService;
 import common.FeatureToggle;
 import app.account.CompanySearchService;
 

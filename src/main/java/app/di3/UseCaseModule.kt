@@ -38,7 +38,7 @@ import app.coupon6.IxmetiaCouponFlag
 import app.error.events.ErrorEventListener
 import app.home.model.LegacyHomeErrorMapper
 import app.location.LocationProvider
-import app.permission.PermissionUtil
+import permission.PermissionUtil
 import app.remoteconfig.ConfigStore
 import app.service.AuthService
 import app.service.CompaniesService

@@ -3,7 +3,7 @@ package app.di3;
 import app.util.ProviderUtils;
 import app.storage.NotificationReadRepository;
 import app.factory.FactoryContract;
-import services.NotificationService;
+import app.service.NotificationService;
 import session.SessionHelper;
 import common.FeatureToggle;
 import app.account.PagedFetcher;

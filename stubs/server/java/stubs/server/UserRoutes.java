@@ -62,6 +62,9 @@ final class UserRoutes {
             r.user().devices.add(r.vars().get("device_id"));
             return new JsonObject();
         });
+        // PushApi.registerToken: the push token travels in X-DM-DeviceInfo, the user's token as the bare Authorization
+        // header; the call is recorded and answered with an empty object.
+        s.on("POST", "users/me/push-token", r -> new JsonObject());
         s.on("POST", AUTH_REFRESH, r -> {
             String token = refreshTokenOf(r);
             String email = token == null ? null : st.refreshTokens.remove(token);

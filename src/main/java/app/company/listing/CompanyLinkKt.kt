@@ -18,8 +18,8 @@ fun TrackedCompanyLauncher.buildCompanyIntent(
     return createIntent(
         context = context,
         company = CompanyLaunch(
-            slug = "$citySlug/$companySlug",
-            type = CompanyType.Slug
+            id = "$citySlug/$companySlug",
+            type = CompanyType.DmCompanyType
         ),
         launchOrigin = launchOrigin
     )

@@ -3,7 +3,7 @@ package app.home.model
 import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError
 import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeError
 
-internal interface LegacyHomeErrorMapper {
+interface LegacyHomeErrorMapper {
 
     /**
      * Unlike HomeErrorMapper this is not suspending, so mapping stays synchronous.

@@ -1,18 +1,18 @@
 package br.com.jalvirel.gastro.di.modules
 
-import api.AuthService
-import api.CheckoutInfoModel
-import api.CompaniesService
-import api.FiltersService
-import api.NotificationService
-import api.ProfileService
+import app.service.AuthService
+import app.service.CompaniesService
+import app.service.CouponService
+import app.service.FiltersService
+import app.service.NotificationService
+import app.service.ProfileService
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import app.constants.ApiUrls
 import kotlinx.serialization.ExperimentalSerializationApi
-import modules.ModulesRetrofit
+import app.network.ModulesRetrofit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -23,7 +23,7 @@ object DataRemoteModule {
 
     fun provideGson(): Gson = GsonBuilder().setLenient().create()
 
-    fun provideOkHttpClient(): OkHttpClient = RetrofitHelper.obtainOkHttpClient()
+    fun provideOkHttpClient(): OkHttpClient = RetrofitHelper.createOkHttpClient()
 
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = RetrofitHelper.obtainRetrofit(okHttpClient = okHttpClient)
 
@@ -33,7 +33,7 @@ object DataRemoteModule {
      */
     fun provideApiClient(okHttpClient: OkHttpClient): ModulesRetrofit = ModulesRetrofit(
         Retrofit.Builder()
-            .baseUrl(ApiUrls.getBaseUrl())
+            .baseUrl(ApiUrls.baseUrl)
             .addConverterFactory(converterFactory)
             .client(okHttpClient)
             .build()
@@ -46,7 +46,7 @@ object DataRemoteModule {
 
     fun provideCompaniesService(retrofit: Retrofit): CompaniesService = retrofit.create<CompaniesService>()
 
-    fun provideCheckoutInfoModel(retrofit: Retrofit): CheckoutInfoModel = retrofit.create<CheckoutInfoModel>()
+    fun provideDeliveryService(retrofit: Retrofit): CouponService = retrofit.create<CouponService>()
 
     fun provideFiltersService(retrofit: Retrofit): FiltersService = retrofit.create<FiltersService>()
 

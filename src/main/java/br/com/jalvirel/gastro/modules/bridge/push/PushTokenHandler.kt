@@ -24,11 +24,11 @@ class PushTokenHandler(
         // onNewToken never throws.
         try {
             val token = getTokenUseCase.getToken("sendRegistrationToServer").await()
-            Timber.tag("PushTokenHandler").d(api.registerToken(token!!).await().s())
+            Timber.tag("PushTokenHandler").d(api.registerToken(token!!).await().string())
         } catch (e: Throwable) {
             Timber.tag("PushTokenHandler").e(e)
         }
     }
 
-    override suspend fun onNewToken(context: Context, token: String) = sendRegistrationToServer(token)
+    override suspend fun handleNewToken(context: Context?, token: String) = sendRegistrationToServer(token)
 }

@@ -1,0 +1,5 @@
+package app.talvanex
+
+import talvanex.TalvaNex
+
+class TalvaNexStoreImpl(override val talvaNex: TalvaNex) : TalvaNexStore

@@ -1,0 +1,6 @@
+package permission
+
+/** Answers whether the app holds a runtime permission. */
+interface PermissionUtil {
+    fun isGranted(permission: String): Boolean
+}
