@@ -32,6 +32,21 @@ final class CatalogRoutes {
         s.on("GET", "campaigns/{campaign_id}/products", r -> campaignProducts(r, st));
         // HomeApi -> RemoteHomeConfiguration
         s.on("GET", "home", r -> home(r, st));
+        // Legacy app.service.CompaniesService: home/badges -> app.api2.BannersResponse (none seeded), campaigns/companies
+        // -> app.api2.CompaniesResponse (the nearby companies).
+        s.on("GET", "home/badges", r -> obj("banners", new JsonArray(), "badges", new JsonArray()));
+        s.on("GET", "campaigns/companies", r -> listCompanies(r, st, false));
+        // Legacy app.service.CouponService validations -> models.coupon.Coupon
+        s.on("POST", "coupons/validation", r -> {
+            JsonObject coupon = st.coupon(str(r.json(), "coupon_id"));
+            if (coupon == null) throw ApiException.notFound("Cupom");
+            return Store.couponJson(coupon);
+        });
+        s.on("POST", "coupons/manual-validation", r -> {
+            JsonObject coupon = st.coupon(str(r.json(), "coupon_code"));
+            if (coupon == null) throw ApiException.notFound("Cupom");
+            return Store.couponJson(coupon);
+        });
         // CouponsApi -> coupon.remote.RemoteCouponsResponse
         s.on("GET", "coupons", r -> {
             List<JsonObject> list = new ArrayList<>();

@@ -4,6 +4,7 @@ package stubs.server;
 
 import static stubs.server.Json.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,6 +66,9 @@ final class UserRoutes {
         // PushApi.registerToken: the push token travels in X-DM-DeviceInfo, the user's token as the bare Authorization
         // header; the call is recorded and answered with an empty object.
         s.on("POST", "users/me/push-token", r -> new JsonObject());
+        // Legacy app.service.NotificationService and CompaniesService.getLastCompanies: none seeded.
+        s.on("GET", "users/me/notifications", r -> new JsonArray());
+        s.on("GET", "users/me/companies/last", r -> new JsonArray());
         s.on("POST", AUTH_REFRESH, r -> {
             String token = refreshTokenOf(r);
             String email = token == null ? null : st.refreshTokens.remove(token);
