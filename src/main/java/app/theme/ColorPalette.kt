@@ -59,4 +59,27 @@ object ColorPalette {
         val tint3 = Color(0xFFF6F6F7)
         val tint4 = Color(0xFFEDEDF0)
     }
+
+    /** Read by the order, checkout and home screens under these shorter names. */
+    object Accent {
+        val primary = BrandColors.tone2
+        val shade1 = BrandColors.tone1
+        val tint4 = AccentColors.tint4
+    }
+
+    object Neutral {
+        val dark = shade2
+        val shade1 = ColorPalette.shade1
+        val tint3 = AccentColors.tint3
+        val border = shade13
+    }
+
+    object Warning {
+        val background = Color(0xFFFFF4E5)
+        val border = NeutralColors.hue9
+    }
+
+    object Background {
+        val base = Color(0xFFFFFFFF)
+    }
 }

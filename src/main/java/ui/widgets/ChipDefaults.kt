@@ -27,7 +27,11 @@ object ChipDefaults {
     )
 
     @Composable
-    fun filterchipColors(
+    fun filterChipColors(
+        selectedTextColor: Color? = null,
+        selectedLabelColor: Color? = null,
+        disabledContainerColor: Color? = null,
+        disabledSelectedContainerColor: Color? = null,
         backgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.12F).compositeOver(DMTheme.colors.surface),
         contentColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.87F),
         leadingIconColor: Color = contentColor.copy(alpha = 0.54F),
@@ -41,11 +45,11 @@ object ChipDefaults {
         backgroundColor = backgroundColor,
         contentColor = contentColor,
         leadingIconColor = leadingIconColor,
-        disabledBackgroundColor = disabledBackgroundColor,
+        disabledBackgroundColor = disabledContainerColor ?: disabledSelectedContainerColor ?: disabledBackgroundColor,
         disabledContentColor = disabledContentColor,
         disabledLeadingIconColor = disabledLeadingIconColor,
-        selectedBackgroundColor = selectedBackgroundColor,
-        selectedContentColor = selectedContentColor,
+        selectedBackgroundColor = selectedTextColor ?: selectedBackgroundColor,
+        selectedContentColor = selectedLabelColor ?: selectedContentColor,
         selectedLeadingIconColor = selectedLeadingIconColor
     )
 
@@ -53,6 +57,9 @@ object ChipDefaults {
      * The getter is composable because it reads the theme on each access. The border is 2dp of
      * onSurface at 40% alpha.
      */
+    @Composable
+    fun border(): BorderStroke = outlinedBorder
+
     val outlinedBorder: BorderStroke
         @Composable
         get() = BorderStroke(BorderWidth, DMTheme.colors.onSurface.copy(alpha = 0.4F))

@@ -139,6 +139,7 @@ class OrderTrackingMapper(
             is OrderStatus.Unknown -> OrderTrackingState.Error(
                 orderId = from.orderId,
                 error = GeneralError(
+                    code = "status_unknown",
                     message = "status_unknown".toText()
                 )
             )

@@ -294,8 +294,8 @@ private fun Rules(
         }
 
         ExpandableContent(
-            expanded = expanded.targetState,
-            durationMillis = durationMillis,
+            visible = expanded.targetState,
+            animationDuration = durationMillis,
             content = {
                 Text(
                     text = text,

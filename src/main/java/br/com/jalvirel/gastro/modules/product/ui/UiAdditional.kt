@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SelectionListWithType
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SelectionList
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import app.theme.DMTheme
 
@@ -49,12 +49,12 @@ fun SelectionItems(
         }
     }
 
-    SelectionListWithType(
+    SelectionList(
         modifier = modifier,
-        list = items,
+        options = items,
         content = priceChild,
-        selectedValues = selectedIds,
-        type = subgroup.selectionType,
-        onSelected = { onSubgroupOptionSelected(subgroup, itemsMap[it.value]!!) },
+        selected = selectedIds,
+        selectionType = subgroup.selectionType,
+        onClick = { onSubgroupOptionSelected(subgroup, itemsMap[it.value]!!) },
     )
 }

@@ -50,7 +50,7 @@ fun CheckoutLoading(modifier: Modifier) {
                     HorizontalSpace(16.dp),
                     HorizontalFractionSpacing(18.dp, 0.48f)
                 ),
-                color = brush
+                brush = brush
             )
             ShimmerRow(
                 modifier = baseModifier.padding(horizontal = 16.dp, vertical = 24.dp),
@@ -59,12 +59,12 @@ fun CheckoutLoading(modifier: Modifier) {
                     HorizontalSpace(16.dp),
                     HorizontalFractionSpacing(18.dp, 0.48f)
                 ),
-                color = brush
+                brush = brush
             )
             // Dividers use the flat tint3 color instead of the brush.
             Divider(
                 color = tint3,
-                height = 8.dp
+                thickness = 8.dp
             )
             ShimmerColumn(
                 modifier = baseModifier.padding(horizontal = 16.dp, vertical = 32.dp),
@@ -73,11 +73,11 @@ fun CheckoutLoading(modifier: Modifier) {
                     VerticalSpace(16.dp),
                     HorizontalFractionSpacing(16.dp),
                 ),
-                color = brush
+                brush = brush
             )
             Divider(
                 color = tint3,
-                height = 8.dp
+                thickness = 8.dp
             )
             ShimmerColumn(
                 modifier = baseModifier.padding(horizontal = 16.dp, vertical = 32.dp),
@@ -86,11 +86,11 @@ fun CheckoutLoading(modifier: Modifier) {
                     VerticalSpace(16.dp),
                     HorizontalFractionSpacing(16.dp),
                 ),
-                color = brush
+                brush = brush
             )
             Divider(
                 color = tint3,
-                height = 8.dp
+                thickness = 8.dp
             )
             // This block repeats the 16dp line three times where the earlier blocks have one,
             // keeping the same 16dp vertical gaps.
@@ -105,7 +105,7 @@ fun CheckoutLoading(modifier: Modifier) {
                     VerticalSpace(16.dp),
                     HorizontalFractionSpacing(16.dp),
                 ),
-                color = brush
+                brush = brush
             )
         }
     }

@@ -69,7 +69,7 @@ internal fun Coupon(
                 Text(
                     text = it,
                     style = DMTheme.typography.subtitle1.copy(
-                        color = DMTheme.colors.subtitle,
+                        color = DMTheme.colors.textSecondary,
                     ),
                 )
             }
@@ -110,10 +110,9 @@ internal fun Coupon(
             Button(
                 enabled = enabled,
                 onClick = onClick,
-                text = stringResource(
-                    id = R.string.coupon_button,
-                ),
-            )
+            ) {
+                Text(text = stringResource(id = R.string.coupon_button))
+            }
         }
     }
 }

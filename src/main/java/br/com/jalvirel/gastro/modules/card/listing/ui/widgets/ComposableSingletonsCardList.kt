@@ -2,6 +2,7 @@ package br.com.jalvirel.gastro.modules.card.listing.ui.widgets
 
 import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.CreditCard
 import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -31,14 +32,14 @@ internal object ComposableSingletonsCardList {
    val styledButtonLabel: @Composable RowScope.() -> Unit = {
       Text(
          text = stringResource(br.com.jalvirel.gastro.R.string.styledButtonLabel),
-         color = AppTheme.colors.accent,
+         color = DMTheme.colors.primary,
       )
    }
 
    val cardTitleText: @Composable RowScope.() -> Unit = {
       Text(
          text = stringResource(br.com.jalvirel.gastro.R.string.cardTitleText),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
+         style = DMTheme.typography.button.copy(fontWeight = FontWeight.Medium)
       )
    }
 
@@ -55,14 +56,14 @@ internal object ComposableSingletonsCardList {
       Spacer(modifier = Modifier.width(4.dp))
       Text(
          text = stringResource(br.com.jalvirel.gastro.R.string.addCardButtonContent),
-         style = AppTheme.typography.label.copy(fontWeight = FontWeight.Medium)
+         style = DMTheme.typography.button.copy(fontWeight = FontWeight.Medium)
       )
    }
 
    val subtitleText: @Composable () -> Unit = {
       Text(
          text = stringResource(br.com.jalvirel.gastro.R.string.subtitleText),
-         style = AppTheme.typography.body,
+         style = DMTheme.typography.body1,
       )
    }
 
@@ -89,7 +90,7 @@ internal object ComposableSingletonsCardList {
    val bodyText: @Composable () -> Unit = {
       Text(
          text = stringResource(br.com.jalvirel.gastro.R.string.bodyText),
-         style = AppTheme.typography.body,
+         style = DMTheme.typography.body1,
       )
    }
 
@@ -103,7 +104,7 @@ internal object ComposableSingletonsCardList {
    val footerText: @Composable () -> Unit = {
       Text(
          text = stringResource(br.com.jalvirel.gastro.R.string.footerText),
-         style = AppTheme.typography.body,
+         style = DMTheme.typography.body1,
       )
    }
 

@@ -20,8 +20,8 @@ import ui.widgets.SnackbarDefaults
  */
 @Composable
 fun Snackbar(
-    modifier: Modifier = Modifier,
     snackbarData: ui.widgets.SnackbarData,
+    modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
     actionOnNewLine: Boolean = false,
     shape: Shape = DMTheme.shapes.medium,
