@@ -116,12 +116,12 @@ open class BaseActivity : AppCompatActivity(), DialogView {
         val button = StringIds.okButton
         messageDialog =
             buildDialog(
-                titleRes = finalTitle,
+                title = getString(finalTitle),
                 message = finalMessage,
-                textButton1 = button,
-                defaultCancellable = cancelable,
-                PositiveButtonClick = { callback?.invoke(DialogInterface.BUTTON_POSITIVE) },
-            )
+                positiveButton = button,
+                cancelable = cancelable,
+                onPositiveClick = { callback?.invoke(DialogInterface.BUTTON_POSITIVE) },
+            ).apply { show() }
     }
 
     override fun showTextDialog(
@@ -141,12 +141,12 @@ open class BaseActivity : AppCompatActivity(), DialogView {
             buildDialog(
                 title = finalTitle,
                 message = finalMessage,
-                textButton1 = finalPositiveText,
-                textButton2 = negativeButtonText,
-                defaultCancellable = cancelable,
-                PositiveButtonClick = { callback?.invoke(DialogInterface.BUTTON_POSITIVE) },
-                NegativeButtonClick = { callback?.invoke(DialogInterface.BUTTON_NEGATIVE) },
-            )
+                positiveButton = finalPositiveText,
+                negativeButton = negativeButtonText,
+                cancelable = cancelable,
+                onPositiveClick = { callback?.invoke(DialogInterface.BUTTON_POSITIVE) },
+                onNegativeClick = { callback?.invoke(DialogInterface.BUTTON_NEGATIVE) },
+            ).apply { show() }
     }
 
     override fun showResourceDialog(
@@ -221,10 +221,10 @@ open class BaseActivity : AppCompatActivity(), DialogView {
         // Not cancelable, so the only way out is the button, which opens login.
         buildDialog(
             message = "Sua sessão expirou! Realize login novamente.",
-            textButton1 = StringIds.okButton,
-            defaultCancellable = false,
-            PositiveButtonClick = { navigateToLogin() },
-        )
+            positiveButton = StringIds.okButton,
+            cancelable = false,
+            onPositiveClick = { navigateToLogin() },
+        ).show()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -9,28 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Builds and shows a message dialog. title wins over titleRes; a button is added only when its
- * text is given.
- */
-fun AppCompatActivity.buildDialog(
-    title: String? = null,
-    @StringRes titleRes: Int? = null,
-    message: String? = null,
-    @StringRes textButton1: Int? = null,
-    @StringRes textButton2: Int? = null,
-    defaultCancellable: Boolean = true,
-    PositiveButtonClick: () -> Unit = {},
-    NegativeButtonClick: () -> Unit = {},
-): AlertDialog {
-    val builder = AlertDialog.Builder(this).setCancelable(defaultCancellable)
-    (title ?: titleRes?.let { getString(it) })?.let { builder.setTitle(it) }
-    message?.let { builder.setMessage(it) }
-    textButton1?.let { builder.setPositiveButton(it) { _, _ -> PositiveButtonClick() } }
-    textButton2?.let { builder.setNegativeButton(it) { _, _ -> NegativeButtonClick() } }
-    return builder.show()
-}
-
-/**
  * Builds and shows a dialog with a spinner and message.
  */
 fun AppCompatActivity.createLoadingDialog(
