@@ -34,7 +34,7 @@ class CoreInteractor(
 
     override fun getUser() {
         disposables.add(userUseCase
-            .currentUser
+            .getCurrentUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ user ->
