@@ -1,6 +1,6 @@
 // Stand-in for MaskedEditText's MaskedWatcher (com.vicmikhailau.maskededittext), which no registry
-// here serves. Written for this project from its caller (ValidateSendSmsFragment, which imported it
-// as mask.PhoneMaskWatcher); not the library's code.
+// here serves. Written for this project from its callers (ValidateSendSmsFragment, EditProfileActivity and
+// RegisterAddressActivity, which imported it as mask.PhoneMaskWatcher); not the library's code.
 package com.vicmikhailau.maskededittext;
 
 import android.text.Editable;

@@ -18,7 +18,7 @@ import br.com.jalvirel.gastro.domain.model.User
 import common.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import com.vicmikhailau.maskededittext.MaskedFormatter
-import mask.PhoneMaskWatcher
+import com.vicmikhailau.maskededittext.MaskedWatcher
 import ui.dialog.DialogHelper
 import javax.inject.Inject
 
@@ -85,15 +85,15 @@ class EditProfileActivity : EditProfileBaseActivity() {
         supportActionBar?.setTitle(R.string.text_edit_user)
 
         binding.editProfileBirthday.addTextChangedListener(
-            PhoneMaskWatcher(birthdayMask, binding.editProfileBirthday)
+            MaskedWatcher(birthdayMask, binding.editProfileBirthday)
         )
 
         binding.editProfileCpf.addTextChangedListener(
-            PhoneMaskWatcher(cpfMask, binding.editProfileCpf)
+            MaskedWatcher(cpfMask, binding.editProfileCpf)
         )
 
         binding.editProfilePhone.addTextChangedListener(
-            PhoneMaskWatcher(phoneMask, binding.editProfilePhone)
+            MaskedWatcher(phoneMask, binding.editProfilePhone)
         )
 
         binding.saveButton.setOnClickListener { onSaveClicked(it) }

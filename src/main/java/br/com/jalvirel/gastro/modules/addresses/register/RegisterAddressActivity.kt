@@ -18,7 +18,7 @@ import br.com.jalvirel.gastro.utils.enums.DMAddressType
 import customviews.AddressInputFilter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import text.mask.PhoneMaskWatcher
+import com.vicmikhailau.maskededittext.MaskedWatcher
 import app.analytics.HomeAnalytics
 import app.account.TokenProvider
 
@@ -86,7 +86,7 @@ class RegisterAddressActivity : RegisterAddressInjectableActivity(), RegisterAdd
         // instead.
         _binding.inputAddressPostalCode.addTextChangedListener(this)
         _binding.inputAddressPostalCode.addTextChangedListener(
-            PhoneMaskWatcher(PostalCodeMask.postalCodeMask, _binding.inputAddressPostalCode)
+            MaskedWatcher(PostalCodeMask.postalCodeMask, _binding.inputAddressPostalCode)
         )
         _binding.referenceInput.addTextChangedListener(this)
         _binding.referenceInput.filters = arrayOf(AddressInputFilter)
