@@ -1,11 +1,11 @@
 package app.home.model
 
-import order2.ShoppingCart
+import app.order2.OrderItem
 
-internal interface ConfigLoader {
+interface ConfigLoader {
 
     /**
-     * The result is nullable, so callers must handle a missing cart.
+     * The result is nullable, so callers must handle a missing order.
      */
-    suspend fun load(): ShoppingCart?
+    suspend fun load(): OrderItem?
 }

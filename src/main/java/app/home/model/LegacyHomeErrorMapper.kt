@@ -1,6 +1,6 @@
 package app.home.model
 
-import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage
 import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeError
 
 internal interface LegacyHomeErrorMapper {
@@ -8,5 +8,5 @@ internal interface LegacyHomeErrorMapper {
     /**
      * Unlike HomeErrorMapper this is not suspending, so mapping stays synchronous.
      */
-    fun mapLegacyHomeError(errorCode: LegacyHomeError): CompanySearchError
+    fun mapLegacyHomeError(errorCode: LegacyHomeError): LegacyHomeErrorMessage
 }

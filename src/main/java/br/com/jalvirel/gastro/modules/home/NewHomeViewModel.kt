@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.CompanyListService
 import app.account.CompanyRepository
-import app.account.CouponProfileUseCase
+import app.account.StoreService
 import app.account.DeliveryRangeService
 import app.account.FilterStorage
 import app.analytics.HomeAnalytics
@@ -17,21 +17,21 @@ import app.company.listing.LaunchOrigin
 import app.coupon4.CouponCountConfigSource
 import app.error.events.ErrorEventListener
 import app.filter.NamedImage
-import app.location.CoordinatesService
+import address.AddressClient
 import pix.PixPurchase
 import app.pix.buildQuavoTorUrl
-import app.pixorder.FetchPendingPixOrderUseCase
+import app.home.model.ConfigLoader
 import app.remoteconfig.ConfigStore
-import app.remoteconfig.buildRemoteConfig
+import app.remoteconfig.toBooleanConfig
 import session.SessionHelper
 import dispatchers.DispatchersProvider
 import app.store.event.StoreListClicked
 import app.api2.Campaign
-import br.com.jalvirel.gastro.data.remote.model.CompaniesResponse
+import app.api2.FilteredCompaniesResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import app.api2.Coordinates
 import app.api2.FiltersResponse
-import br.com.jalvirel.gastro.data.remote.model.HomeBadgeResponse
+import app.api2.BannersResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
 import app.coupon5.CouponCountResponse
 import br.com.jalvirel.gastro.domain.CompanySearchSource
@@ -40,8 +40,8 @@ import br.com.jalvirel.gastro.models.company.Company
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
 import br.com.jalvirel.gastro.modules.base.BaseViewModel.BaseState
 import br.com.jalvirel.gastro.modules.bridge.home.actionbutton.FloatingCampaignButtonController
-import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError
-import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError.HomeAction
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage.HomeAction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
@@ -58,10 +58,10 @@ class NewHomeViewModel(
     remoteEventTracker: HomeAnalytics,
     private val remoteConfigProvider: ConfigStore,
     private val getNewHomeGetCompaniesUseCase: CompanySearchSource,
-    private val fetchPendingPixOrder: FetchPendingPixOrderUseCase,
+    private val fetchPendingPixOrder: ConfigLoader,
     private val getLastCompaniesUseCase: CompanyRepository,
     private val handleFiltersUseCase: FilterStorage,
-    private val couponProfileUseCase: CouponProfileUseCase,
+    private val couponProfileUseCase: StoreService,
     private val sessionHelper: SessionHelper,
     private val getHomeBadgeUseCase: CompanyListService,
     private val cartManager: CartRepository,
@@ -147,7 +147,7 @@ class NewHomeViewModel(
 
         class HomeFilters(val filters: FilterNewHome) : UiState()
 
-        data class ErrorFetchingCompanies(val error: CompanySearchError?) : UiState()
+        data class ErrorFetchingCompanies(val error: LegacyHomeErrorMessage?) : UiState()
 
         class CompaniesLoaded(
             val companies: List<CompanyNewHome>?,
@@ -181,11 +181,11 @@ class NewHomeViewModel(
         when (action) {
             is HomeAction.HomeCouponAction -> {
                 when (action) {
-                    is HomeAction.HomeCouponAction.HomeCouponHide -> {
+                    is HomeAction.HomeCouponAction.ClearFilters -> {
                         uiState.setValue(UiState.CouponHide)
                     }
 
-                    is HomeAction.HomeCouponAction.HomeCouponShow -> {
+                    is HomeAction.HomeCouponAction.Refresh -> {
                         if (hasActiveFilters().not()) {
                             refreshAll()
                         } else {
@@ -195,8 +195,8 @@ class NewHomeViewModel(
                 }
             }
 
-            is HomeAction.HomeOpenLinkAction -> {
-                uiState.setValue(UiState.OpenLink(action.deeplink))
+            is HomeAction.Link -> {
+                uiState.setValue(UiState.OpenLink(action.url))
             }
 
             else -> refreshAll()
@@ -204,13 +204,13 @@ class NewHomeViewModel(
     }
 
     private fun onCountError(exception: Throwable) {
-        logHelper.logError(exception)
+        logHelper.onError(exception)
         uiState.setValue(UiState.HideCouponBanner)
     }
 
     private fun onCountSuccess(couponCount: CouponCountResponse) {
         // A null count counts as zero, so the banner is hidden.
-        val count = couponCount.count ?: 0
+        val count = couponCount.totalCount ?: 0
         if (count > 0) {
             uiState.setValue(UiState.CouponsAvailable(count))
         } else {
@@ -222,12 +222,12 @@ class NewHomeViewModel(
      * Coupon sales show on home only when both flags are on.
      */
     private fun isCouponSellEnabled(): Boolean =
-        buildRemoteConfig(remoteConfigProvider).getConfigValue("is_sell_coupon_enabled") && buildRemoteConfig(remoteConfigProvider).getConfigValue(
+        remoteConfigProvider.toBooleanConfig().getBoolean("is_sell_coupon_enabled") && remoteConfigProvider.toBooleanConfig().getBoolean(
             "is_sell_coupon_home_enabled",
         )
 
     private fun isHomeMgmEnabled(): Boolean =
-        buildRemoteConfig(remoteConfigProvider).getConfigValue("is_home_mgm_enabled")
+        remoteConfigProvider.toBooleanConfig().getBoolean("is_home_mgm_enabled")
 
     private fun onGetAvailableFiltersError(throwable: Throwable) {
         // Filter fetch failure still re-emits the stored filters before the error, so the view
@@ -243,13 +243,13 @@ class NewHomeViewModel(
 
     private fun onGetAvailableFiltersSuccess(filters: FiltersResponse) {
         val isPaymentFilterEnabled =
-            buildRemoteConfig(remoteConfigProvider).getConfigValue("is_payment_filter_enabled")
+            remoteConfigProvider.toBooleanConfig().getBoolean("is_payment_filter_enabled")
 
         val onlinePaymentFilters =
-            filters.payments?.onlinePayments
+            filters.paymentMethods?.online
                 ?.let { ArrayList(it) } ?: arrayListOf()
 
-        val selectedFilters = handleFiltersUseCase.getFilters()
+        val selectedFilters = handleFiltersUseCase.loadFilters()
 
         // When the flag is off, empty lists are still emitted so the view clears any payment
         // filters it already shows.
@@ -273,11 +273,11 @@ class NewHomeViewModel(
         // filter.
         if (onlinePaymentFilters.isNotEmpty()) {
             remoteEventTracker.trackVariantAssigned(
-                isVariantEnabled = isPaymentFilterEnabled == true,
+                isVariant = isPaymentFilterEnabled == true,
             )
         }
 
-        emitCompanyTypes(filters.companyTypes ?: arrayListOf())
+        emitCompanyTypes(filters.types ?: arrayListOf())
     }
 
     private fun emitCompanyTypes(companyType: ArrayList<NamedImage>) {
@@ -308,7 +308,7 @@ class NewHomeViewModel(
         uiState.setValue(UiState.ErrorLoadingBanners(throwable))
     }
 
-    private fun onGetHomeBadgeSuccess(homeBadge: HomeBadgeResponse) {
+    private fun onGetHomeBadgeSuccess(homeBadge: BannersResponse) {
         baseState.setValue(BaseState.Loading(false))
         uiState.setValue(homeBadge.banners?.let { UiState.Banners(it) })
         uiState.setValue(homeBadge.badges?.let { UiState.Badges(it) })
@@ -316,11 +316,11 @@ class NewHomeViewModel(
     }
 
     fun isPixRemindEnabled(): Boolean =
-        buildRemoteConfig(remoteConfigProvider).getConfigValue("is_pix_remind_enabled")
+        remoteConfigProvider.toBooleanConfig().getBoolean("is_pix_remind_enabled")
 
-    private fun trackHomeBanners(homeBadge: HomeBadgeResponse) {
+    private fun trackHomeBanners(homeBadge: BannersResponse) {
         // Ids joined with commas, e.g. banners 3 and 7 give "3,7". An absent list gives "".
-        val bannerIds = homeBadge.banners?.map { it.id }?.joinToString(",") ?: ""
+        val bannerIds = homeBadge.banners?.map { it.campaignId }?.joinToString(",") ?: ""
         val badgeIds = homeBadge.badges?.map { it.id }?.joinToString(",") ?: ""
         remoteEventTracker.trackBannersViewed(bannerIds, badgeIds)
     }
@@ -333,11 +333,11 @@ class NewHomeViewModel(
     }
 
     private fun trackStoreListClicked(storeListClicked: StoreListClicked) {
-        remoteEventTracker.analytics.trackStoreClicked(storeListClicked)
+        remoteEventTracker.getSession().trackEvent(storeListClicked)
     }
 
-    private fun sendLoadCompaniesEvent(data: CompaniesResponse) {
-        val filters = handleFiltersUseCase.getFilters()
+    private fun sendLoadCompaniesEvent(data: FilteredCompaniesResponse) {
+        val filters = handleFiltersUseCase.loadFilters()
         // Each badge gets a trailing comma, so badges 1 and 2 give "1,2,".
         var badgeIds = ""
         filters.badges?.let { badge ->
@@ -348,7 +348,7 @@ class NewHomeViewModel(
         // The payment filter flag decides whether online payment is reported as an available
         // filter.
         val isServerDeliveryType =
-            buildRemoteConfig(remoteConfigProvider).getConfigValue("is_payment_filter_enabled")
+            remoteConfigProvider.toBooleanConfig().getBoolean("is_payment_filter_enabled")
         // Both lists are sent joined with ";", e.g. "delivery_type;online_payment".
         val quantityAvailableFilters: MutableList<String> = arrayListOf("delivery_type")
         val quantityFiltersApplied = mutableListOf<String>()
@@ -356,7 +356,7 @@ class NewHomeViewModel(
             quantityAvailableFilters += "online_payment"
         }
         // "ALL" means no delivery type chosen. Any other value counts as an applied filter.
-        if (filters.selectedCategory != "ALL") {
+        if (filters.orderType != "ALL") {
             quantityFiltersApplied += "delivery_type"
         }
 
@@ -371,20 +371,20 @@ class NewHomeViewModel(
             // currentPage at the moment the coroutine runs.
             data.companies?.let { companies ->
                 val filteredCompanies = companies.filter { it.isOnline == true }
-                remoteEventTracker.trackLoadCompanies(
+                remoteEventTracker.trackStoresPage(
                     page = currentPage,
-                    count = companies.size,
-                    filterApplied = hasActiveFilters(),
-                    onlineCompanies = filteredCompanies.count(),
+                    storeQuantity = companies.size,
+                    hasFilter = hasActiveFilters(),
+                    onlineStoreCount = filteredCompanies.count(),
                     highlightCount =
                         companies
                             .mapNotNull { it.highlight }
                             .groupingBy { it.type }
                             .eachCount(),
-                    isFiltersAppliedIos = true,
-                    filterCategories = badgeIds,
-                    quantityAvailableFilters = quantityAvailableFilters.joinToString(";"),
-                    filtersApplied = quantityFiltersApplied.joinToString(";"),
+                    hasVertical = true,
+                    badgeSelected = badgeIds,
+                    filtersLoaded = quantityAvailableFilters.joinToString(";"),
+                    filtersSelected = quantityFiltersApplied.joinToString(";"),
                 )
             }
         }
@@ -425,7 +425,7 @@ class NewHomeViewModel(
         // With the server count disabled, banner text comes from the config source and the method
         // returns early. Otherwise the profile count decides.
         if (
-            couponCountBannerConfigProvider.isServerEnabled()
+            couponCountBannerConfigProvider.isServerEnabled
                 .not()
         ) {
             rxMaybe {
@@ -458,9 +458,9 @@ class NewHomeViewModel(
 
         val getUserProfile =
             couponProfileUseCase
-                .getProfile(
-                    lat = LocationPreferences.locationLatitude,
-                    long = LocationPreferences.locationLongitude,
+                .getNearbyStores(
+                    latitude = LocationPreferences.locationLatitude,
+                    longitude = LocationPreferences.locationLongitude,
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -479,24 +479,24 @@ class NewHomeViewModel(
     private fun getLastCompanies() {
         val disposable =
             getLastCompaniesUseCase
-                .getLastCompanies()
-                .subscribeOn(Schedulers.io())
+                .getCompanies()
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
-                    { lastCompanies -> onGetLastCompaniesSuccess(lastCompanies) },
+                    { lastCompanies -> onGetLastCompaniesSuccess(ArrayList(lastCompanies.orEmpty().filterNotNull())) },
                     { error -> onGetLastCompaniesError(error) },
                 )
         disposables.add(disposable!!)
     }
 
     private fun getAvailableFilters() {
-        val filters = handleFiltersUseCase.getFilters()
+        val filters = handleFiltersUseCase.loadFilters()
         val getUserProfile =
             getFiltersUseCase
-                .getFilters(
-                    lat = LocationPreferences.locationLatitude,
-                    lng = LocationPreferences.locationLongitude,
-                    radius = (filters.radius!! / 1000).toString(),
+                .getDeliveryRange(
+                    latitude = LocationPreferences.locationLatitude,
+                    longitude = LocationPreferences.locationLongitude,
+                    range = (filters.radius!! / 1000).toString(),
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -511,8 +511,8 @@ class NewHomeViewModel(
     fun setSourceCityId(lat: Float, lng: Float) {
         // Coordinates go out as their Float string forms.
         val observable =
-            CoordinatesService
-                .updateSourceCity(Coordinates(lat.toString(), lng.toString()))
+            AddressClient
+                .updateLocation(Coordinates(lat.toString(), lng.toString()))
                 .subscribeOn(Schedulers.io())
 
         val disposable =
@@ -528,10 +528,10 @@ class NewHomeViewModel(
 
     fun updateCart() {
         uiState.setValue(
-            if (cartManager.cart.isEmpty().not()) {
+            if (cartManager.getCart()?.isEmpty == false) {
                 UiState.CartTotal(
-                    cartManager.cart.totalPrice.toFloat(),
-                    cartManager.cart.products.values.sum(),
+                    cartManager.getCart()!!.total.toFloat(),
+                    cartManager.getCart()!!.itemQuantities.values.sum(),
                 )
             } else {
                 UiState.HideCheckout
@@ -563,7 +563,7 @@ class NewHomeViewModel(
     }
 
     fun getFilters(): FilterNewHome {
-        return handleFiltersUseCase.getFilters()
+        return handleFiltersUseCase.loadFilters()
     }
 
     suspend fun setupActionButton() {
@@ -572,7 +572,7 @@ class NewHomeViewModel(
             floatingCampaignButtonDisplayManager.refresh()
         }
 
-        if (floatingCampaignButtonDisplayManager.isVisible()) {
+        if (floatingCampaignButtonDisplayManager.isEnabled) {
             uiState.setValue(UiState.UpdateHomeActionButtonVisibility(true))
         } else {
             uiState.setValue(UiState.UpdateHomeActionButtonVisibility(false))
@@ -589,19 +589,18 @@ class NewHomeViewModel(
 
     suspend fun loadAbTest() {
         // Suspends until the variant fetch finishes. The result is not used here.
-        abTestManager.fetchVariant("new_store_list_item_v2_ab_test")
+        abTestManager.variantProvider.getVariant("new_store_list_item_v2_ab_test")
     }
 
     fun trackCompanyClicked(company: CompanyNewHome, position: Int, origin: LaunchOrigin) {
         trackStoreListClicked(
             StoreListClicked(
-                storeId = company.id ?: "",
-                storeName = company.name ?: "",
-                actionMenu = origin,
-                open = company.isOnline == true,
-                filterApplied = hasActiveFilters(),
-                filterCategory = company.categories?.joinToString(",") ?: "",
-                storeTypeId = company.typeId,
+                id = company.uuid ?: "",
+                name = company.name ?: "",
+                clickOrigin = origin,
+                isOpened = company.isOnline == true,
+                hasFiltersSelected = hasActiveFilters(),
+                category = company.categories?.joinToString(",") ?: "",
                 position = position + 1,
                 highlightType = company.highlight?.type,
             ),
@@ -609,14 +608,14 @@ class NewHomeViewModel(
     }
 
     fun onSelectedFiltersChanged(selectedFilters: FilterNewHome) {
-        handleFiltersUseCase.setFilters(selectedFilters)
+        handleFiltersUseCase.saveFilters(selectedFilters)
     }
 
     fun onCompanySelected() {
         // Clears the offset and load guard before a new search, so the next page request starts
         // from offset 0.
         resetPaging()
-        val filters = handleFiltersUseCase.getFilters()
+        val filters = handleFiltersUseCase.loadFilters()
         val categories = StringBuilder()
         val badges = StringBuilder()
         val paymentMethods = StringBuilder()
@@ -638,18 +637,18 @@ class NewHomeViewModel(
         uiState.setValue(UiState.LoadingCompanies)
         if (LocationPreferences.locationLatitude != 0.0f && LocationPreferences.locationLongitude != 0.0f) {
             viewModelScope.launch {
-                getNewHomeGetCompaniesUseCase(
-                    lat = LocationPreferences.locationLatitude,
-                    lng = LocationPreferences.locationLongitude,
-                    search = null,
-                    offset = "",
-                    companyType = filters.companyType,
-                    category = categories.toString(),
+                getNewHomeGetCompaniesUseCase.getCompanies(
+                    latitude = LocationPreferences.locationLatitude,
+                    longitude = LocationPreferences.locationLongitude,
+                    name = null,
+                    from = "",
+                    companyType = filters.selectedCategory,
+                    categories = categories.toString(),
                     badges = badges.toString(),
-                    radius = (filters.radius!! / 1000).toString(),
+                    range = (filters.radius!! / 1000).toString(),
                     paymentMethods = paymentMethods.toString(),
-                    order = filters.orderType,
-                    deliveryType = filters.selectedCategory,
+                    sort = filters.sortBy,
+                    deliveryForm = filters.orderType,
                 ).collect {
                     // Every emission ends loading and sends FinishCompanies before the result
                     // itself.
@@ -663,15 +662,15 @@ class NewHomeViewModel(
                         is CompanySearchSource.SearchResult.Success -> {
                             // A null total is stored as 0, which leaves loadMoreCompanies nothing
                             // to fetch.
-                            setPageCount(it.data.total ?: 0)
+                            setPageCount(it.companies.totalCount ?: 0)
                             setCurrentPage(0)
                             uiState.setValue(
                                 UiState.CompaniesLoaded(
-                                    companies = it.data.companies,
-                                    filteredCount = it.data.filteredCount ?: 0,
+                                    companies = it.companies.companies,
+                                    filteredCount = it.companies.filteredCount ?: 0,
                                 ),
                             )
-                            sendLoadCompaniesEvent(it.data)
+                            sendLoadCompaniesEvent(it.companies)
                         }
                     }
                 }
@@ -680,7 +679,7 @@ class NewHomeViewModel(
     }
 
     fun loadMoreCompanies() {
-        val filters = handleFiltersUseCase.getFilters()
+        val filters = handleFiltersUseCase.loadFilters()
         val categories = StringBuilder()
         val badges = StringBuilder()
         val paymentMethods = StringBuilder()
@@ -705,18 +704,18 @@ class NewHomeViewModel(
             if (companyOffset < totalCompanies) {
                 baseState.setValue(BaseState.Loading(true))
                 viewModelScope.launch {
-                    getNewHomeGetCompaniesUseCase(
-                        lat = LocationPreferences.locationLatitude,
-                        lng = LocationPreferences.locationLongitude,
-                        search = null,
-                        offset = companyOffset.toString(),
-                        companyType = filters.companyType,
-                        category = categories.toString(),
+                    getNewHomeGetCompaniesUseCase.getCompanies(
+                        latitude = LocationPreferences.locationLatitude,
+                        longitude = LocationPreferences.locationLongitude,
+                        name = null,
+                        from = companyOffset.toString(),
+                        companyType = filters.selectedCategory,
+                        categories = categories.toString(),
                         badges = badges.toString(),
-                        radius = (filters.radius!! / 1000).toString(),
+                        range = (filters.radius!! / 1000).toString(),
                         paymentMethods = paymentMethods.toString(),
-                        order = filters.orderType,
-                        deliveryType = filters.selectedCategory,
+                        sort = filters.sortBy,
+                        deliveryForm = filters.orderType,
                     ).collect {
                         baseState.setValue(BaseState.Loading(false))
                         UiState.FinishCompanies.let { uiState.setValue(it) }
@@ -727,14 +726,14 @@ class NewHomeViewModel(
                             // Counts successful extra pages only.
                             setCurrentPage(currentPage + 1)
                             val companies =
-                                it.data.companies
+                                it.companies.companies
                             uiState.setValue(
                                 UiState.MoreCompaniesLoaded(
                                     companies = companies,
-                                    filteredCount = it.data.filteredCount ?: 0,
+                                    filteredCount = it.companies.filteredCount ?: 0,
                                 ),
                             )
-                            sendLoadCompaniesEvent(it.data)
+                            sendLoadCompaniesEvent(it.companies)
                         }
                     }
                 }
@@ -747,12 +746,12 @@ class NewHomeViewModel(
     fun trackCompanyOpened(company: Company, position: Int, origin: LaunchOrigin) {
         trackStoreListClicked(
             StoreListClicked(
-                storeId = company.id ?: "",
-                storeName = company.name ?: "",
-                actionMenu = origin,
-                open = company.isOnline == true,
-                filterApplied = hasActiveFilters(),
-                filterCategory = company.categories?.joinToString(",") ?: "",
+                id = company.id ?: "",
+                name = company.name ?: "",
+                clickOrigin = origin,
+                isOpened = company.isOnline == true,
+                hasFiltersSelected = hasActiveFilters(),
+                category = company.categories?.joinToString(",") ?: "",
                 position = position + 1,
                 highlightType = company.highlight?.type,
             ),
@@ -770,14 +769,14 @@ class NewHomeViewModel(
     }
 
     fun getHomeBadges() {
-        val filters = handleFiltersUseCase.getFilters()
+        val filters = handleFiltersUseCase.loadFilters()
         val getUserProfile =
             getHomeBadgeUseCase
-                .getHomeBadges(
-                    lat = LocationPreferences.locationLatitude,
-                    lng = LocationPreferences.locationLongitude,
-                    radius = (filters.radius!! / 1000).toString(),
-                    order = filters.orderType,
+                .getCompaniesInRange(
+                    latitude = LocationPreferences.locationLatitude,
+                    longitude = LocationPreferences.locationLongitude,
+                    range = (filters.radius!! / 1000).toString(),
+                    companyType = filters.selectedCategory,
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -790,7 +789,7 @@ class NewHomeViewModel(
     }
 
     fun refreshHome() {
-        val filters = handleFiltersUseCase.getFilters()
+        val filters = handleFiltersUseCase.loadFilters()
         uiState.setValue(UiState.HomeFilters(filters))
     }
 
@@ -802,10 +801,10 @@ class NewHomeViewModel(
             if (isPixRemindEnabled().not()) return@launch
 
             // Without a pending order nothing is emitted.
-            val latestOrder = fetchPendingPixOrder() ?: return@launch
+            val latestOrder = fetchPendingPixOrder.load() ?: return@launch
             val url =
                 buildQuavoTorUrl(
-                    purchase = PixPurchase.FoodPurchase(orderId = latestOrder.id),
+                    purchase = PixPurchase.FoodPurchase(id = latestOrder.id),
                 )
 
             // Passes true as coreDeeplink for the reminder link.
@@ -835,14 +834,14 @@ class NewHomeViewModel(
             filters.categories!!.isNotEmpty() -> true
             filters.paymentMethods.online?.isNotEmpty() == true -> true
             filters.paymentMethods.delivery?.isNotEmpty() == true -> true
-            filters.selectedCategory != "ALL" -> true
+            filters.orderType != "ALL" -> true
             else -> false
         }
     }
 
     fun isDeliveryTypeFilterEnabled(): Boolean =
-        buildRemoteConfig(remoteConfigProvider).getConfigValue("enable_delivery_type_filter")
+        remoteConfigProvider.toBooleanConfig().getBoolean("enable_delivery_type_filter")
 
     fun isNewAddressMenuEnabled(): Boolean =
-        buildRemoteConfig(remoteConfigProvider).getConfigValue("is_new_address_menu_enabled")
+        remoteConfigProvider.toBooleanConfig().getBoolean("is_new_address_menu_enabled")
 }

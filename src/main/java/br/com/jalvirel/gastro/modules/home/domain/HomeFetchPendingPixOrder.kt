@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.home.domain
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.home.model.ConfigLoader
-import app.home.model.QuavoTorKeys
+import app.home.model.pixRemindedOrdersKey
 import app.order2.OrderItem
 import app.order2.Partner
 import br.com.jalvirel.gastro.modules.orders.domain.OrdersResult
@@ -11,7 +11,7 @@ import br.com.jalvirel.gastro.modules.orders.model.OrderPayment
 import br.com.jalvirel.gastro.modules.orders.model.OrderStage
 import br.com.jalvirel.gastro.modules.orders.model.OrderStatus
 import kotlinx.coroutines.flow.firstOrNull
-import usecase.FetchOrdersUseCase
+import app.orders.usecase.FetchOrdersUseCase
 
 internal class HomeFetchPendingPixOrder(
     private val dataStore: DataStore<Preferences>,
@@ -43,10 +43,10 @@ internal class HomeFetchPendingPixOrder(
             // Picks the first NoPartner order not yet reminded and stores its id, so each order is
             // returned once.
             fetchedOrders.firstOrNull { fetchedOrder ->
-                !remindedOrderIds.contains(fetchedOrder.orderItemId) &&
+                !remindedOrderIds.contains(fetchedOrder.id) &&
                     fetchedOrder.type == Partner.NoPartner
             }?.also { remindedOrder ->
-                updateRemindedOrdersList(remindedOrderIds + remindedOrder.orderItemId)
+                updateRemindedOrdersList(remindedOrderIds + remindedOrder.id)
             } ?: run {
                 // Nothing new to remind: the stored set is written back unchanged.
                 updateRemindedOrdersList(remindedOrderIds)
@@ -60,13 +60,13 @@ internal class HomeFetchPendingPixOrder(
      * unreadable value gives an empty set.
      */
     private suspend fun readStoredRemindedOrderIds(): Set<String> = runCatching {
-        dataStore.data.firstOrNull()?.get(QuavoTorKeys.pixRemindedOrdersKey)
+        dataStore.data.firstOrNull()?.get(pixRemindedOrdersKey)
     }.getOrNull().takeIf { !it.isNullOrEmpty() }?.split(",")?.toSet().orEmpty()
 
     private suspend fun updateRemindedOrdersList(remindedOrderIds: Set<String> = emptySet()) {
         dataStore.updateData { preferences ->
             preferences.toMutablePreferences().apply {
-                this[QuavoTorKeys.pixRemindedOrdersKey] = runCatching {
+                this[pixRemindedOrdersKey] = runCatching {
                     remindedOrderIds.joinToString(",")
                 }.getOrNull().orEmpty()
             }
