@@ -55,7 +55,7 @@ public final class NewHomeFieldInjector {
   }
 
   public static void setFeatureFlags(NewHomeFragment instance, MgmDependencies flags) {
-    instance.mgmDependencies = flags;
+    instance.memberGetMemberModule = flags;
   }
 
   /**

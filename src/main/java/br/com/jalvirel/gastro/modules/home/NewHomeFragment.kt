@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.home
 
-import addressing.AddressModule
-import addressing.LocationTracker
+import app.contract.StateHolderProvider
+import app.contract.StateLoader
 
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -73,7 +73,7 @@ import app.util.show
 
 import br.com.jalvirel.gastro.R as FoundationR
 
-import geo.AddressManager
+import app.address.AddressSelectionController
 
 import highlight.Highlight
 import highlight.HighlightType
@@ -83,9 +83,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import launchers.CompanyArgs
-import app.company.listing.CompanyLauncher
+import app.company.listing.TrackedCompanyLauncher
 import launchers.CompanyOrigin
-import launchers.CouponListingLauncher
+import app.company.listing.CompanyLauncher2
 import launchers.CouponListingOrigin
 
 import app.highlight.HighlightCheckListener
@@ -101,7 +101,7 @@ import mappers.toBadgeResponse
 import mappers.toBannerHighlight
 import mappers.toHighlight
 
-import mgm.MemberGetMemberModule
+import app.auth2.MgmDependencies
 
 import navigation.CompanyScreenType
 
@@ -148,13 +148,13 @@ class NewHomeFragment :
     private lateinit var selectedFilter: FilterNewHome
 
     @Inject
-    lateinit var memberGetMemberModule: MemberGetMemberModule
+    lateinit var memberGetMemberModule: MgmDependencies
 
     @Inject
-    lateinit var companyLauncher: CompanyLauncher
+    lateinit var companyLauncher: TrackedCompanyLauncher
 
     @Inject
-    lateinit var addressModule: AddressModule
+    lateinit var addressModule: StateHolderProvider
 
     @Inject
     lateinit var dispatchersProvider: DispatchersProvider
@@ -163,13 +163,13 @@ class NewHomeFragment :
     lateinit var checkoutLauncher: CheckoutLauncher
 
     @Inject
-    lateinit var couponListingLauncher: CouponListingLauncher
+    lateinit var couponListingLauncher: CompanyLauncher2
 
     @Inject
-    lateinit var addressManager: AddressManager
+    lateinit var addressManager: AddressSelectionController
 
     @Inject
-    lateinit var locationTracker: LocationTracker
+    lateinit var locationTracker: StateLoader
 
     @Inject
     lateinit var mainScreenLauncher: MainScreenLauncher
