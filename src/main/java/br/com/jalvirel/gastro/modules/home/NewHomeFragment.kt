@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import br.com.jalvirel.gastro.R
 
-import banners.Banner
+import app.api2.Campaign
 
 import base.BaseFragment
 
@@ -42,11 +42,11 @@ import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
 import br.com.jalvirel.gastro.models.FilterNewHome
 import br.com.jalvirel.gastro.models.company.Company
-import br.com.jalvirel.gastro.modules.addresses.OnOptionSelectedListener
+import br.com.jalvirel.gastro.modules.addresses.AddressOptionListener
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import br.com.jalvirel.gastro.modules.home.domain.HomeError
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 
 import app.checkout.CheckoutLauncher
@@ -54,10 +54,10 @@ import app.checkout.CheckoutLauncher
 import com.google.android.material.appbar.AppBarLayout
 
 import common.LocationStore
-import common.ThemeColors
+import app.ui.theme.ThemeColors
 import common.ZoneStore
 
-import companies.CompaniesAdapter
+import app.home.company.CompanyListAdapter
 
 import databinding.FragmentNewHomeBinding
 
@@ -84,14 +84,14 @@ import kotlinx.coroutines.launch
 
 import launchers.CompanyArgs
 import app.company.listing.TrackedCompanyLauncher
-import launchers.CompanyOrigin
+import app.company.listing.LaunchOrigin
 import app.company.listing.CompanyLauncher2
 import launchers.CouponListingOrigin
 
 import app.highlight.HighlightCheckListener
 import app.highlight.HighlightClickListener
 
-import listing.CompanyItem
+import app.company.CompanyNewHome
 
 import locationdialog.LocationDialogFragment
 
@@ -114,7 +114,7 @@ import app.remoteconfig.ConfigStore
 import screentypes.toLastStoreScreenType
 import screentypes.toScreenType
 
-import app.company3.CompanyType
+import app.filter.NamedImage
 
 import viewext.setMargins
 
@@ -124,18 +124,18 @@ import viewext.setMargins
  */
 class NewHomeFragment :
     BaseFragment(),
-    CompaniesAdapter.Listener,
-    LastCompaniesAdapter.Listener,
-    CompanyTypesAdapter.Listener,
-    OnOptionSelectedListener {
+    CompanyListAdapter.CompanyClickListener,
+    LastCompaniesAdapter.CompanyClickListener,
+    CompanyTypeAdapter.CompanyTypeListener,
+    AddressOptionListener {
     private val viewModel by viewModels<NewHomeViewModel>()
     /**
      * Every access uses safe calls, so view updates do nothing while this is null.
      */
     private var binding: FragmentNewHomeBinding? = null
-    private lateinit var companiesAdapter: CompaniesAdapter
+    private lateinit var companiesAdapter: CompanyListAdapter
     private lateinit var adapterLastCompanies: LastCompaniesAdapter
-    private lateinit var adapterCompanyTypes: CompanyTypesAdapter
+    private lateinit var adapterCompanyTypes: CompanyTypeAdapter
     private lateinit var companiesLayoutManager: LinearLayoutManager
     private lateinit var layoutManagerLastCompanies: LinearLayoutManager
     private lateinit var layoutManagerCompanyTypes: LinearLayoutManager
@@ -227,10 +227,10 @@ class NewHomeFragment :
         binding?.swipeRefresh?.isRefreshing = true
         reloadCompanies()
         applyBackgroundColor()
-        selectedFilter = viewModel.currentFilter()
+        selectedFilter = viewModel.getFilters()
         // Address changes are collected only with the address manager enabled. repeatOnLifecycle
         // stops collection while the view is stopped and restarts it on start.
-        if (viewModel.useAddressManager()) {
+        if (viewModel.isNewAddressMenuEnabled()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     collectAddressChanges()
@@ -273,7 +273,7 @@ class NewHomeFragment :
         handleDeepLinkIntentData(intent)
     }
 
-    override fun onCompanyTypeClick(companyType: CompanyType) {
+    override fun onCompanyTypeClick(companyType: NamedImage) {
         // A null type name is tracked as an empty string.
         val eventProperties =
             mapOf(
@@ -284,35 +284,35 @@ class NewHomeFragment :
             eventProperties,
         )
         // The filter is updated before searching, so the search uses the new type.
-        selectedFilter.companyType = companyType.name!!
-        viewModel.updateFilter(selectedFilter)
-        viewModel.searchCompanies()
-        viewModel.updateFilterState()
+        selectedFilter.selectedCategory = companyType.name!!
+        viewModel.onSelectedFiltersChanged(selectedFilter)
+        viewModel.onCompanySelected()
+        viewModel.refreshHome()
         viewModel.onCompanyTypeSelected()
     }
 
     override fun onCompanyClick(
-        company: CompanyItem,
+        company: CompanyNewHome,
         position: Int
     ) {
         // Analytics for store click
-        viewModel.trackCompanyClick(company, position, CompanyOrigin.fromSection("home"))
+        viewModel.trackCompanyClicked(company, position, LaunchOrigin.parse("home"))
 
         val companyTypeForOpenCompanyScreen = company.toScreenType()
         val companyUUID = company.uuid!!
-        openCompany(companyTypeForOpenCompanyScreen, companyUUID, CompanyOrigin.Home(viewModel.hasActiveFilters()))
+        openCompany(companyTypeForOpenCompanyScreen, companyUUID, LaunchOrigin.Home(viewModel.hasActiveFilters()))
     }
 
-    override fun onLastCompanyClick(
+    override fun onCompanyClick(
         company: Company,
         position: Int
     ) {
         // Analytics for store click
-        viewModel.trackLastCompanyClick(company, position, CompanyOrigin.fromSection("last_store"))
+        viewModel.trackCompanyOpened(company, position, LaunchOrigin.parse("last_store"))
 
         val companyTypeForOpenCompanyScreen = company.toLastStoreScreenType()
         val companyUUID = company.uuid!!
-        openCompany(companyTypeForOpenCompanyScreen, companyUUID, CompanyOrigin.LastStores)
+        openCompany(companyTypeForOpenCompanyScreen, companyUUID, LaunchOrigin.LastStore)
     }
 
     private val highlightClickListener =
@@ -350,12 +350,12 @@ class NewHomeFragment :
     ) {
         binding?.let {
             it.btnFilters.setAppliedFiltersCount(filtersCount)
-            if (locallyFilter.companyType.isNotBlank() && locallyFilter.companyType != "Todos") {
+            if (locallyFilter.selectedCategory.isNotBlank() && locallyFilter.selectedCategory != "Todos") {
                 // Reads the count back from the button, so the two increments stack on the base
                 // count.
                 it.btnFilters.setAppliedFiltersCount(it.btnFilters.getAppliedFiltersCount() + 1)
             }
-            if (locallyFilter.deliveryForm.isNotBlank() && locallyFilter.deliveryForm != "ALL") {
+            if (locallyFilter.orderType.isNotBlank() && locallyFilter.orderType != "ALL") {
                 it.btnFilters.setAppliedFiltersCount(it.btnFilters.getAppliedFiltersCount() + 1)
             }
         }
@@ -438,20 +438,20 @@ class NewHomeFragment :
         // into the filter; unchecked clears the list in place.
         val isChecked = binding?.chipOnlinePayment?.isChecked == true
         if (isChecked) {
-            selectedFilter.paymentMethods.onlinePaymentMethods =
+            selectedFilter.paymentMethods.online =
                 ArrayList<PaymentMethodNewFilterResponse>().apply { addAll(filters) }
         } else {
-            selectedFilter.paymentMethods.onlinePaymentMethods?.clear()
+            selectedFilter.paymentMethods.online?.clear()
         }
         viewModel.tracker.trackOnlinePaymentFilter(isChecked)
-        viewModel.updateFilter(selectedFilter)
-        viewModel.loadCompanies()
+        viewModel.onSelectedFiltersChanged(selectedFilter)
+        viewModel.onCompanySelected()
     }
 
-    private fun onErrorRetryClick(failedRequest: HomeError?) {
+    private fun onErrorRetryClick(failedRequest: LegacyHomeErrorMessage?) {
         binding?.swipeRefresh?.isRefreshing = true
-        // A null error retries with a null action.
-        viewModel.retry(failedRequest?.action)
+        // A null error reloads everything.
+        failedRequest?.action?.let { viewModel.handleHomeAction(it) } ?: viewModel.refreshAll()
     }
 
     private fun onCompaniesRefresh() {
@@ -481,78 +481,77 @@ class NewHomeFragment :
 
             // If badges is null nothing is added, but the search still runs.
             selectedFilter.badges?.add(highlight.toBadgeResponse())
-            viewModel.updateFilter(selectedFilter)
-            viewModel.searchCompanies()
+            viewModel.onSelectedFiltersChanged(selectedFilter)
+            viewModel.onCompanySelected()
         } else {
             removeFilterByName(highlight.name)
         }
     }
 
     /**
-     * Works on viewModel.currentFilter(), not selectedFilter. From each of the four lists it
+     * Works on viewModel.getFilters(), not selectedFilter. From each of the four lists it
      * removes the last entry with this name. A badge and a category that share a name are both
      * dropped.
      */
     private fun removeFilterByName(string: String) {
         viewModel.tracker.trackFilterRemoved(string)
-        val locallyFilter = viewModel.currentFilter()
-        val paymentMethod = locallyFilter.paymentMethods.deliveryPaymentMethods?.lastOrNull { it.name == string }
-        locallyFilter.paymentMethods.deliveryPaymentMethods?.remove(paymentMethod)
+        val locallyFilter = viewModel.getFilters()
+        val paymentMethod = locallyFilter.paymentMethods.delivery?.lastOrNull { it.name == string }
+        locallyFilter.paymentMethods.delivery?.remove(paymentMethod)
         val badge = locallyFilter.badges?.lastOrNull { it.name == string }
         locallyFilter.badges?.remove(badge)
         val category = locallyFilter.categories?.lastOrNull { it.name == string }
         locallyFilter.categories?.remove(category)
-        val onlinePaymentMethod = locallyFilter.paymentMethods.onlinePaymentMethods?.lastOrNull { it.name == string }
-        locallyFilter.paymentMethods.onlinePaymentMethods?.remove(onlinePaymentMethod)
-        viewModel.updateFilter(locallyFilter)
+        val onlinePaymentMethod = locallyFilter.paymentMethods.online?.lastOrNull { it.name == string }
+        locallyFilter.paymentMethods.online?.remove(onlinePaymentMethod)
+        viewModel.onSelectedFiltersChanged(locallyFilter)
         binding?.swipeRefresh?.isRefreshing = true
-        viewModel.searchCompanies()
+        viewModel.onCompanySelected()
     }
 
-    private fun applyViewState(viewState: NewHomeViewModel.ViewState) {
+    private fun applyViewState(viewState: NewHomeViewModel.UiState) {
         when (viewState) {
-            is NewHomeViewModel.ViewState.Loading -> hideContent()
-            is NewHomeViewModel.ViewState.Companies -> showCompanies(viewState.companies, viewState.filteredCount)
-            is NewHomeViewModel.ViewState.BriveVel -> showCouponSummary(viewState.amount)
-            is NewHomeViewModel.ViewState.CouponBanner ->
+            is NewHomeViewModel.UiState.LoadingCompanies -> hideContent()
+            is NewHomeViewModel.UiState.CompaniesLoaded -> showCompanies(viewState.companies.orEmpty(), viewState.filteredCount)
+            is NewHomeViewModel.UiState.CouponsAvailable -> showCouponSummary(viewState.couponsAvailable)
+            is NewHomeViewModel.UiState.CouponBanner ->
                 showCouponBanner(title = viewState.title, subtitle = viewState.subtitle)
-            is NewHomeViewModel.ViewState.HideCouponBanner -> binding?.couponBanner?.root.hide()
-            is NewHomeViewModel.ViewState.CompaniesPage ->
-                showCompaniesPage(viewState.companies, viewState.filteredCount)
-            is NewHomeViewModel.ViewState.FilterApplied -> applyFilter(viewState.filter)
-            is NewHomeViewModel.ViewState.OnlinePaymentFilters ->
-                updatePaymentFilters(viewState.filters, viewState.selected)
-            is NewHomeViewModel.ViewState.StopRefreshing -> binding?.swipeRefresh?.isRefreshing = false
-            is NewHomeViewModel.ViewState.Error -> showError(viewState.error)
-            is NewHomeViewModel.ViewState.LastCompanies -> showLastCompanies(viewState.companies)
-            is NewHomeViewModel.ViewState.HideLastCompanies -> hideLastCompanies()
-            is NewHomeViewModel.ViewState.HighlightBanners -> showHighlightBanners(viewState.banners)
-            is NewHomeViewModel.ViewState.HideHighlights -> hideHighlights()
-            is NewHomeViewModel.ViewState.HighlightBadges -> showHighlightBadges(viewState.badges)
-            is NewHomeViewModel.ViewState.CompanyTypes -> showCompanyTypes(viewState.types)
-            is NewHomeViewModel.ViewState.HideCompanyTypes -> hideCompanyTypes()
-            is NewHomeViewModel.ViewState.ShowCartShortcut -> showCheckout()
-            is NewHomeViewModel.ViewState.HideCartShortcut -> hideCheckout()
-            is NewHomeViewModel.ViewState.OpenCheckout -> checkoutLauncher.launchCheckout(requireActivity() as AppCompatActivity)
-            is NewHomeViewModel.ViewState.OpenLogin -> startActivity(Intent(activity, LoginActivity::class.java))
-            is NewHomeViewModel.ViewState.HideMgm -> {
+            is NewHomeViewModel.UiState.HideCouponBanner, is NewHomeViewModel.UiState.CouponHide -> binding?.couponBanner?.root.hide()
+            is NewHomeViewModel.UiState.MoreCompaniesLoaded ->
+                showCompaniesPage(viewState.companies.orEmpty(), viewState.filteredCount)
+            is NewHomeViewModel.UiState.HomeFilters -> applyFilter(viewState.filters)
+            is NewHomeViewModel.UiState.PaymentFilters ->
+                updatePaymentFilters(viewState.onlinePaymentFilters, viewState.selectedOnlinePaymentFilters)
+            is NewHomeViewModel.UiState.FinishCompanies -> binding?.swipeRefresh?.isRefreshing = false
+            is NewHomeViewModel.UiState.ErrorFetchingCompanies -> showError(viewState.error)
+            is NewHomeViewModel.UiState.LastCompanies -> showLastCompanies(viewState.companies)
+            is NewHomeViewModel.UiState.ErrorLoadingLastCompanies -> hideLastCompanies()
+            is NewHomeViewModel.UiState.Banners -> showHighlightBanners(viewState.banners)
+            is NewHomeViewModel.UiState.ErrorLoadingBanners -> hideHighlights()
+            is NewHomeViewModel.UiState.Badges -> showHighlightBadges(viewState.badges)
+            is NewHomeViewModel.UiState.CompanyTypes -> showCompanyTypes(viewState.companyTypes)
+            is NewHomeViewModel.UiState.ErrorLoadingCompanyTypes -> hideCompanyTypes()
+            is NewHomeViewModel.UiState.CartTotal -> showCheckout()
+            is NewHomeViewModel.UiState.HideCheckout -> hideCheckout()
+            is NewHomeViewModel.UiState.GoToCartActivity -> checkoutLauncher.launchCheckout(requireActivity() as AppCompatActivity)
+            is NewHomeViewModel.UiState.OpenToLoginActivity -> startActivity(Intent(activity, LoginActivity::class.java))
+            is NewHomeViewModel.UiState.MgmHideCallToAction -> {
                 // LiveData redelivers its last value to a new observer, so this one-shot state is
                 // reported as consumed before the view changes.
                 viewModel.onMgmStateConsumed()
                 binding?.mgmFrame.hide()
             }
-            is NewHomeViewModel.ViewState.ShowMgm -> {
+            is NewHomeViewModel.UiState.MgmShowCallToAction -> {
                 // Same as above: the state is reported as consumed before the card is built.
                 viewModel.onMgmStateConsumed()
                 setupMgmView()
             }
-            is NewHomeViewModel.ViewState.HideBriveVel -> binding?.briveVelView.hide()
-            is NewHomeViewModel.ViewState.ShowBriveVel -> setupBriveVelView()
-            is NewHomeViewModel.ViewState.ResetFilters -> resetAndReload()
-            is NewHomeViewModel.ViewState.OpenLink -> {
+            is NewHomeViewModel.UiState.BriveVelHideCallToAction -> binding?.briveVelView.hide()
+            is NewHomeViewModel.UiState.BriveVelShowCallToAction -> setupBriveVelView()
+            is NewHomeViewModel.UiState.OpenLink -> {
                 // Internal links reopen CoreActivity with the URL as data. If parsing fails the
                 // data is null and the activity still starts.
-                if (viewState.isInternal) {
+                if (viewState.coreDeeplink) {
                     val intent = Intent(requireContext(), CoreActivity::class.java)
                     intent.data = kotlin.runCatching { Uri.parse(viewState.url) }.getOrNull()
                     startActivity(intent)
@@ -560,7 +559,7 @@ class NewHomeFragment :
                     openUrl(viewState.url)
                 }
             }
-            is NewHomeViewModel.ViewState.FloatingButton -> setFloatingButtonVisible(viewState.visible)
+            is NewHomeViewModel.UiState.UpdateHomeActionButtonVisibility -> setFloatingButtonVisible(viewState.isVisible)
         }
     }
 
@@ -569,20 +568,20 @@ class NewHomeFragment :
     }
 
     private fun applyDeliveryForm(it: String) {
-        selectedFilter.deliveryForm = it
+        selectedFilter.orderType = it
         viewModel.tracker.trackDeliveryFormSelected(it)
-        viewModel.updateFilter(selectedFilter)
+        viewModel.onSelectedFiltersChanged(selectedFilter)
         reloadCompanies()
     }
 
     private fun refreshCompanies() {
-        viewModel.checkPendingOrders()
+        viewModel.checkPendingPixOrders()
     }
 
     private fun showLocationDialog() {
         // Errors from opening either location UI are reported, not thrown.
         try {
-            if (viewModel.useAddressManager()) {
+            if (viewModel.isNewAddressMenuEnabled()) {
                 addressManager.openAddressSelection(requireActivity() as AppCompatActivity)
             } else if (locationDialog?.isAdded != true) {
                 locationDialog =
@@ -613,13 +612,13 @@ class NewHomeFragment :
     }
 
     private fun clearFilter() {
-        viewModel.updateFilter(FilterNewHome())
+        viewModel.onSelectedFiltersChanged(FilterNewHome())
     }
 
     private fun resetFilter() {
         val filter = FilterNewHome()
-        viewModel.updateFilter(filter)
-        viewModel.searchCompanies()
+        viewModel.onSelectedFiltersChanged(filter)
+        viewModel.onCompanySelected()
     }
 
     private fun resetAndReload() {
@@ -628,7 +627,7 @@ class NewHomeFragment :
     }
 
     private fun reloadCompanies() {
-        viewModel.loadCompanies()
+        viewModel.onCompanySelected()
     }
 
     private fun refreshHomeForLocation() {
@@ -642,7 +641,7 @@ class NewHomeFragment :
             reloadCompanies()
             // The zone is updated only when one is already stored.
             if (ZoneStore.hasZone()) {
-                viewModel.updateZone(location.latitude(), location.longitude())
+                viewModel.setSourceCityId(location.latitude(), location.longitude())
             }
             onLocationUpdated()
         }
@@ -688,7 +687,7 @@ class NewHomeFragment :
                             val threshold = recyclerView.adapter?.let { it.itemCount - 4 }
                             if (currentPage >= threshold!!) {
                                 binding?.swipeRefresh?.isRefreshing = true
-                                viewModel.loadNextPage()
+                                viewModel.loadMoreCompanies()
                             }
                         }
                     }
@@ -737,7 +736,7 @@ class NewHomeFragment :
         // Adapters start empty and are filled by view states. The two horizontal rows get the
         // application context.
         companiesAdapter =
-            CompaniesAdapter(
+            CompanyListAdapter(
                 ArrayList(),
                 this,
                 resources,
@@ -750,7 +749,7 @@ class NewHomeFragment :
                 this,
             )
         adapterCompanyTypes =
-            CompanyTypesAdapter(
+            CompanyTypeAdapter(
                 requireActivity().applicationContext,
                 ArrayList(),
                 this,
@@ -792,7 +791,7 @@ class NewHomeFragment :
     }
 
     private fun observeViewState(viewModel: NewHomeViewModel) {
-        viewModel.viewState.observe(viewLifecycleOwner, ::applyViewState)
+        viewModel.uiState.observe(viewLifecycleOwner, ::applyViewState)
     }
 
     private fun showCouponSummary(packages: Int) {
@@ -825,7 +824,7 @@ class NewHomeFragment :
      * Passes false to setCompanies where showCompanies passes true.
      */
     private fun showCompaniesPage(
-        companies: List<CompanyItem>,
+        companies: List<CompanyNewHome>,
         total: Int
     ) {
         binding?.rvCompanies.show()
@@ -838,7 +837,7 @@ class NewHomeFragment :
         binding?.swipeRefresh?.isRefreshing = false
         // An empty page leaves the adapter and the count unchanged.
         if (companies.isNotEmpty()) {
-            viewModel.setCompaniesCount(viewModel.companiesCount() + (companies.size + total))
+            viewModel.setPageOffset(viewModel.getPageOffset() + (companies.size + total))
             companiesAdapter.setCompanies(companies, false)
         }
     }
@@ -855,17 +854,17 @@ class NewHomeFragment :
      * A null error falls back to the generic foundation image and strings. The retry button is
      * rebound with this error on every call.
      */
-    private fun showError(failedRequest: HomeError?) {
+    private fun showError(failedRequest: LegacyHomeErrorMessage?) {
         binding?.loadingView?.hide()
         binding?.mgmFrame.hide()
         binding?.rvCompanies.hide()
         binding?.scrollError.show()
         binding?.contentContainer.show()
         binding?.btnErrorAction?.setOnClickListener { onErrorRetryClick(failedRequest) }
-        binding?.imgError?.setImageResource(failedRequest?.imageRes ?: FoundationR.drawable.img_error)
+        binding?.imgError?.setImageResource(failedRequest?.iconResource ?: FoundationR.drawable.img_error)
         binding?.txtErrorTitle?.text = failedRequest?.title ?: getString(FoundationR.string.error_title)
         binding?.txtErrorMessage?.text = failedRequest?.message ?: getString(FoundationR.string.error_message)
-        binding?.btnErrorAction?.text = failedRequest?.action?.label ?: getString(FoundationR.string.error_action)
+        binding?.btnErrorAction?.text = failedRequest?.action?.text ?: getString(FoundationR.string.error_action)
         binding?.swipeRefresh?.isRefreshing = false
         binding?.contentContainer.hide()
         collapseHeader()
@@ -910,7 +909,7 @@ class NewHomeFragment :
         )
         binding?.cartShortcut.show()
         binding?.cartShortcut?.setOnClickListener {
-            viewModel.openCart()
+            viewModel.onAuthStatusChecked()
         }
         // Bottom margin keeps the last company clear of the cart shortcut; hideCheckout calls
         // setMargins() to undo it.
@@ -953,7 +952,7 @@ class NewHomeFragment :
         intent?.data?.let { uri ->
             if ((uri.host == "foodapp.example" || uri.host == "www.foodapp.example") && uri.query != null) {
                 val filter = FilterNewHome()
-                viewModel.updateFilter(filter)
+                viewModel.onSelectedFiltersChanged(filter)
                 handleDeepLinkUri(uri)
             }
         }
@@ -984,7 +983,7 @@ class NewHomeFragment :
         // Links with host "home" are handled the same way; both handlers run for each intent.
         if (uri?.host == "home" && uri.query != null) {
             val filter = FilterNewHome()
-            viewModel.updateFilter(filter)
+            viewModel.onSelectedFiltersChanged(filter)
             handleDeepLinkUri(uri)
         }
     }
@@ -994,8 +993,8 @@ class NewHomeFragment :
         // load run.
         val filter = uri.toFilterNewHome()
         selectedFilter = filter
-        viewModel.updateFilter(filter)
-        viewModel.searchCompanies()
+        viewModel.onSelectedFiltersChanged(filter)
+        viewModel.onCompanySelected()
         reloadCompanies()
     }
 
@@ -1009,9 +1008,9 @@ class NewHomeFragment :
         if (filter.badges!!.isEmpty() &&
             filter.additionalFilters!!.isEmpty() &&
             filter.categories!!.isEmpty() &&
-            filter.paymentMethods.onlinePaymentMethods.isNullOrEmpty() &&
-            filter.paymentMethods.deliveryPaymentMethods.isNullOrEmpty() &&
-            filter.deliveryForm.isNullOrEmpty()
+            filter.paymentMethods.online.isNullOrEmpty() &&
+            filter.paymentMethods.delivery.isNullOrEmpty() &&
+            filter.orderType.isNullOrEmpty()
         ) {
             binding?.btnFilters?.visibility = View.GONE
             binding?.btnOpenFilters?.visibility = View.VISIBLE
@@ -1023,23 +1022,23 @@ class NewHomeFragment :
                 (filter.badges?.size ?: 0) +
                     (filter.additionalFilters?.size ?: 0) +
                     (filter.categories?.size ?: 0) +
-                    (filter.paymentMethods.onlinePaymentMethods?.size ?: 0) +
-                    (filter.paymentMethods.deliveryPaymentMethods?.size ?: 0)
+                    (filter.paymentMethods.online?.size ?: 0) +
+                    (filter.paymentMethods.delivery?.size ?: 0)
             binding?.btnClearFilters?.visibility = View.VISIBLE
             binding?.btnFilters?.visibility = View.VISIBLE
             binding?.btnFilters?.setShowArrow(false)
             binding?.btnOpenFilters?.visibility = View.GONE
             updateFiltersCount(totalFilters, filter)
-            updateDeliveryFormIcon(filter.deliveryForm)
+            updateDeliveryFormIcon(filter.orderType)
         }
 
         // Replaces the clear-button visibility set above with the view model's own check for
         // active filters.
         binding?.btnClearFilters?.visibility = if (viewModel.hasActiveFilters()) View.VISIBLE else View.GONE
-        binding?.chipOnlinePayment?.isChecked = !selectedFilter.paymentMethods.onlinePaymentMethods.isNullOrEmpty()
+        binding?.chipOnlinePayment?.isChecked = !selectedFilter.paymentMethods.online.isNullOrEmpty()
         adapterCompanyTypes.setSelectedFilter(selectedFilter)
 
-        viewModel.updateFilterState()
+        viewModel.refreshHome()
     }
 
     private fun updateDeliveryFormIcon(deliveryForm: String) {
@@ -1099,7 +1098,7 @@ class NewHomeFragment :
         }
     }
 
-    private fun showCompanyTypes(companyTypes: ArrayList<CompanyType>) {
+    private fun showCompanyTypes(companyTypes: ArrayList<NamedImage>) {
         if (companyTypes.isEmpty() || companyTypes.size <= 2) {
             hideCompanyTypes()
         } else {
@@ -1138,7 +1137,7 @@ class NewHomeFragment :
         binding?.highlightBadges?.setHighlightCheckListener(highlightCheckListener)
     }
 
-    private fun showHighlightBanners(items: ArrayList<Banner>) {
+    private fun showHighlightBanners(items: ArrayList<Campaign>) {
         binding?.highlightBanners?.setBanners(items.map { it.toBannerHighlight(requireContext()) })
         // This sets only the banner row. The enclosing highlightsContainer is updated by
         // showHighlightBadges.
@@ -1148,7 +1147,7 @@ class NewHomeFragment :
     }
 
     private fun showCompanies(
-        companies: List<CompanyItem>,
+        companies: List<CompanyNewHome>,
         totals: Int
     ) {
         viewModel.onCompaniesShown()
@@ -1162,7 +1161,7 @@ class NewHomeFragment :
         // An empty result leaves the previous items in the adapter, and the tracked count below
         // reflects them.
         if (companies.isNotEmpty()) {
-            viewModel.setCompaniesCount(companies.size + totals)
+            viewModel.setPageOffset(companies.size + totals)
             companiesAdapter.setCompanies(companies, true)
         }
         viewModel.tracker.trackCompaniesListed(
@@ -1176,7 +1175,7 @@ class NewHomeFragment :
     private fun openCompany(
         type: CompanyScreenType,
         uuid: String,
-        origin: CompanyOrigin
+        origin: LaunchOrigin
     ) {
         companyLauncher.launch(
             requireActivity() as AppCompatActivity,

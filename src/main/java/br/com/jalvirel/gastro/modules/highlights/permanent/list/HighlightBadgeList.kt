@@ -117,9 +117,9 @@ class HighlightBadgeList @JvmOverloads constructor(
 
     private fun updateAdapter() {
         adapter = BadgeAdapter(
-            items = badges,
-            listenerClick = highlightClickListener,
-            listenerCheck = highlightCheckListener
+            badges = badges,
+            highlightClickListener = highlightClickListener,
+            highlightCheckListener = highlightCheckListener
         )
     }
 
