@@ -55,7 +55,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -68,12 +69,12 @@ import javax.inject.Provider
  * annotation processor runs here: the Hilt-style bases find it through the application's
  * generatedComponent(). One lazy singleton per binding, built through the project's module methods;
  * the levels below implement hilt-android's builder and entry-point interfaces and the
- * *Injector/*Component interfaces that the bases cast to.
+ * Injector and Component interfaces that the bases cast to.
  */
 
 /** The application-wide graph. */
 class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     RemoteConfigEntryPoint {
 
@@ -187,7 +188,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
 /** Lives as long as an activity's retained state (across configuration changes). */
 class ActivityRetainedC(val singleton: SingletonC) : ActivityRetainedComponent, GeneratedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
     private val lifecycle = RetainedLifecycleImpl()
 

@@ -46,8 +46,7 @@ import br.com.jalvirel.gastro.modules.home.HomeFilterParser
 import br.com.jalvirel.gastro.modules.home.NewHomeFragment
 import br.com.jalvirel.gastro.modules.legacy.LegacyFeature
 import br.com.jalvirel.gastro.modules.orders.bannerComposable
-import br.com.jalvirel.gastro.modules.orders.ui.OrderScreen
-import br.com.jalvirel.gastro.modules.pix.ui.LocalOrderScreen
+import br.com.jalvirel.gastro.modules.pix.ui.LocalPixOrderComposable
 import br.com.jalvirel.gastro.modules.profile.ProfileFragment
 import br.com.jalvirel.gastro.utils.extensions.showCustomDialog
 import app.util2.toStringMap
@@ -182,7 +181,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
                 }
 
                 CompositionLocalProvider(
-                    LocalOrderScreen provides { orderId -> OrderScreen(orderId) },
+                    LocalPixOrderComposable provides orderDetailsContent,
                     LocalFeatureDestinations provides featureDestinations
                 ) {
                     DMTheme(if (isBlackoutEnabled()) darkColorsPreset() else darkColors()) {
@@ -500,7 +499,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
     private fun openCheckout() {
         // Checkout is launched only when the cart has items. Otherwise the link does nothing.
         if (cartManager.getCart()?.items.orEmpty().isNotEmpty()) {
-            checkoutLauncher.launch(this)
+            checkoutLauncher.launchCheckout(this)
         }
     }
 
@@ -647,7 +646,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
                 filters,
                 defaultOrigin = "deep_link",
                 title = title,
-                extraArgs = bundleOf(CompanyListActivity.EXTRA_TOGGLE_MAP_LIST to true)
+                extraArgs = bundleOf(CompanyListActivity.useCompaniesEndpointKey to true)
             )
         }
     }
