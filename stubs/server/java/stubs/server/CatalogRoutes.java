@@ -32,9 +32,9 @@ final class CatalogRoutes {
         s.on("GET", "campaigns/{campaign_id}/products", r -> campaignProducts(r, st));
         // HomeApi -> RemoteHomeConfiguration
         s.on("GET", "home", r -> home(r, st));
-        // Legacy app.service.CompaniesService: home/badges -> app.api2.BannersResponse (none seeded), campaigns/companies
-        // -> app.api2.CompaniesResponse (the nearby companies).
-        s.on("GET", "home/badges", r -> obj("banners", new JsonArray(), "badges", new JsonArray()));
+        // Legacy app.service.CompaniesService: home/badges -> app.api2.BannersResponse (the seeded campaigns as banners,
+        // the companies' badges), campaigns/companies -> app.api2.CompaniesResponse (the nearby companies).
+        s.on("GET", "home/badges", r -> badges(st));
         s.on("GET", "campaigns/companies", r -> listCompanies(r, st, false));
         // Legacy app.service.CouponService validations -> models.coupon.Coupon
         s.on("POST", "coupons/validation", r -> {
@@ -298,5 +298,19 @@ final class CatalogRoutes {
     /** One home component; "type" names its subclass of RemoteHomeComponent. */
     private static JsonObject section(String type, String title, Object data) {
         return obj("type", type, "component_id", type, "section_header", title == null ? null : obj("title", title), "data", data);
+    }
+
+    /** Each seeded campaign once as a banner, and every badge the companies carry. */
+    private static JsonObject badges(Store st) {
+        JsonArray banners = new JsonArray();
+        for (JsonObject c : st.campaigns) {
+            banners.add(obj("campaign_id", str(c, "id"), "name", str(c, "name"), "description", str(c, "description"),
+                    "badge_image_url", str(c, "image"), "end_date", str(c, "end_date")));
+        }
+        JsonArray badges = new JsonArray();
+        for (JsonObject company : st.companies.values()) {
+            if (company.has("badges")) badges.addAll(company.getAsJsonArray("badges"));
+        }
+        return obj("banners", banners, "badges", badges);
     }
 }
