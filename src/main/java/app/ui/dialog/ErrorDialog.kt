@@ -25,6 +25,6 @@ class ErrorDialog(private val activity: Activity) {
             view = view,
             cancelable = true,
             positiveButton = StringIds.closeButton,
-        )
+        )?.show()
     }
 }
