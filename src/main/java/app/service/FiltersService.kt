@@ -11,6 +11,6 @@ interface FiltersService {
     fun getFilters(
         @Query("lat") latitude: Float,
         @Query("lng") longitude: Float,
-        @Query("range") range: String?
+        @Query("range") range: String? = null
     ): Observable<FiltersResponse>
 }

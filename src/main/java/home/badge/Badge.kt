@@ -2,7 +2,7 @@ package home.badge
 
 import android.net.Uri
 import app.home.model2.HomeComponent
-import app.home.model2.toHomeEvent
+import app.home.model2.HomeUiMapper
 import br.com.jalvirel.gastro.modules.home.ui.HomeState
 import home.events.HomeActionableEvent
 
@@ -24,7 +24,7 @@ data class Badge(
      * Built anew on every read from this badge's current values.
      */
     override val action: HomeState.HomeEvent
-        get() = toHomeEvent(this)
+        get() = HomeUiMapper.toHomeEvent(this)
 
     /**
      * Null when the badge has no analytics event to report.

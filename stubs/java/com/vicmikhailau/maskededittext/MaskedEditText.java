@@ -4,7 +4,6 @@ package com.vicmikhailau.maskededittext;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -43,38 +42,10 @@ public class MaskedEditText extends AppCompatEditText {
             return;
         }
         formatter = new MaskedFormatter(mask);
-        addTextChangedListener(new MaskWatcher());
+        addTextChangedListener(new MaskedWatcher(formatter, this));
         Editable current = getText();
         if (current != null && current.length() > 0) {
             setText(current.toString());
-        }
-    }
-
-    /** Rewrites the text by the mask after each change, with the cursor at its end. */
-    private final class MaskWatcher implements TextWatcher {
-        private boolean editing;
-
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-            if (editing) {
-                return;
-            }
-            String masked = formatter.formatString(s.toString()).toString();
-            if (masked.contentEquals(s)) {
-                return;
-            }
-            editing = true;
-            s.replace(0, s.length(), masked);
-            editing = false;
-            setSelection(s.length());
         }
     }
 }

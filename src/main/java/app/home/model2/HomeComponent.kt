@@ -1,7 +1,6 @@
 package app.home.model2
 
 import android.net.Uri
-import br.com.jalvirel.gastro.modules.home.ui.HomeState
 import app.analytics3.Trackable
 
 /**
@@ -28,12 +27,4 @@ interface HomeComponent {
     interface UriComponent : FilterAction {
         val uri: Uri
     }
-}
-
-/**
- * Turns a clicked home component that carries a link into the event the home screen handles.
- */
-object HomeUiMapper {
-    fun toHomeEvent(component: HomeComponent.UriComponent): HomeState.HomeEvent =
-        HomeState.HomeEvent.LaunchUri(component.uri)
 }

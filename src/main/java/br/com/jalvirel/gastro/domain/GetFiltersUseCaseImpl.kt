@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.domain
 
-import api.FiltersService
+import app.service.FiltersService
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
 import io.reactivex.Completable

@@ -5,7 +5,7 @@ import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import api.FiltersService
+import app.service.FiltersService
 
 class DefaultLoadFiltersUseCase(
     private val service: FiltersService,
