@@ -48,7 +48,7 @@ class CompanyActivity : CompanyActivityBase() {
     }
 
     private fun setupToolbar() {
-        _binding.toolbarLayout.toolbar.setBackgroundColor(ContextCompat.getColor(this, ThemeManager.blackoutColor())
+        _binding.toolbarLayout.toolbar.setBackgroundColor(ContextCompat.getColor(this, ThemeManager.getBlackoutColor())
         )
         setSupportActionBar(_binding.toolbarLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -88,14 +88,14 @@ class CompanyActivity : CompanyActivityBase() {
         val title = getString(StringIds.deliveryUnavailableTitle)
         val message = getString(StringIds.deliveryUnavailableMessage)
 
-        // The view model is notified before the message is shown.
-        viewModel.onDeliveryUnavailable()
+        // The error is tracked before the message is shown.
+        viewModel.loginManager().trackErrorShown(message)
 
         MessageToast(this, title, message)
     }
 
     private fun openLogin() {
-        viewModel.loginManager().prepareLogin(false, "cart")
+        viewModel.loginManager().trackLoginStatus(false, "cart")
         startActivity(Intent(this, LoginActivity::class.java))
     }
 

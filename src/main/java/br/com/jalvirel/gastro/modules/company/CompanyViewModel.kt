@@ -147,6 +147,9 @@ class CompanyViewModel constructor(
         state.postValue(ViewState.ReviewsLoaded(reviews))
     }
 
+    /** The screen's tracker, for the login and delivery events the activity reports. */
+    fun loginManager(): HomeAnalytics = remoteEventTracker
+
     fun trackStoreOpened() {
         remoteEventTracker.trackStoreOpened(companyId.orEmpty())
     }

@@ -221,7 +221,7 @@ class CompanyListActivity : CompanyListActivityBase(), CompanyListAdapter.Compan
         // From API 23 the color comes from ThemeManager with no theme. Below that, the background
         // is changed only in the dark theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            _binding.includedFooter.toolbar.setBackgroundColor(resources.getColor(ThemeManager.blackoutColor(), null))
+            _binding.includedFooter.toolbar.setBackgroundColor(resources.getColor(ThemeManager.getBlackoutColor(), null))
         } else if (ThemeManager.isDarkTheme) {
             _binding.includedFooter.toolbar.setBackgroundColor(resources.getColor(ColorIds.toolbarDark))
         }

@@ -59,7 +59,7 @@ import app.company.listing.TrackedCompanyLauncher
 import app.company.listing.LaunchOrigin
 import databinding.ActivityCoreBinding
 import app.transitions.FeatureContent
-import home.HomeFragmentFactory
+import app.home2.HomeFragmentProvider
 import talvanex.TalvaNex
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -151,7 +151,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
 
     val viewModel: CoreViewModel by viewModels()
 
-    private val homeFragmentFactory by lazy { HomeFragmentFactory(remoteConfigProvider) }
+    private val homeFragmentFactory by lazy { HomeFragmentProvider(remoteConfigProvider) }
 
     // The permission result needs no handling.
     private val notificationPermissionLauncher =
