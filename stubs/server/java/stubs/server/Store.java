@@ -39,6 +39,7 @@ final class Store {
     final Map<String, String> refreshTokens = new HashMap<>();  // token -> e-mail
     final Map<String, String> codes = new HashMap<>();          // e-mail -> code sent
     final Map<String, String> hashUsers = new HashMap<>();      // hash_user -> e-mail
+    final Map<String, String> phoneCodes = new HashMap<>();     // phone -> code sent (SMS, WhatsApp or call)
     final Map<String, JsonObject> cardTokens = new HashMap<>(); // gateway token -> {number, expiration_month, expiration_year}
     final Map<String, JsonObject> carts = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
@@ -47,8 +48,11 @@ final class Store {
     final AtomicInteger seq = new AtomicInteger(1000);
 
     static final class User {
-        final String email;
+        String email;
         final JsonObject profile;
+        boolean registered;   // false while an unknown e-mail or social account has not finished auth/register
+        String pendingPhone;  // the phone the last code went to, stored on the profile once the code is checked
+        String hash;          // users/me/hash
         final List<JsonObject> addresses = new ArrayList<>();
         final List<JsonObject> cards = new ArrayList<>();
         final List<String> devices = new ArrayList<>();
@@ -94,6 +98,7 @@ final class Store {
             User user = new User(str(u, "email"), pick(u, "id", "user_id", "email", "first_name", "last_name", "phone", "cpf", "is_validated_phone", "birthday"));
             user.addresses.addAll(objs(u, "addresses"));
             user.cards.addAll(objs(u, "cards"));
+            user.registered = true;
             users.put(user.email, user);
             if (str(u, "token") != null) accessTokens.put(str(u, "token"), user.email);
             if (str(u, "refresh_token") != null) refreshTokens.put(str(u, "refresh_token"), user.email);
@@ -121,6 +126,15 @@ final class Store {
 
     User user(String email) {
         return users.computeIfAbsent(email, e -> new User(e, obj("id", seq.incrementAndGet(), "user_id", "u-" + seq.get(), "email", e, "is_validated_phone", false)));
+    }
+
+    /** Moves a user to another e-mail: its profile, the hashes and tokens that name it. */
+    void rename(User u, String newEmail) {
+        users.remove(u.email);
+        for (Map<String, String> byEmail : List.of(accessTokens, refreshTokens, hashUsers)) byEmail.replaceAll((k, v) -> v.equals(u.email) ? newEmail : v);
+        u.email = newEmail;
+        u.profile.addProperty("email", newEmail);
+        users.put(newEmail, u);
     }
 
     JsonObject company(String uuid) {

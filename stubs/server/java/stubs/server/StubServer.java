@@ -43,6 +43,7 @@ public final class StubServer {
         private static final long serialVersionUID = 1L;
         final int status;
         final String title;
+        boolean errorsObject; // the code checks' body: ValidationCodeException reads "errors" as one {message}
 
         ApiException(int status, String title, String message) {
             super(message);
@@ -56,6 +57,13 @@ public final class StubServer {
 
         static ApiException invalid(String message) {
             return new ApiException(422, "Não foi possível continuar", message);
+        }
+
+        /** A wrong code: 400, which the code screens show as an invalid code. */
+        static ApiException wrongCode() {
+            ApiException e = new ApiException(400, "Código inválido", "Código inválido");
+            e.errorsObject = true;
+            return e;
         }
     }
 
@@ -172,7 +180,7 @@ public final class StubServer {
 
     /** A valid access token for this user (created if unknown), for tests that start logged in. */
     public synchronized String tokenFor(String email) {
-        store.user(email);
+        store.user(email).registered = true;
         String token = "tok-" + UUID.randomUUID();
         store.accessTokens.put(token, email);
         return token;
@@ -181,6 +189,11 @@ public final class StubServer {
     /** The last e-mail code issued for this address, or null. */
     public synchronized String codeFor(String email) {
         return store.codes.get(email);
+    }
+
+    /** The last code sent to this phone (sign-up or the profile's phone change), or null. */
+    public synchronized String phoneCodeFor(String phone) {
+        return store.phoneCodes.get(phone.replaceAll("\\D", ""));
     }
 
     void on(String method, String template, Handler handler) {
@@ -232,7 +245,9 @@ public final class StubServer {
             }
             throw new ApiException(404, "Não encontrado", "Nenhum endpoint para " + method + " " + path);
         } catch (ApiException e) {
-            return new Reply(e.status, error(e.title, e.getMessage()));
+            JsonObject err = error(e.title, e.getMessage());
+            if (e.errorsObject) err.add("errors", Json.obj("title", e.title, "message", e.getMessage()));
+            return new Reply(e.status, err);
         } catch (RuntimeException e) {
             return new Reply(500, error("Erro interno", String.valueOf(e)));
         }

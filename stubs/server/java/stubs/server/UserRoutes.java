@@ -1,5 +1,5 @@
-// Stand-in for the app's backend, written for tests and local runs: sign-in, the user's addresses, location
-// and cards.
+// Stand-in for the app's backend, written for tests and local runs: sign-in and sign-up, the profile and phone,
+// the user's addresses, location and cards.
 package stubs.server;
 
 import static stubs.server.Json.*;
@@ -26,6 +26,8 @@ final class UserRoutes {
     // {access_token, refresh_token, expire_at (seconds)}; signInByCode(CodeOriginRequest {code, origin}) for Google
     // (origin 4, the code is the account's e-mail) and Facebook (origin 1); refreshToken (bare string body) and
     // renewToken ({refresh_token}) both on auth/refresh; unregisterDevice on users/me/devices/{device_id}.
+    // An e-mail or social account that has not signed up yet gets no authorization, but its user and hash_user: the
+    // app then validates a phone (auth/sms, auth/whatsapp) and signs up (auth/register), which returns the tokens.
     static final String AUTH_EMAIL = "auth/email";
     static final String AUTH_EMAIL_VALIDATE = "auth/email/validate";
     static final String AUTH_CODE = "auth/code";
@@ -36,7 +38,7 @@ final class UserRoutes {
         s.on("POST", AUTH_EMAIL, r -> {
             String email = str(r.json(), "email");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiException.invalid("E-mail inválido");
-            String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+            String code = newCode();
             st.codes.put(email, code);
             String hash = "hash-" + UUID.randomUUID();
             st.hashUsers.put(hash, email);
@@ -47,9 +49,9 @@ final class UserRoutes {
             JsonObject body = r.json();
             String email = st.hashUsers.get(str(body, "hash_user"));
             if (email == null) throw ApiException.notFound("Usuário");
-            if (!String.valueOf(str(body, "code")).equals(st.codes.get(email))) throw ApiException.invalid("Código inválido");
+            if (!String.valueOf(str(body, "code")).equals(st.codes.get(email))) throw ApiException.wrongCode();
             st.codes.remove(email);
-            return session(st, email, str(body, "hash_user"));
+            return st.user(email).registered ? session(st, email, str(body, "hash_user")) : pending(st.user(email), str(body, "hash_user"));
         });
         s.on("POST", AUTH_CODE, r -> {
             JsonObject body = r.json();
@@ -57,7 +59,44 @@ final class UserRoutes {
             if (code == null || code.isBlank()) throw ApiException.invalid("Código inválido");
             // Google (origin 4) sends the account's e-mail; any other code stands for a social account of its own.
             String email = code.contains("@") ? code : "social-" + Integer.toHexString(code.hashCode()) + "@example.com";
-            return session(st, email, null);
+            if (st.user(email).registered) return session(st, email, null);
+            String hash = "hash-" + UUID.randomUUID();
+            st.hashUsers.put(hash, email);
+            return pending(st.user(email), hash);
+        });
+        // Sign-up by phone: PhoneCodeRequest {code, phone, user, hash_user}. auth/sms and auth/whatsapp send a code to
+        // the phone for the account that hash_user names (-> true). Their validate calls check it (the app sends the
+        // code as both code and phone), store the phone as validated and answer tokens for a signed-up user, else
+        // {user, hash_user} without authorization (the app opens sign-up).
+        for (String channel : List.of("sms", "whatsapp")) {
+            s.on("POST", "auth/" + channel, r -> {
+                JsonObject body = r.json();
+                sendPhoneCode(st, hashUser(st, str(body, "hash_user")), str(body, "phone"), channel);
+                return true;
+            });
+            s.on("POST", "auth/" + channel + "/validate", r -> {
+                JsonObject body = r.json();
+                Store.User user = hashUser(st, str(body, "hash_user"));
+                checkPhoneCode(st, user, str(body, "code"));
+                return user.registered ? session(st, user.email, str(body, "hash_user")) : pending(user, str(body, "hash_user"));
+            });
+        }
+        // SignUpUseCaseImpl: UserHashRequest {user: UserProfile, hash_user}. The form's names, cpf, birthday and e-mail go
+        // on the account, which is signed up and gets tokens. Before its phone is validated, the answer is {user,
+        // hash_user} without authorization (the app asks for the phone).
+        s.on("POST", "auth/register", r -> {
+            JsonObject body = r.json();
+            String hash = str(body, "hash_user");
+            Store.User user = hashUser(st, hash);
+            if (user.registered) throw ApiException.invalid("Usuário já cadastrado");
+            if (!bool(user.profile, "is_validated_phone", false)) return pending(user, hash);
+            JsonObject form = o(body, "user") == null ? new JsonObject() : o(body, "user");
+            for (String key : List.of("first_name", "last_name", "cpf", "birthday")) if (str(form, key) == null) throw ApiException.invalid("Campo obrigatório: " + key);
+            updateProfile(user, form);
+            String email = str(form, "email");
+            if (email != null && !email.isBlank() && !email.equals(user.email)) changeEmail(st, user, email);
+            user.registered = true;
+            return session(st, user.email, hash);
         });
         s.on("POST", "users/me/devices/{device_id}", r -> {
             r.user().devices.add(r.vars().get("device_id"));
@@ -76,6 +115,40 @@ final class UserRoutes {
             return session(st, email, null);
         });
         s.on("GET", "users/me", r -> r.user().profile);
+        // ProfileService: PATCH users/me with a UserProfile (names, cpf, birthday; the phone and e-mail have calls of
+        // their own); users/me/hash -> HashResponse {hash}, one per user.
+        s.on("PATCH", "users/me", r -> updateProfile(r.user(), r.json()));
+        s.on("GET", "users/me/hash", r -> {
+            Store.User user = r.user();
+            if (user.hash == null) {
+                user.hash = "hash-" + UUID.randomUUID();
+                st.hashUsers.put(user.hash, user.email);
+            }
+            return obj("hash", user.hash);
+        });
+        // The user's new e-mail: auth/email sends a code to it; users/me/facebook (CodeHashRequest {code, hash_user})
+        // checks that code and moves the account to the address.
+        s.on("POST", "users/me/facebook", r -> {
+            JsonObject body = r.json();
+            String email = st.hashUsers.get(str(body, "hash_user"));
+            if (email == null) throw ApiException.notFound("Usuário");
+            if (!String.valueOf(str(body, "code")).equals(st.codes.get(email))) throw ApiException.wrongCode();
+            if (!email.equals(r.user().email)) changeEmail(st, r.user(), email);
+            st.codes.remove(email);
+            return r.user().profile;
+        });
+        // The user's phone: LinkMapper {phone} sends a code by SMS or call; CodeRequest {code} checks it and stores the
+        // phone as validated.
+        for (String channel : List.of("sms", "call")) {
+            s.on("POST", "users/me/phone/" + channel, r -> {
+                sendPhoneCode(st, r.user(), str(r.json(), "phone"), channel);
+                return new JsonObject();
+            });
+            s.on("POST", "users/me/phone/" + channel + "/validate", r -> {
+                checkPhoneCode(st, r.user(), str(r.json(), "code"));
+                return r.user().profile;
+            });
+        }
 
         // AddressService (Gson): br.com.jalvirel.gastro.models.Address, checkout2.AddressPage, address.TypeRequest,
         // app.api2.Coordinates; also addressapi.ApiService's address3.AddressesResponseDto {data}.
@@ -155,6 +228,74 @@ final class UserRoutes {
         long expireAt = System.currentTimeMillis() / 1000 + st.setting("token_ttl_seconds", 3600);
         return obj("authorization", obj("access_token", access, "refresh_token", refresh, "expire_at", expireAt),
                 "user", st.user(email).profile, "hash_user", hash, "errors", null);
+    }
+
+    /** A session without tokens: the account must still validate its phone or sign up. */
+    private static JsonObject pending(Store.User user, String hash) {
+        return obj("authorization", null, "user", user.profile, "hash_user", hash, "errors", null);
+    }
+
+    private static String newCode() {
+        return String.format("%06d", new java.util.Random().nextInt(1_000_000));
+    }
+
+    private static Store.User hashUser(Store st, String hash) {
+        String email = hash == null ? null : st.hashUsers.get(hash);
+        if (email == null) throw ApiException.notFound("Usuário");
+        return st.user(email);
+    }
+
+    private static void sendPhoneCode(Store st, Store.User user, String phone, String channel) {
+        String digits = phone == null ? "" : phone.replaceAll("\\D", "");
+        if (digits.length() < 10 || digits.length() > 11) throw ApiException.invalid("Telefone inválido");
+        String code = newCode();
+        st.phoneCodes.put(digits, code);
+        user.pendingPhone = digits;
+        System.out.println("stub server: code " + code + " sent by " + channel + " to " + digits);
+    }
+
+    private static void checkPhoneCode(Store st, Store.User user, String code) {
+        if (user.pendingPhone == null || code == null || !code.equals(st.phoneCodes.get(user.pendingPhone))) throw ApiException.wrongCode();
+        st.phoneCodes.remove(user.pendingPhone);
+        user.profile.addProperty("phone", user.pendingPhone);
+        user.profile.addProperty("is_validated_phone", true);
+        user.pendingPhone = null;
+    }
+
+    /** Sets the names, cpf and birthday (yyyy-MM-dd) that the body holds, after checking them all. */
+    private static JsonObject updateProfile(Store.User user, JsonObject body) {
+        for (String key : List.of("first_name", "last_name")) {
+            if (body.has(key) && (str(body, key) == null || str(body, key).isBlank())) throw ApiException.invalid("Campo obrigatório: " + key);
+        }
+        if (str(body, "cpf") != null && !cpf(str(body, "cpf").replaceAll("\\D", ""))) throw ApiException.invalid("CPF inválido");
+        if (str(body, "birthday") != null) {
+            try {
+                java.time.LocalDate.parse(str(body, "birthday"));
+            } catch (java.time.format.DateTimeParseException e) {
+                throw ApiException.invalid("Data de nascimento inválida");
+            }
+        }
+        for (String key : List.of("first_name", "last_name", "birthday")) if (str(body, key) != null) user.profile.addProperty(key, str(body, key).trim());
+        if (str(body, "cpf") != null) user.profile.addProperty("cpf", str(body, "cpf").replaceAll("\\D", ""));
+        return user.profile;
+    }
+
+    /** Moves the account to another e-mail, unless a signed-up account holds it. */
+    private static void changeEmail(Store st, Store.User user, String email) {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiException.invalid("E-mail inválido");
+        Store.User other = st.users.get(email);
+        if (other != null && other != user && other.registered) throw ApiException.invalid("Este e-mail já está em uso");
+        st.rename(user, email);
+    }
+
+    static boolean cpf(String d) {
+        if (!d.matches("\\d{11}") || d.chars().distinct().count() == 1) return false;
+        for (int n = 9; n <= 10; n++) {
+            int sum = 0;
+            for (int i = 0; i < n; i++) sum += (d.charAt(i) - '0') * (n + 1 - i);
+            if ((sum * 10 % 11) % 10 != d.charAt(n) - '0') return false;
+        }
+        return true;
     }
 
     /** The refresh token from a {refresh_token} body, a bare JSON string or text body, a header, or the query. */
