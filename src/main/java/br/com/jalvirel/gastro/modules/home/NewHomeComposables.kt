@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
 import app.theme.DMTheme
 import app.legacy.DrawableIds
-import br.com.jalvirel.gastro.modules.bridge.home.ui.legacyHomeLoading
+import br.com.jalvirel.gastro.modules.bridge.home.ui.LegacyHomeLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ResponsiveText
 
 /**
@@ -19,7 +19,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ResponsiveTe
  */
 @Composable
 internal fun renderLoadingHome() {
-    legacyHomeLoading(
+    LegacyHomeLoading(
         modifier = Modifier.fillMaxWidth(),
     )
 }

@@ -53,15 +53,15 @@ import app.checkout.CheckoutLauncher
 
 import com.google.android.material.appbar.AppBarLayout
 
-import common.LocationStore
-import app.ui.theme.ThemeColors
-import common.ZoneStore
+import app.auth.support.LocationPreferences
+import app.auth.support.ThemeManager
+import app.util.hasValidPosition
 
 import app.home.company.CompanyListAdapter
 
 import databinding.FragmentNewHomeBinding
 
-import app.theme.AppColors
+import app.theme.DMTheme
 
 import dispatchers.DispatchersProvider
 
@@ -75,18 +75,18 @@ import br.com.jalvirel.gastro.R as FoundationR
 
 import app.address.AddressSelectionController
 
-import highlight.Highlight
-import highlight.HighlightType
+import coupon3.Coupon2 as Highlight
+import coupon3.CouponType as HighlightType
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import launchers.CompanyArgs
+import app.company.listing.CompanyLaunch as CompanyArgs
 import app.company.listing.TrackedCompanyLauncher
 import app.company.listing.LaunchOrigin
 import app.company.listing.CompanyLauncher2
-import launchers.CouponListingOrigin
+import app.company.listing.LaunchOrigin2
 
 import app.highlight.HighlightCheckListener
 import app.highlight.HighlightClickListener
@@ -97,22 +97,22 @@ import locationdialog.LocationDialogFragment
 
 import timber.log.Timber
 
-import mappers.toBadgeResponse
-import mappers.toBannerHighlight
-import mappers.toHighlight
+import app.company.badge.toResponse as toBadgeResponse
+import app.company.badge.toModelFromInfo as toBannerHighlight
+import app.company.badge.toModel as toHighlight
 
 import app.auth2.MgmDependencies
 
-import navigation.CompanyScreenType
+import app.company3.CompanyType as CompanyScreenType
 
-import options.DeliveryFormOptionsDialog
+import home.filter.sheet.HomeFilterSheet as DeliveryFormOptionsDialog
 
-import referral.MemberGetMemberConfig
+import app.origin.OriginLauncher as MemberGetMemberConfig
 
 import app.remoteconfig.ConfigStore
 
-import screentypes.toLastStoreScreenType
-import screentypes.toScreenType
+import app.home2.type as toLastStoreScreenType
+import app.home2.type as toScreenType
 
 import app.filter.NamedImage
 
@@ -128,7 +128,7 @@ class NewHomeFragment :
     LastCompaniesAdapter.CompanyClickListener,
     CompanyTypeAdapter.CompanyTypeListener,
     AddressOptionListener {
-    private val viewModel by viewModels<NewHomeViewModel>()
+    internal val viewModel by viewModels<NewHomeViewModel>()
     /**
      * Every access uses safe calls, so view updates do nothing while this is null.
      */
@@ -201,7 +201,7 @@ class NewHomeFragment :
     ): View {
         binding = FragmentNewHomeBinding.inflate(inflater, container, false)
         binding?.loadingView?.setContent {
-            NewHomeShimmer()
+            renderLoadingHome()
         }
         return binding!!.root
     }
@@ -242,7 +242,7 @@ class NewHomeFragment :
         // Home events are collected only while the view is STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.collectHomeEvents()
+                NewHomeFragmentLoadViewModel(this@NewHomeFragment).load()
             }
         }
     }
@@ -252,10 +252,10 @@ class NewHomeFragment :
         // Opens the location dialog whenever no location title is stored, so each such resume
         // prompts again.
         positionLocation()
-        if (viewModel.shouldShowInfoView()) {
+        if (viewModel.isDeliveryTypeFilterEnabled()) {
             binding?.infoBanner.show()
         }
-        viewModel.onScreenResumed()
+        viewModel.refreshAll()
         // The "intent" argument is not removed here, so its link is handled on every resume.
         readArgumentsIntent()
         if (checkPixOrders) {
@@ -279,7 +279,7 @@ class NewHomeFragment :
             mapOf(
                 "value" to (companyType.name ?: ""),
             )
-        viewModel.tracker.trackEvent(
+        viewModel.tracker.trackEventLegacy(
             requireContext().getString(R.string.event_company_type_filter),
             eventProperties,
         )
@@ -288,7 +288,7 @@ class NewHomeFragment :
         viewModel.onSelectedFiltersChanged(selectedFilter)
         viewModel.onCompanySelected()
         viewModel.refreshHome()
-        viewModel.onCompanyTypeSelected()
+        viewModel.getHomeBadges()
     }
 
     override fun onCompanyClick(
@@ -311,7 +311,7 @@ class NewHomeFragment :
         viewModel.trackCompanyOpened(company, position, LaunchOrigin.parse("last_store"))
 
         val companyTypeForOpenCompanyScreen = company.toLastStoreScreenType()
-        val companyUUID = company.uuid!!
+        val companyUUID = company.id!!
         openCompany(companyTypeForOpenCompanyScreen, companyUUID, LaunchOrigin.LastStore)
     }
 
@@ -332,17 +332,17 @@ class NewHomeFragment :
                 lastClick = SystemClock.elapsedRealtime()
 
                 when (highlight.type) {
-                    HighlightType.Permanent -> viewModel.tracker.trackPermanentHighlightClick(highlight.name, position)
-                    HighlightType.Seasonal -> viewModel.tracker.trackSeasonalHighlightClick(highlight.name, position)
+                    HighlightType.FixedValueType -> viewModel.tracker.trackCategoryClicked(highlight.title, position)
+                    HighlightType.PercentageType -> viewModel.tracker.trackBannerClicked(highlight.title, position)
                 }
-                openUrl(highlight.url)
+                openUrl(highlight.getActionLink())
             }
         }
 
     private val highlightCheckListener =
-        HighlightCheckListener { highlight, position, isChecked ->
+        object : HighlightCheckListener { override fun onCheckedChanged(highlight: Highlight, position: Int, isChecked: Boolean) {
             onHighlightChecked(highlight, position, isChecked)
-        }
+        } }
 
     private fun updateFiltersCount(
         filtersCount: Int,
@@ -376,11 +376,11 @@ class NewHomeFragment :
         binding?.let { binding ->
             binding.txtLocation.setOnClickListener { onLocationClick() }
             binding.btnFilters.setOnClickListener {
-                viewModel.tracker.trackAppliedFiltersClick()
-                viewModel.tracker.trackFiltersClick()
+                viewModel.tracker.trackScreenOpened()
+                viewModel.tracker.trackSessionStarted()
                 // The host must be a CoreActivity; otherwise the cast throws ClassCastException.
                 val container = hostContext() as CoreActivity
-                container.openFilters()
+                container.showFilterFragment()
             }
             binding.btnErrorAction.setOnClickListener { onRefreshClick() }
             binding.btnOpenFilters.setOnClickListener { onCouponMenuClick() }
@@ -399,30 +399,30 @@ class NewHomeFragment :
     }
 
     private fun onCouponBannerClick() {
-        viewModel.tracker.trackCouponBannerClick()
+        viewModel.tracker.trackLogout()
         activity?.let {
             couponListingLauncher.launch(
                 it as AppCompatActivity,
-                callScreen = CouponListingOrigin.Home,
+                null, null, LaunchOrigin2.Home,
             )
         }
     }
 
     private fun onCouponMenuClick() {
-        viewModel.tracker.trackFiltersClick()
+        viewModel.tracker.trackSessionStarted()
         // The host must be a CoreActivity; otherwise the cast throws ClassCastException.
         val container = hostContext() as CoreActivity
-        container.openFilters()
+        container.showFilterFragment()
     }
 
     private fun onClearFilterClick() {
-        viewModel.tracker.trackClearFiltersClick()
+        viewModel.tracker.trackCouponApplied()
         resetFilter()
     }
 
     private fun onFilterButtonClick() {
         openFiltersOptions()
-        viewModel.tracker.trackDeliveryFormClick()
+        viewModel.tracker.trackBannerView()
     }
 
     private fun openFiltersOptions() {
@@ -443,7 +443,7 @@ class NewHomeFragment :
         } else {
             selectedFilter.paymentMethods.online?.clear()
         }
-        viewModel.tracker.trackOnlinePaymentFilter(isChecked)
+        viewModel.tracker.trackNotificationsToggled(isChecked)
         viewModel.onSelectedFiltersChanged(selectedFilter)
         viewModel.onCompanySelected()
     }
@@ -475,8 +475,8 @@ class NewHomeFragment :
     ) {
         if (isChecked) {
             when (highlight.type) {
-                HighlightType.Permanent -> viewModel.tracker.trackPermanentHighlightClick(highlight.name, position)
-                HighlightType.Seasonal -> viewModel.tracker.trackSeasonalHighlightClick(highlight.name, position)
+                HighlightType.FixedValueType -> viewModel.tracker.trackCategoryClicked(highlight.title, position)
+                HighlightType.PercentageType -> viewModel.tracker.trackBannerClicked(highlight.title, position)
             }
 
             // If badges is null nothing is added, but the search still runs.
@@ -484,7 +484,7 @@ class NewHomeFragment :
             viewModel.onSelectedFiltersChanged(selectedFilter)
             viewModel.onCompanySelected()
         } else {
-            removeFilterByName(highlight.name)
+            removeFilterByName(highlight.title)
         }
     }
 
@@ -494,7 +494,7 @@ class NewHomeFragment :
      * dropped.
      */
     private fun removeFilterByName(string: String) {
-        viewModel.tracker.trackFilterRemoved(string)
+        viewModel.tracker.trackNamedEvent(string)
         val locallyFilter = viewModel.getFilters()
         val paymentMethod = locallyFilter.paymentMethods.delivery?.lastOrNull { it.name == string }
         locallyFilter.paymentMethods.delivery?.remove(paymentMethod)
@@ -538,12 +538,12 @@ class NewHomeFragment :
             is NewHomeViewModel.UiState.MgmHideCallToAction -> {
                 // LiveData redelivers its last value to a new observer, so this one-shot state is
                 // reported as consumed before the view changes.
-                viewModel.onMgmStateConsumed()
+                viewModel.onBriveVelChecked()
                 binding?.mgmFrame.hide()
             }
             is NewHomeViewModel.UiState.MgmShowCallToAction -> {
                 // Same as above: the state is reported as consumed before the card is built.
-                viewModel.onMgmStateConsumed()
+                viewModel.onBriveVelChecked()
                 setupMgmView()
             }
             is NewHomeViewModel.UiState.BriveVelHideCallToAction -> binding?.briveVelView.hide()
@@ -569,7 +569,7 @@ class NewHomeFragment :
 
     private fun applyDeliveryForm(it: String) {
         selectedFilter.orderType = it
-        viewModel.tracker.trackDeliveryFormSelected(it)
+        viewModel.tracker.trackDeliveryMethodSelected(it)
         viewModel.onSelectedFiltersChanged(selectedFilter)
         reloadCompanies()
     }
@@ -582,7 +582,7 @@ class NewHomeFragment :
         // Errors from opening either location UI are reported, not thrown.
         try {
             if (viewModel.isNewAddressMenuEnabled()) {
-                addressManager.openAddressSelection(requireActivity() as AppCompatActivity)
+                addressManager.show(requireActivity() as AppCompatActivity)
             } else if (locationDialog?.isAdded != true) {
                 locationDialog =
                     LocationDialogFragment()
@@ -597,12 +597,12 @@ class NewHomeFragment :
                         }
             }
         } catch (error: Exception) {
-            viewModel.errorReporter.report(error)
+            viewModel.errorReporter.onError(error)
         }
     }
 
-    private suspend fun collectAddressChanges() {
-        addressManager.addressChanges().collect { lastLocation ->
+    internal suspend fun collectAddressChanges() {
+        addressManager.addressFlow.collect { lastLocation ->
             if (lastLocation != null && !lastLocation.isHandled()) {
                 lastLocation.markHandled()
                 refreshHomeForLocation()
@@ -634,16 +634,16 @@ class NewHomeFragment :
         // Posts to the main dispatcher because this touches views and is also called from the io
         // coroutine in notifyServerAboutLocationUpdate.
         lifecycleScope.launch(dispatchersProvider.main()) {
-            val location = LocationStore
-            location.title()?.let { binding?.txtLocation?.text = it }
+            val location = LocationPreferences
+            location.locationName?.let { binding?.txtLocation?.text = it }
             // Any change of location resets the filter to defaults before the list is reloaded.
             clearFilter()
             reloadCompanies()
             // The zone is updated only when one is already stored.
-            if (ZoneStore.hasZone()) {
-                viewModel.setSourceCityId(location.latitude(), location.longitude())
+            if (hasValidPosition()) {
+                viewModel.setSourceCityId(location.locationLatitude, location.locationLongitude)
             }
-            onLocationUpdated()
+            viewModel.refreshAll()
         }
     }
 
@@ -651,7 +651,7 @@ class NewHomeFragment :
         // The repository call runs on io. refreshHomeForLocation then moves back to the main
         // dispatcher.
         lifecycleScope.launch(dispatchersProvider.io()) {
-            val address = addressModule.repository().notifyLocationChange()
+            val address = addressModule.stateHolder.fetchAddress()
             Timber.d("Notify backend about location change $address")
             refreshHomeForLocation()
         }
@@ -727,7 +727,7 @@ class NewHomeFragment :
         startActivity(
             mainScreenLauncher.createIntent(
                 requireContext(),
-                MainScreenLauncher.Screen.Home,
+                MainScreenLauncher.LaunchPage.LaunchPageDefault,
             ),
         )
     }
@@ -764,10 +764,10 @@ class NewHomeFragment :
             Surface(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 shape = RoundedCornerShape(12.dp),
-                color = AppColors.surface,
-                border = BorderStroke(1.dp, AppColors.outline),
+                color = DMTheme.colors.surface,
+                border = BorderStroke(1.dp, DMTheme.colors.shade1),
             ) {
-                MemberGetMemberCard(getMemberGetMemberConfig())
+                NewHomeFragmentSetupMgmView(this@NewHomeFragment).Content()
             }
         }
         binding?.mgmFrame.show()
@@ -775,7 +775,7 @@ class NewHomeFragment :
 
     private fun applyBackgroundColor() {
         binding?.toolbarBackground?.setBackgroundColor(
-            ContextCompat.getColor(requireContext(), ThemeColors.headerColorRes()),
+            ContextCompat.getColor(requireContext(), ThemeManager.getBlackoutColor()),
         )
     }
 
@@ -784,7 +784,7 @@ class NewHomeFragment :
             Surface(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) {
-                BriveVelCard(viewModel)
+                NewHomeFragmentSetupBriveVelView(this@NewHomeFragment).Content()
             }
         }
         binding?.briveVelView.show()
@@ -816,7 +816,7 @@ class NewHomeFragment :
             binding.txtCouponAmount.isVisible = subtitle != null
             binding.root.show()
             binding.root.setOnClickListener { onCouponBannerClick() }
-            viewModel.tracker.trackCouponBannerViewed(packages)
+            viewModel.tracker.trackCouponsQuantity(packages)
         }
     }
 
@@ -838,7 +838,7 @@ class NewHomeFragment :
         // An empty page leaves the adapter and the count unchanged.
         if (companies.isNotEmpty()) {
             viewModel.setPageOffset(viewModel.getPageOffset() + (companies.size + total))
-            companiesAdapter.setCompanies(companies, false)
+            companiesAdapter.updateCompanies(companies, false)
         }
     }
 
@@ -905,7 +905,7 @@ class NewHomeFragment :
 
     private fun showCheckout() {
         binding?.cartShortcut?.setBackgroundColor(
-            ContextCompat.getColor(requireContext(), ThemeColors.headerColorRes()),
+            ContextCompat.getColor(requireContext(), ThemeManager.getBlackoutColor()),
         )
         binding?.cartShortcut.show()
         binding?.cartShortcut?.setOnClickListener {
@@ -958,16 +958,16 @@ class NewHomeFragment :
         }
     }
 
-    private fun getMemberGetMemberConfig(): MemberGetMemberConfig {
-        return memberGetMemberModule.config()
+    internal fun getMemberGetMemberConfig(): MemberGetMemberConfig {
+        return memberGetMemberModule.getPresenter()
     }
 
-    private fun openUri(uri: Uri) {
+    internal fun openUri(uri: Uri) {
         try {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             startActivity(intent)
         } catch (exception: Throwable) {
-            viewModel.errorReporter.report(exception)
+            viewModel.errorReporter.onError(exception)
         }
     }
 
@@ -991,7 +991,7 @@ class NewHomeFragment :
     private fun handleDeepLinkUri(uri: Uri) {
         // The filter parsed from the link replaces the whole filter; then both a search and a full
         // load run.
-        val filter = uri.toFilterNewHome()
+        val filter = HomeFilterParser.parse(uri)
         selectedFilter = filter
         viewModel.onSelectedFiltersChanged(filter)
         viewModel.onCompanySelected()
@@ -1006,7 +1006,7 @@ class NewHomeFragment :
         // otherwise. A deliveryForm of "ALL" is not empty, so a filter holding only that goes to
         // the else branch with a count of 0.
         if (filter.badges!!.isEmpty() &&
-            filter.additionalFilters!!.isEmpty() &&
+            filter.extras!!.isEmpty() &&
             filter.categories!!.isEmpty() &&
             filter.paymentMethods.online.isNullOrEmpty() &&
             filter.paymentMethods.delivery.isNullOrEmpty() &&
@@ -1020,7 +1020,7 @@ class NewHomeFragment :
             // updateFiltersCount may add 1 each for company type and delivery form.
             val totalFilters =
                 (filter.badges?.size ?: 0) +
-                    (filter.additionalFilters?.size ?: 0) +
+                    (filter.extras?.size ?: 0) +
                     (filter.categories?.size ?: 0) +
                     (filter.paymentMethods.online?.size ?: 0) +
                     (filter.paymentMethods.delivery?.size ?: 0)
@@ -1074,7 +1074,7 @@ class NewHomeFragment :
         binding?.txtDeliveryForm?.text =
             resources.getString(deliveryFormId)
 
-        companiesAdapter.setDeliveryForm(if (withOutlet) "PICKUP" else if (delivery) "DELIVERY" else "ALL")
+        companiesAdapter.filter = if (withOutlet) "PICKUP" else if (delivery) "DELIVERY" else "ALL"
     }
 
     private fun updatePaymentFilters(
@@ -1103,7 +1103,7 @@ class NewHomeFragment :
             hideCompanyTypes()
         } else {
             binding?.companyTypesContainer?.visibility = View.VISIBLE
-            adapterCompanyTypes.setCompanyTypes(companyTypes, selectedFilter)
+            adapterCompanyTypes.updateCompanyTypes(companyTypes, selectedFilter)
         }
     }
 
@@ -1111,7 +1111,7 @@ class NewHomeFragment :
         // Stays hidden after an error even when there are companies.
         if (companies.isNotEmpty() && hasCompanyList) {
             binding?.lastCompaniesContainer?.visibility = View.VISIBLE
-            adapterLastCompanies.setCompanies(companies)
+            adapterLastCompanies.updateLastCompanies(companies)
         } else {
             hideLastCompanies()
         }
@@ -1124,7 +1124,7 @@ class NewHomeFragment :
     private fun showHighlightBadges(items: ArrayList<CompanyBadgeResponse>) {
         // highlightsContainer is recomputed only here, so it reflects the banner visibility set by
         // an earlier showHighlightBanners call.
-        binding?.highlightBadges?.setBadges(items.map { it.toHighlight() })
+        binding?.highlightBadges?.setBadges(items.map { it.toHighlight(requireContext()) })
         binding?.highlightsContainer?.visibility =
             if (binding?.highlightBanners?.visibility == View.VISIBLE ||
                 binding?.highlightBadges?.visibility == View.VISIBLE
@@ -1150,7 +1150,7 @@ class NewHomeFragment :
         companies: List<CompanyNewHome>,
         totals: Int
     ) {
-        viewModel.onCompaniesShown()
+        viewModel.getUpdatedMgmStatus()
         binding?.collapsingToolbar?.show()
         binding?.loadingView?.hide()
         binding?.scrollError.hide()
@@ -1162,12 +1162,12 @@ class NewHomeFragment :
         // reflects them.
         if (companies.isNotEmpty()) {
             viewModel.setPageOffset(companies.size + totals)
-            companiesAdapter.setCompanies(companies, true)
+            companiesAdapter.updateCompanies(companies, true)
         }
-        viewModel.tracker.trackCompaniesListed(
+        viewModel.tracker.trackStoresLoaded(
             "home",
             companiesAdapter.itemCount,
-            companiesAdapter.trackingInfo(),
+            companiesAdapter.countOpenCompanies(),
             true,
         )
     }
@@ -1188,7 +1188,7 @@ class NewHomeFragment :
      * Without a stored title the header keeps its text and the location dialog opens.
      */
     private fun positionLocation() {
-        val locationTitle = LocationStore.title()
+        val locationTitle = LocationPreferences.locationName
         if (locationTitle != null) {
             binding?.txtLocation?.text = locationTitle
         } else {

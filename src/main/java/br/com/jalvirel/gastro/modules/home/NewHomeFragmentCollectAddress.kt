@@ -5,6 +5,6 @@ private class NewHomeFragmentCollectAddress(private val fragment: NewHomeFragmen
      * Returns once the fragment's address collection finishes; all work is delegated.
      */
     suspend fun collect() {
-        fragment.collectAddress()
+        fragment.collectAddressChanges()
     }
 }

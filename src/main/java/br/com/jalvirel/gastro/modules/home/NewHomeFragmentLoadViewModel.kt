@@ -5,7 +5,7 @@ internal class NewHomeFragmentLoadViewModel(private val fragment: NewHomeFragmen
      * Additional data loads only after the initial load has returned.
      */
     suspend fun load() {
-        fragment.viewModel.loadInitialData()
-        fragment.viewModel.loadAdditionalData()
+        fragment.viewModel.loadAbTest()
+        fragment.viewModel.setupActionButton()
     }
 }

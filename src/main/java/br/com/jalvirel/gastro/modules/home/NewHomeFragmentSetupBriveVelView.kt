@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.home
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import br.com.jalvirel.gastro.modules.bridge.home.module.localBriveVelBanner
+import br.com.jalvirel.gastro.modules.bridge.home.module.LocalBriveVelBanner
 import app.analytics.home.BriveVelHomeClicked
 
 internal class NewHomeFragmentSetupBriveVelView(private val fragment: NewHomeFragment) {
@@ -11,12 +11,12 @@ internal class NewHomeFragmentSetupBriveVelView(private val fragment: NewHomeFra
     fun Content() {
         // The banner comes from the composition local in scope, and each click is tracked before
         // the clicked link is opened.
-        localBriveVelBanner.current
-            .Banner(
-                modifier = Modifier.fillMaxWidth(),
-                onViewClicked = { uri ->
-                    fragment.viewModel.analytics.tracker.track(BriveVelHomeClicked)
-                    fragment.openUriFromLink(uri)
+        LocalBriveVelBanner.current
+            .invoke(
+                Modifier.fillMaxWidth(),
+                { uri ->
+                    fragment.viewModel.tracker.getSession().trackEvent(BriveVelHomeClicked)
+                    fragment.openUri(uri)
                 }
             )
     }

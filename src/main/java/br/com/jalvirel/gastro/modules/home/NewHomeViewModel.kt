@@ -93,6 +93,12 @@ class NewHomeViewModel(
     private var isLoadingMore = false
     val uiState = MutableLiveData<UiState>()
 
+    /** The screen's analytics, read by NewHomeFragment for its click and view events. */
+    val tracker: HomeAnalytics get() = remoteEventTracker
+
+    /** Where NewHomeFragment reports errors it catches. */
+    val errorReporter: ErrorEventListener get() = logHelper
+
     sealed class UiState {
         data object OpenToLoginActivity : UiState()
 
