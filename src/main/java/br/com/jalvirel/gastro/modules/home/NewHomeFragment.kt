@@ -340,9 +340,15 @@ class NewHomeFragment :
         }
 
     private val highlightCheckListener =
-        object : HighlightCheckListener { override fun onCheckedChanged(highlight: Highlight, position: Int, isChecked: Boolean) {
-            onHighlightChecked(highlight, position, isChecked)
-        } }
+        object : HighlightCheckListener {
+            override fun onCheckedChanged(
+                highlight: Highlight,
+                position: Int,
+                isChecked: Boolean
+            ) {
+                onHighlightChecked(highlight, position, isChecked)
+            }
+        }
 
     private fun updateFiltersCount(
         filtersCount: Int,
@@ -639,7 +645,7 @@ class NewHomeFragment :
             // Any change of location resets the filter to defaults before the list is reloaded.
             clearFilter()
             reloadCompanies()
-            // The zone is updated only when one is already stored.
+            // The city is updated only when a position is already stored.
             if (hasValidPosition()) {
                 viewModel.setSourceCityId(location.locationLatitude, location.locationLongitude)
             }
