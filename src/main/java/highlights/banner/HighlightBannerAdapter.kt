@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.ImageCacheConfiguration
 import coupon3.Coupon2
 import coupon3.CouponAction
-import images.loadImage
+import app.image.loadImage
 import app.highlight.HighlightCheckListener
 import app.highlight.HighlightClickListener
 import seasonal.HighlightBanner
@@ -47,10 +47,9 @@ class HighlightBannerAdapter(
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-        loadImage(
-            holder.bannerView.image,
+        holder.bannerView.image.loadImage(
             banners[position].imageUrl,
-            cacheConfiguration = ImageCacheConfiguration.allEnabled
+            imageCacheConfiguration = ImageCacheConfiguration.ALL_ENABLED
         )
         // Only filter actions make a banner checkable, which decides which listener a tap reaches.
         holder.bannerView.isCheckable = banners[position].action is CouponAction.FilterAction

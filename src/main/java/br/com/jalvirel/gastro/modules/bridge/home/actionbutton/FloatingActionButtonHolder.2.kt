@@ -116,5 +116,5 @@ fun ActionButton(
 
 }
 
-private fun dpToPx(dp: Float, resources: Resources) =
+internal fun dpToPx(dp: Float, resources: Resources) =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()

@@ -11,9 +11,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import app.analytics.floatingbutton.FloatingActionButtonClickedEvent
-import app.analytics.floatingbutton.FloatingActionButtonCloseClickedEvent
-import app.analytics.floatingbutton.FloatingActionButtonShowedEvent
+import app.analytics.floatingbutton.FloatingActionButtonClicked
+import app.analytics.floatingbutton.FloatingActionButtonCloseClicked
+import app.analytics.floatingbutton.FloatingActionButtonShowed
 import app.analytics3.AnalyticsTracker
 import app.util.openUrl
 import kotlinx.coroutines.MainScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class FloatingActionButtonHolder @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : BaseHolderView(context, attrs) {
+) : HiltActionButtonLayout(context, attrs) {
 
     /**
      * Both must be assigned before setVisible or any click, or access throws
@@ -39,8 +39,8 @@ class FloatingActionButtonHolder @JvmOverloads constructor(
     private val scope = MainScope()
 
     init {
-        val height = FabPaddingBottom.dpToPx(resources)
-        val width = FabPaddingEnd.dpToPx(resources)
+        val height = dpToPx(FabPaddingBottom.value, resources)
+        val width = dpToPx(FabPaddingEnd.value, resources)
         val composeView = ComposeView(context).apply {
             setContent {
                 // Close calls dismiss before hiding, so isEnabled stays false for this manager. A
@@ -55,14 +55,14 @@ class FloatingActionButtonHolder @JvmOverloads constructor(
                         ),
                     config?.imageUrl,
                     buttonVisible,
-                    onAction = {
-                        appMetricsTracker.trackEvent(FloatingActionButtonCloseClickedEvent(config?.actionName))
+                    onCloseClick = {
+                        appMetricsTracker.trackEvent(FloatingActionButtonCloseClicked(config?.actionName))
                         displayManager.dismiss()
                         setVisible(false)
                     },
-                    onButtonClick = {
-                        appMetricsTracker.trackEvent(FloatingActionButtonClickedEvent(config?.actionName))
-                        displayManager.config?.deeplink?.let { openUrl(context, it) }
+                    onImageClick = {
+                        appMetricsTracker.trackEvent(FloatingActionButtonClicked(config?.actionName))
+                        displayManager.config?.deeplink?.let { context.openUrl(it) }
                     },
                 )
             }
@@ -81,8 +81,8 @@ class FloatingActionButtonHolder @JvmOverloads constructor(
         // Every true call tracks a shown event, even though the timestamp is written only on the
         // first one.
         if (value) scope.launch(job) {
-            displayManager.setDisplayed()
-            appMetricsTracker.trackEvent(FloatingActionButtonShowedEvent(displayManager.config?.actionName))
+            displayManager.trackImpression()
+            appMetricsTracker.trackEvent(FloatingActionButtonShowed(displayManager.config?.actionName))
         }
 
         // This is copied into Compose state so the image recomposes. It runs without waiting for

@@ -88,13 +88,13 @@ class HighlightBannerList @JvmOverloads constructor(
     var highlightClickListener: HighlightClickListener? = null
         set(value) {
             field = value
-            (adapter as? HighlightBannerAdapter)?.setHighlightClickListener(value)
+            (adapter as? HighlightBannerAdapter)?.highlightClickListener = value
         }
 
     var highlightCheckListener: HighlightCheckListener? = null
         set(value) {
             field = value
-            (adapter as? HighlightBannerAdapter)?.setHighlightCheckListener(value)
+            (adapter as? HighlightBannerAdapter)?.highlightCheckListener = value
         }
 
     private var indicatorDecoration: PageIndicatorDecoration? = null
@@ -169,13 +169,13 @@ class HighlightBannerList @JvmOverloads constructor(
         indicatorDecoration?.let { removeItemDecoration(it) }
         if (addBottomIndicators) {
             indicatorDecoration = PageIndicatorDecoration(
-                activeIndicatorColor = activeIndicatorColor,
-                inactiveIndicatorColor = inactiveIndicatorColor,
-                indicatorSize = indicatorSize,
-                indicatorSpacing = indicatorSpacing,
-                marginBottom = indicatorMarginBottom,
-                marginTop = indicatorMarginTop,
-                indicatorOffset = indicatorOffset
+                indicatorActiveColor = activeIndicatorColor,
+                indicatorInactiveColor = inactiveIndicatorColor,
+                indicatorHeightInPixels = indicatorSize,
+                indicatorSpacingInPixels = indicatorSpacing,
+                bottomSpacingInPixels = indicatorMarginTop + indicatorSize + indicatorMarginBottom + indicatorOffset,
+                indicatorWidthInPixels = indicatorSize,
+                indicatorRadiusInPixels = indicatorSize / 2
             )
             addItemDecoration(indicatorDecoration!!)
         }
@@ -216,8 +216,8 @@ class HighlightBannerList @JvmOverloads constructor(
 
         adapter = HighlightBannerAdapter(
             banners = banners,
-            bannerWidth = itemWidth,
-            spacingBetweenItems = aroundSpacing,
+            itemWidth = itemWidth,
+            horizontalPaddingIfSingle = aroundSpacing,
             highlightClickListener = highlightClickListener,
             highlightCheckListener = highlightCheckListener
         )
