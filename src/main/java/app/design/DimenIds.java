@@ -8,4 +8,5 @@ import br.com.jalvirel.gastro.R;
  */
 public final class DimenIds {
     public static int chipHorizontalPadding = R.dimen.chipHorizontalPadding;
+    public static int cornerRadius = R.dimen.image_corner_radius;
 }

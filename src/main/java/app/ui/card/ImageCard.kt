@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.design.AttrIds
 import app.design.StyleIds
 import app.design.StyleableIds
-import app.theme.DimenIds
+import app.design.DimenIds
 import com.google.android.material.card.MaterialCardView
 
 public class ImageCard @JvmOverloads constructor(
@@ -59,7 +59,7 @@ public class ImageCard @JvmOverloads constructor(
         // The finally block recycles the array even if loading the drawable throws.
         try {
             if (a.hasValue(StyleableIds.ImageCard_android_src)) {
-                drawable = a.getDrawable(StyleableIds.ImageCard_android_src)
+                mImageView.setImageDrawable(a.getDrawable(StyleableIds.ImageCard_android_src))
             }
         } finally {
             a.recycle()

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 import app.cache.ImageCacheConfiguration
-import card.CardImageView
+import app.ui.card.ImageCard
 import com.google.android.material.textview.MaterialTextView
 import coupon3.Coupon2
 import br.com.jalvirel.gastro.R
-import image.ImageLoader
+import app.image.loadImage
 
 class HighlightBannerHeader @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ class HighlightBannerHeader @JvmOverloads constructor(
     defStyle: Int = defaultStyleRes
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyle) {
 
-    private var bannerImage: CardImageView? = null
+    private var bannerImage: ImageCard? = null
     private var descriptionView: MaterialTextView? = null
     private var expirationView: MaterialTextView? = null
 
@@ -100,7 +100,7 @@ class HighlightBannerHeader @JvmOverloads constructor(
                 R.styleable.Coupon2_expiration_text_style,
                 0
             )
-            // If this stays 0, CardImageView gets 0 as its defStyleRes.
+            // If this stays 0, ImageCard gets 0 as its defStyleRes.
             imageStyleRes = typedArray.getResourceId(
                 R.styleable.Coupon2_image_style,
                 0
@@ -242,11 +242,10 @@ class HighlightBannerHeader @JvmOverloads constructor(
         // also when bannerImage or its image is null.
         imageUrl?.run {
             if (!isInEditMode) {
-                bannerImage?.image?.let {
-                    ImageLoader.loadImage(
-                        it,
+                bannerImage?.getImage()?.let {
+                    it.loadImage(
                         this,
-                        cacheConfiguration = ImageCacheConfiguration.allEnabled
+                        imageCacheConfiguration = ImageCacheConfiguration.ALL_ENABLED
                     )
                 }
             }
@@ -259,9 +258,9 @@ class HighlightBannerHeader @JvmOverloads constructor(
         @StyleRes
         private val defaultStyleRes = R.style.Coupon2Style
 
-        fun createBadge(context: Context, styleRes: Int): CardImageView {
+        fun createBadge(context: Context, styleRes: Int): ImageCard {
             // Null attrs and a defStyleAttr of 0 mean that only styleRes styles the badge.
-            return CardImageView(context, null, 0, styleRes).apply {
+            return ImageCard(context, null, 0, styleRes).apply {
                 id = View.generateViewId()
             }
         }
