@@ -8,4 +8,5 @@ import br.com.jalvirel.gastro.R;
  */
 public final class Drawables {
     public static int ic_search_error = R.drawable.ic_search_error;
+    public static int ic_check = R.drawable.ic_check;
 }

@@ -13,6 +13,29 @@ import app.transitions.NavigableFeature
 import androidx.navigation.NavHostController
 import pix.PixPaymentMethod
 import retrospective.route.RetrospectiveRoute
+import android.content.Intent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ComposableLifecycle
+import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveScreen
+import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveState
+import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 internal class DefaultRetrospectiveFeature(
     private val muchPlusFeature: RetrospectiveRoute,
@@ -62,5 +85,105 @@ internal class DefaultRetrospectiveFeature(
             .filterIsInstance<PixPaymentMethod>()
             .lastOrNull()
             ?.addToNavigation(this, navController)
+    }
+}
+
+@Composable
+private fun RetrospectiveScreenImpl(
+    model: RetrospectiveViewModel = viewModel(),
+    navController: NavController,
+    onBack: () -> Unit,
+    onEvnoVoSelected: (String) -> Unit
+) {
+    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+    val homeCompoundLifecycleOwner = LocalLifecycleOwner.current
+
+    // Hands the "result" entry of the current back stack entry to the model and clears it
+    fun onRatingResult() {
+        val result: Boolean? =
+            navController.currentBackStackEntry?.savedStateHandle?.get<Boolean?>("result")
+        model.setResult(result)
+
+        // Resetting the key to null keeps the same rating result from being handed to the model
+        // again when this effect runs once more.
+        navController.currentBackStackEntry?.savedStateHandle?.set("result", null)
+    }
+
+    LaunchedEffect(navController.currentBackStackEntryAsState()) {
+        // setResult is called only when a "result" entry was posted.
+        if (navController.currentBackStackEntry?.savedStateHandle?.contains("result") == true) {
+            onRatingResult()
+        }
+    }
+
+    val evnoVoId by remember {
+        // Only changes to the identified stage's id propagate here. Any other stage yields null.
+        derivedStateOf {
+            (uiState.stage as? RetrospectiveState.Stage.IdentifiedStage)?.id
+        }
+    }
+
+    LaunchedEffect(evnoVoId) {
+        evnoVoId?.let {
+            onEvnoVoSelected.invoke(it)
+            // Clearing the id after dispatch sends each selected package only once, and lets the
+            // same id fire again later because the key passes through null.
+            model.clearEvnoVoId()
+        }
+    }
+
+    LaunchedEffect(homeCompoundLifecycleOwner) {
+        // This runs in the owner's lifecycleScope rather than the composition, so leaving
+        // composition does not cancel it. Keying on the owner restarts it only for a new owner.
+        homeCompoundLifecycleOwner.lifecycleScope.launch {
+            homeCompoundLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                model.onStart()
+            }
+        }
+    }
+
+    RetrospectiveScreen(
+        modifier = Modifier.fillMaxSize(),
+        uiState = uiState,
+        storyCompleted = model::storyComplete,
+        onStart = model::startClick,
+        onReload = model::reloadClick,
+        purchaseMuchPlusClick = model::purchaseMuchPlusClick,
+        ignoreMuchPlusClick = model::ignoreMuchPlusClick,
+        onPrevious = model::previousStory,
+        onNext = model::nextStory,
+        onBack = onBack,
+        shareClick = model::shareStory,
+        replay = model::replay,
+        onUriCaptured = { uri ->
+            // Shares the captured image after a one second delay
+            coroutineScope.launch {
+                delay(1000)
+
+                // A null uri means nothing is shared.
+                if (uri != null) {
+                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                        type = "image/*"
+                        putExtra(Intent.EXTRA_STREAM, uri)
+                    }
+
+                    context.startActivity(shareIntent)
+                }
+            }
+
+            Unit
+        }
+    )
+
+    ComposableLifecycle { _, event ->
+        if (!uiState.isTakingScreenshot) {
+            return@ComposableLifecycle
+        }
+
+        if (event == Lifecycle.Event.ON_RESUME) {
+            model.onResume()
+        }
     }
 }

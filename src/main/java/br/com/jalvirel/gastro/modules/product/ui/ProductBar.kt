@@ -37,7 +37,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.theme.DMTheme
-import designsystem.ContentAlpha
+import app.theme.ContentAlpha
 import br.com.jalvirel.gastro.R
 
 /**
@@ -81,7 +81,7 @@ fun ProductBar(
     colors: ProductBarColors = ProductBarDefaults.colors(),
     onBackClick: () -> Unit = {},
     onIntentClick: () -> Unit = {},
-    scrollBehavior: ProductBarScrollBehavior? = null
+    scrollBehavior: ProductBarBehavior? = null
 ) {
     val mDensity = LocalDensity.current
     val heightPx = mDensity.run { collapsedHeight.toPx()}
@@ -94,7 +94,7 @@ fun ProductBar(
         // The limit is only written when it differs, so an unchanged value is not rewritten on
         // every composition.
         if (scrollBehavior?.state?.heightOffsetLimit != heightOffsetLimit) {
-            scrollBehavior?.state?.heightOffsetLimit = heightOffsetLimit
+            scrollBehavior?.state?.setHeightOffsetLimit(heightOffsetLimit)
         }
     }
     // When not expanded, the bar is drawn as fully collapsed. With no scroll behavior it is drawn
@@ -117,7 +117,7 @@ fun ProductBar(
                         .align(Alignment.Center)
                         .fillMaxWidth()
                         .height(maxHeight),
-                    image = image,
+                    url = image,
                     onClick = { if ((scrollBehavior?.state?.collapsedFraction ?: 0.0f) < .1f) onIntentClick() }
                 )
             }
@@ -174,7 +174,7 @@ fun ProductBar(
     }
 }
 
-private suspend fun ProductBarState.settle(velocity: Float): Velocity {
+internal suspend fun ProductBarState.settle(velocity: Float): Velocity {
     // A fully collapsed bar has nothing to settle.
     if (this.collapsedFraction == 1.0f) {
         return Velocity.Zero
@@ -193,7 +193,7 @@ private suspend fun ProductBarState.settle(velocity: Float): Velocity {
             targetValue = 0.0f,
             animationSpec = settleSpec
         ) {
-            this@settle.heightOffset = value
+            this@settle.setHeightOffset(value)
         }
     }
     // Returns the incoming velocity on the y axis, with x set to zero.

@@ -11,17 +11,17 @@ object ProductBarDefaults {
      */
     @Composable
     fun colors(
-        containerColor: Color = DMTheme.colors.container,
-        titleContentColor: Color = Color.titleContent,
+        containerColor: Color = DMTheme.colors.surface,
+        titleContentColor: Color = Color.Black,
         navigationIconColor: Color = DMTheme.colors.icon,
-        navigationIconContentColor: Color = Color.iconContent,
+        navigationIconContentColor: Color = Color.Transparent,
         scrolledNavigationIconContentColor: Color = DMTheme.colors.icon,
     ): ProductBarColors {
         return ProductBarColors(
             containerColor = containerColor,
             titleContentColor = titleContentColor,
-            navigationIconColor = navigationIconColor,
-            actionIconContentColor = navigationIconContentColor,
+            navigationIconContentColor = navigationIconColor,
+            scrolledContainerColor = navigationIconContentColor,
             scrolledNavigationIconContentColor = scrolledNavigationIconContentColor
         )
     }

@@ -62,9 +62,9 @@ internal class ProductBarScrollBehavior(
             }
         }
 
-        // The result of settleBar is added to the default fling result.
+        // The result of settle is added to the default fling result.
         override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
-            return super.onPostFling(consumed, available) + settleBar(state, available.y)
+            return super.onPostFling(consumed, available) + state.settle(available.y)
         }
     }
 

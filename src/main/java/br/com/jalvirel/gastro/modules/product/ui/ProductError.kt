@@ -21,6 +21,10 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import icons.IconResources
 import app.theme.DMTheme
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.ui.res.stringResource
+import app.style.ContentStyle
 
 /**
  * This is the full-screen error state. The product name is shown only as the bar title. Both
@@ -30,7 +34,7 @@ import app.theme.DMTheme
 fun ProductError(
     modifier: Modifier = Modifier,
     name: String,
-    error: ProductError = ProductError.DEFAULT,
+    error: UiProductError = UiProductError.DEFAULT,
     onRetryClick: () -> Unit = {},
     onBackClick: () -> Unit = {}
 ) {
@@ -61,7 +65,7 @@ fun ProductError(
             // order.
             Spacer(modifier = Modifier.size(28.dp))
             Text(
-                text = error.title,
+                text = error.getTitle(),
                 textAlign = TextAlign.Center,
                 style = DMTheme.typography.h6.copy(
                     color = DMTheme.colors.textPrimary,
@@ -72,7 +76,7 @@ fun ProductError(
 
             Spacer(modifier = Modifier.size(16.dp))
             Text(
-                text = error.message,
+                text = error.getMessage(),
                 textAlign = TextAlign.Center,
                 style = DMTheme.typography.body1.copy(
                     color = DMTheme.colors.textSecondary,
@@ -90,7 +94,7 @@ fun ProductError(
                         text = error.actionMessage,
                         overflow = TextOverflow.Ellipsis,
                         style = DMTheme.typography.body1.copy(
-                            color = DMTheme.colors.buttonLabel,
+                            color = DMTheme.colors.primary,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                         )
@@ -100,3 +104,78 @@ fun ProductError(
         }
     }
 }
+
+/**
+ * Titles and messages resolve inside composition, so instances hold resource ids or raw text
+ * rather than resolved strings.
+ */
+sealed interface UiProductError {
+
+    @get:DrawableRes
+    val iconRes: Int?
+
+    @Composable
+    fun getTitle(): String
+
+    @Composable
+    fun getMessage(): String
+
+    /** The retry button's label, the same for every kind of error. */
+    val actionMessage: String
+        @Composable get() = stringResource(ContentStyle.retryLabel)
+
+    object Default : UiProductError {
+        @Composable
+        override fun getTitle() = defaultTitle(this)
+
+        @get:DrawableRes
+        override val iconRes: Int?
+            get() = defaultIconRes(this)
+
+        @Composable
+        override fun getMessage() = defaultMessage(this)
+    }
+
+    /**
+     * The message shows the given text as is. The title still comes from the shared style
+     * resource.
+     */
+    data class Described(
+        val description: String,
+        @DrawableRes
+        override val iconRes: Int?,
+    ) : UiProductError {
+        @Composable
+        override fun getTitle() = stringResource(ContentStyle.describedErrorTitle)
+        @Composable
+        override fun getMessage() = description
+    }
+
+    data class ResDescribed(
+        @StringRes
+        val titleRes: Int,
+        @StringRes
+        val messageRes: Int,
+        @DrawableRes
+        override val iconRes: Int?,
+    ) : UiProductError {
+        @Composable
+        override fun getTitle() = stringResource(titleRes)
+        @Composable
+        override fun getMessage() = stringResource(messageRes)
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT = Default
+    }
+}
+
+/** The default error reads as the general error title, message and icon. */
+@Composable
+private fun defaultTitle(error: UiProductError): String = stringResource(ContentStyle.describedErrorTitle)
+
+@Composable
+private fun defaultMessage(error: UiProductError): String = stringResource(ContentStyle.GENERIC_ERROR_MESSAGE)
+
+private fun defaultIconRes(error: UiProductError): Int = IconResources.defaultError

@@ -1,23 +1,24 @@
 package br.com.jalvirel.gastro.modules.company.listing.di
 
+import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies
 import br.com.jalvirel.gastro.modules.company.listing.domain.DefaultFetchCompaniesUseCase
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import da.CompanyService
+import app.company.remote.LanriFenApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import ea.CompaniesResponse
-import ea.CompaniesResponseToDomainMapper
-import ea.CompanyDto
-import ea.CompanyDtoToDomainMapper
-import ga.Company
-import kb.OrderToPixOrderMapper
+import app.company.dto.CompaniesResponseDto
+import app.company.dto.CompaniesResponseMapper
+import app.company.dto.CompanyDto
+import app.company.dto.CompanyMapper
+import app.company3.Company2
+import mapper.Mapper
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
-import u9.FetchCompaniesUseCase
-import u9.ListingDependencies
+import app.company.listing.CompanyLoader
+import app.company.listing.VisibilityGate
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -30,36 +31,36 @@ internal interface HiltDefaultLanriFenModule {
     private val converterFactory by lazy { DMJson.asConverterFactory("application/json".toMediaType()) }
 
     @Provides
-    fun provideCompanyMapper(companyDtoToDomain: OrderToPixOrderMapper<CompanyDto, Company>): OrderToPixOrderMapper<CompaniesResponse, FetchCompaniesUseCase.Result.Output> {
-      return CompaniesResponseToDomainMapper(companyDtoToDomain = companyDtoToDomain)
+    fun provideCompanyMapper(companyDtoToDomain: Mapper<CompanyDto, Company2>): Mapper<CompaniesResponseDto, CompanyLoader.CompanyLoadResult.CompaniesLoaded> {
+      return CompaniesResponseMapper(companyDtoToDomain = companyDtoToDomain)
     }
 
     @Provides
-    fun provideCompanyDtoToDomain(): OrderToPixOrderMapper<CompanyDto, Company> {
-      return CompanyDtoToDomainMapper
+    fun provideCompanyDtoToDomain(): Mapper<CompanyDto, Company2> {
+      return CompanyMapper()
     }
 
     @Provides
-    fun provideService(dependencies: ListingDependencies): CompanyService {
+    fun provideService(dependencies: LanriFenDependencies): LanriFenApi {
       return Retrofit.Builder().apply {
-        baseUrl(dependencies.baseUrl)
+        baseUrl(dependencies.label)
         addConverterFactory(converterFactory)
-        client(dependencies.httpClient)
-      }.build().create(CompanyService::class.java)
+        client(dependencies.cartHeader)
+      }.build().create(LanriFenApi::class.java)
     }
 
     @Provides
     fun provideFetchCompaniesUseCase(
-      dependencies: ListingDependencies,
-      service: CompanyService,
-      responseToDomainMapper: OrderToPixOrderMapper<CompaniesResponse, FetchCompaniesUseCase.Result.Output>
+      dependencies: LanriFenDependencies,
+      service: LanriFenApi,
+      responseToDomainMapper: Mapper<CompaniesResponseDto, CompanyLoader.CompanyLoadResult.CompaniesLoaded>,
+      lanriFenGeneralParamsProvider: VisibilityGate
     ): DefaultFetchCompaniesUseCase {
       return DefaultFetchCompaniesUseCase(
+        lanriFenGeneralParamsProvider = lanriFenGeneralParamsProvider,
         service = service,
-        responseToDomainMapper = responseToDomainMapper,
-        errorHandler = dependencies.errorHandler,
-        scheduler = dependencies.scheduler,
-        dispatcher = dependencies.dispatcher
+        responseToDomain = responseToDomainMapper,
+        apiHelper = dependencies.apiHelper
       )
     }
   }

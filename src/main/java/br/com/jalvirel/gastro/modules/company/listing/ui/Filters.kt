@@ -28,6 +28,7 @@ import app.theme.DMTheme
 import ui.widgets.ChipDefaults
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.FilterChip
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import layout.title
 
 /**
  * The three chips are stacked in a column 16dp apart. Every click callback defaults to a no-op.
@@ -51,7 +52,7 @@ fun CompanyListFilters(
 		FilterChip(
 			onClick = onDeliveryMethodClick,
 			trailingIcon = { Icon(imageVector = Icons.Filled.ChevronRight, contentDescription = null) },
-			content = { Text(text = filters.deliveryMethod.label() ?: stringResource(Strings.deliveryMethod)) }
+			content = { Text(text = filters.deliveryMethod.title ?: stringResource(Strings.deliveryMethod)) }
 		)
 		FilterChip(
 			onClick = onOnlinePaymentClick,
@@ -77,7 +78,7 @@ fun CompanyListFilters(
 							Text(
 								text = "$it",
 								modifier = Modifier.wrapContentSize(),
-								color = DMTheme.colors.textOnAccent,
+								color = DMTheme.colors.onPrimary,
 								style = DMTheme.typography.caption
 							)
 						}
@@ -87,4 +88,35 @@ fun CompanyListFilters(
 			content = { Text(text = stringResource(Strings.moreFilters)) }
 		)
 	}
+}
+
+data class Filters(
+    val deliveryMethod: DeliveryMethod = DeliveryMethod.All,
+    val hasOnlinePaymentSelected: Boolean = false,
+    val appliedFiltersCount: Int = 0,
+) {
+
+    sealed interface DeliveryMethod {
+
+        val title: String
+            @Composable get
+
+        data object All : DeliveryMethod {
+            override val title: String
+                /**
+                 * Built from title(this) rather than a string resource like Pickup and Delivery.
+                 */
+                @Composable get() = title(this)
+        }
+
+        data object Pickup : DeliveryMethod {
+            override val title: String
+                @Composable get() = stringResource(Strings.pickupTitle)
+        }
+
+        data object Delivery : DeliveryMethod {
+            override val title: String
+                @Composable get() = stringResource(Strings.deliveryTitle)
+        }
+    }
 }

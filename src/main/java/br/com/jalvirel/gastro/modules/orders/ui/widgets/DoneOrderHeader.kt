@@ -22,7 +22,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import order.navigation.OrderStatusCodes
 import app.theme.DMPalette
 import app.theme.DMTheme
-import p6.Drawables
+import design.Drawables
 import app.orders.presentation.UiOrderFulfillment
 
 @Composable

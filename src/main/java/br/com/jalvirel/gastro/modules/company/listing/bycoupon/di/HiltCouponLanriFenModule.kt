@@ -1,35 +1,35 @@
 package br.com.jalvirel.gastro.modules.company.listing.bycoupon.di
 
 import android.content.Context
+import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.DefaultFetchCouponCompaniesUseCase
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase
-import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponCompanyUi
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.UiCompaniesError
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
-import ba.Company
-import ba.Coupon
-import ca.CompanyUiMapper
-import ca.CouponCompanyUiMapper
-import ca.CouponUiMapper
+import coupons.CouponCompany
+import coupons.CouponItem
+import app.mapper2.CompanyDetailsMapper
+import app.mapper2.CouponItemMapper
+import app.mapper2.CouponMapper
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import fb.CouponUi
-import ha.CompanyUi
-import kb.OrderToPixOrderMapper
+import couponui.Coupon
+import app.company.ui.UiCompany
+import mapper.Mapper
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
-import u9.ListingDependencies
 import w9.CouponLocalDataSource
-import x9.CouponService
-import y9.CouponCompaniesResponse
-import y9.CouponCompaniesResponseToDomainMapper
-import y9.RemoteCompany
-import y9.RemoteCompanyToDomainMapper
-import y9.RemoteCoupon
-import y9.RemoteCouponToDomainMapper
+import app.coupon7.CouponCompanyApi
+import company.remote.RemoteCompaniesForCouponResponse
+import company.remote.CouponListMapper
+import company.remote.RemoteCompany
+import company.remote.RemoteCompanyMapper
+import company.remote.RemoteCoupon
+import company.remote.RemoteCouponMapper
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -44,25 +44,25 @@ internal interface HiltCouponLanriFenModule {
 
     /**
      * Unscoped, so each injection builds a new Retrofit and service. Only the converter and the
-     * HTTP client from ListingDependencies are shared.
+     * HTTP client from LanriFenDependencies are shared.
      */
     @Provides
-    fun provideService(dependencies: ListingDependencies): CouponService {
+    fun provideService(dependencies: LanriFenDependencies): CouponCompanyApi {
       return Retrofit.Builder().apply {
-        baseUrl(dependencies.baseUrl)
+        baseUrl(dependencies.label)
         addConverterFactory(converterFactory)
-        client(dependencies.httpClient)
-      }.build().create(CouponService::class.java)
+        client(dependencies.cartHeader)
+      }.build().create(CouponCompanyApi::class.java)
     }
 
     @Provides
-    fun provideRemoteCompanyToDomain(): OrderToPixOrderMapper<RemoteCompany, Company> {
-      return RemoteCompanyToDomainMapper
+    fun provideRemoteCompanyToDomain(): Mapper<RemoteCompany, CouponCompany> {
+      return RemoteCompanyMapper
     }
 
     @Provides
-    fun provideCompanyMapper(@ApplicationContext context: Context): OrderToPixOrderMapper<Company, CompanyUi> {
-      return CompanyUiMapper(resources = context.resources)
+    fun provideCompanyMapper(@ApplicationContext context: Context): Mapper<CouponCompany, UiCompany> {
+      return CompanyDetailsMapper(resources = context.resources)
     }
 
     /**
@@ -71,37 +71,37 @@ internal interface HiltCouponLanriFenModule {
      */
     @Provides
     fun provideResponseToDomainMapper(
-      remoteCompanyToDomain: OrderToPixOrderMapper<RemoteCompany, Company>,
-      remoteCouponToDomain: OrderToPixOrderMapper<RemoteCoupon, Coupon>
-    ): OrderToPixOrderMapper<CouponCompaniesResponse, FetchCouponCompaniesUseCase.Result.Model> {
-      return CouponCompaniesResponseToDomainMapper(
+      remoteCompanyToDomain: Mapper<RemoteCompany, CouponCompany>,
+      remoteCouponToDomain: Mapper<RemoteCoupon, CouponItem>
+    ): Mapper<RemoteCompaniesForCouponResponse, FetchCouponCompaniesUseCase.FetchResult.CompaniesLoaded> {
+      return CouponListMapper(
         remoteCompanyToDomain = remoteCompanyToDomain,
-        remoteCouponToDomain = remoteCouponToDomain
+        remoteToCouponItem = remoteCouponToDomain
       )
     }
 
     @Provides
-    fun provideCouponUiMapper(): OrderToPixOrderMapper<FetchCouponCompaniesUseCase.Result.Item, CouponCompanyUi> {
-      return CouponCompanyUiMapper
+    fun provideCouponUiMapper(): Mapper<FetchCouponCompaniesUseCase.FetchResult.Failure, UiCompaniesError> {
+      return CouponItemMapper
     }
 
     @Provides
     fun provideFetchCouponCompaniesUseCase(
-      dependencies: ListingDependencies,
-      service: CouponService,
-      responseToDomainMapper: OrderToPixOrderMapper<CouponCompaniesResponse, FetchCouponCompaniesUseCase.Result.Model>
+      dependencies: LanriFenDependencies,
+      service: CouponCompanyApi,
+      responseToDomainMapper: Mapper<RemoteCompaniesForCouponResponse, FetchCouponCompaniesUseCase.FetchResult.CompaniesLoaded>
     ): FetchCouponCompaniesUseCase {
       return DefaultFetchCouponCompaniesUseCase(
-        dispatcher = dependencies.dispatcher,
-        errorHandler = dependencies.errorHandler,
-        scheduler = dependencies.scheduler,
-        responseToDomain = responseToDomainMapper,
+        dispatchersProvider = dependencies.dispatchersProvider,
+        apiHelper = dependencies.apiHelper,
+        userLocationProvider = dependencies.userLocationProvider,
+        responseToDomainMapper = responseToDomainMapper,
         service = service
       )
     }
 
     @Provides
-    fun provideLocalDataSource(dependencies: ListingDependencies): CouponLocalDataSource {
+    fun provideLocalDataSource(dependencies: LanriFenDependencies): CouponLocalDataSource {
       return CouponLocalDataSource(
         preferences = dependencies.preferences,
         db = dependencies.database
@@ -109,13 +109,13 @@ internal interface HiltCouponLanriFenModule {
     }
 
     @Provides
-    fun provideRemoteCouponToDomain(): OrderToPixOrderMapper<RemoteCoupon, Coupon> {
-      return RemoteCouponToDomainMapper
+    fun provideRemoteCouponToDomain(): Mapper<RemoteCoupon, CouponItem> {
+      return RemoteCouponMapper
     }
 
     @Provides
-    fun provideCouponMapper(@ApplicationContext context: Context): OrderToPixOrderMapper<Coupon, CouponUi> {
-      return CouponUiMapper(resources = context.resources)
+    fun provideCouponMapper(@ApplicationContext context: Context): Mapper<CouponItem, Coupon> {
+      return CouponMapper(resources = context.resources)
     }
   }
 }
