@@ -1,6 +1,7 @@
 package br.com.jalvirel.gastro.modules.company.listing.ui.filters
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import widgets.AppChipDefaults
  * Holds no state: each click only reports the option, so the caller must update filter.selected
  * for a chip to change.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun <T : FilterGroup.FilterOption> SelectableFilterSection(
     modifier: Modifier = Modifier,
@@ -28,7 +30,7 @@ fun <T : FilterGroup.FilterOption> SelectableFilterSection(
     if (filter.options.isNotEmpty()) {
         FilterSection(
             modifier = modifier,
-            title = {
+            header = {
                 Text(title)
             },
             content = { paddingValues ->
