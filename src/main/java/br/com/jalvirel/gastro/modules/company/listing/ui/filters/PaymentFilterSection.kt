@@ -39,22 +39,22 @@ internal fun PaymentFilterSection(
             ) {
                 for (group in filter.groups) {
                     // A group with no entry in selected counts as zero picks.
-                    val count = (filter.selected[group.id] as Set<String>?)?.size ?: 0
+                    val count = (filter.selected[group.getId()] as Set<String>?)?.size ?: 0
                     // With 2 options picked the chip reads the title plus " (2)". With none it
                     // reads just the title.
                     val countLabel = if (count > 0) " ($count)" else ""
-                    val colors = ChipDefaults.filterChipColors(selectedTextColor = DMTheme.colors.chipSelected, selectedLabelColor = Color.White)
+                    val colors = ChipDefaults.filterChipColors(selectedTextColor = DMTheme.colors.primary, selectedLabelColor = Color.White)
                     // A chip is selected only when every option of its group is picked, so a
                     // partial pick shows only the count. A group with no options also gives 0 == 0
                     // and shows as selected.
-                    val selected = (count == group.options.size)
+                    val selected = (count == group.getOptions().size)
 
                     FilterChip(
                         colors = colors,
                         onClick = { onSelect(group) },
                         selected = selected
                     ) {
-                        Text(text = group.title + countLabel)
+                        Text(text = group.getTitle() + countLabel)
                     }
                 }
             }
