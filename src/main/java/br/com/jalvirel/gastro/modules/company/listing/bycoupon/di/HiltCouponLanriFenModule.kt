@@ -17,7 +17,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import couponui.Coupon
+import coupon.Coupon
 import app.company.ui.UiCompany
 import mapper.Mapper
 import okhttp3.MediaType.Companion.toMediaType

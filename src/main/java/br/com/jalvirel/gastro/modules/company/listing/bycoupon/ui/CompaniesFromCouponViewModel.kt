@@ -9,7 +9,7 @@ import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCoupo
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.FailureReason
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.FetchResult
 import app.company.ui.UiCompany
-import couponui.Coupon
+import coupon.Coupon
 import coupons.CouponCompany
 import coupons.CouponItem
 import dispatchers.DispatchersProvider
