@@ -355,14 +355,14 @@ class NewHomeFragment :
         locallyFilter: FilterNewHome
     ) {
         binding?.let {
-            it.btnFilters.setAppliedFiltersCount(filtersCount)
+            it.btnFilters.appliedFiltersCount = filtersCount
             if (locallyFilter.selectedCategory.isNotBlank() && locallyFilter.selectedCategory != "Todos") {
                 // Reads the count back from the button, so the two increments stack on the base
                 // count.
-                it.btnFilters.setAppliedFiltersCount(it.btnFilters.getAppliedFiltersCount() + 1)
+                it.btnFilters.appliedFiltersCount = it.btnFilters.appliedFiltersCount + 1
             }
             if (locallyFilter.orderType.isNotBlank() && locallyFilter.orderType != "ALL") {
-                it.btnFilters.setAppliedFiltersCount(it.btnFilters.getAppliedFiltersCount() + 1)
+                it.btnFilters.appliedFiltersCount = it.btnFilters.appliedFiltersCount + 1
             }
         }
     }
@@ -1032,7 +1032,7 @@ class NewHomeFragment :
                     (filter.paymentMethods.delivery?.size ?: 0)
             binding?.btnClearFilters?.visibility = View.VISIBLE
             binding?.btnFilters?.visibility = View.VISIBLE
-            binding?.btnFilters?.setShowArrow(false)
+            binding?.btnFilters?.showArrow = false
             binding?.btnOpenFilters?.visibility = View.GONE
             updateFiltersCount(totalFilters, filter)
             updateDeliveryFormIcon(filter.orderType)
@@ -1130,7 +1130,7 @@ class NewHomeFragment :
     private fun showHighlightBadges(items: ArrayList<CompanyBadgeResponse>) {
         // highlightsContainer is recomputed only here, so it reflects the banner visibility set by
         // an earlier showHighlightBanners call.
-        binding?.highlightBadges?.setBadges(items.map { it.toHighlight(requireContext()) })
+        binding?.highlightBadges?.badges = items.map { it.toHighlight(requireContext()) }
         binding?.highlightsContainer?.visibility =
             if (binding?.highlightBanners?.visibility == View.VISIBLE ||
                 binding?.highlightBadges?.visibility == View.VISIBLE
@@ -1139,17 +1139,17 @@ class NewHomeFragment :
             } else {
                 View.GONE
             }
-        binding?.highlightBadges?.setHighlightClickListener(highlightClickListener)
-        binding?.highlightBadges?.setHighlightCheckListener(highlightCheckListener)
+        binding?.highlightBadges?.highlightClickListener = highlightClickListener
+        binding?.highlightBadges?.highlightCheckListener = highlightCheckListener
     }
 
     private fun showHighlightBanners(items: ArrayList<Campaign>) {
-        binding?.highlightBanners?.setBanners(items.map { it.toBannerHighlight(requireContext()) })
+        binding?.highlightBanners?.banners = items.map { it.toBannerHighlight(requireContext()) }
         // This sets only the banner row. The enclosing highlightsContainer is updated by
         // showHighlightBadges.
         binding?.highlightBanners?.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
-        binding?.highlightBanners?.setHighlightClickListener(highlightClickListener)
-        binding?.highlightBanners?.setHighlightCheckListener(highlightCheckListener)
+        binding?.highlightBanners?.highlightClickListener = highlightClickListener
+        binding?.highlightBanners?.highlightCheckListener = highlightCheckListener
     }
 
     private fun showCompanies(
