@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.domain
 
-import app.api.CompaniesService
+import app.service.CompaniesService
 import app.api2.FilteredCompaniesResponse
 import dispatchers.DispatchersProvider
 import app.company.listing.VisibilityGate
@@ -42,7 +42,7 @@ class NewHomeGetCompaniesUseCaseImpl(
     ): FilteredCompaniesResponse = when {
         // This runs before any branch, so no request is made when the toggle is off. The exception
         // is mapped to NotConnected.
-        !internetConnectionHelper.isEnabled -> {
+        !internetConnectionHelper.isEnabled() -> {
             throw NoInternetConnectionException()
         }
         // The match is exact and case-sensitive. Only "PICKUP" sends catalogFilter = true, and
