@@ -5,7 +5,7 @@ import storage.PreferencesStorage
 import app.coupon4.CouponCountConfigSource
 import app.coupon4.RemoteCouponCountConfigSource
 import app.home.model.ConfigLoader
-import app.home.usecase.FetchOrdersUseCase
+import app.orders.usecase.FetchOrdersUseCase
 import app.remoteconfig.ConfigStore
 import br.com.jalvirel.gastro.modules.bridge.home.actionbutton.DefaultFloatingCampaignButtonDisplayManager
 import br.com.jalvirel.gastro.modules.bridge.home.actionbutton.FloatingCampaignButtonController
@@ -78,7 +78,7 @@ interface HomeModules {
             remoteConfigProvider: ConfigStore,
         ): FloatingCampaignButtonSource =
             RemoteFloatingCampaignButtonRepository(
-                config = remoteConfigProvider,
+                remoteConfigProvider = remoteConfigProvider,
                 json = DMJson,
             )
 
@@ -95,7 +95,7 @@ interface HomeModules {
 
             DefaultFloatingCampaignButtonDisplayManager(
                 dataStore = PreferencesDataStoreHolder.getApplicationDataStore(context),
-                configRepository = floatingCampaignButtonConfigProvider,
+                floatingCampaignButtonConfigProvider = floatingCampaignButtonConfigProvider,
             )
     }
 }

@@ -154,7 +154,7 @@ class UseCaseModule {
         searchPreferenceHelper: FilterStore,
     ): FilterStorage {
         return PreferencesFilterStorage(
-            preferences = searchPreferenceHelper,
+            searchPreferenceHelper = searchPreferenceHelper,
         )
     }
 
@@ -273,7 +273,7 @@ class UseCaseModule {
         permissionUtil: PermissionUtil,
     ): GeocodingService {
         return GetUserAddressByGpsUseCaseImpl(
-            locationProvider = locationHelper,
+            locationHelper = locationHelper,
             permissionUtil = permissionUtil,
         )
     }
@@ -334,7 +334,7 @@ class UseCaseModule {
     ): TokenRefresher {
         return RenewTokenUseCaseImpl(
             credentialsDao = credentialsDao,
-            authService = authService,
+            userAuthService = authService,
         )
     }
 

@@ -38,7 +38,7 @@ import br.com.jalvirel.gastro.modules.orders.ui.model.ProductToUiMapper
 import order.navigation.OrderDeepLinkHandler
 import order.navigation.OrderDeepLinkNavigator
 import order.navigation.OrderListenerRegistry
-import orderpush.InternalOrderPushHandler
+import order.notification.OrderNotificationHandler
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 import br.com.jalvirel.gastro.modules.orders.domain.DefaultFetchOrdersUseCase
 import br.com.jalvirel.gastro.modules.orders.domain.FetchOrderDetailsUseCaseImpl
@@ -47,9 +47,9 @@ import br.com.jalvirel.gastro.modules.orders.model.OrderPayment
 import br.com.jalvirel.gastro.modules.orders.push.SnackbarOrderInternalPushHandler
 import br.com.jalvirel.gastro.modules.push.ApplicationPushHandler
 import br.com.jalvirel.gastro.modules.push.PushTokenProvider
-import orderusecase.FetchOrderDetailsUseCase
-import orderusecase.FetchOrdersUseCase
-import networking.ModulesRetrofit
+import app.orders.usecase.FetchOrderDetailsUseCase
+import app.orders.usecase.FetchOrdersUseCase
+import app.network.ModulesRetrofit
 import liveactivity.LiveActivityManager
 import dispatchers.DispatchersProvider
 import mapper.Mapper
@@ -80,12 +80,12 @@ interface OrdersModule {
             apiHelper: ErrorMapper,
             dispatchersProvider: DispatchersProvider,
             orderService: OrderApi,
-            dtoToItem: Mapper<RemoteOrderItem, OrderItem>,
+            dtoToItem: Mapper<RemoteOrderItem, OrderItem?>,
         ): FetchOrdersUseCase {
             return DefaultFetchOrdersUseCase(
-                orderService = orderService,
+                service = orderService,
                 dtoToItem = dtoToItem,
-                apiErrorHandler = apiHelper,
+                apiHelper = apiHelper,
                 dispatchersProvider = dispatchersProvider,
             )
         }
@@ -146,15 +146,14 @@ interface OrdersModule {
          * used for order details.
          */
         fun provideOrderDtoToDomainMapper(
-            dtoToOrderCompany: Mapper<RemoteCompany, OrderCompany>,
-            dtoToDelivery: Mapper<RemoteOrderDeliveryForm, Fulfillment>,
-            dtoToOrderPayment: Mapper<OrderPaymentDto, OrderPayment>,
-        ): Mapper<RemoteOrderItem, OrderItem> {
-            // The payment mapper arrives as dtoToOrderPayment but is bound to dtoToUserPayment.
+            dtoToOrderCompany: Mapper<RemoteCompany, OrderCompany?>,
+            dtoToDelivery: Mapper<RemoteOrderDeliveryForm, Fulfillment?>,
+            dtoToOrderPayment: Mapper<OrderPaymentDto, OrderPayment?>,
+        ): Mapper<RemoteOrderItem, OrderItem?> {
             return OrderMapper(
                 dtoToOrderCompany = dtoToOrderCompany,
                 dtoToDelivery = dtoToDelivery,
-                dtoToUserPayment = dtoToOrderPayment,
+                dtoToOrderPayment = dtoToOrderPayment,
             )
         }
 
@@ -162,7 +161,7 @@ interface OrdersModule {
         fun provideInternalOrderPushHandler(
             applicationPushHandler: ApplicationPushHandler,
             remoteConfigProvider: ConfigStore
-        ): InternalOrderPushHandler? {
+        ): OrderNotificationHandler? {
             // Same pattern as the live-activity flag: read at provide time, and a null result
             // leaves internal order pushes with no snackbar handler, so consumers must accept
             // null.

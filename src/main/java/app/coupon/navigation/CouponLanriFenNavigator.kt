@@ -14,7 +14,7 @@ internal class CouponLanriFenNavigator : LanriFenNavigator<CompanyIdArg> {
         // Only an Activity context gets an options bundle. Any other context passes null options
         // to startActivity.
         context.startActivity(
-            CouponLanriFenActivity.createIntent(context, args = arg),
+            CouponLanriFenActivity.createIntent(context, arg = arg),
             when (context) {
                 is Activity -> ActivityOptionsCompat.makeSceneTransitionAnimation(context).toBundle()
                 else -> null

@@ -6,7 +6,27 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.auth.LoginNavigator
 import app.auth.support.RemoteConfigEntryPoint
+import app.company2.CompanyLauncher
+import app.company3.CompanyType
+import app.coupon.navigation.CouponLanriFenNavigator
+import app.deeplink.product.ProductLauncherImpl
+import app.di3.CouponModuleProvider
+import app.di3.HomeModules
+import app.di3.IxmetiaProviders
+import app.di3.MemberGetMemberProviders
+import app.di3.PermissionProviders
+import app.di4.OrdersModule
+import app.home.HomeFragmentInjector
+import app.home.HomeViewModelKeyProvider
+import app.home.NewHomeFieldInjector
+import app.home2.HomeFragmentComponent
+import app.mgm.di.MemberGetMemberModule
+import app.order2.Partner
+import app.orders.remote.OrderCompanyMapper
+import app.orders.remote.OrderDeliveryMapper
+import app.orders.remote.OrderPaymentMapper
 import app.di3.AddressProviders
 import app.di3.AnalyticsModule2
 import app.di3.AppModule
@@ -24,7 +44,26 @@ import app.remoteconfig.ConfigStore
 import br.com.jalvirel.gastro.di.modules.AnalyticsModule
 import br.com.jalvirel.gastro.di.modules.DataRemoteModule
 import app.storage.CredentialPreferenceStore
+import br.com.jalvirel.gastro.di.modules.company.DmAppCompanyLauncher
+import br.com.jalvirel.gastro.di.modules.order.DmAppOrderLauncher
+import br.com.jalvirel.gastro.di.modules.push.DmApplicationPushHandler
+import br.com.jalvirel.gastro.modules.analytics.AbTestManagerImpl
 import br.com.jalvirel.gastro.modules.analytics.AnalyticsManagerImpl
+import br.com.jalvirel.gastro.modules.bridge.home.HomeFragment
+import br.com.jalvirel.gastro.modules.company.listing.DefaultLanriFenDeliveryMethodFilterFeature
+import br.com.jalvirel.gastro.modules.company.listing.DefaultLanriFenFilterFeature
+import br.com.jalvirel.gastro.modules.core.CoreActivity
+import br.com.jalvirel.gastro.modules.core.CoreActivityComponent
+import br.com.jalvirel.gastro.modules.core.CoreActivityInjector
+import br.com.jalvirel.gastro.modules.core.CoreViewModel
+import br.com.jalvirel.gastro.modules.core.CoreViewModelKey
+import br.com.jalvirel.gastro.modules.core.LegacyHasOpenOrdersBridgeUseCase
+import br.com.jalvirel.gastro.modules.home.DefaultHomeFeature
+import br.com.jalvirel.gastro.modules.home.DefaultHomeLanriFenDeliveryMethodFilterFeature
+import br.com.jalvirel.gastro.modules.home.DefaultHomeLanriFenFilterFeature
+import br.com.jalvirel.gastro.modules.home.NewHomeFragment
+import br.com.jalvirel.gastro.modules.home.NewHomeViewModel
+import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.DefaultIxmeTiaIntegration
 import br.com.jalvirel.gastro.modules.bridge.splash.RemoteConfigSplashAnimationProvider
 import br.com.jalvirel.gastro.modules.deeplink.RouterActivity
 import br.com.jalvirel.gastro.modules.deeplink.RouterActivityInjectionHelper
@@ -165,6 +204,132 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         module.deepLinkManager
     }
 
+    // Core screen (CoreActivity) and its home tab
+    val retrofit by lazy { DataRemoteModule.provideRetrofit(okHttpClient) }
+    val modulesRetrofit by lazy { DataRemoteModule.provideApiClient(okHttpClient) }
+    val gson by lazy { DataRemoteModule.provideGson() }
+    val errorMapper by lazy { appModule.provideDispatchers() }
+    val authState by lazy { appModule.provideUserSessionProvider(sessionHelper) }
+    val applicationScope by lazy { appModule.provideApplicationScope(application) }
+    val talvaNex by lazy { appModule.provideTalvaNexProvider(application) }
+    val addressSelectionController by lazy {
+        AddressProviders.provideAddressSelection(
+            AddressProviders.provideAddressSelectionModule(
+                AddressProviders.provideAddressSelectionDependencies(
+                    okHttpClient, errorMapper, configStore, analyticsTracker,
+                    AddressProviders.provideAddressSelectionRouterProvider(), authState, dispatchersProvider,
+                    PermissionProviders.providePermissionManager(PermissionProviders.providePermissionModule()),
+                    AddressProviders.provideNewAddressSelectedNotifyUseCase(stateHolderProvider),
+                ),
+                application,
+            )
+        )
+    }
+
+    // IxmeTia: its method handlers (a map keyed by channel method) join with the IxmeTia screen.
+    val ixmeTiaIntegration by lazy {
+        DefaultIxmeTiaIntegration(
+            appModule.provideLogConsumerFactory(), emptyMap(), authState, configStore, applicationScope,
+            IxmetiaProviders.provideIxmetiaEnvironment(),
+        )
+    }
+    val companyLauncher by lazy {
+        DmAppCompanyLauncher(
+            mapOf(
+                CompanyType.DmCompanyType.toString() to CompanyLauncher(),
+                CompanyType.IxmetiaCompanyType.toString() to ixmeTiaIntegration,
+            ),
+            ixmeTiaIntegration, applicationScope, utmStorage,
+        )
+    }
+    val orderLauncher by lazy {
+        DmAppOrderLauncher(
+            mapOf(
+                Partner.NoPartner.toString() to OrdersModule.provideOrderNotificationHandler(mainScreenLauncher),
+                "ixmetia" to ixmeTiaIntegration,
+            ),
+            ixmeTiaIntegration, applicationScope,
+        )
+    }
+
+    // Orders, for the pending-pix check and the open-orders tab
+    val fetchOrdersUseCase by lazy {
+        OrdersModule.provideFetchOrdersUseCase(
+            errorMapper, dispatchersProvider, OrdersModule.provideOrderService(modulesRetrofit),
+            OrdersModule.provideOrderDtoToDomainMapper(OrderCompanyMapper(), OrderDeliveryMapper(), OrderPaymentMapper()),
+        )
+    }
+    val pendingPixOrderFetcher by lazy { HomeModules.createPendingPixOrderFetcher(application, fetchOrdersUseCase) }
+    val applicationPushHandler by lazy { DmApplicationPushHandler(emptySet()) }
+    val internalOrderPushHandler by lazy { OrdersModule.provideInternalOrderPushHandler(applicationPushHandler, configStore) }
+
+    // Member-get-member
+    val memberGetMemberDependencies by lazy {
+        MemberGetMemberProviders.provideMemberGetMemberDependencies(
+            analyticsTracker, errorEventListener, appModule.provideAnalyticsHelper(application),
+            UserHashProviders().provideGetUserHashUseCase(
+                useCaseModule.createUserHashUseCase(featureToggle, profileService), tokenProvider
+            ),
+            configStore, LoginNavigator(),
+        )
+    }
+    val originLauncher by lazy { MemberGetMemberModule.provideMemberGetMemberRepository(memberGetMemberDependencies) }
+
+    /** The features the main NavHost registers. */
+    val featureDestinations by lazy {
+        setOf(DefaultLanriFenFilterFeature(), DefaultLanriFenDeliveryMethodFilterFeature())
+    }
+
+    // Home tab: the new home (NewHomeFragment) and its use cases
+    val companiesService by lazy { DataRemoteModule.provideCompaniesService(retrofit) }
+    val variantProvider by lazy { AnalyticsModule.provideRemoteConfigAnalytics(configStore) }
+    val abTestManager by lazy { AbTestManagerImpl(analyticsTracker, variantProvider) }
+    val newHomeCompaniesUseCase by lazy {
+        useCaseModule.createNewHomeCompaniesUseCase(
+            featureToggle, companiesService, appModule.provideLegacyHomeErrorMessages(configStore), dispatchersProvider,
+            useCaseModule.createIxmetiaLanriFenParams(ixmeTiaIntegration, configStore),
+        )
+    }
+    val lastCompaniesUseCase by lazy { useCaseModule.createLastCompaniesUseCase(companiesService, featureToggle) }
+    val searchPreferencesUseCase by lazy {
+        useCaseModule.createSearchPreferencesUseCase(appModule.provideSearchPreferenceHelper())
+    }
+    val couponsUseCase by lazy {
+        useCaseModule.createCouponsUseCase(featureToggle, DataRemoteModule.provideDeliveryService(retrofit))
+    }
+    val homeBadgeUseCase by lazy { useCaseModule.createHomeBadgeUseCase(companiesService, featureToggle) }
+    val filtersUseCase by lazy {
+        useCaseModule.createFiltersUseCase(DataRemoteModule.provideFiltersService(retrofit), featureToggle)
+    }
+    val floatingCampaignButtonDisplayManager by lazy {
+        HomeModules.createFloatingCampaignButtonDisplayManager(
+            application, HomeModules.createFloatingCampaignButtonConfigProvider(configStore)
+        )
+    }
+    val couponCountConfig by lazy { HomeModules.createFeatureConfig(configStore) }
+    val couponListingLauncher by lazy {
+        CouponModuleProvider.createCouponListingComponent(
+            CouponModuleProvider.createCouponListingModule(
+                CouponModuleProvider.createLanriFenDependencies(
+                    okHttpClient, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader,
+                    CouponLanriFenNavigator(), mainScreenLauncher, companyLauncher,
+                )
+            ),
+            configStore,
+        )
+    }
+
+    // Home tab: the compose home (bridge HomeFragment)
+    val homeFeature by lazy {
+        DefaultHomeFeature(
+            configStore, companyLauncher, ProductLauncherImpl(utmStorage), mainScreenLauncher,
+            addressSelectionController,
+            DefaultHomeLanriFenFilterFeature(DefaultLanriFenFilterFeature()),
+            DefaultHomeLanriFenDeliveryMethodFilterFeature(DefaultLanriFenDeliveryMethodFilterFeature()),
+            authState, LoginNavigator(), CheckoutLauncherImpl,
+        )
+    }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -182,6 +347,8 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     val viewModelKeys: Set<String> = setOf(
         SplashViewModel::class.java.name,
         LoginViewModelKey.getKey(),
+        CoreViewModelKey.viewModelKey(),
+        HomeViewModelKeyProvider.viewModelKey(),
     )
 }
 
@@ -213,7 +380,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
-    RouterActivityInjector, LoginInjector {
+    RouterActivityInjector, LoginInjector, CoreActivityComponent {
 
     private val singleton get() = retained.singleton
 
@@ -247,14 +414,67 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
         LoginInjections.injectFifthDependency(loginActivity, singleton.appConfig)
         LoginInjections.injectSixthDependency(loginActivity, singleton.userPreferenceHelper)
     }
+
+    override fun inject(coreActivity: CoreActivity) {
+        CoreActivityInjector.injectAddressSelectionController(coreActivity, singleton.addressSelectionController)
+        CoreActivityInjector.injectTalvaNex(coreActivity, singleton.talvaNex)
+        CoreActivityInjector.injectAnalyticsTracker(coreActivity, singleton.analyticsTracker)
+        CoreActivityInjector.injectApplicationLifecycleObserver(coreActivity, singleton.applicationLifecycleObserver)
+        CoreActivityInjector.injectCartRepository(coreActivity, CartManagerImpl)
+        CoreActivityInjector.injectCheckoutLauncher(coreActivity, CheckoutLauncherImpl)
+        CoreActivityInjector.injectTrackedCompanyLauncher(coreActivity, singleton.companyLauncher)
+        CoreActivityInjector.injectCredentialRepository(coreActivity, singleton.credentialRepository)
+        CoreActivityInjector.injectDispatchersProvider(coreActivity, singleton.dispatchersProvider)
+        CoreActivityInjector.injectInitializers(coreActivity, singleton.featureDestinations)
+        CoreActivityInjector.injectConfigLoader(coreActivity, singleton.pendingPixOrderFetcher)
+        CoreActivityInjector.injectTokenProvider(coreActivity, singleton.tokenProvider)
+        CoreActivityInjector.injectUserRepository(coreActivity, singleton.userRepository)
+        CoreActivityInjector.injectGson(coreActivity, singleton.gson)
+        CoreActivityInjector.injectLaunchPreferences(coreActivity, singleton.launchPreferences)
+        CoreActivityInjector.injectLogHelper(coreActivity, singleton.errorEventListener)
+        CoreActivityInjector.injectMemberGetMemberDisplayManager(coreActivity, singleton.originLauncher)
+        CoreActivityInjector.injectPushManager(coreActivity, singleton.internalOrderPushHandler)
+        CoreActivityInjector.injectOrderLauncher(coreActivity, singleton.orderLauncher)
+        CoreActivityInjector.injectRemoteConfigProvider(coreActivity, singleton.configStore)
+        CoreActivityInjector.injectRemoteEventTracker(coreActivity, singleton.homeAnalytics)
+        CoreActivityInjector.injectSignInUseCase(coreActivity, singleton.emailService)
+        CoreActivityInjector.injectUserSessionHelper(coreActivity, singleton.sessionHelper)
+        CoreActivityInjector.injectUtmStorage(coreActivity, singleton.utmStorage)
+    }
 }
 
 /** One per fragment. */
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    HomeFragmentInjector, HomeFragmentComponent {
+
+    private val singleton get() = activityC.retained.singleton
+
+    /** Fragment-scoped: the member-get-member module of this fragment. */
+    private val memberGetMemberModule by lazy {
+        MemberGetMemberProviders.provideMemberGetMemberModule(singleton.application, singleton.memberGetMemberDependencies)
+    }
 
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
+
+    override fun inject(fragment: NewHomeFragment) {
+        NewHomeFieldInjector.setSessionProvider(fragment, singleton.addressSelectionController)
+        NewHomeFieldInjector.setLocationStore(fragment, singleton.stateHolderProvider)
+        NewHomeFieldInjector.setAddressPicker(fragment, CheckoutLauncherImpl)
+        NewHomeFieldInjector.setCompanyRepository(fragment, singleton.companyLauncher)
+        NewHomeFieldInjector.setCartRepository(fragment, singleton.couponListingLauncher)
+        NewHomeFieldInjector.setPreferences(fragment, singleton.dispatchersProvider)
+        NewHomeFieldInjector.setDeepLinkHandler(fragment, singleton.mainScreenLauncher)
+        NewHomeFieldInjector.setFeatureFlags(fragment, memberGetMemberModule)
+        NewHomeFieldInjector.setSearchState(fragment, singleton.configStore)
+        NewHomeFieldInjector.setLocationProvider(fragment, singleton.stateLoader)
+    }
+
+    override fun inject(fragment: HomeFragment) {
+        fragment.homeFeature = singleton.homeFeature
+        fragment.remoteConfigProvider = singleton.configStore
+    }
 
     override fun viewWithFragmentComponentBuilder() = object : dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         private lateinit var view: View
@@ -285,6 +505,21 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
             LoginViewModel(
                 singleton.errorEventListener, singleton.homeAnalytics, singleton.appConfig, singleton.emailService,
                 singleton.authRepository, singleton.launchPreferences,
+            )
+        },
+        CoreViewModelKey.viewModelKey() to Provider {
+            CoreViewModel(
+                singleton.sessionHelper, singleton.configStore, LegacyHasOpenOrdersBridgeUseCase(singleton.fetchOrdersUseCase),
+            )
+        },
+        HomeViewModelKeyProvider.viewModelKey() to Provider {
+            NewHomeViewModel(
+                singleton.errorEventListener, singleton.homeAnalytics, singleton.configStore,
+                singleton.newHomeCompaniesUseCase, singleton.pendingPixOrderFetcher, singleton.lastCompaniesUseCase,
+                singleton.searchPreferencesUseCase, singleton.couponsUseCase, singleton.sessionHelper,
+                singleton.homeBadgeUseCase, CartManagerImpl, singleton.filtersUseCase,
+                singleton.floatingCampaignButtonDisplayManager, singleton.abTestManager, singleton.dispatchersProvider,
+                singleton.couponCountConfig,
             )
         },
     )
