@@ -49,7 +49,12 @@ import br.com.jalvirel.gastro.di.modules.order.DmAppOrderLauncher
 import br.com.jalvirel.gastro.di.modules.push.DmApplicationPushHandler
 import br.com.jalvirel.gastro.modules.analytics.AbTestManagerImpl
 import br.com.jalvirel.gastro.modules.analytics.AnalyticsManagerImpl
+import br.com.jalvirel.gastro.modules.bridge.checkout.CartShortcutButtonHolder
+import br.com.jalvirel.gastro.modules.bridge.checkout.CartShortcutButtonInjector
 import br.com.jalvirel.gastro.modules.bridge.home.HomeFragment
+import br.com.jalvirel.gastro.modules.bridge.home.actionbutton.FloatingActionButtonHolder
+import br.com.jalvirel.gastro.modules.bridge.home.actionbutton.FloatingActionButtonInjector
+import br.com.jalvirel.gastro.modules.bridge.home.actionbutton.FloatingActionButtonMembersInjector
 import br.com.jalvirel.gastro.modules.company.listing.DefaultLanriFenDeliveryMethodFilterFeature
 import br.com.jalvirel.gastro.modules.company.listing.DefaultLanriFenFilterFeature
 import br.com.jalvirel.gastro.modules.core.CoreActivity
@@ -485,7 +490,21 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
 
 /** One per view that asks for injection. */
 class ViewC(val activityC: ActivityC, val view: View) : ViewComponent, GeneratedComponent,
-    dagger.hilt.android.components.ViewWithFragmentComponent
+    dagger.hilt.android.components.ViewWithFragmentComponent,
+    FloatingActionButtonInjector, CartShortcutButtonInjector {
+
+    private val singleton get() = activityC.retained.singleton
+
+    override fun inject(floatingActionButtonHolder: FloatingActionButtonHolder) {
+        FloatingActionButtonMembersInjector.injectAppMetricsTracker(floatingActionButtonHolder, singleton.analyticsTracker)
+        FloatingActionButtonMembersInjector.injectDisplayManager(
+            floatingActionButtonHolder, singleton.floatingCampaignButtonDisplayManager
+        )
+    }
+
+    /** The cart shortcut has no injected fields. */
+    override fun inject(holder: CartShortcutButtonHolder) {}
+}
 
 /** One per service. */
 class ServiceC(val singleton: SingletonC, val service: Service) : ServiceComponent, GeneratedComponent
