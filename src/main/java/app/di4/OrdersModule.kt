@@ -10,7 +10,7 @@ import app.order2.OrderCompany
 import app.order2.OrderItem
 import app.order2.OrderReview
 import app.orders.mapper.OrderSummary
-import ordersummary.OrderSummaryMapper
+import app.orders.mapper.OrderSummaryMapper
 import app.orders.presentation.OrderTrackingMapper
 import app.orders.presentation.OrderTimelineMapper
 import app.orders.presentation.OrderPaymentMapper
@@ -66,10 +66,9 @@ interface OrdersModule {
             reviewDtoToDomain: Mapper<RemoteOrderReview, OrderReview>,
             dispatchersProvider: DispatchersProvider
         ): FetchOrderDetailsUseCase {
-            // The ErrorMapper parameter apiHelper is bound to apiErrorHandler.
             return FetchOrderDetailsUseCaseImpl(
                 orderService = orderService,
-                apiErrorHandler = apiHelper,
+                apiHelper = apiHelper,
                 dtoToDomain = dtoToDomain,
                 reviewDtoToDomain = reviewDtoToDomain,
                 dispatchersProvider = dispatchersProvider,
@@ -131,7 +130,7 @@ interface OrdersModule {
                     liveOrderToNotification = liveOrderToNotification,
                     pushPayloadToLiveOrder = pushPayloadToLiveOrder,
                     contextualLogger = contextualLogger,
-                    onOrderNotifierStart = orderNotificationManager,
+                    orderNotificationManager = orderNotificationManager,
                     remoteConfigProvider = remoteConfigProvider,
                 )
             } else {

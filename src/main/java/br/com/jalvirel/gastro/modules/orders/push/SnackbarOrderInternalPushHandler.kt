@@ -9,8 +9,8 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarDura
 import br.com.jalvirel.gastro.modules.foundation.ui.extensions.showSnackbar
 import br.com.jalvirel.gastro.modules.push.ApplicationPushHandler
 import java.lang.ref.WeakReference
-import notification.OrderNotificationHandler
-import notification.resolveTitleRes
+import order.notification.OrderNotificationHandler
+import order.notification.alertTitle
 import resources.ContentStyle
 
 internal class SnackbarOrderInternalPushHandler(
@@ -25,19 +25,19 @@ internal class SnackbarOrderInternalPushHandler(
 
     override fun show(activity: AppCompatActivity) {
         activityRef = WeakReference(activity)
-        applicationPushHandler.register(this)
+        applicationPushHandler.addHandler(this)
     }
 
     override fun dismiss() {
         activityRef = WeakReference(null)
-        applicationPushHandler.unregister(this)
+        applicationPushHandler.removeHandler(this)
     }
 
     /**
      * Pushes may arrive off the main thread; the snackbar is posted to the activity's UI thread,
      * and dropped if no activity is held.
      */
-    override fun handlePushNotification(context: Context, data: Map<String, String>) {
+    override fun handleMessage(context: Context, data: Map<String, String>) {
         activityRef.get()?.runOnUiThread {
             showOrderSnackbar(data, context)
         }
@@ -48,7 +48,7 @@ internal class SnackbarOrderInternalPushHandler(
         val deeplink = data["order_deeplink"]
             ?: data["order_id"]?.let { "sampleapp://orders/detail?id=$it" }
         // A push whose title cannot be resolved shows nothing.
-        val msg = data.resolveTitleRes()?.let { context.getString(it) } ?: return
+        val msg = data.alertTitle()?.let { context.getString(it) } ?: return
         val actionText = if (deeplink != null) {
             context.getString(ContentStyle.viewOrderActionRes)
                 ?: context.getString(ContentStyle.defaultActionRes)
