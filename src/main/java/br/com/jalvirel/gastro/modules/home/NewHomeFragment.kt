@@ -36,7 +36,7 @@ import br.com.jalvirel.gastro.R
 
 import app.api2.Campaign
 
-import base.BaseFragment
+import app.home.HomeFragmentHiltBase
 
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
@@ -123,7 +123,7 @@ import viewext.setMargins
  * delivery-form options dialog.
  */
 class NewHomeFragment :
-    BaseFragment(),
+    HomeFragmentHiltBase(),
     CompanyListAdapter.CompanyClickListener,
     LastCompaniesAdapter.CompanyClickListener,
     CompanyTypeAdapter.CompanyTypeListener,
@@ -385,7 +385,7 @@ class NewHomeFragment :
                 viewModel.tracker.trackScreenOpened()
                 viewModel.tracker.trackSessionStarted()
                 // The host must be a CoreActivity; otherwise the cast throws ClassCastException.
-                val container = hostContext() as CoreActivity
+                val container = requireHostContext() as CoreActivity
                 container.showFilterFragment()
             }
             binding.btnErrorAction.setOnClickListener { onRefreshClick() }
@@ -417,7 +417,7 @@ class NewHomeFragment :
     private fun onCouponMenuClick() {
         viewModel.tracker.trackSessionStarted()
         // The host must be a CoreActivity; otherwise the cast throws ClassCastException.
-        val container = hostContext() as CoreActivity
+        val container = requireHostContext() as CoreActivity
         container.showFilterFragment()
     }
 
