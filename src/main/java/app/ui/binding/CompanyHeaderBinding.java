@@ -62,7 +62,7 @@ public final class CompanyHeaderBinding implements ViewBinding {
   @NonNull
   public static CompanyHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.headerView, parent, false);
+    final View root = inflater.inflate(LayoutIds.companyHeader, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.hilt.navigation.compose.hiltViewModel
 import br.com.jalvirel.gastro.modules.cart.ui.widgets.CartShortcutButton
-import cartstate.CartShortcutButtonState
+import app.cart.shortcut.CartShortcutButton as CartShortcutButtonState
 import app.util2.formatCurrency
 import app.cart.progress.FreeDeliveryProgressData
 
@@ -46,7 +46,7 @@ private fun CartShortcutButtonImpl(
   AnimatedVisibility(visible = state.isVisible) {
     CartShortcutButton(
       modifier = modifier,
-      state = state,
+      data = state,
       onClick = onClick,
     )
   }
@@ -63,7 +63,7 @@ private fun CartShortcutButtonImpl(
   AnimatedVisibility(visible = state.isVisible) {
     CartShortcutButton(
       modifier = modifier,
-      state = state,
+      data = state,
       onClick = onClick,
     )
   }

@@ -2,9 +2,9 @@ package br.com.jalvirel.gastro.modules.cart
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cartmanager.CartManager
+import app.cart.defaults.CartRepository as CartManager
 import cartmapper.CartShortcutMapper
-import cartstate.CartShortcutButtonState
+import app.cart.shortcut.CartShortcutButton as CartShortcutButtonState
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn

@@ -9,7 +9,7 @@ import app.remoteconfig.ConfigStore
 import app.theme.darkColorsPreset
 import app.theme.darkColors
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
-import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberDependenciesLocal
+import br.com.jalvirel.gastro.modules.mgm.ui.LocalMemberGetMemberUiModuleDependencies
 import javax.inject.Inject
 
 class LegacyComposeView(context: Context, attrs: AttributeSet?) : HiltLegacyComposeView(context, attrs, 0) {
@@ -24,7 +24,7 @@ class LegacyComposeView(context: Context, attrs: AttributeSet?) : HiltLegacyComp
         // lateinit access throws.
         super.setContent {
             CompositionLocalProvider(
-                memberGetMemberDependenciesLocal provides memberGetMemberUiModuleDependencies,
+                LocalMemberGetMemberUiModuleDependencies provides memberGetMemberUiModuleDependencies,
             ) {
                 DMTheme(
                     colors =

@@ -110,7 +110,7 @@ class CompanyInfoActivity : CompanyInfoActivityBase() {
         company?.let {
             binding.headerView.bindCompany(it)
             deliveryInfo?.let { info ->
-                binding.headerView.bindDeliveryInfo(info)
+                binding.headerView.bindDelivery(info)
             }
             // Existing section views are cleared first so that binding again does not stack
             // duplicate sections.

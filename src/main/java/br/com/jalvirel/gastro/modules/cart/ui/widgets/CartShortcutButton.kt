@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import cartshortcut.CartShortcutButtonData
+import app.cart.shortcut.CartShortcutButton as CartShortcutButtonData
 
 @Composable
 fun CartShortcutButton(

@@ -1,0 +1,19 @@
+package cartmapper
+
+import app.cart.shortcut.CartShortcutButton
+import app.order3.Cart
+import app.util2.formatCurrency
+
+/**
+ * Turns the observed cart into the cart shortcut button's state: shown only while the cart holds
+ * items, with the cart total and the number of items.
+ */
+object CartShortcutMapper {
+
+    fun toShortcut(cart: Cart?): CartShortcutButton =
+        CartShortcutButton(
+            isVisible = cart != null && !cart.isEmpty,
+            total = (cart?.total ?: 0.0).formatCurrency(),
+            quantity = (cart?.itemQuantities?.values?.sum() ?: 0).toString(),
+        )
+}
