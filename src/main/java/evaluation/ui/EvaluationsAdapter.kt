@@ -30,7 +30,7 @@ class EvaluationsAdapter(
         val userImage = consumer?.image.orEmpty()
 
         binding.apply {
-            reviewUserImage.loadImage(userImage, DrawableIds.UIDrawable, isPerson = true)
+            reviewUserImage.loadImage(userImage, DrawableIds.UIDrawable, corners = true)
 
             val reviewText = evaluation.userComment
             // Rows are recycled, so visibility is set on every bind. Whitespace-only comments are
@@ -50,7 +50,7 @@ class EvaluationsAdapter(
 
 
             // The reply block is only visible when the review has a reply
-            evaluation.reply?.let { reply ->
+            evaluation.companyReply?.let { reply ->
                 replyText.text = reply.description
                 // A missing reply date sets the text to null, clearing any date left over from a
                 // recycled row.
