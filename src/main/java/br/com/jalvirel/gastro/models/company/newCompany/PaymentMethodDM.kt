@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 class PaymentMethodDM(@SerializedName("id") private var id: String? = null,
-                      @SerializedName("name") private var name: String? = null,
+                      @SerializedName("name") var name: String? = null,
                       @SerializedName("type") private var type: String? = null,
-                      @SerializedName("cards") private var cards: ArrayList<CardDM>? = null) : Parcelable {
+                      @SerializedName("cards") var cards: ArrayList<CardDM>? = null) : Parcelable {
     /**
      * This returns the stored list itself, so a caller adding or removing cards changes this
      * object's equals and hashCode.

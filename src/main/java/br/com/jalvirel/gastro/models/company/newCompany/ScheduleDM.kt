@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
 /**
  * Day and times are kept as received strings. Nothing here parses or checks them.
  */
-class ScheduleDM(@SerializedName("day") private var day: String? = null,
-                 @SerializedName("start_time") private var startTime: String? = null,
-                 @SerializedName("end_time") private var endTime: String? = null) : Parcelable {
+class ScheduleDM(@SerializedName("day") var day: String? = null,
+                 @SerializedName("start_time") var startTime: String? = null,
+                 @SerializedName("end_time") var endTime: String? = null) : Parcelable {
     val scheduleDay get() = day
     val scheduleEndTime get() = endTime
     val scheduleStartTime get() = startTime
