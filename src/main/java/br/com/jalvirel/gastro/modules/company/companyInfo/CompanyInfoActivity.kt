@@ -50,7 +50,7 @@ class CompanyInfoActivity : CompanyInfoActivityBase() {
         // Only forms whose type equals the delivery type are kept. Each kept form adds its own
         // payment header, so two matching forms give two headers.
         val deliveryFormList = deliveryForms.filter {
-            it.type == DeliveryType.instance.delivery
+            it.type == DeliveryType.getDelivery()
         }
 
         deliveryFormList.forEach { form ->
