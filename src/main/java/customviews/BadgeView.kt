@@ -37,7 +37,7 @@ class BadgeView @JvmOverloads constructor(
      * A null rule shows as empty text rather than "null".
      */
     private fun bindBadge(badge: BadgeDM){
-        binding.badgeImage.loadImage(badge.badgeImageUrl, placeholder = DrawableIds.placeholder, cached = true)
-        binding.badgeText.text = badge.rule ?: ""
+        binding.badgeImage.loadImage(badge.getBadgeImageUrl(), placeholder = DrawableIds.placeholder, corners = true)
+        binding.badgeText.text = badge.getRule() ?: ""
     }
 }

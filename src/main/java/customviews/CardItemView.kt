@@ -22,8 +22,8 @@ class CardItemView(
      * A null or blank name leaves the inflated layout text in place.
      */
     private fun setView(card: CardDM) {
-        if(!card.name.isNullOrBlank()) {
-            binding.cardName.text = card.name
+        if(!card.getName().isNullOrBlank()) {
+            binding.cardName.text = card.getName()
         }
     }
 }

@@ -24,11 +24,11 @@ fun EvnoVoItem(
     onItem: (ClickOrigin) -> Unit = {}
 ) {
 
-    // Card and button share onItem; the ClickOrigin passed (View2 for the card, Button2 for the
+    // Card and button share onItem; the ClickOrigin passed (View for the card, Button for the
     // button) is all that tells the caller which was tapped.
     Surface(
         modifier = modifier,
-        onClick = { onItem(ClickOrigin.View2) },
+        onClick = { onItem(ClickOrigin.View) },
         shape = RoundedCornerShape(4.dp),
         border = BorderStroke(1.dp, ColorPalette.shade15),
     ) {
@@ -44,7 +44,7 @@ fun EvnoVoItem(
             footer = item.coupon.footer
         ) {
             TextButton(
-                onClick = { onItem(ClickOrigin.Button2) },
+                onClick = { onItem(ClickOrigin.Button) },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(6.dp),
                 border = BorderStroke(1.5.dp, ColorPalette.shade7),

@@ -37,8 +37,8 @@ fun CancelledOrderHeader(
             Column(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     text = stringResource(cancellationInfo.title),
-                    style = AppTheme.typography.titleMedium.copy(
-                        color = AppTheme.colors.textPrimary,
+                    style = DMTheme.typography.subtitle1.copy(
+                        color = DMTheme.colors.textPrimary,
                         fontWeight = FontWeight.Medium
                     )
                 )
@@ -63,8 +63,8 @@ fun CancelledOrderHeader(
                 Text(
                     text = stringResource(Strings.cancelledOrderActionTitle),
                     modifier = Modifier.padding(top = 48.dp, bottom = 16.dp),
-                    style = AppTheme.typography.bodyLarge.copy(
-                        color = AppTheme.colors.textPrimary,
+                    style = DMTheme.typography.body1.copy(
+                        color = DMTheme.colors.textPrimary,
                         fontWeight = FontWeight.Medium
                     )
                 )
@@ -89,8 +89,8 @@ private fun CancellationInfo(
             Text(
                 text = it,
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = AppTheme.typography.bodyLarge.copy(
-                    color = AppTheme.colors.textPrimary,
+                style = DMTheme.typography.body1.copy(
+                    color = DMTheme.colors.textPrimary,
                     fontWeight = FontWeight.Medium
                 )
             )

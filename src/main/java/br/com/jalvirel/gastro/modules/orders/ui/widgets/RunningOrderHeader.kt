@@ -41,7 +41,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.alertDialogWithButtons
+import androidx.compose.material.AlertDialog
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.orders.presentation.UiStateWarning
 import app.orders.presentation.UiStep
@@ -188,7 +188,7 @@ fun RunningOrderHeader(
                 warning?.let {
                     Warning(
                         modifier = Modifier.fillMaxWidth(),
-                        title = stringResource(it.titleRes),
+                        title = stringResource(it.title),
                         message = it.message
                     )
                 }
@@ -313,7 +313,7 @@ private fun StepRow(
             Box(
                 modifier = Modifier
                     .width(2.dp)
-                    .background(ColorPalette.neutralShade4)
+                    .background(ColorPalette.NeutralColors.hue4)
                     .constrainAs(line) {
                         top.linkTo(icon.bottom, margin = 4.dp)
                         bottom.linkTo(parent.bottom, margin = 4.dp)
@@ -367,7 +367,7 @@ private fun Warning(
 // Diálogo com a estimativa de tempo de entrega.
 @Composable
 private fun DeliveryEstimateAlert(onClick: () -> Unit) {
-    alertDialogWithButtons(
+    AlertDialog(
         onDismissRequest = onClick,
         confirmButton = {
             Row(

@@ -92,7 +92,7 @@ fun PixPayment(
             ) {
                 PixPaymentHeader(horizontalContentPadding)
                 // The timer is paused while loading. Body events are reported as Content, so the
-                // caller can tell them from the bottom bar's Button2.
+                // caller can tell them from the bottom bar's Button.
                 PixPaymentBody(horizontalContentPadding, pixInfo = pixInfo, timerRunning = !isLoading, onClose = onClose) { onEvent(PixPaymentEvent.EventOrigin.Content) }
                 if (additionalContent != null) {
                     Divider(thickness = 8.dp)
@@ -103,7 +103,7 @@ fun PixPayment(
                 }
             }
             PixActionsBottomBar(Modifier.fillMaxWidth().then(horizontalContentPadding), pixInfo, timerRunning = !isLoading) {
-                onEvent(PixPaymentEvent.EventOrigin.Button2)
+                onEvent(PixPaymentEvent.EventOrigin.Button)
             }
         }
     }

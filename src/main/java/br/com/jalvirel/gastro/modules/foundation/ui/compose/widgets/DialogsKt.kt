@@ -90,11 +90,11 @@ fun <T> CustomDialog(
 @Composable
 fun <T> SimpleDialog(
     state: DialogState<T>?,
-    title: @Composable T.() -> Unit,
-    text: (@Composable T.() -> Unit)? = {},
-    content: @Composable T.() -> Unit,
-    dismissButton: (@Composable T.(onDismissClick: () -> Unit) -> Unit)? = null,
-    confirmButton: (@Composable T.(onConfirmClick: () -> Unit) -> Unit)? = null,
+    title: @Composable (T) -> Unit,
+    text: (@Composable (T) -> Unit)? = {},
+    content: @Composable (T) -> Unit,
+    dismissButton: (@Composable (T, onDismissClick: () -> Unit) -> Unit)? = null,
+    confirmButton: (@Composable (T, onConfirmClick: () -> Unit) -> Unit)? = null,
     onDismiss: (T) -> Unit,
     onConfirmClick: (T) -> Unit,
 ) {
