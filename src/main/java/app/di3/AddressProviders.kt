@@ -22,7 +22,7 @@ import common.AppConfig
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dispatchers.DispatchersProvider
-import network.NetworkHelper
+import app.network.NetworkHelper
 import permission.PermissionManagerFactory
 import okhttp3.OkHttpClient
 import br.com.jalvirel.gastro.modules.address.AddressModuleImpl
