@@ -11,6 +11,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navDeepLink
 import auth.AuthState
 import auth.LoginLauncher
+import br.com.jalvirel.gastro.modules.auth.RedirectMode
 import br.com.jalvirel.gastro.modules.company.listing.DeliveryMethodFiltersRoute
 import br.com.jalvirel.gastro.modules.company.listing.FiltersRoute
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
@@ -27,7 +28,7 @@ import app.deeplink.product.ProductLauncher
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 import app.transitions.NavigableFeature
-import routing.RouteFeature
+import app.transitions.FeatureContent
 import app.util2.findActivity
 
 /**
@@ -46,7 +47,7 @@ class DefaultHomeFeature(
     private val loginLauncher: LoginLauncher,
     private val checkoutLauncher: CheckoutLauncher,
 ) : PaymentRoute,
-    RouteFeature<HomeRoute>,
+    FeatureContent<HomeRoute>,
     NavigableFeature by NoTransitions {
 
     override val name: String
@@ -94,7 +95,7 @@ class DefaultHomeFeature(
             }
             // The filter routes are registered inside this nested graph, so they sit under
             // HomeRoute beside HomeStart.
-            addSubgraphs(navController)
+            subNavigation(navController)
         }
     }
 
@@ -103,7 +104,7 @@ class DefaultHomeFeature(
         // Handlers that need an Activity do nothing when none is found from the navigation
         // context.
         Home(
-            onCompanyClick = { uiCompany ->
+            onEvent = { uiCompany ->
                 companyLauncher.launchTracked(
                     context = navController.context,
                     company = uiCompany.company,
@@ -111,43 +112,43 @@ class DefaultHomeFeature(
                     utm = uiCompany.utm,
                 )
             },
-            onProductRecommendationClick = { recommendation ->
+            onLaunch = { recommendation ->
                 productLauncher.launch(
                     context = navController.context,
-                    product = recommendation.product,
+                    productToLaunch = recommendation.product,
                     utm = recommendation.utm,
                 )
             },
-            onServiceRecommendationClick = {
+            onSearch = {
                 navController.context.startActivity(
-                    mainScreenLauncher.getLaunchIntent(
+                    mainScreenLauncher.createIntent(
                         context = navController.context,
                         launchPage = LaunchPage.LaunchPageQuaternary,
                     )
                 )
             },
-            onDeliveryAddressClick = {
+            onAddress = {
                 val activity = navController.context.findActivity()
                 activity?.let { addressManager.show(it) }
             },
-            onLanriFenDeliveryMethodFilterClick = {
+            onProduct = {
                 navController.navigate(
                     DeliveryMethodFiltersRoute,
                 )
             },
-            onLanriFenFilterClick = {
+            onFilters = {
                 navController.navigate(
                     FiltersRoute,
                 )
             },
-            onSeeCartClick = {
+            onCheckout = {
                 navController.context.findActivity()?.let { activity ->
                     if (userSessionProvider.isGuestAllowed()) {
                         // Sessions where guests are allowed go straight to checkout; otherwise the
                         // login flow starts instead.
                         checkoutLauncher.launchCheckout(activity)
                     } else {
-                        loginLauncher.startLogin(activity)
+                        loginLauncher.startLogin(activity, guestAllowed = false, redirectMode = RedirectMode.NoRedirect)
                     }
                 }
             },
