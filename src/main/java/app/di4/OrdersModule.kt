@@ -5,7 +5,7 @@ import app.order.LiveOrderParam
 import app.order.OrderMapParser
 import app.order.OrderNotificationBuilder
 import app.order2.Fulfillment
-import ordermodel.Order
+import app.order2.Order2 as Order
 import app.order2.OrderCompany
 import app.order2.OrderItem
 import app.order2.OrderReview
@@ -14,7 +14,7 @@ import app.orders.mapper.OrderSummaryMapper
 import app.orders.presentation.OrderTrackingMapper
 import app.orders.presentation.OrderTimelineMapper
 import app.orders.presentation.OrderPaymentMapper
-import orderpresentation.OrderSummaryUiMapper
+import app.orders.presentation.OrderSummaryMapper as OrderCompanyToUiMapper
 import app.orders.presentation.OutcomeMapper
 import app.orders.presentation.OrderTrackingState
 import app.orders.presentation.UiOrder
@@ -55,6 +55,7 @@ import dispatchers.DispatchersProvider
 import mapper.Mapper
 import android.app.Notification
 import android.content.Context
+import br.com.jalvirel.gastro.R
 
 interface OrdersModule {
     companion object {
@@ -62,7 +63,7 @@ interface OrdersModule {
         fun provideFetchOrderDetailsUseCase(
             apiHelper: ErrorMapper,
             orderService: OrderApi,
-            dtoToDomain: Mapper<RemoteOrder, Order>,
+            dtoToDomain: Mapper<RemoteOrder, Order?>,
             reviewDtoToDomain: Mapper<RemoteOrderReview, OrderReview>,
             dispatchersProvider: DispatchersProvider
         ): FetchOrderDetailsUseCase {
@@ -110,7 +111,7 @@ interface OrdersModule {
             context: Context,
             orderService: OrderApi,
             liveOrderToNotification: Mapper<LiveOrderParam, Notification>,
-            pushPayloadToLiveOrder: Mapper<Map<String, String>, LiveOrder>,
+            pushPayloadToLiveOrder: Mapper<Map<String, String>, LiveOrder?>,
             contextualLogger: TagHandlerFactory,
             orderNotificationManager: OrderListenerRegistry
         ): OrderNotifier? {
@@ -187,14 +188,14 @@ interface OrdersModule {
         fun provideOrderToUiMapper(
             context: Context
         ): Mapper<Order, UiOrder> {
-            // messageToCustomer is resolved to a String here, once, so the mapper keeps the text
+            // noDeliveryFeeText is resolved to a String here, once, so the mapper keeps the text
             // from the locale active at creation rather than a Context.
             return OrderToUiMapper(
-                summaryMapper = OrderSummaryUiMapper,
-                productToUiMapper = ProductToUiMapper,
-                paymentMapper = OrderPaymentMapper,
-                outcomeMapper = OutcomeMapper,
-                messageToCustomer = context.getString(OrderResources.messageToCustomer)
+                orderCompanyToUi = OrderCompanyToUiMapper,
+                productToUi = ProductToUiMapper,
+                orderPaymentToUi = OrderPaymentMapper,
+                deliveryToUi = OutcomeMapper,
+                noDeliveryFeeText = context.getString(R.string.orders_00006)
             )
         }
 
@@ -216,12 +217,12 @@ interface OrdersModule {
             // whichever instances are provided above.
             return OrderTrackingMapper(
                 resources = context.resources,
-                orderToUiMapper = orderToUi,
+                orderToUi = orderToUi,
                 orderToUiStages = orderToUiStages,
             )
         }
 
-        fun providePushPayloadToLiveOrder(): Mapper<Map<String, String>, LiveOrder> {
+        fun providePushPayloadToLiveOrder(): Mapper<Map<String, String>, LiveOrder?> {
             // OrderMapParser is an object; all callers share the same parser.
             return OrderMapParser
         }

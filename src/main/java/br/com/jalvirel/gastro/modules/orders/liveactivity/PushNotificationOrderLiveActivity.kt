@@ -35,7 +35,7 @@ class PushNotificationOrderLiveActivity(
     private val orderService: OrderApi,
     private val liveActivityManager: LiveActivityManager,
     private val liveOrderToNotification: Mapper<LiveOrderParam, Notification>,
-    private val pushPayloadToLiveOrder: Mapper<Map<String, String>, LiveOrder>,
+    private val pushPayloadToLiveOrder: Mapper<Map<String, String>, LiveOrder?>,
     contextualLogger: TagHandlerFactory,
     private val remoteConfigProvider: ConfigStore,
     private val orderNotificationManager: OrderListenerRegistry,
