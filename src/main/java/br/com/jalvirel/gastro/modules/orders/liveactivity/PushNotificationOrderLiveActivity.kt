@@ -59,7 +59,7 @@ class PushNotificationOrderLiveActivity(
     private val ioScope = CoroutineScope(Dispatchers.IO + job)
 
     init {
-        applicationPushHandler.registerHandler(this)
+        applicationPushHandler.addHandler(this)
     }
 
     /**
@@ -92,8 +92,8 @@ class PushNotificationOrderLiveActivity(
                 order = order,
                 context = context,
                 channelId = channelId,
-                deeplinkUrl = deeplink,
-                swipeDismiss = order.isFinished()
+                deeplink = deeplink,
+                isCancelable = order.isFinished
             )
         )
         notificationManager.notify(notificationId, notification)
@@ -110,7 +110,7 @@ class PushNotificationOrderLiveActivity(
                         body = RemoteLiveActivityToken(token)
                     )
 
-                    response.success
+                    response.isSuccessful
                 }
                 .await()
         } catch (e: Throwable) {
@@ -135,7 +135,7 @@ class PushNotificationOrderLiveActivity(
         val success: Boolean? = try {
             orderService
                 .updateLiveActivityToken(order.id, RemoteLiveActivityToken(token))
-                .success
+                .isSuccessful
         } catch (e: Throwable) {
             null
         }
@@ -177,7 +177,7 @@ class PushNotificationOrderLiveActivity(
             return
         }
 
-        if (order.isFinished()) {
+        if (order.isFinished) {
             // This immediate stop is not kept in dismissJobs, so nothing can cancel it.
             scope.launch {
                 notifyOrderId(context, order.id)
@@ -231,7 +231,7 @@ class PushNotificationOrderLiveActivity(
         }
     }
 
-    override fun onPushReceived(
+    override fun handleMessage(
         context: Context,
         data: Map<String, String>
     ) {
@@ -247,7 +247,7 @@ class PushNotificationOrderLiveActivity(
         // A finished order gets a fresh id, so it is posted separately from the ongoing one. toInt
         // keeps only the low 32 bits of the millis, so the id may be negative.
         val notificationIdToUse =
-            if (order.isFinished()) System.currentTimeMillis().toInt() else notificationId
+            if (order.isFinished) System.currentTimeMillis().toInt() else notificationId
 
         postNotification(context, order, data["deeplink"], notificationIdToUse, channelId)
         scheduleNotificationDismiss(order, context)
