@@ -2,10 +2,10 @@ package app.orders.presentation
 
 import android.content.res.Resources
 import app.order2.Fulfillment
-import app.order.Order
+import app.order2.Order2 as Order
 import br.com.jalvirel.gastro.modules.orders.model.OrderStage
-import datetime.DateFormatUtils
-import formatting.DateTimeFormats
+import datetime.formatDateTime
+import org.joda.time.format.DateTimeFormat
 import mapper.Mapper
 import org.joda.time.DateTime
 import timeline.TimelineStrings.addressLabel
@@ -29,19 +29,19 @@ class OrderTimelineMapper(private val resources: Resources) : Mapper<Order, List
     /**
      * Two-digit 24-hour clock, so a time of 2:05 PM reads as "14:05".
      */
-    private val hourFormatter = DateTimeFormats.formatter("HH:mm")
+    private val hourFormatter = DateTimeFormat.forPattern("HH:mm")
 
     /**
      * A null date still yields the step, just with no messages, so the timeline keeps its shape
      * while the date is unknown.
      */
     private fun buildConfirmedStep(confirmedDate: DateTime?) = UiStep(
-        titleRes = confirmedStepTitle,
-        messages = confirmedDate?.let {
+        title = confirmedStepTitle,
+        additionalInfo = confirmedDate?.let {
             listOf(
                 resources.getString(
                     confirmedStepMessage,
-                    DateFormatUtils.formatDateTime(it, hourFormatter)
+                    it.formatDateTime(hourFormatter)
                 )
             )
         }.orEmpty(),
@@ -49,12 +49,12 @@ class OrderTimelineMapper(private val resources: Resources) : Mapper<Order, List
     )
 
     private fun buildSentStep(sentDate: DateTime?) = UiStep(
-        titleRes = sentStepTitle,
-        messages = sentDate?.let {
+        title = sentStepTitle,
+        additionalInfo = sentDate?.let {
             listOf(
                 resources.getString(
                     sentStepMessage,
-                    DateFormatUtils.formatDateTime(it, hourFormatter)
+                    it.formatDateTime(hourFormatter)
                 )
             )
         }.orEmpty(),
@@ -66,8 +66,8 @@ class OrderTimelineMapper(private val resources: Resources) : Mapper<Order, List
      * formatter before passing it in.
      */
     private fun buildConfirmationStep(confirmationDate: String?) = UiStep(
-        titleRes = confirmationTitle,
-        messages = confirmationDate?.run { listOf(resources.getString(confirmationMessage, this)) }.orEmpty(),
+        title = confirmationTitle,
+        additionalInfo = confirmationDate?.run { listOf(resources.getString(confirmationMessage, this)) }.orEmpty(),
         stage = UiStep.Stage.WaitingCompany
     )
 
@@ -75,8 +75,8 @@ class OrderTimelineMapper(private val resources: Resources) : Mapper<Order, List
      * Messages are the label first, then the address, and the view gets them in that order.
      */
     private fun buildAddressStep(order: Order) = UiStep(
-        titleRes = addressTitle,
-        messages = listOf(
+        title = addressTitle,
+        additionalInfo = listOf(
             resources.getString(addressLabel),
             order.deliveryMode.address
         ),
@@ -84,14 +84,14 @@ class OrderTimelineMapper(private val resources: Resources) : Mapper<Order, List
     )
 
     private fun buildCancelledStep() = UiStep(
-        titleRes = waitingPaymentTitle,
-        messages = emptyList(),
+        title = waitingPaymentTitle,
+        additionalInfo = emptyList(),
         stage = UiStep.Stage.WaitingPayment
     )
 
     private fun buildPickupStep(order: Order) = UiStep(
-        titleRes = pickupTitle,
-        messages = listOf(
+        title = pickupTitle,
+        additionalInfo = listOf(
             resources.getString(pickupLabel),
             order.deliveryMode.address
         ),
@@ -102,14 +102,14 @@ class OrderTimelineMapper(private val resources: Resources) : Mapper<Order, List
      * Uses the same title and Preparing stage as buildCourierStep but carries no address.
      */
     private fun buildCourierWaitingStep() = UiStep(
-        titleRes = courierTitle,
-        messages = listOf(resources.getString(courierWaitingMessage)),
+        title = courierTitle,
+        additionalInfo = listOf(resources.getString(courierWaitingMessage)),
         stage = UiStep.Stage.Preparing
     )
 
     private fun buildCourierStep(order: Order) = UiStep(
-        titleRes = courierTitle,
-        messages = listOf(
+        title = courierTitle,
+        additionalInfo = listOf(
             resources.getString(courierMessage),
             order.deliveryMode.address
         ),
@@ -124,10 +124,10 @@ class OrderTimelineMapper(private val resources: Resources) : Mapper<Order, List
     override fun map(from: Order) = when (val orderStage = from.status.stage) {
         is OrderStage.WaitingCompany -> listOf(
             buildSentStep(from.placed),
-            buildConfirmationStep(orderStage.time?.let {
+            buildConfirmationStep(orderStage.confirmUntil?.let {
                 // A null stage time gives a null string, which leaves the confirmation step
                 // without a message.
-                DateFormatUtils.formatDateTime(it, hourFormatter)
+                it.formatDateTime(hourFormatter)
             })
         )
         is OrderStage.WaitingPayment -> listOf(
@@ -150,7 +150,7 @@ class OrderTimelineMapper(private val resources: Resources) : Mapper<Order, List
             buildSentStep(from.placed),
             buildConfirmedStep(from.confirmedAt),
             UiStep(
-                titleRes = deliveryStepTitle,
+                title = deliveryStepTitle,
                 stage = when (from.deliveryMode) {
                     is Fulfillment.Delivery -> UiStep.Stage.Delivered
                     else -> UiStep.Stage.Ready
