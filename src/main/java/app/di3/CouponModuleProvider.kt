@@ -137,7 +137,7 @@ interface CouponModuleProvider {
         }
 
         /**
-         * Exposes the constructor arguments under the interface's property names; only countryCode
+         * Exposes the constructor arguments under the interface's property names; only label
          * and isLoggedIn are computed, and only once, at construction.
          */
         private class LanriFenDependenciesImpl(
@@ -145,7 +145,7 @@ interface CouponModuleProvider {
             private val okHttpClient: OkHttpClient,
             private val remoteConfigProvider: ConfigStore,
             private val appMetricsTracker: AnalyticsTracker,
-            private val dispatchersProvider: DispatchersProvider,
+            override val dispatchersProvider: DispatchersProvider,
             private val locationProvider: StateLoader,
             private val mainScreenLauncher:  MainScreenLauncher,
             private val lanriFenLauncher: LanriFenNavigator<LanriFenArg.CompanyIdArg>,
@@ -156,12 +156,12 @@ interface CouponModuleProvider {
             /**
              * Stored at construction, like title in the coupon dependencies.
              */
-            override val countryCode: String = ApiUrls.baseUrl
+            override val label: String = ApiUrls.baseUrl
 
-            override val scope: OkHttpClient
+            override val cartHeader: OkHttpClient
                 get() = okHttpClient
 
-            override val addressSelectionRouterProvider: AnalyticsTracker
+            override val analytics: AnalyticsTracker
                 get() = appMetricsTracker
 
             /**
@@ -177,13 +177,10 @@ interface CouponModuleProvider {
             override val apiHelper: ErrorMapper
                 get() = helper
 
-            override val analytics: ConfigStore
+            override val configStore: ConfigStore
                 get() = remoteConfigProvider
 
-            override val dispatchers: DispatchersProvider
-                get() = dispatchersProvider
-
-            override val deepLinkHandler: MainScreenLauncher
+            override val mainFeatureProvider: MainScreenLauncher
                 get() = mainScreenLauncher
 
             override val argsFlow: LanriFenNavigator<LanriFenArg.CompanyIdArg>

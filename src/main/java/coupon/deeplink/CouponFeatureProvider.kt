@@ -13,7 +13,7 @@ class CouponFeatureProvider(
      * the same object.
      */
     private val handler = CouponDeeplinkHandler(
-        mainScreenLauncher = dependencies.mainScreenLauncher
+        mainScreenLauncher = dependencies.mainFeatureProvider
     )
     override val launcher: CompanyLauncher2
         get() = handler

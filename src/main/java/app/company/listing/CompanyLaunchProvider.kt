@@ -1,14 +1,14 @@
 package app.company.listing
 
-import app.company.listing.DeepLinkHandlerAlias
+import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
 
 /**
  * Single entry point supplying both the menu launcher and the deep link handler.
  */
 interface CompanyLaunchProvider {
     /** Provides an instance of a restaurant menu page launcher */
-    fun getLauncher(): CompanyLauncher
+    val launcher: CompanyLauncher2
 
     /** Provides an instance of a deep link handler to be use to build deep link intents */
-    fun getDeepLinkHandler(): DeepLinkHandlerAlias
+    val deepLinkHandler: DeepLinkHandler
 }

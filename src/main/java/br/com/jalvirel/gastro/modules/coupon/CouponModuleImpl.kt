@@ -3,14 +3,14 @@ package br.com.jalvirel.gastro.modules.coupon
 import android.content.Context
 import checkout.CouponGateway
 import checkout.CouponValidator
-import couponmodule.CouponModule
-import couponmodule.CouponModuleDependencies
+import ui.screen.ScreenContent
+import ui.screen.ScreenStateHolder
 import dagger.hilt.EntryPoints
 
 class CouponModuleImpl(
     context: Context,
-    dependencies: CouponModuleDependencies,
-) : CouponModule {
+    dependencies: ScreenContent,
+) : ScreenStateHolder {
 
     /**
      * Resolved lazily on first read, so constructing the module performs no lookup.

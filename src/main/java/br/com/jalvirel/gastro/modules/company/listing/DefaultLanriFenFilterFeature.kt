@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import br.com.jalvirel.gastro.modules.company.listing.ui.filtersScreen
+import br.com.jalvirel.gastro.modules.company.listing.ui.FiltersScreen
 import app.company.listing.FiltersDestination
 
 class DefaultLanriFenFilterFeature : FiltersDestination {
@@ -21,8 +21,8 @@ class DefaultLanriFenFilterFeature : FiltersDestination {
         // method filter, which opens as a bottom sheet.
         composable<FiltersRoute>(
             deepLinks = deepLinks,
-            enterTransition = inTransition,
-            exitTransition = outTransition,
+            enterTransition = enterTransition,
+            exitTransition = exitTransition,
             popEnterTransition = enterTransition,
             popExitTransition = exitTransition,
         ) { backStackEntry ->
@@ -39,10 +39,10 @@ class DefaultLanriFenFilterFeature : FiltersDestination {
         backStackEntry: NavBackStackEntry,
     ) {
         // Dismissing pops this screen and returns to the previous back stack entry.
-        filtersScreen(
+        FiltersScreen(
             modifier = Modifier
                 .fillMaxSize(),
-            onDismiss = {
+            onBack = {
                 navController.popBackStack()
             },
         )

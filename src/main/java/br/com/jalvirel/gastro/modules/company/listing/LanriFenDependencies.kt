@@ -13,7 +13,7 @@ import app.remoteconfig.ConfigStore
  * Collaborators the company listing needs; argsFlow carries only CompanyIdArg arguments, and
  * errors are mapped through apiHelper.
  */
-internal interface LanriFenDependencies {
+interface LanriFenDependencies {
     val dispatchersProvider: DispatchersProvider
     val label: String
     val cartHeader: OkHttpClient
