@@ -61,18 +61,18 @@ class CouponDeeplinkHandler(
                 companyUuid = null,
                 title = title,
                 launchOrigin = if (origin != null) {
-                    // A given "origin" query value becomes a custom origin; without one the
-                    // default custom origin is used.
-                    LaunchOrigin2.Custom(origin)
+                    // A given "origin" query value becomes a deep-link origin; without one the
+                    // default deep-link origin is used.
+                    LaunchOrigin2.DeepLink(origin)
                 } else {
-                    LaunchOrigin2.Custom()
+                    LaunchOrigin2.DeepLink()
                 },
                 flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
             )
             // The main screen is placed under the coupon listing, so going back from the listing
             // lands on the main screen. NEW_TASK on this root intent allows starting from a
             // context that is not an activity.
-            val mainActivityIntent = mainScreenLauncher.getLaunchIntent(context).apply {
+            val mainActivityIntent = mainScreenLauncher.createIntent(context).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_NO_ANIMATION
             }
