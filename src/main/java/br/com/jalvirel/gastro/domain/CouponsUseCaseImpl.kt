@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.domain
 import app.account.StoreService
 import app.auth.support.LocationPreferences
 import app.order3.Cart
-import service.CouponService
+import app.service.CouponService
 import app.coupon5.CouponCountResponse
 import app.coupon5.CouponListResponse
 import app.coupon5.CouponManualValidation
@@ -62,8 +62,8 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
         return Completable.complete().andThen(
             if (this.internetConnectionHelper.isEnabled()) {
                 couponService.validateCouponManual(
-                    LocationPreferences.getLocationLatitude(),
-                    LocationPreferences.getLocationLongitude(),
+                    LocationPreferences.locationLatitude,
+                    LocationPreferences.locationLongitude,
                     couponValidation
                 )
             } else {
@@ -109,7 +109,7 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
             val singleCoupon = coupon.firstOrNull()
             val resultCoupon = Coupon(singleCoupon)
             // A null percent is treated as not a percentage.
-            applyCoupon(resultCoupon, cart, resultCoupon.percent ?: false, companyType)
+            applyCoupon(resultCoupon, cart, resultCoupon.couponPercent ?: false, companyType)
         } else validateOnOldEndpoint(code, cart)
     }
 
@@ -130,16 +130,16 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
      * A null or blank code fails. Otherwise the result carries only the seven fields copied below.
      */
     private fun requireCouponCode(response: Coupon): Single<Coupon> {
-        val coupon = response.code
+        val coupon = response.couponCode
         return if (coupon.isNullOrBlank()) Single.error(Exception()) else Single.just(
             Coupon(
-                id = response.id,
-                code = response.code,
-                value = response.value,
-                discount = response.discount,
-                percent = response.percent,
-                minOrder = response.minOrder,
-                maxValues =  response.maxValues
+                id = response.couponId,
+                code = response.couponCode,
+                value = response.couponValue,
+                discount = response.couponDiscount,
+                percent = response.couponPercent,
+                isDiscountDelivery = response.discountDelivery,
+                maxDiscount =  response.couponMaxDiscount
             )
         )
     }
@@ -227,10 +227,10 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
         latitude: Float,
         longitude: Float,
         companyId: String,
-        paymentType: String,
-        deliveryMethod: String,
-        companyType: String,
-        from: String,
+        paymentType: String?,
+        deliveryMethod: String?,
+        companyType: String?,
+        from: String?,
         size: Int,
     ): Single<CouponListResponse> {
         return validateLocation(latitude, longitude)
@@ -240,10 +240,10 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                         latitude,
                         longitude,
                         companyId,
-                        paymentType,
-                        companyType,
-                        deliveryMethod,
-                        from,
+                        paymentType.orEmpty(),
+                        companyType.orEmpty(),
+                        deliveryMethod.orEmpty(),
+                        from.orEmpty(),
                         size
                     )
                 } else {
@@ -260,7 +260,8 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
         return this.getStoreDelivery(latitude, longitude, "")
     }
 
-    override fun validateCoupon(code: String, cart: Cart, companyType: String): Single<Coupon> {
+    override fun validateCoupon(code: String?, cart: Cart, companyType: String): Single<Coupon> {
+        val code = code.orEmpty()
         // An empty code fails here, before any request is built.
         return Completable.create { emitter ->
             checkCodeNotEmpty(code, emitter)
@@ -269,7 +270,7 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                 val locationLatitude = LocationPreferences
                 val locationLongitude = LocationPreferences
                 couponService.validateCouponByCode(
-                    code, locationLatitude.getLocationLatitude(), locationLongitude.getLocationLongitude()
+                    code, locationLatitude.locationLatitude, locationLongitude.locationLongitude
                 )
             } else {
                 Single.error(NoInternetConnectionException())
@@ -280,10 +281,10 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
     }
 
     override fun applyCoupon(
-        coupon: Coupon,
+        coupon: Coupon?,
         cart: Cart,
         isPercent: Boolean,
-        companyType: String?,
+        companyType: String,
     ): Single<Coupon> {
         // The cart's customerName is used as the company id, both here and in the validation sent
         // below.
@@ -291,7 +292,7 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
             if (this.internetConnectionHelper.isEnabled()) {
                 // Without a coupon id, the coupon is validated by its code, and a null code is
                 // sent as empty.
-                coupon.id?.let {
+                coupon?.couponId?.let {
                     val productValue = cart.subtotal.toFloat()
                     // orderDeliveryFee is filled from the cart total, not from a separate fee.
                     val orderDeliveryFee = cart.total.toFloat()
@@ -300,27 +301,27 @@ class CouponsUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
                     val validation = CouponValidation(
                         couponId = it,
                         productValue = productValue,
-                        orderDeliveryFee = orderDeliveryFee,
+                        deliveryFee = orderDeliveryFee,
                         companyType = companyType ?: "",
-                        companyId = cart.customerName,
+                        companyUid = cart.customerName,
                         paymentType = cart.paymentMethod?.type?.key,
                         deliveryMethod = cart.deliveryAddress?.type?.key,
                     )
                     couponService.validateCytaRel(
-                        locationLatitude.getLocationLatitude(),
-                        locationLongitude.getLocationLongitude(),
+                        locationLatitude.locationLatitude,
+                        locationLongitude.locationLongitude,
                         validation
                     )
                 } ?: validateOnOldEndpoint(
-                    coupon.code.orEmpty(), cart
+                    coupon?.couponCode.orEmpty(), cart
                 )
             } else {
                 Single.error(NoInternetConnectionException())
             }
         ).flatMap { response ->
-            response.maxValues = coupon.maxValues
-            // The caller's maxValues overwrite the server's before the copy, so the returned
-            // coupon keeps the caller's values.
+            response.setMaxDiscountCoupon(coupon?.couponMaxDiscount)
+            // The caller's maxDiscount overwrites the server's before the copy, so the returned
+            // coupon keeps the caller's value.
             requireCouponCode(response)
         }
     }
