@@ -1,18 +1,19 @@
 package br.com.jalvirel.gastro.domain
 
-import api.NotificationService
+import app.service.NotificationService
 import br.com.jalvirel.gastro.domain.exception.NoDataFoundException
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.domain.exception.NoUserLoggedException
 import common.FeatureToggle
 import io.reactivex.Completable
 import io.reactivex.Observable
-import notification.AppNotification
+import io.reactivex.Single
+import app.company.Notification2 as AppNotification
 import app.company.CompanyNotification
 import app.company.CouponNotification
 import app.company.GenericNotification
 import app.company.OrderStatusNotification
-import notification.PromoCompanyNotification
+import app.company.CompanyNotification2 as PromoCompanyNotification
 import app.company.SlugNotification
 import app.api2.NotificationItem
 import session.SessionHelper
@@ -45,14 +46,14 @@ class GetNotificationsUseCaseImpl(
      * @return type - Returns result stream with a list of notifications
      * result note emits NoDataFoundException if the requested page has no items
      */
-    override fun fetchPage(offset: Int, limit: Int): Observable<List<AppNotification>> {
+    override fun fetchPage(offset: Int, limit: Int): Single<List<AppNotification>> {
         // Order matters: the read ids must be loaded before requestPage maps items, because isRead
         // reads the lateinit list and would throw if it were never set. andThen subscribes to each
         // step only after the previous one completes.
         return checkUserPreconditions()
             .andThen(loadReadNotifications())
-            .andThen(requestPage(offset, limit))
-            .doAfterNext { notifications ->
+            .andThen(requestPage(offset, limit).singleOrError())
+            .doAfterSuccess { notifications ->
                 saveReadIds(notifications)
             }
     }
@@ -67,7 +68,7 @@ class GetNotificationsUseCaseImpl(
             when {
                 // Login is checked first, so a logged-out user gets NoUserLoggedException even
                 // when offline.
-                !userSessionHelper.isUserLoggedIn() -> {
+                !userSessionHelper.isLoggedIn() -> {
                     emitter.onError(NoUserLoggedException())
                 }
                 !internetConnectionHelper.isEnabled() -> {
@@ -163,7 +164,7 @@ class GetNotificationsUseCaseImpl(
 
     private fun buildGeneralItem(response: NotificationItem): AppNotification {
         val data = response.payload?.data
-        val id = data?.obj?.id
+        val id = data?.`object`?.id
         val title = data?.title
         val message = data?.message
         val date = response.date
@@ -175,13 +176,13 @@ class GetNotificationsUseCaseImpl(
     private fun buildDeliveryItem(response: NotificationItem): AppNotification {
 
         val data = response.payload?.data
-        val id = data?.obj?.id
+        val id = data?.`object`?.id
         val title = data?.title
         val message = data?.message
         val date = response.date
         val read = isRead(id)
-        val companyName = data?.obj?.companyName
-        val companyLogo = data?.obj?.companySlug
+        val companyName = data?.`object`?.companyName
+        val companyLogo = data?.`object`?.companySlug
 
         return CompanyNotification(
             id, title, message, date,
@@ -192,15 +193,15 @@ class GetNotificationsUseCaseImpl(
     private fun buildCouponItem(response: NotificationItem): AppNotification {
 
         val data = response.payload?.data
-        val id = data?.obj?.id
+        val id = data?.`object`?.id
         val title = data?.title
         val message = data?.message
         val date = response.date
         val read = isRead(id)
 
-        val slug = data?.obj?.slug
-        val code = data?.obj?.code
-        val descr = data?.obj?.description
+        val slug = data?.`object`?.slug
+        val code = data?.`object`?.code
+        val descr = data?.`object`?.description
 
         return CouponNotification(id, title, message, date, read, code, descr, slug)
     }
@@ -208,15 +209,15 @@ class GetNotificationsUseCaseImpl(
     private fun buildOrderItem(response: NotificationItem): AppNotification {
 
         val data = response.payload?.data
-        val id = data?.obj?.id
+        val id = data?.`object`?.id
         val title = data?.title
         val message = data?.message
         val date = response.date
         val read = isRead(id)
 
-        val status = data?.obj?.status
+        val status = data?.`object`?.status
         // orderId is read from the same field as id.
-        val orderId = data?.obj?.id
+        val orderId = data?.`object`?.id
 
         return OrderStatusNotification(id, title, message, date, read, status, orderId)
     }
@@ -224,13 +225,13 @@ class GetNotificationsUseCaseImpl(
     private fun buildPromoCompanyItem(response: NotificationItem): AppNotification {
         val data = response.payload?.data
 
-        val id = data?.obj?.id
+        val id = data?.`object`?.id
         val title = data?.title
         val message = data?.message
         val date = response.date
         val read = isRead(id)
 
-        val companyName = data?.obj?.companyName
+        val companyName = data?.`object`?.companyName
 
         return PromoCompanyNotification(
             id, title, message,
@@ -241,14 +242,14 @@ class GetNotificationsUseCaseImpl(
     private fun buildNewCompanyItem(response: NotificationItem): AppNotification {
         val data = response.payload?.data
 
-        val id = data?.obj?.id
+        val id = data?.`object`?.id
         val title = data?.title
         val message = data?.message
         val date = response.date
         val read = isRead(id)
 
-        val companyName = data?.obj?.name
-        val slug = data?.obj?.slug
+        val companyName = data?.`object`?.name
+        val slug = data?.`object`?.slug
 
         return SlugNotification(id, title, message, date, read, companyName, slug)
     }
