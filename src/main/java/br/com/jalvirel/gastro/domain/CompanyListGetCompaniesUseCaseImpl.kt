@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
 import io.reactivex.Completable
 import io.reactivex.Single
-import services.CompaniesService
+import app.service.CompaniesService
 
 /**
  * Answers company searches for CompanySearchService. The server is queried only when
@@ -21,10 +21,10 @@ class CompanyListGetCompaniesUseCaseImpl(
     private val lanriFenGeneralParamsProvider: VisibilityGate,
 ) : CompanySearchService {
 
-    override fun getCompanies(
+    override fun searchCompanies(
         latitude: Float,
         longitude: Float,
-        name: String?,
+        name: String,
         from: String?,
         sort: String?,
         categories: String?,
@@ -55,7 +55,7 @@ class CompanyListGetCompaniesUseCaseImpl(
         Completable.complete()
 
     /**
-     * Arguments are matched by position, both from getCompanies and into searchCompanies. So
+     * Arguments are matched by position, both from searchCompanies and into the service's. So
      * categories arrives as peymentMethod, badges as moreFilters, range as vertical and
      * paymentMethods as testRequest. Reordering either parameter list changes what the server
      * receives.
@@ -96,7 +96,7 @@ class CompanyListGetCompaniesUseCaseImpl(
                         enabled,
                         visible
                     )
-                ).await()
+                )
             }
         else Single.error(NoInternetConnectionException())
 }

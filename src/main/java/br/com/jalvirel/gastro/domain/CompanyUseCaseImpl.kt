@@ -12,7 +12,7 @@ import br.com.jalvirel.gastro.models.evaluation.EvaluationDM
 import common.FeatureToggle
 import io.reactivex.Completable
 import io.reactivex.Single
-import services.CompaniesService
+import app.service.CompaniesService
 
 /**
  * Every fetch first checks internetConnectionHelper.isEnabled(). When it is false, the fetch
@@ -27,7 +27,7 @@ class CompanyUseCaseImpl(
      * An empty review list becomes NoDataFoundException. An empty menu or a nameless company gives
      * a plain Exception instead.
      */
-    override fun getCompanyReviews(companyId: String): Single<List<EvaluationDM>> {
+    override fun getEvaluations(companyId: String): Single<List<EvaluationDM>> {
         return Completable.complete()
             .andThen(fetchReviews(companyId))
             .flatMap { evaluations ->
@@ -36,7 +36,7 @@ class CompanyUseCaseImpl(
             }
     }
 
-    override fun getMenu(companyId: String): Single<List<ProductGroup>> {
+    override fun getProductGroups(companyId: String): Single<List<ProductGroup>> {
         return Completable.complete()
             .andThen(fetchMenu(companyId))
             .flatMap { productGroups -> checkMenuNotEmpty(productGroups) }
@@ -51,9 +51,9 @@ class CompanyUseCaseImpl(
     /**
      * Only a null available field is rejected. Any non-null value is passed on as is.
      */
-    override fun companyCanDelivery(companyId: String): Single<AvailableDelivery> {
+    override fun getAvailableDelivery(companyId: String): Single<AvailableDelivery> {
         return Completable.complete().andThen(fetchAvailableDelivery(companyId))
-            .w<AvailableDelivery> { availableDelivery ->
+            .flatMap<AvailableDelivery> { availableDelivery ->
                 if (availableDelivery.available != null) Single.just(availableDelivery)
                 else Single.error(
                     NoDataFoundException()

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.domain
 import app.account.SearchService
 import app.api2.CompaniesResponse
 import app.company.listing.VisibilityGate
-import service.CompaniesService
+import app.service.CompaniesService
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
 import io.reactivex.Single

@@ -5,6 +5,7 @@ import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import app.api2.FiltersResponse
 import app.account.DeliveryRangeService
 
@@ -12,14 +13,14 @@ import app.account.DeliveryRangeService
 class GetFiltersUseCaseImpl(private val filtersService: FiltersService,
                             private val internetConnectionHelper: FeatureToggle) : DeliveryRangeService {
 
-    override fun getDeliveryRange(latitude: Float, longitude: Float, range: String?): Observable<FiltersResponse> {
+    override fun getDeliveryRange(latitude: Float, longitude: Float, range: String): Single<FiltersResponse> {
         // fetchFilters runs while the chain is built, so isEnabled() is read when getDeliveryRange
         // is called, not when the stream is subscribed.
         return emptyCompletable(latitude, longitude)
             .andThen(
                 fetchFilters(latitude, longitude, range))
             .flatMap { filtersResponse ->
-                wrapFilters(filtersResponse) }
+                wrapFilters(filtersResponse) }.singleOrError()
     }
 
     @Suppress("UNUSED_PARAMETER")

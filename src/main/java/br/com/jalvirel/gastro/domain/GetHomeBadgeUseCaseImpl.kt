@@ -1,10 +1,11 @@
 package br.com.jalvirel.gastro.domain
 
-import api.CompaniesService
+import app.service.CompaniesService
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import common.FeatureToggle
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import app.api2.BannersResponse
 import app.account.CompanyListService
 
@@ -26,7 +27,7 @@ class GetHomeBadgeUseCaseImpl(
     override fun getCompaniesInRange(
         latitude: Float, longitude: Float,
         range: String?, companyType: String
-    ): Observable<BannersResponse> {
+    ): Single<BannersResponse> {
         // fetchBadge is evaluated here while building the chain, so isEnabled() is read when
         // getCompaniesInRange is called. The leading Completable completes at once, so the fetch
         // follows on subscription.
@@ -34,7 +35,7 @@ class GetHomeBadgeUseCaseImpl(
             .andThen(fetchBadge(latitude, longitude, range, companyType))
             .flatMap { badgeResponse ->
                 wrapBadge(badgeResponse)
-            }
+            }.singleOrError()
     }
 
     @Suppress("UNUSED_PARAMETER")

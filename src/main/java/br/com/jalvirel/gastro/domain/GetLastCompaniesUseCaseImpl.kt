@@ -1,10 +1,11 @@
 package br.com.jalvirel.gastro.domain
 
-import api.CompaniesService
+import app.service.CompaniesService
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.models.company.Company
 import common.FeatureToggle
 import io.reactivex.Observable
+import io.reactivex.Single
 import app.account.CompanyRepository
 
 @JvmSuppressWildcards
@@ -17,13 +18,13 @@ class GetLastCompaniesUseCaseImpl(private val companiesService: CompaniesService
      * @return type - Returns result stream with a list of company, or an error when there is
      * no internet connection
      */
-    override fun getCompanies(): Observable<ArrayList<Company>> {
+    override fun getCompanies(): Single<ArrayList<Company?>?>? {
         // fetchLastCompanies runs at once, so isEnabled() is checked when getCompanies is called,
         // not when the stream is subscribed.
         return fetchLastCompanies()
             .flatMap { companyList ->
                 wrapCompanies(companyList)
-            }
+            }.map<ArrayList<Company?>?> { ArrayList(it) }.singleOrError()
     }
 
     private fun fetchLastCompanies(): Observable<ArrayList<Company>> {

@@ -8,6 +8,7 @@ import br.com.jalvirel.gastro.domain.exception.NoAddressFoundExecption
 import br.com.jalvirel.gastro.domain.exception.PermissionNotGrantedException
 import br.com.jalvirel.gastro.domain.model.Address
 import io.reactivex.Observable
+import io.reactivex.Single
 
 class GetUserAddressByGpsUseCaseImpl(private val locationHelper: LocationProvider,
                                      private val permissionUtil: PermissionUtil) : GeocodingService {
@@ -16,8 +17,8 @@ class GetUserAddressByGpsUseCaseImpl(private val locationHelper: LocationProvide
      * If either coordinate is null, both are ignored and the address comes from the device
      * location. The permission is checked when this method is called, not on subscription.
      */
-    override fun reverseGeocode(lat: Double?, lng: Double?): Observable<Address> {
-        return if (permissionUtil.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
+    override fun reverseGeocode(lat: Double?, lng: Double?): Single<Address?> {
+        return Single.fromObservable(if (permissionUtil.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             lat?.let { lat ->
                 lng?.let { lng ->
                     getAddressByCoordinates(lat, lng)
@@ -25,7 +26,7 @@ class GetUserAddressByGpsUseCaseImpl(private val locationHelper: LocationProvide
             } ?: loadAddressByUserLocation()
         } else {
             Observable.error(PermissionNotGrantedException(Manifest.permission.ACCESS_FINE_LOCATION))
-        }
+        })
     }
 
     private fun getAddressByCoordinates(lat: Double, lng: Double): Observable<Address> {
