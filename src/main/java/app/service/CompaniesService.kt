@@ -3,11 +3,16 @@ package app.service
 import app.api2.BannersResponse
 import app.api2.CompaniesResponse
 import app.api2.FilteredCompaniesResponse
+import br.com.jalvirel.gastro.models.ProductGroup
+import br.com.jalvirel.gastro.models.company.AvailableDelivery
 import br.com.jalvirel.gastro.models.company.Company
+import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
+import br.com.jalvirel.gastro.models.evaluation.EvaluationDM
 import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Tag
 
@@ -66,6 +71,20 @@ interface CompaniesService {
         @Header("X-DM-is-coupon-count-enabled") isEnable: Boolean,
         @Header("X-DM-O-SUPER-ENABLED") showAll: Boolean
     ): Single<CompaniesResponse>
+
+    /** One company as the company screen shows it, with its distance from the given point. */
+    @GET("companies/{id}")
+    fun getCompany(@Path("id") id: String, @Query("lat") latitude: Float, @Query("lng") longitude: Float): Single<CompanyDM>
+
+    @GET("companies/{id}/menu")
+    fun getProductGroups(@Path("id") id: String): Single<List<ProductGroup>>
+
+    @GET("companies/{id}/evaluations")
+    fun getEvaluations(@Path("id") id: String): Single<List<EvaluationDM>>
+
+    /** Whether the company delivers to the given point, and at what fee and time. */
+    @GET("companies/{id}/delivery")
+    fun getAvailableDelivery(@Path("id") id: String, @Query("lat") latitude: Float, @Query("lng") longitude: Float): Single<AvailableDelivery>
 
     /** The companies the signed-in user last ordered from. */
     @GET("users/me/companies/last")
