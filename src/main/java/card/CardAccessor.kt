@@ -10,18 +10,18 @@ import app.state2.Tagged
 /**
  * Exposes card state objects plus a suspending check of whether a Card is valid.
  */
-internal interface CardAccessor {
-	val flagged: Flagged
+interface CardAccessor {
+	val brand: Flagged
 
-	val tagged: Tagged
+	val issuer: Tagged
 
-	val cardCountry: CardCountry
+	val country: CardCountry
 
-	val bookmarked: Bookmarked
+	val address: Bookmarked
 
-	val labeled: Labeled
+	val limits: Labeled
 
-	val stamped: Stamped
+	val status: Stamped
 
 	suspend fun validateCard(card: Card): Boolean
 }

@@ -2,7 +2,7 @@ package card
 
 import br.com.jalvirel.gastro.modules.card.adding.domain.SaveCardResult
 
-internal interface CardChecker {
+interface CardChecker {
 	/**
 	 * Suspends and reports the save outcome for the card as a SaveCardResult.
 	 */

@@ -2,7 +2,7 @@ package card
 
 import br.com.jalvirel.gastro.modules.card.adding.domain.CardAvailability
 
-internal interface CardNumberLookup {
+interface CardNumberLookup {
 
 	/**
 	 * Suspends until the availability for the given card number is known.

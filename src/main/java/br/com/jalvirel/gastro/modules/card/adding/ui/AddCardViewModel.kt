@@ -49,7 +49,7 @@ class AddCardViewModel(
     }
 
 
-    private val formState = MutableStateFlow(AddCardFormState.defaults)
+    private val formState = MutableStateFlow(AddCardFormState.empty)
     /**
      * A repeat call made after any change to the form does not track the open event again.
      */
@@ -67,11 +67,11 @@ class AddCardViewModel(
      * This reads the flag on every call, so it reflects the latest onOpened value.
      */
     private fun isCardBinValidationOn(): Boolean {
-        return formState.value.isCardBinValidationEnabled
+        return formState.value.cardBinValidationEnabled
     }
 
     private fun isDefaultState(): Boolean {
-        return formState.value == AddCardFormState.defaults
+        return formState.value == AddCardFormState.empty
     }
 
     /**
@@ -112,7 +112,7 @@ class AddCardViewModel(
             appMetricsTracker.trackEvent(CardAddFormOpened)
         }
         updateState(
-            formState.value.copy(isCardBinValidationEnabled = shouldValidateCardBin)
+            formState.value.copy(cardBinValidationEnabled = shouldValidateCardBin)
         )
     }
 
@@ -151,8 +151,8 @@ class AddCardViewModel(
         val completedFields = formFields.removeNullValues().keys
         appMetricsTracker.trackEvent(
             CardFormCloseClicked(
-                completedFields = completedFields,
-                emptyFields = formFields.keys - completedFields,
+                errorFields = completedFields,
+                successFields = formFields.keys - completedFields,
             ),
         )
         // The event is sent in a coroutine because sending suspends until the close event is
@@ -167,7 +167,7 @@ class AddCardViewModel(
     }
 
     fun onErrorShown(message: String) {
-        appMetricsTracker.trackEvent(CardFormErrorShowed(errorMessage = message))
+        appMetricsTracker.trackEvent(CardFormErrorShowed(message = message))
     }
 
     private fun updateCardNumber(value: String, isFinished: Boolean) {
