@@ -8,7 +8,6 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg.CompanyIdArg
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenActivity
 import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
-import br.com.jalvirel.gastro.modules.deeplink.getLaunchIntent
 import app.core.ApplicationLifecycleObserver
 import app.company.listing.LaunchLanriFenArgs
 import app.company.listing.LaunchOrigin
@@ -18,7 +17,7 @@ internal class CouponDeeplinkHandler(
     private val lifecycleObserver: ApplicationLifecycleObserver,
 ) : DeepLinkHandler {
 
-    companion object
+    companion object {}
 
     /**
      * Returns false to decline a URI this handler does not own, and true once it has started an
@@ -40,13 +39,13 @@ internal class CouponDeeplinkHandler(
         val filter = CompanyIdArg(id = id)
         // An explicit origin query parameter replaces the default deep-link origin.
         val origin = when {
-            originName != null -> LaunchOrigin.CustomOrigin(name = originName)
-            else -> LaunchOrigin.DeepLinkOrigin
+            originName != null -> LaunchOrigin.Custom(name = originName)
+            else -> LaunchOrigin.DeepLink
         }
         val launchArgs = LaunchLanriFenArgs(
             filter = filter,
-            companyName = name,
-            origin = origin,
+            title = name,
+            launchOrigin = origin,
         )
         // Both the foreground path and the background path start the listing without animation.
         val intentFlags = Intent.FLAG_ACTIVITY_NO_ANIMATION
@@ -56,7 +55,7 @@ internal class CouponDeeplinkHandler(
             else -> {
                 // App not in foreground: open the main screen below the listing
                 val parentIntent =
-                    mainScreenLauncher.getLaunchIntent(context, flags = Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    mainScreenLauncher.createIntent(context, flags = Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 TaskStackBuilder.create(context).run {
                     addNextIntent(parentIntent)
                     addNextIntent(intent)

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.company.listing.CompanyLoader.Result.CompaniesLoaded
+import app.company.listing.CompanyLoader.CompanyLoadResult.CompaniesLoaded
 import app.home.mapper.HomeListedCompany
 import app.home.model2.CompaniesListSection
 import mapper.Mapper
@@ -32,7 +32,7 @@ private fun mapCompaniesLoaded(
             result.companies.mapIndexed { index: Int, company ->
                 val listedCompany = HomeListedCompany(
                         position = index + quantity,
-                        uiHomeCompany = company)
+                        company = company)
                 companyToUi.map(listedCompany)
             }
     // aqui faz a concatenacao do que ja se tem de lista + nova pagina
@@ -40,5 +40,5 @@ private fun mapCompaniesLoaded(
 
     // More pages remain while the shown count is below the total, e.g. 20 + 20 < 50 is true.
     val hasMoreItems = (quantity + newCompanies.size) < result.total
-    return CompaniesListSection(companies, isLoading = false, shouldLoadMore = hasMoreItems)
+    return CompaniesListSection(companies, isLoadingMore = false, canLoadMore = hasMoreItems)
 }

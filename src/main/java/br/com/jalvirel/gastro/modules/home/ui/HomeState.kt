@@ -22,7 +22,7 @@ data class HomeState(
     val selectedAddress: String? = null,
     val isRefreshing: Boolean = false,
     val filters: Filters = Filters(),
-    val configuration: UiHomeConfiguration = UiHomeConfiguration.empty,
+    val configuration: UiHomeConfiguration = UiHomeConfiguration.EMPTY,
     val companiesListSection: CompaniesListSection = CompaniesListSection(),
     val event: EventState<HomeEvent> = neither(),
     val homeGeneralError: HomeGeneralError? = null

@@ -48,17 +48,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.Mapper
 import mapper.SuspendMapper
-import app.home.ui.CompaniesPageMapper
+import app.home.ui.mapCompanies
 import kotlin.time.Duration.Companion.seconds
 
-class HomeViewModel(
+internal class HomeViewModel(
     private val appMetricsTracker: AnalyticsTracker,
     private val fetchCompanies: CompanyLoader<LanriFenArg.Filter>,
     private val fetchHomeConfiguration: HomeConfigurationFetcher,
     private val companyToUi: Mapper<HomeListedCompany, UiHomeCompany>,
     private val filtersToUi: Mapper<LanriFenArg.Filter, Filters>,
     private val fetchCompaniesFailureToUi: SuspendMapper<CompanyLoadResult.CompanyLoadError, HomeGeneralError>,
-    private val homeErrorMessageToUi: Mapper<HomeErrorMessage, HomeGeneralError>,
+    private val homeErrorMessageToUi: Mapper<HomeErrorMessage?, HomeGeneralError>,
     private val homeConfigurationToUi: Mapper<HomeConfiguration, UiHomeConfiguration>,
     private val homeErrorMessagesProvider: HomeErrorMapper,
     private val selectedAddressFlow: Flow<AddressInfo?>,
@@ -75,7 +75,7 @@ class HomeViewModel(
         companyToUi: Mapper<HomeListedCompany, UiHomeCompany>,
         filtersToUi: Mapper<LanriFenArg.Filter, Filters>,
         fetchCompaniesFailureToUi: SuspendMapper<CompanyLoadResult.CompanyLoadError, HomeGeneralError>,
-        homeErrorMessageToUi: Mapper<HomeErrorMessage, HomeGeneralError>,
+        homeErrorMessageToUi: Mapper<HomeErrorMessage?, HomeGeneralError>,
         homeConfigurationToUi: Mapper<HomeConfiguration, UiHomeConfiguration>,
         homeRouteToFilters: Mapper<HomeStart, LanriFenArg.Filter>,
         homeErrorMessagesProvider: HomeErrorMapper,
@@ -156,13 +156,13 @@ class HomeViewModel(
         filter: LanriFenArg.Filter,
     ): Pair<HomeConfiguration, CompanyLoadResult> = viewModelScope.async {
         val configDeferred =
-            async<HomeConfiguration> { fetchHomeConfiguration.fetchConfiguration(selectedAddress.location) }
+            async<HomeConfiguration> { fetchHomeConfiguration.fetchConfiguration(selectedAddress.location, null) }
         val companiesDeferred =
             async<CompanyLoadResult> {
                 fetchCompanies.loadCompanies(
-                    page = 0,
+                    from = 0,
                     location = selectedAddress.location,
-                    filter = filter,
+                    arg = filter,
                 )
             }
 
@@ -174,9 +174,9 @@ class HomeViewModel(
     }.await()
 
     private suspend fun handleCompaniesFailure(companiesResponse: CompanyLoadResult.CompanyLoadError) {
-        val error = fetchCompaniesFailureToUi(companiesResponse)
+        val error = fetchCompaniesFailureToUi.map(companiesResponse)
         uiStateMutable.update { it.copy(isLoading = false, isRefreshing = false, homeGeneralError = error) }
-        appMetricsTracker.trackEvent(ErrorShowed(error.error.type.code))
+        appMetricsTracker.trackEvent(ErrorShowed(error.error.code))
     }
 
     private fun appendCompaniesPage(
@@ -185,7 +185,7 @@ class HomeViewModel(
     ) {
         uiStateMutable.update { currentState ->
             currentState.copy(
-                companiesListSection = CompaniesPageMapper.mapCompanies(currentState, from, companyToUi, companiesResponse),
+                companiesListSection = mapCompanies(currentState, from, companyToUi, companiesResponse),
             )
         }
     }
@@ -196,25 +196,25 @@ class HomeViewModel(
     ) {
         // A full reload restarts page numbering, so the next loadMoreCompanies reports page 1.
         currentPage = 0
-        val homeConfiguration = homeConfigurationToUi(homeConfiguration)
+        val homeConfiguration = homeConfigurationToUi.map(homeConfiguration)
 
         uiStateMutable.update { currentState ->
             currentState.copy(
                 isLoading = false,
                 isRefreshing = false,
                 configuration = homeConfiguration,
-                companiesListSection = CompaniesPageMapper.mapCompanies(currentState, 0, companyToUi, companiesResponse),
+                companiesListSection = mapCompanies(currentState, 0, companyToUi, companiesResponse),
                 homeGeneralError = null,
             )
         }
         // Tracked after the update so that uiState carries the mapped configuration.
         appMetricsTracker.trackEvent(
             HomeLoaded(
-                uiState = uiStateMutable.value.configuration,
+                homeConfiguration = uiStateMutable.value.configuration,
                 page = 0,
-                totalItems = companiesResponse.companies.size,
-                onlineItems = companiesResponse.companies.count { it.isOnline },
-                totalItemsRemote = companiesResponse.total,
+                storeLoaded = companiesResponse.companies.size,
+                onlineStoreLoaded = companiesResponse.companies.count { it.isOnline },
+                totalStoreCount = companiesResponse.total,
                 filters = filterManager.filters.value,
             ),
         )
@@ -232,10 +232,10 @@ class HomeViewModel(
             it.copy(
                 isLoading = false,
                 isRefreshing = false,
-                homeGeneralError = homeErrorMessageToUi(homeErrorMessagesProvider.mapHomeError(empty)),
+                homeGeneralError = homeErrorMessageToUi.map(homeErrorMessagesProvider.mapHomeError(empty)),
             )
         }
-        appMetricsTracker.trackEvent(ErrorShowed(empty.code))
+        appMetricsTracker.trackEvent(ErrorShowed(empty.value))
     }
 
     private suspend fun handleFloatingButton(homeConfiguration: HomeConfiguration) {
@@ -263,10 +263,10 @@ class HomeViewModel(
             it.copy(
                 isLoading = false,
                 selectedAddress = null,
-                homeGeneralError = homeErrorMessageToUi(homeErrorMessagesProvider.mapHomeError(HomeError.AddressNotSelected)),
+                homeGeneralError = homeErrorMessageToUi.map(homeErrorMessagesProvider.mapHomeError(HomeError.AddressNotSelected)),
             )
         }
-        appMetricsTracker.trackEvent(ErrorShowed(HomeError.AddressNotSelected.code))
+        appMetricsTracker.trackEvent(ErrorShowed(HomeError.AddressNotSelected.value))
     }
 
     private fun hideLoadingMore() {
@@ -327,7 +327,7 @@ class HomeViewModel(
                 isLoading = true,
                 selectedAddress = selectedAddress.name.takeIf { !it.isBlank() }
                     ?: selectedAddress.street,
-                filters = filtersToUi(filters),
+                filters = filtersToUi.map(filters),
             )
         }
     }
@@ -399,11 +399,11 @@ class HomeViewModel(
 
                 appMetricsTracker.trackEvent(
                     HomeLoaded(
-                        uiState = uiStateMutable.value.configuration,
+                        homeConfiguration = uiStateMutable.value.configuration,
                         page = currentPage,
-                        totalItems = result.companies.size,
-                        onlineItems = result.companies.count { it.isOnline },
-                        totalItemsRemote = result.total,
+                        storeLoaded = result.companies.size,
+                        onlineStoreLoaded = result.companies.count { it.isOnline },
+                        totalStoreCount = result.total,
                         filters = filterManager.filters.value,
                     ),
                 )
@@ -441,6 +441,6 @@ private fun SavedStateHandle.getHomeStart(homeRouteToFilters: Mapper<HomeStart, 
         null
     }
         ?.let {
-            homeRouteToFilters(it)
+            homeRouteToFilters.map(it)
         }
         ?: LanriFenArg.Filter()

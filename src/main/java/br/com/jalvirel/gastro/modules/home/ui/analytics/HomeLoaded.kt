@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.home.ui.analytics
 
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
-import events.HomeEvent
+import app.analytics3.Trackable
 import app.home.mapper.UiHomeConfiguration
 import app.home.model2.Section
 import app.common.util.removeNullValues
@@ -13,7 +13,7 @@ internal data class HomeLoaded(
     private val onlineStoreLoaded: Int,
     private val totalStoreCount: Int,
     private val filters: LanriFenArg.Filter,
-) : HomeEvent {
+) : Trackable {
     /**
      * Every instance reports under the same event name.
      */
@@ -27,7 +27,7 @@ internal data class HomeLoaded(
         homeConfiguration
             .headers
             .plus(homeConfiguration.sections)
-            .plus(homeConfiguration.floatingButton)
+            .plus(listOfNotNull(homeConfiguration.floatingButton))
             .toList()
 
     private val componentTypes: String = components.joinToString(",") { it.type }
