@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Checkbox
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.DropDownMenuItem
+import androidx.compose.material.DropdownMenuItem as DropDownMenuItem
+import br.com.jalvirel.gastro.modules.company.listing.ui.PaymentFilter.PaymentGroup.PaymentOption
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
 /**
@@ -26,8 +27,8 @@ fun FiltersState.DialogState.Content(
             ) {
                 // Items are keyed by position only, so reordering options reuses row state by
                 // index.
-                items(group.options.size) { index ->
-                    val opt = group.options[index]
+                items(group.getOptions().size) { index ->
+                    val opt = group.getOptions()[index]
                     DropDownMenuItem(onClick = { onSelect(opt) }) {
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
@@ -52,6 +53,6 @@ fun FiltersState.DialogState.Content(
 @Composable
 fun FiltersState.DialogState.Title(modifier: Modifier = Modifier) = when (this) {
     is FiltersState.DialogState.SelectingPaymentMethods -> {
-        Text(text = group.title, modifier = modifier)
+        Text(text = group.getTitle(), modifier = modifier)
     }
 }

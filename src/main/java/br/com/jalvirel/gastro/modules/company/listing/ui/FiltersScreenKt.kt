@@ -26,7 +26,7 @@ import br.com.jalvirel.gastro.modules.company.listing.ui.filters.CompanyTypeFilt
 import br.com.jalvirel.gastro.modules.company.listing.ui.filters.DeliveryMethodFilterSection
 import br.com.jalvirel.gastro.modules.company.listing.ui.filters.DistanceFilterSection
 import br.com.jalvirel.gastro.modules.company.listing.ui.filters.PaymentFilterSection
-import br.com.jalvirel.gastro.modules.company.listing.ui.filters.sortFilterSection
+import br.com.jalvirel.gastro.modules.company.listing.ui.filters.SortFilterSection
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentColor
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
@@ -38,13 +38,14 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppB
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 import ui.eventstate.EventState
+import filters.Actionable
 
 @Composable
 fun FiltersDialog(
-    dialogState: DialogState<FiltersState.DialogContext>? = null,
+    dialogState: DialogState<FiltersState.DialogState>? = null,
     onAction: (Actionable) -> Unit = {},
-    onDismiss: (FiltersState.DialogContext) -> Unit = {},
-    onConfirm: (FiltersState.DialogContext) -> Unit = {}
+    onDismiss: (FiltersState.DialogState) -> Unit = {},
+    onConfirm: (FiltersState.DialogState) -> Unit = {}
 ) {
     // Nothing is composed while dialogState is null. Both the opening and closing of the dialog
     // are driven by the view model's state.
@@ -52,13 +53,13 @@ fun FiltersDialog(
         // Title and button slots are intentionally empty. The content's actions and the
         // onDismiss/onConfirm callbacks carry the whole interaction.
         SimpleDialog(
-            dialogState = dialogState,
+            state = dialogState,
             title = {},
-            content = { Content(it, onAction) },
+            content = { it.Content(onAction) },
             confirmButton = { _, _ -> },
             dismissButton = { _, _ -> },
             onDismiss = onDismiss,
-            onConfirm = onConfirm,
+            onConfirmClick = onConfirm,
         )
     }
 }
@@ -85,10 +86,10 @@ fun FiltersScreen(
     FiltersScreenContent(
         modifier = modifier,
         state = state,
-        onDialogContextDismissed = viewModel::dismissDialog,
-        onDialogContextSelected = viewModel::confirmDialog,
-        onAction = viewModel::actionableClick,
-        onDistanceChange = viewModel::changeDistance,
+        onDialogContextDismissed = viewModel::onContextDismissed,
+        onDialogContextSelected = viewModel::onContextSelected,
+        onAction = viewModel::onAction,
+        onDistanceChange = viewModel::setDistance,
         onClear = viewModel::clearFilters,
 		onApply = viewModel::applyFilters,
 		onBack = onBack
@@ -111,8 +112,8 @@ fun FiltersScreen(
 fun FiltersScreenContent(
     modifier: Modifier = Modifier,
     state: FiltersState = FiltersState(),
-    onDialogContextDismissed: (FiltersState.DialogContext) -> Unit = {},
-    onDialogContextSelected: (FiltersState.DialogContext) -> Unit = {},
+    onDialogContextDismissed: (FiltersState.DialogState) -> Unit = {},
+    onDialogContextSelected: (FiltersState.DialogState) -> Unit = {},
     onAction: (Actionable) -> Unit = {},
     onDistanceChange: (value: Float) -> Unit = {},
     onApply: () -> Unit = {},
@@ -138,38 +139,38 @@ fun FiltersScreenContent(
             ) {
                 DistanceFilterSection(
                     modifier = Modifier.fillMaxWidth(),
-                    distanceFilter = state.distanceFilter,
-                    onDistanceChange = onDistanceChange
+                    distance = state.distanceFilter,
+                    onValueChange = onDistanceChange
                 )
-                sortFilterSection(
+                SortFilterSection(
                     modifier = Modifier.fillMaxWidth(),
                     sortFilter = state.sortFilter,
-                    onAction = onAction
+                    onOptionSelected = onAction
                 )
                 PaymentFilterSection(
                     modifier = Modifier.fillMaxWidth(),
-                    paymentFilter = state.paymentFilter,
-                    onAction = onAction
+                    filter = state.paymentFilter,
+                    onSelect = onAction
                 )
                 DeliveryMethodFilterSection(
                     modifier = Modifier.fillMaxWidth(),
                     deliveryMethodFilter = state.deliveryMethodFilter,
-                    onAction = onAction
+                    onSelectionChange = onAction
                 )
                 CompanyTypeFilterSection(
                     modifier = Modifier.fillMaxWidth(),
                     companyTypeFilter = state.companyTypeFilter,
-                    onAction = onAction
+                    onSelectionChange = onAction
                 )
                 BadgesFilterSection(
                     modifier = Modifier.fillMaxWidth(),
                     badgesFilter = state.badgesFilter,
-                    onAction = onAction
+                    onSelectionChange = onAction
                 )
                 CategoriesFilterSection(
                     modifier = Modifier.fillMaxWidth(),
                     categoriesFilter = state.categoriesFilter,
-                    onAction = onAction
+                    onSelectionChange = onAction
                 )
             }
             // Kept outside the scrolling Column so it stays visible however long the sections
@@ -195,12 +196,12 @@ fun FiltersScreenContent(
 
 @Composable
 private fun FiltersScreenEventEffect(
-	event: EventState<FiltersState.FiltersEvent>?,
+	event: EventState<FiltersState.FiltersEvent>,
 	onConsumed: () -> Unit = {},
 	onBack: () -> Unit = {}
 ) {
 	EventEffect(
-		state = event,
+		event = event,
 		onConsumed = onConsumed
 	) { filterEvent ->
 		when (filterEvent) {

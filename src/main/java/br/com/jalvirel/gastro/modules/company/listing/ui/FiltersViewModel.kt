@@ -8,8 +8,8 @@ import br.com.jalvirel.gastro.modules.company.listing.ui.BadgesFilter.Badge
 import br.com.jalvirel.gastro.modules.company.listing.ui.CategoriesFilter.Category
 import br.com.jalvirel.gastro.modules.company.listing.ui.CompanyTypeFilter.CompanyType
 import br.com.jalvirel.gastro.modules.company.listing.ui.DeliveryMethodFilter.DeliveryMethod
-import br.com.jalvirel.gastro.modules.company.listing.ui.FiltersState.Context.SelectingPaymentMethods
-import br.com.jalvirel.gastro.modules.company.listing.ui.FiltersState.Event.FiltersApplied
+import br.com.jalvirel.gastro.modules.company.listing.ui.FiltersState.DialogState.SelectingPaymentMethods
+import br.com.jalvirel.gastro.modules.company.listing.ui.FiltersState.FiltersEvent.FiltersApplied
 import br.com.jalvirel.gastro.modules.company.listing.ui.PaymentFilter.PaymentGroup
 import br.com.jalvirel.gastro.modules.company.listing.ui.PaymentFilter.PaymentGroup.Machine
 import br.com.jalvirel.gastro.modules.company.listing.ui.PaymentFilter.PaymentGroup.PaymentOption
@@ -24,15 +24,15 @@ import kotlinx.coroutines.launch
 import filters.Actionable
 import mapper.Mapper
 import lanrifen.mapping.FiltersData
-import usecase.FetchAvailableFiltersUseCase
-import usecase.FetchAvailableFiltersUseCase.FetchAvailableFiltersResponse
+import app.company.listing.RangeFiltersSource as FetchAvailableFiltersUseCase
+import app.company.listing.RangeFiltersSource.FiltersResult as FetchAvailableFiltersResponse
 import ui.widgets.GeneralError
 
 internal class FiltersViewModel(
     private val fetchAvailableFilters: FetchAvailableFiltersUseCase,
     private val filtersDataToState: Mapper<FiltersData, FiltersState>,
     private val filtersStateToManager: Mapper<FiltersState, LanriFenArg.Filter>,
-    private val filtersFailureToUi: Mapper<FetchAvailableFiltersResponse.Failure, GeneralError>,
+    private val filtersFailureToUi: Mapper<FetchAvailableFiltersResponse.Error, GeneralError>,
     private val filterManager: CompanyFiltersView,
 ) : ViewModel() {
 
@@ -54,7 +54,7 @@ internal class FiltersViewModel(
         }
         state.update { state ->
             state.copy(
-                dialogState = DialogState.Visible(
+                dialogState = DialogState.CustomState(
                     context = context.copy(selected = selected),
                 ),
             )
@@ -83,7 +83,7 @@ internal class FiltersViewModel(
                     filtersDataToState.map(
                         FiltersData(
                             availableFilters = result.availableFilters,
-                            appliedFilters = filterManager.filters.value,
+                            selectedFilters = filterManager.filters.value,
                         ),
                     )
                 }
@@ -94,7 +94,7 @@ internal class FiltersViewModel(
                 state.update { state ->
                     state.copy(
                         isLoading = false,
-                        error = filtersFailureToUi.map(result as FetchAvailableFiltersResponse.Failure),
+                        error = filtersFailureToUi.map(result as FetchAvailableFiltersResponse.Error),
                     )
                 }
             }
@@ -154,11 +154,11 @@ internal class FiltersViewModel(
             is PaymentGroup -> {
                 // A group without an id opens no dialog. The draft starts from that group's
                 // committed selection, or empty when none exists.
-                actionable.id?.let { id ->
+                actionable.getId()?.let { id ->
                     val selected = state.value.paymentFilter.selected[id].orEmpty()
                     state.update { state ->
                         state.copy(
-                            dialogState = DialogState.Visible(
+                            dialogState = DialogState.CustomState(
                                 context = SelectingPaymentMethods(
                                     group = actionable,
                                     selected = selected,
@@ -185,14 +185,14 @@ internal class FiltersViewModel(
     }
 
     // Hands the filters currently held in the state over to the filter manager.
-    fun clearFilters() {
+    fun applyFilters() {
         // After the manager receives the mapped filters, a one-shot FiltersApplied event lets the
         // screen react once.
         filterManager.setFilter(
             filtersStateToManager.map(state.value),
         )
         state.update { state ->
-            state.copy(event = FiltersApplied.triggered())
+            state.copy(event = triggered(FiltersApplied))
         }
     }
 
@@ -207,23 +207,23 @@ internal class FiltersViewModel(
         }
     }
 
-    fun resetFilters() {
+    fun clearFilters() {
         // The manager gets a default Filter, while the local state keeps its selections.
         filterManager.setFilter(
             LanriFenArg.Filter(),
         )
         state.update { state ->
-            state.copy(event = FiltersApplied.triggered())
+            state.copy(event = triggered(FiltersApplied))
         }
     }
 
-    fun onContextSelected(context: FiltersState.Context) {
+    fun onContextSelected(context: FiltersState.DialogState) {
         when (context) {
             is SelectingPaymentMethods -> state.update { state ->
                 state.copy(
                     paymentFilter = state.paymentFilter.copy(
                         selected = state.paymentFilter.selected.plus(
-                            mapOf(context.group.id to context.selected),
+                            mapOf(context.group.getId() to context.selected),
                         ),
                     ),
                     dialogState = null,
@@ -237,7 +237,7 @@ internal class FiltersViewModel(
      * Closing without confirming drops the draft, leaving the committed payment selection
      * unchanged.
      */
-    fun onContextDismissed(context: FiltersState.Context) {
+    fun onContextDismissed(context: FiltersState.DialogState) {
         when (context) {
             is SelectingPaymentMethods -> state.update { state ->
                 state.copy(
@@ -257,7 +257,7 @@ internal class FiltersViewModel(
     }
 
     // Marks the pending event as consumed.
-    fun selectSortNone() {
+    fun onConsumed() {
         state.update { state ->
             state.copy(event = consumed())
         }
