@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.models.coupon.Coupon
 import br.com.jalvirel.gastro.models.coupon.DeliveryMethodEnum
 import br.com.jalvirel.gastro.models.coupon.PaymentMethodEnum
 import app.order3.Cart
-import coupon.CheckoutInfoModel
+import coupon5.CouponSelection as CheckoutInfoModel
 import coupon5.CouponProfile
 import coupon5.CouponResult
 import coupon5.CouponRules
@@ -79,7 +79,7 @@ object CouponHelper {
     private fun Cart.isDeliveryMethodMissing(rule: CouponRules?): Boolean {
         // A null rule or list counts as missing. Only an exact name match with the address type
         // key passes.
-        val deliveryMethods = rule?.deliveryMethods?.find {
+        val deliveryMethods = rule?.deliverMethod?.find {
             it?.name == this.deliveryAddress?.type?.key
         }
 
@@ -90,7 +90,7 @@ object CouponHelper {
         // True only when the cart has a non-blank payment key and the rule lists no payment types.
         // A non-empty list never counts as missing.
         return paymentMethod?.type?.key?.let { method ->
-            method.isNotBlank() && rule?.paymentTypes.isNullOrEmpty() && rule?.paymentTypes?.find {
+            method.isNotBlank() && rule?.paymentMethod.isNullOrEmpty() && rule?.paymentMethod?.find {
                 it?.name == this.paymentMethod?.type?.key
             } == null
         } ?: false
@@ -132,7 +132,7 @@ object CouponHelper {
         }
     }
 
-    private fun acceptsAllPayments(acceptedMethods: ArrayList<PaymentMethodEnum?>): Boolean {
+    private fun acceptsAllPayments(acceptedMethods: List<PaymentMethodEnum?>): Boolean {
         if (acceptedMethods.contains(PaymentMethodEnum.ALL)) {
             return true
         }
@@ -173,17 +173,17 @@ object CouponHelper {
             orderMinimum = formatMinimum(minOrderValue, minOrderCount),
             maxDiscount = maxDiscount ?: 0f,
             rules = rules,
-            isFirstOrder = isFirstOrder ?: false,
-            isConsiderDeliveryFee = onDelivery ?: false,
-            type = CouponType.factory.create(this.type),
-            isBlocked = isBlocked
+            firstPurchaseOnly = isFirstOrder ?: false,
+            considerDeliveryFee = onDelivery ?: false,
+            type = CouponType.fromKey(this.type),
+            blocked = isBlocked
         )
     }
 
     private fun CouponResult.toItem(isBlocked: Boolean = false): CheckoutInfoModel {
         val couponProfile = this.toDisplayModel(isBlocked)
 
-        return CheckoutInfoModel(couponProfile = couponProfile, coupon = this.toCoupon())
+        return CheckoutInfoModel(displayCoupon = couponProfile, validateCoupon = this.toCoupon())
     }
 
     /**
@@ -197,7 +197,7 @@ object CouponHelper {
         }
 
         this.forEach {
-            if (it.couponProfile.isBlocked && it.couponProfile.id != "title") {
+            if (it.displayCoupon.blocked && it.displayCoupon.id != "title") {
                 controller += 1
             }
         }
@@ -229,7 +229,7 @@ object CouponHelper {
             // empty Coupon. The counting functions skip headers by that id.
             if (validCoupons.isNotEmpty()) {
                 val title = "Cupons Disponíveis"
-                val displayModel = CouponProfile(id = "title", code = title, isBlocked = true)
+                val displayModel = CouponProfile(id = "title", code = title, blocked = true)
                 add(CheckoutInfoModel(displayModel, Coupon()))
 
                 // Available coupons are checked with isValidNow again here, on top of the check in
@@ -239,7 +239,7 @@ object CouponHelper {
             }
             if (couponResult != null && couponResult.isNotEmpty()) {
                 val title = "Cupons Bloqueados"
-                val displayModel = CouponProfile(id = "title", code = title, isBlocked = true)
+                val displayModel = CouponProfile(id = "title", code = title, blocked = true)
                 add(CheckoutInfoModel(displayModel, Coupon()))
 
                 // Blocked items are not filtered by validity, unlike available ones.
@@ -267,7 +267,7 @@ object CouponHelper {
             )
         }
 
-        val minOrderValue = if (isConsiderDeliveryFee) {
+        val minOrderValue = if (considerDeliveryFee) {
             R.string.coupon_consider_delivery_fee_yes_x
         } else {
             R.string.coupon_consider_delivery_fee_not_x
@@ -294,10 +294,10 @@ object CouponHelper {
                 }
             }
 
-            val payments = rules.paymentTypes
+            val payments = rules.paymentMethod
             if (payments != null && acceptsAllPayments(payments).not()) {
                 val list = payments.map { pme ->
-                    pme?.let { resources.getString(it.displayNameId) }
+                    pme?.let { resources.getString(it.displayName) }
                 }
 
                 val paymentTypes =
@@ -310,10 +310,10 @@ object CouponHelper {
                 mutableList.add(resources.getString(R.string.generic_acceptAllPaymentMethods))
             }
 
-            val delivery = rules.deliveryMethods
+            val delivery = rules.deliverMethod
             if (delivery != null && delivery.contains(DeliveryMethodEnum.ALL).not()) {
                 val list = delivery.map { dme ->
-                    dme?.let { resources.getString(it.displayNameId) }
+                    dme?.let { resources.getString(it.displayName) }
                 }
 
                 val deliveryTypes =
@@ -341,8 +341,8 @@ object CouponHelper {
         }
 
         this.forEach { display ->
-            val shouldCount = !display.couponProfile.isBlocked
-                    && display.couponProfile.id != "title"
+            val shouldCount = !display.displayCoupon.blocked
+                    && display.displayCoupon.id != "title"
 
             if (shouldCount) {
                 controller += 1

@@ -8,7 +8,7 @@ interface Cart {
      */
     val itemQuantities: Map<ProductOrder, Int>
     val deliveryAddress: br.com.jalvirel.gastro.modules.cart.domain.model.CartCoupon?
-    val paymentMethod: PaymentMethod
+    val paymentMethod: PaymentMethod?
     val isEmpty: Boolean
     val coupon: CartCoupon?
     val items: List<ProductOrder>

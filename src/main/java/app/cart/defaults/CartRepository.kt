@@ -28,7 +28,7 @@ interface CartRepository {
         index: Int?
     ): Cart?
 
-    suspend fun addProduct(
+    suspend fun remove(
         product: ProductOrder
     ): Cart?
 

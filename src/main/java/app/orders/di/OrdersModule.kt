@@ -11,7 +11,7 @@ import br.com.jalvirel.gastro.modules.orders.domain.OrderError
 import common.AppConfig
 import mapper.Mapper
 import order.navigation.OrderListenerRegistry
-import order.navigation.OrderRouter
+import order.navigation.OrderActions
 import order.navigation.OrdersNavigator
 import pix.DefaultSimplePixLauncher
 import pix.SimplePixLauncher
@@ -36,7 +36,7 @@ interface OrdersModule {
         fun createOrderRouter(
             remoteConfigUtil: AppConfig,
             companyLauncher: TrackedCompanyLauncher
-        ): OrderRouter {
+        ): OrderActions {
             return LegacyOrderRouter(remoteConfigUtil, companyLauncher)
         }
 

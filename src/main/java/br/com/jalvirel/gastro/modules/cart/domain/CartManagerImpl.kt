@@ -2,17 +2,17 @@ package br.com.jalvirel.gastro.modules.cart.domain
 
 import app.cart.defaults.CartRepository
 import app.order3.Cart
-import order.CartCoupon
+import app.order3.CartCoupon
 import app.order3.CartUtm
 import app.order3.PaymentMethod
 import app.order3.ProductOrder
-import br.com.jalvirel.gastro.modules.cart.domain.model.CartDelivery
+import br.com.jalvirel.gastro.modules.cart.domain.model.CartCoupon as CartDelivery
 import br.com.jalvirel.gastro.modules.cart.domain.model.CartImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 
-object CartManagerImpl : CartRepository {
+internal object CartManagerImpl : CartRepository {
     private val cartState: MutableStateFlow<CartImpl> = MutableStateFlow(CartImpl.empty())
     private val cartFlow: Flow<Cart> = cartState
     /**
@@ -75,10 +75,10 @@ object CartManagerImpl : CartRepository {
     override suspend fun createOrder(
         id: String,
         company: String,
-        products: Map<ProductOrder, Int>?,
+        products: Map<ProductOrder, Int>,
         coupon: CartCoupon?,
-        delivery: CartDelivery?,
-        payment: PaymentMethod?,
+        delivery: CartDelivery,
+        payment: PaymentMethod,
         invoiceDocument: String?,
     ): Cart = CartImpl(
         id = id,
@@ -94,7 +94,7 @@ object CartManagerImpl : CartRepository {
     }
 
     override fun get(index: Int): ProductOrder {
-        return getCart().getItem(index)
+        return getCart().items[index]
     }
 
     override suspend fun updateProduct(

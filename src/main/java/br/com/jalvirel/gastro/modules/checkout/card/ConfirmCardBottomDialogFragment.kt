@@ -17,10 +17,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.theme.DMTheme
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import cardconfirm.BaseBottomSheetDialogFragment
-import app.cardconfirm.SelectedCard
+import app.cardconfirm.SelectedCardToConfirm as SelectedCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
@@ -65,8 +65,8 @@ class ConfirmCardBottomDialogFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), StyleIds.bottomSheetDialogTheme)
         bottomSheetDialog.behavior.apply {
-            H0(BottomSheetBehavior.STATE_EXPANDED)
-            G0(true)
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
         return bottomSheetDialog
     }
@@ -94,7 +94,7 @@ class ConfirmCardBottomDialogFragment : BaseBottomSheetDialogFragment() {
                 val selectedCard = cardFlow.collectAsState()
 
                 DMTheme(
-                    colorToken = if (isBlackoutEnabled) darkColorsPreset() else darkColors()
+                    colors = if (isBlackoutEnabled) darkColorsPreset() else darkColors()
                 ) {
                     Surface(
                         modifier = Modifier
@@ -104,8 +104,8 @@ class ConfirmCardBottomDialogFragment : BaseBottomSheetDialogFragment() {
                     ) {
                         CardSelectionConfirmation(
                             modifier = Modifier.padding(bottom = 16.dp),
-                            paymentMethodName = selectedCard.value.name,
-                            paymentMethodNumbers = selectedCard.value.number,
+                            cardName = selectedCard.value.name,
+                            cardNumber = selectedCard.value.number,
                             onConfirmClick = {
                                 appMetricsTracker.trackEvent(
                                     CheckoutEvent.CheckoutCardConfirmationClicked(
@@ -114,7 +114,7 @@ class ConfirmCardBottomDialogFragment : BaseBottomSheetDialogFragment() {
                                 )
                                 sendResult("RESULT_CONFIRMED")
                             },
-                            onOthersClick = {
+                            onCancelClick = {
                                 appMetricsTracker.trackEvent(
                                     CheckoutEvent.CheckoutCardConfirmationClicked(
                                         CheckoutEvent.ButtonType.OthersButtonType

@@ -1,16 +1,16 @@
 package br.com.jalvirel.gastro.modules.home.domain
 
-import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError.HomeAction
-import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError.HomeAction.HomeCouponAction
-import br.com.jalvirel.gastro.modules.home.domain.CompanySearchError.HomeAction.HomeOpenLinkAction
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage.HomeAction
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage.HomeAction.HomeCouponAction
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage.HomeAction.Link
 import app.home.model.ActionConfig
 
 /** Generic error state */
-val genericError = CompanySearchError(
-    title = "error_generic",
-    subTitle = "Ops, algo deu errado :(",
+val genericError = LegacyHomeErrorMessage(
+    imageName = "error_generic",
+    title = "Ops, algo deu errado :(",
     message = "Por algum motivo, não foi possível carregar essa página.",
-    action = HomeCouponAction.HomeCouponShow(
+    action = HomeCouponAction.Refresh(
         text = "TENTAR NOVAMENTE"
     )
 )
@@ -23,8 +23,8 @@ fun ActionConfig?.toHeaderState(): HomeAction = when {
     this == null -> genericError.action
     // Any name is ignored here; missing text falls back to the generic retry label, and given text
     // is uppercased.
-    this.link != null -> HomeOpenLinkAction(
-        link = this.link,
+    this.link != null -> Link(
+        url = this.link,
         text = this.text?.uppercase() ?: genericError.action.text
     )
     // Only the key "clear-filters" yields a hide action; any other name yields a show action.
@@ -51,11 +51,11 @@ fun String.toHomeError(): LegacyHomeError = when (this) {
 
 private fun createAction(key: String, text: String?): HomeCouponAction =
     when (key) {
-        "clear-filters" -> HomeCouponAction.HomeCouponHide(
+        "clear-filters" -> HomeCouponAction.ClearFilters(
             text = text ?: genericError.action.text
         )
 
-        else -> HomeCouponAction.HomeCouponShow(
+        else -> HomeCouponAction.Refresh(
             text = text ?: genericError.action.text
         )
     }

@@ -11,7 +11,7 @@ class RemoteConfigLegacyHomeErrorMessagesProvider(
 ) : LegacyHomeErrorMapper {
 
   override fun mapLegacyHomeError(errorCode: LegacyHomeError): LegacyHomeErrorMessage {
-    return errorsMap[errorCode] ?: LegacyErrorMapper.genericError
+    return errorsMap[errorCode] ?: genericError
   }
 
   /**
@@ -34,15 +34,15 @@ class RemoteConfigLegacyHomeErrorMessagesProvider(
 
     // Unrecognized keys can collapse onto one error; the last entry wins.
     return homeErrorMessages.mapKeys {
-      LegacyErrorMapper.toLegacyHomeError(it.key)
+      it.key.toHomeError()
     }.mapValues {
       val m: HomeErrorConfig = it.value
       // Each missing field falls back on its own to the generic error's value.
       LegacyHomeErrorMessage(
-        imageName = m.image ?: LegacyErrorMapper.genericError.imageName,
-        title = m.title ?: LegacyErrorMapper.genericError.title,
-        message = m.message ?: LegacyErrorMapper.genericError.message,
-        action = LegacyErrorMapper.toHeaderState(m.action)
+        imageName = m.image ?: genericError.imageName,
+        title = m.title ?: genericError.title,
+        message = m.message ?: genericError.message,
+        action = m.action.toHeaderState()
       )
     }
   }

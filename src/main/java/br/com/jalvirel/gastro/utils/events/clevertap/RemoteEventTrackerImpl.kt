@@ -386,8 +386,8 @@ class RemoteEventTrackerImpl(
         analyticsTracker.trackEvent(
             "coupon_open_list_checkout",
             mapOf(
-                "valid" to CouponHelper.countDisabled(list),
-                "invalid" to CouponHelper.countEnabled(list)
+                "valid" to with(CouponHelper) { list.countDisabled() },
+                "invalid" to with(CouponHelper) { list.countEnabled() }
             )
         )
     }

@@ -166,7 +166,7 @@ internal class ProductOffersViewModel(
         fetchProducts(id)
 
         viewModelScope.launch {
-            abTestManager.isEnabled("product_list_campaign_ab_test")
+            abTestManager.isTestEnabled("product_list_campaign_ab_test")
         }
     }
 

@@ -2,27 +2,27 @@ package br.com.jalvirel.gastro.modules.cart.domain.model
 
 import app.order3.Cart
 import app.order3.CartUtm
-import cart.Coupon
+import app.order3.CartCoupon as Coupon
 import app.order3.PaymentMethod
 import app.order3.ProductOrder
-import cart.calculateTotal
+import app.order3.calculateTotal
 
 internal data class CartImpl(
-    override val id: String? = null,
+    override val id: String = "",
     override val utm: CartUtm? = null,
-    override val company: String = "",
-    override val products: Map<ProductOrder, Int> = emptyMap(),
+    val company: String = "",
+    val products: Map<ProductOrder, Int> = emptyMap(),
     override val coupon: Coupon? = null,
-    override val delivery: CartCoupon? = null,
-    override val payment: PaymentMethod? = null,
-    override val invoiceDocument: String? = null,
+    val delivery: CartCoupon? = null,
+    val payment: PaymentMethod? = null,
+    val invoiceDocument: String? = null,
 ) : Cart {
 
     /**
      * Recomputed from products on every read; it is not cached.
      */
     override val subtotal: Double
-        get() = calculateTotal(products)
+        get() = products.calculateTotal()
 
     // Price of the delivery, or 0 when there is no priced delivery.
     override val total: Double
@@ -33,6 +33,13 @@ internal data class CartImpl(
      * products.
      */
     override val items: List<ProductOrder> by lazy { products.keys.toList() }
+
+    override val itemQuantities: Map<ProductOrder, Int> get() = products
+    override val customerName: String get() = company
+    override val deliveryAddress: CartCoupon? get() = delivery
+    override val paymentMethod: PaymentMethod? get() = payment
+    override val companyName: String get() = invoiceDocument.orEmpty()
+    override val isEmpty: Boolean get() = products.isEmpty()
 
     companion object {
         fun empty() = CartImpl()
