@@ -1,16 +1,17 @@
 package br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui
 
+import androidx.compose.ui.graphics.Color
 import app.company.ui.UiCompany
 import coupon.Coupon
 
-internal data class CompaniesFromCouponState(
+data class CompaniesFromCouponState(
     // UI States
     val listState: ListState = ListState.IDLE,
 
     // Feature flags
     val isNewCompanyListItemEnabled: Boolean = false,
 
-    val coupon: Coupon = Coupon(),
+    val coupon: Coupon = Coupon(title = "", description = "", rules = "", tag = Coupon.Tag(contentColor = Color.Unspecified, backgroundColor = Color.Unspecified), value = ""),
     val companies: List<UiCompany> = emptyList(),
 
     val canPaginate: Boolean = false,

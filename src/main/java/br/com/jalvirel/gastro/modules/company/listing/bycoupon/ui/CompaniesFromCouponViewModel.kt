@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.viewModelScope
 import app.transitions.BaseViewModel
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase
-import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.FailureReason
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.CouponFetchError
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.FetchResult
 import app.company.ui.UiCompany
 import coupon.Coupon
@@ -30,7 +30,7 @@ class CompaniesFromCouponViewModel(
     private val fetchCouponCompaniesUseCase: FetchCouponCompaniesUseCase,
     private val couponToUi: Mapper<CouponItem, Coupon>,
     private val companyToUi: Mapper<CouponCompany, UiCompany>,
-    private val errorToUi: Mapper<FetchResult.FetchFailure, UiCompaniesError>,
+    private val errorToUi: Mapper<FetchResult.Failure, UiCompaniesError>,
     private val appMetricsTracker: AnalyticsTracker,
     private val abTestManager: AbTestSource,
     private val remoteConfigProvider: ConfigStore,
@@ -64,7 +64,7 @@ class CompaniesFromCouponViewModel(
         // Offset zero means a first load, refresh or retry, which always runs; later pages run
         // only while the last result left canPaginate true.
         if ((offset.intValue != 0).not() || canPaginate) {
-            fetchCouponCompaniesUseCase.fetchCompanies(couponUuid = id, offset = offset.intValue).collect {
+            fetchCouponCompaniesUseCase.fetchCompanies(id = id, from = offset.intValue, limit = 20, range = null).collect {
                 when (it) {
                     is FetchResult.CompaniesLoaded -> {
                         val companies = it.companies.map(companyToUi::map)
@@ -103,22 +103,22 @@ class CompaniesFromCouponViewModel(
                         appMetricsTracker.trackEvent(
                             StoreListLoaded(
                                 page = offset.intValue / 20,
-                                storesCount = companies.size,
-                                storesOnlineCount = companies.count(UiCompany::isOnline),
-                                storesHighlightCount = companies.mapNotNull {
+                                count = companies.size,
+                                onlineCount = companies.count(UiCompany::isOnline),
+                                highlightsCount = companies.mapNotNull {
                                     // Companies without a highlight are skipped; keys are counted,
                                     // so two "promo" highlights give {promo=2}.
                                     it.highlight?.type?.key
                                 }.groupingBy { it }.eachCount(),
-                                launchOrigin = LaunchOrigin.CouponCompaniesOrigin.name,
-                                newCompanyListItemAbTest = abTestManager.variantSource.getTestVariantValue(
+                                origin = LaunchOrigin.CouponCompanies.name,
+                                variant = abTestManager.variantProvider.getVariant(
                                     "new_store_list_item_v2_ab_test",
                                 ),
                             ),
                         )
                     }
 
-                    is FetchResult.FetchFailure ->
+                    is FetchResult.Failure ->
                         if (mutableUiState.value.companies.isEmpty()) {
                             // With nothing on screen the failure replaces the list with an error
                             // state and stops pagination.
@@ -134,7 +134,7 @@ class CompaniesFromCouponViewModel(
                             // end of the list, and any other failure stays IDLE so loadMore can
                             // try again.
                             val listState =
-                                if (it.reason is FailureReason.NotFoundError) {
+                                if (it.reason is CouponFetchError.NotFoundError) {
                                     ListState.PAGINATION_EXHAUST
                                 } else {
                                     ListState.IDLE
@@ -211,19 +211,19 @@ class CompaniesFromCouponViewModel(
         val company = mutableUiState.value.companies.getOrNull(position) ?: return@launch
         // Without an origin from start, the click is attributed to the coupon listing.
         val launchOrigin =
-            origin?.let(LaunchOrigin::fromValue) ?: LaunchOrigin.CouponCompaniesOrigin
+            origin?.let(LaunchOrigin::parse) ?: LaunchOrigin.CouponCompanies
 
         // Analytics
         appMetricsTracker.trackEvent(
             StoreListClicked(
-                companyId = company.uuid,
-                companyName = company.name,
-                launchOrigin = launchOrigin,
-                companyIsOnline = company.isOnline,
-                companyIsOffline = false,
-                companyCategories = company.categories.joinToString(),
-                companyCouponsCount = company.couponsCount,
-                storePosition = position,
+                id = company.uuid,
+                name = company.name,
+                clickOrigin = launchOrigin,
+                isOpened = company.isOnline,
+                hasFiltersSelected = false,
+                category = company.categories.joinToString(),
+                couponCount = company.couponsCount,
+                position = position,
                 highlightType = company.highlight?.type?.key,
             ),
         )
