@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,6 +30,7 @@ import app.theme.DMTheme
  * Stateless screen: every user action is passed up through the callbacks, and what is shown
  * depends only on state.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CouponCompaniesScreen(
     modifier: Modifier = Modifier,
@@ -50,8 +52,8 @@ fun CouponCompaniesScreen(
         modifier = modifier,
         topBar = {
             CouponCompaniesTopBar(
-                displayTitle = state.displayTitle,
-                onBackClick = onBackClick
+                title = state.displayTitle,
+                onNavigateUpClick = onBackClick
             )
         },
         content = { paddingValues ->
@@ -66,8 +68,8 @@ fun CouponCompaniesScreen(
                 when {
                     state.error != null -> CompaniesFromCouponError(
                         modifier = this,
-                        error = state.error,
-                        onRetry = onRetry
+                        uiCompaniesError = state.error,
+                        onClick = onRetry
                     )
                     // Only ListState.LOADING swaps out the list. Refreshing and paginating keep
                     // the current content on screen.
@@ -105,11 +107,11 @@ fun CouponCompaniesScreen(
                                 CompaniesList(
                                     modifier = Modifier.fillMaxWidth(),
                                     companies = state.companies,
-                                    isNewCompanyListItemEnabled = state.isNewCompanyListItemEnabled,
-                                    canPaginate = state.canPaginate,
-                                    isPaginating = state.isPaginating,
-                                    onCompanyClick = onItemClick,
-                                    onLoadMore = onLoadMore,
+                                    useNewItems = state.isNewCompanyListItemEnabled,
+                                    hasMore = state.canPaginate,
+                                    isLoading = state.isPaginating,
+                                    onClick = onItemClick,
+                                    onPaginate = onLoadMore,
                                 )
                             }
                             // Declared after the Column so it is drawn on top of the content.

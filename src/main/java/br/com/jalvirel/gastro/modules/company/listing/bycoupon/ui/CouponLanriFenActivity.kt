@@ -20,7 +20,7 @@ import app.company.listing.TrackedCompanyLauncher
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 import app.theme.darkColorsPreset
-import palette.dmDarkColors
+import app.theme.darkColors
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import javax.inject.Inject
@@ -48,25 +48,25 @@ class CouponLanriFenActivity : CouponLanriFenActivityBase() {
                 val couponId = intent.getStringExtra(BUNDLE_COUPON_ID) ?: ""
                 val couponTitle = intent.getStringExtra(BUNDLE_COUPON_TITLE) ?: ""
                 val couponOrigin = intent.getStringExtra(BUNDLE_COUPON_ORIGIN)?: ""
-                viewModel.setup(couponId, couponTitle, couponOrigin)
+                viewModel.start(couponId, couponTitle, couponOrigin)
                 // observeNavigation suspends while it collects effects, so it runs only after
                 // setup has returned.
                 observeNavigation()
             }
         }
         setContent {
-            val state by viewModel.state.collectAsState()
+            val state by viewModel.uiState.collectAsState()
             // Remote config is read every time this content recomposes, not once per screen.
             DMTheme(
-                colors = if (isBlackoutEnabled()) darkColorsPreset() else dmDarkColors(),
+                colors = if (isBlackoutEnabled()) darkColorsPreset() else darkColors(),
                 content = {
                     CouponCompaniesScreen(
                         modifier = Modifier.fillMaxWidth(),
                         state = state,
                         onBackClick = ::finish,
-                        onErrorClick = viewModel::reload,
-                        onCompanyClick = viewModel::companyClick,
-                        loadMore = viewModel::loadMore,
+                        onRetry = viewModel::retry,
+                        onItemClick = viewModel::onCompanyClick,
+                        onLoadMore = viewModel::loadMore,
                         onRefresh = viewModel::refresh
                     )
                 }
@@ -75,15 +75,15 @@ class CouponLanriFenActivity : CouponLanriFenActivityBase() {
     }
 
     private suspend fun observeNavigation() {
-        viewModel.effects.collect { effect ->
+        viewModel.events.collect { effect ->
             when (effect) {
-                is CompaniesFromCouponViewModel.Effect.LaunchCompany -> {
-                    val launchOrigin = LaunchOrigin.CouponCompaniesOrigin
+                is CompaniesFromCouponViewModel.Event.LaunchCompany -> {
+                    val launchOrigin = LaunchOrigin.CouponCompanies
                     // A stored UTM takes precedence; otherwise tag the launch with this screen's origin
-                    val utm = if (utmStorage.getUtm() != null) null else UtmStorage.Utm(origin = launchOrigin.name)
+                    val utm = utmStorage.getUtm() ?: UtmStorage.Utm(origin = launchOrigin.name)
                     companyLauncher.launchTracked(
                         context = this,
-                        companyLaunch = CompanyLaunch(effect.id),
+                        company = CompanyLaunch(effect.uuid),
                         launchOrigin = launchOrigin,
                         utm = utm
                     )
