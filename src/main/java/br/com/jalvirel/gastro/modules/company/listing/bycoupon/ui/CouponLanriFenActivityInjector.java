@@ -12,12 +12,12 @@ public final class CouponLanriFenActivityInjector {
   public static void injectTrackedCompanyLauncher(CouponLanriFenActivity activity,
       TrackedCompanyLauncher trackedCompanyLauncher) {
     // Assigns the launcher reference exactly as passed.
-    activity.trackedCompanyLauncher = trackedCompanyLauncher;
+    activity.companyLauncher = trackedCompanyLauncher;
   }
 
   public static void injectConfigStore(CouponLanriFenActivity activity,
       ConfigStore configStore) {
-    activity.configStore = configStore;
+    activity.remoteConfigProvider = configStore;
   }
 
   public static void injectUtmStorage(CouponLanriFenActivity activity,
