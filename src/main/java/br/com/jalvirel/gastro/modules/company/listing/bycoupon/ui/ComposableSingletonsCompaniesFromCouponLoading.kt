@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import androidx.compose.ui.graphics.Brush
 
@@ -43,10 +43,10 @@ object `ComposableSingletons$CompaniesFromCouponLoadingKt` {
                 // entries, each after a 4.dp gap, then an 8.dp gap and five 120.dp entries, each
                 // after a later 4.dp gap. That makes 16 entries, whose vertical gaps total 4·7 + 8
                 // = 36.dp.
-                ShimmerColumn(
+                ShimmerLoading(
                     modifier = modifier,
-                    brush = brush,
-                    items = listOf(
+                    shimmerBrush = brush,
+                    spacing = listOf(
                         SpacingSize.VerticalSpace(4.dp),
                         SpacingSize.HorizontalFractionSpacing(16.dp),
                         SpacingSize.VerticalSpace(4.dp),
