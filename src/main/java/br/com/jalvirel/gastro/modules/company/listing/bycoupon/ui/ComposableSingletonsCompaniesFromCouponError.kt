@@ -27,7 +27,7 @@ object `ComposableSingletons$CompaniesFromCouponErrorKt` {
             // Under Turkish rules, 'i' would otherwise become dotted 'İ'.
             Text(
                 text = text,
-                style = appTheme.typography.button,
+                textStyle = appTheme.typography.button,
             )
         }) as @Composable RowScope.() -> Unit
 
