@@ -52,10 +52,10 @@ class HomeFilterSheet(private val homeFilter: FilterNewHome) :
 
         binding?.apply {
             // Each view is nullable in the binding. A view that is absent gets no click handler.
-            panelOne?.setOnClickListener(::onDeliveryClick)
-            panelTwo?.setOnClickListener(::onPickupClick)
-            panelThree?.setOnClickListener(::onScheduledClick)
-            headerText?.setOnClickListener(::onCloseClick)
+            firstContainer?.setOnClickListener(::onDeliveryClick)
+            secondContainer?.setOnClickListener(::onPickupClick)
+            thirdContainer?.setOnClickListener(::onScheduledClick)
+            text?.setOnClickListener(::onCloseClick)
         }
 
         updateButtonStates()
