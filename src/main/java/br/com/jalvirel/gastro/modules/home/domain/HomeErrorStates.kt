@@ -4,6 +4,10 @@ import br.com.jalvirel.gastro.modules.home.domain.HomeErrorMessage.HomeErrorMess
 import br.com.jalvirel.gastro.modules.home.domain.HomeErrorMessage.HomeErrorMessageAction.Link
 import br.com.jalvirel.gastro.modules.home.domain.HomeErrorMessage.HomeErrorMessageAction.TextAction
 import app.home.model.RemoteActionConfig
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage.HomeAction
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage.HomeAction.HomeCouponAction
+import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeErrorMessage.HomeAction.Link as LegacyLink
+import app.home.model.ActionConfig
 
 internal fun toHeaderState(m: RemoteActionConfig?): HomeErrorMessageAction {
   return buildHeaderState(m)
@@ -57,3 +61,58 @@ private fun mapErrorCode(code: String): HomeError {
     else -> HomeError.Unknown
   }
 }
+
+/** Generic error state */
+val genericError = LegacyHomeErrorMessage(
+    imageName = "error_generic",
+    title = "Ops, algo deu errado :(",
+    message = "Por algum motivo, não foi possível carregar essa página.",
+    action = HomeCouponAction.Refresh(
+        text = "TENTAR NOVAMENTE"
+    )
+)
+
+/**
+ * A link takes priority over a name; a null config, or one with neither link nor name, gets the
+ * generic retry action.
+ */
+fun ActionConfig?.toHeaderState(): HomeAction = when {
+    this == null -> genericError.action
+    // Any name is ignored here; missing text falls back to the generic retry label, and given text
+    // is uppercased.
+    this.link != null -> LegacyLink(
+        url = this.link,
+        text = this.text?.uppercase() ?: genericError.action.text
+    )
+    // Only the key "clear-filters" yields a hide action; any other name yields a show action.
+    this.name != null -> createLegacyAction(
+        key = this.name,
+        text = this.text?.uppercase()
+    )
+    else -> genericError.action
+}
+
+/**
+ * Unmatched codes, including "error_generic", map to Unknown.
+ */
+fun String.toHomeError(): LegacyHomeError = when (this) {
+    "error_empty_companies" -> LegacyHomeError.EmptyCompanies
+    "error_dm_not_available" -> LegacyHomeError.DmNotAvailable
+    "error_connection" -> LegacyHomeError.NotConnected
+
+    // Fallback
+    else -> LegacyHomeError.Unknown
+}
+
+/** Private Helper Functions */
+
+private fun createLegacyAction(key: String, text: String?): HomeCouponAction =
+    when (key) {
+        "clear-filters" -> HomeCouponAction.ClearFilters(
+            text = text ?: genericError.action.text
+        )
+
+        else -> HomeCouponAction.Refresh(
+            text = text ?: genericError.action.text
+        )
+    }
