@@ -34,6 +34,18 @@ import app.di3.DeeplinkProviders
 import app.di3.UseCaseModule
 import app.di3.UserHashProviders
 import app.checkout.CheckoutLauncherImpl
+import app.companies.di.CompaniesModule
+import app.company.dto.LanriFenFilterMapper
+import app.company.dto.RemoteAvailableFiltersMapper
+import app.company.filters.CompanyFilterStore
+import br.com.jalvirel.gastro.modules.cart.CartShortcutButtonViewModel
+import br.com.jalvirel.gastro.modules.checkout.card.ConfirmCardBottomDialogFragment
+import br.com.jalvirel.gastro.modules.company.listing.domain.FetchAvailableFiltersFromServiceUseCase
+import br.com.jalvirel.gastro.modules.company.listing.ui.FiltersViewModel
+import cardconfirm.ConfirmCardBottomDialogInjector
+import lanrifen.mapping.ErrorStateMapper
+import lanrifen.mapping.FiltersDataToUiMapper
+import lanrifen.mapping.UiStateToFilterMapper
 import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import br.com.jalvirel.gastro.modules.login.LoginInjections
@@ -335,6 +347,12 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
 
+    // Company listing filters: the service and the one filter store the listing and its filter screen share
+    val lanriFenApi by lazy {
+        CompaniesModule.createCompaniesService(modulesRetrofit, LanriFenFilterMapper(), RemoteAvailableFiltersMapper())
+    }
+    val companyFilterStore by lazy { CompanyFilterStore() }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -354,6 +372,8 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         LoginViewModelKey.getKey(),
         CoreViewModelKey.viewModelKey(),
         HomeViewModelKeyProvider.viewModelKey(),
+        FiltersViewModel::class.java.name,
+        CartShortcutButtonViewModel::class.java.name,
     )
 }
 
@@ -452,7 +472,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
 class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    HomeFragmentInjector, HomeFragmentComponent {
+    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -478,6 +498,11 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
 
     override fun inject(fragment: HomeFragment) {
         fragment.homeFeature = singleton.homeFeature
+        fragment.remoteConfigProvider = singleton.configStore
+    }
+
+    override fun inject(fragment: ConfirmCardBottomDialogFragment) {
+        fragment.appMetricsTracker = singleton.analyticsTracker
         fragment.remoteConfigProvider = singleton.configStore
     }
 
@@ -541,6 +566,13 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 singleton.couponCountConfig,
             )
         },
+        FiltersViewModel::class.java.name to Provider {
+            FiltersViewModel(
+                FetchAvailableFiltersFromServiceUseCase(singleton.stateLoader, singleton.lanriFenApi),
+                FiltersDataToUiMapper(), UiStateToFilterMapper(), ErrorStateMapper(), singleton.companyFilterStore,
+            )
+        },
+        CartShortcutButtonViewModel::class.java.name to Provider { CartShortcutButtonViewModel(CartManagerImpl) },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
