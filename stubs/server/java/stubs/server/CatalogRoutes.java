@@ -9,9 +9,11 @@ import com.google.gson.JsonObject;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import stubs.server.StubServer.ApiException;
 import stubs.server.StubServer.Req;
@@ -26,6 +28,16 @@ final class CatalogRoutes {
         s.on("GET", "companies/delivery", r -> listCompanies(r, st, true));
         // -> app.company.dto.RemoteAvailableFilters
         s.on("GET", "companies/filters", r -> filters(r, st));
+        // Legacy app.service.CompaniesService, the company screen (CompanyUseCaseImpl). Registered after companies/delivery
+        // and companies/filters, which "companies/{id}" would otherwise take.
+        // -> models.company.newCompany.CompanyDM, with its distance from lat/lng
+        s.on("GET", "companies/{id}", r -> companyDetail(r, st, st.company(r.var("id"))));
+        // -> list of models.ProductGroup (models.Products), one group per product category
+        s.on("GET", "companies/{id}/menu", r -> productGroups(st.company(r.var("id"))));
+        // -> list of models.evaluation.EvaluationDM
+        s.on("GET", "companies/{id}/evaluations", r -> evaluations(st, st.company(r.var("id"))));
+        // -> models.company.AvailableDelivery: whether the company delivers to lat/lng, and its fee
+        s.on("GET", "companies/{id}/delivery", r -> availableDelivery(r, st, st.company(r.var("id"))));
         // ProductMenuService -> product.model.ProductDto
         s.on("GET", "products/{id}/menu", r -> menu(st.product(r.intVar("id")), st.productCompany.get(r.intVar("id"))));
         // CampaignApi -> app.campaign.remote.ProductsCampaignResponseDto
@@ -225,6 +237,103 @@ final class CatalogRoutes {
         JsonArray a = new JsonArray();
         for (String n : names) a.add(obj("name", n));
         return a;
+    }
+
+    /** A company as the company screen reads it (models.company.newCompany.CompanyDM); distance in metres. */
+    private static JsonObject companyDetail(Req r, Store st, JsonObject c) {
+        Double lat = r.qNum("lat"), lng = r.qNum("lng");
+        JsonObject j = pick(c, "uuid", "name", "description", "phone", "image", "score", "delivery_time", "cooking_time",
+                "minimum_order_price", "is_online", "can_pickup", "company_type");
+        j.addProperty("slug", str(c, "uuid"));
+        j.add("header_message", null);
+        j.add("address", companyAddress(c));
+        j.addProperty("formatted_address", str(c, "address", "") + (str(c, "city") == null ? "" : ", " + str(c, "city")));
+        j.addProperty("distance", Math.round(Store.distanceKm(c, lat, lng) * 1000));
+        j.addProperty("is_favorite", false);
+        List<JsonObject> badges = new ArrayList<>();
+        for (JsonObject b : objs(c, "badges")) {
+            JsonObject camp = null;
+            for (JsonObject x : st.campaigns) if (str(x, "id").equals(str(b, "campaign_id"))) camp = x;
+            badges.add(obj("campaign_id", str(b, "campaign_id"), "name", str(camp, "name"), "description", str(camp, "description"),
+                    "badge_image_url", str(b, "badge_image_url"), "end_date", str(camp, "end_date")));
+        }
+        j.add("badges", el(badges));
+        List<JsonObject> methods = new ArrayList<>();
+        for (JsonObject p : objs(c, "payment_methods")) methods.add(obj("id", str(p, "id"), "name", str(p, "name"), "type", str(p, "type"), "cards", null));
+        List<JsonObject> forms = new ArrayList<>();
+        if (bool(c, "delivers", true)) forms.add(obj("type", "DELIVERY", "payment_methods", methods));
+        if (bool(c, "can_pickup", false)) forms.add(obj("type", "PICKUP", "payment_methods", methods));
+        j.add("delivery_forms", el(forms));
+        j.add("payment_methods", el(methods));
+        List<JsonObject> categories = new ArrayList<>();
+        for (String name : strs(c, "categories")) categories.add(obj("id", categories.size() + 1, "name", name));
+        j.add("categories", el(categories));
+        j.add("schedule", c.has("schedule") ? c.get("schedule").deepCopy() : new JsonArray());
+        // The caller's own addresses that the company delivers to, each with the fee (none without a login).
+        List<JsonObject> prices = new ArrayList<>();
+        if (r.user() != null) {
+            for (JsonObject a : r.user().addresses) {
+                if (st.deliversTo(c, Store.distanceKm(c, num(a, "lat"), num(a, "lng")))) {
+                    prices.add(obj("id", integer(a, "id"), "address", a.deepCopy(), "price", num(c, "delivery_fee", 0)));
+                }
+            }
+        }
+        j.add("delivery_prices", el(prices));
+        j.addProperty("product_suggestions", false);
+        return j;
+    }
+
+    /** The seed's one-line address ("Rua Augusta, 500 - Consolação") and city as CompanyAddressDM. */
+    private static JsonObject companyAddress(JsonObject c) {
+        String[] streetRest = str(c, "address", "").split(",", 2);
+        String[] numberDistrict = (streetRest.length > 1 ? streetRest[1] : "").split(" - ", 2);
+        return obj("street", streetRest[0].trim(), "number", numberDistrict[0].trim(), "complement", null, "reference", null,
+                "city", str(c, "city"), "district", numberDistrict.length > 1 ? numberDistrict[1].trim() : null, "cep", null,
+                "state_name", null, "state_acronym", null, "lat", str(c, "lat"), "lng", str(c, "lng"));
+    }
+
+    /** The company's products grouped by category, groups and products in seed order (models.ProductGroup). */
+    private static List<JsonObject> productGroups(JsonObject c) {
+        Map<String, List<JsonObject>> byCategory = new LinkedHashMap<>();
+        for (JsonObject p : objs(c, "products")) {
+            List<JsonObject> sizes = new ArrayList<>();
+            for (JsonObject s : objs(p, "sizes")) {
+                sizes.add(obj("name", str(s, "name"), "price_id", integer(s, "price_id"), "price", num(s, "price"),
+                        "original_price", num(s, "original_price"), "description", str(s, "description"), "promo_id", integer(s, "promo_id")));
+            }
+            if (sizes.isEmpty()) sizes.add(obj("name", null, "price_id", null, "price", num(p, "price"), "original_price", num(p, "original_price")));
+            byCategory.computeIfAbsent(str(p, "category", "Outros"), k -> new ArrayList<>()).add(obj("id", integer(p, "id"),
+                    "name", str(p, "name"), "description", str(p, "description"), "image", str(p, "image"),
+                    "size_options", obj("label", sizes.size() > 1 ? "Tamanho" : null, "sizes", sizes),
+                    "has_beverage", bool(p, "has_beverage", false), "category", str(p, "category"), "style", null));
+        }
+        List<JsonObject> groups = new ArrayList<>();
+        byCategory.forEach((name, products) -> groups.add(obj("name", name, "products", products, "style", null)));
+        return groups;
+    }
+
+    /** Reviews of this company's orders, newest first, then its seeded evaluations (models.evaluation.EvaluationDM). */
+    private static List<JsonObject> evaluations(Store st, JsonObject c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Order o : st.orders.values()) {
+            if (o.review != null && str(c, "uuid").equals(str(o.review, "company_id"))) out.add(0, o.review.deepCopy());
+        }
+        for (JsonObject e : objs(c, "evaluations")) {
+            JsonObject j = e.deepCopy();
+            j.addProperty("company_id", str(c, "uuid"));
+            if (!j.has("score")) j.addProperty("score", round2((num(e, "score_order", 0) + num(e, "score_company", 0)) / 2));
+            if (!j.has("reply")) j.add("reply", null);
+            out.add(j);
+        }
+        return out;
+    }
+
+    /** Whether the company delivers to lat/lng (delivers, and within its delivery_radius_km), its fee and time. */
+    private static JsonObject availableDelivery(Req r, Store st, JsonObject c) {
+        double km = Store.distanceKm(c, r.qNum("lat"), r.qNum("lng"));
+        boolean available = st.deliversTo(c, km);
+        return obj("available", available, "price", available ? num(c, "delivery_fee", 0) : null,
+                "delivery_time", available ? num(c, "delivery_time") : null, "distance", round2(km));
     }
 
     static JsonObject menu(JsonObject p, JsonObject company) {

@@ -164,6 +164,11 @@ final class Store {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** Whether the company delivers this far (km): it delivers at all, within delivery_radius_km (setting of the same name, else 10). */
+    boolean deliversTo(JsonObject company, double km) {
+        return bool(company, "delivers", true) && km <= num(company, "delivery_radius_km", num(settings, "delivery_radius_km", 10));
+    }
+
     /** The seeded coupons usable at this company (all of them when companyId is null). */
     List<JsonObject> couponsFor(String companyId) {
         return coupons.stream().filter(c -> companyId == null || strs(o(c, "rules"), "companies").isEmpty()
