@@ -5,9 +5,9 @@ import home.events.HomeActionableEvent
 import app.analytics3.Trackable
 
 /**
- * Private, so it is usable only within this file.
+ * Internal, so it is usable only within this module.
  */
-private object CheckoutButtonClick :
+internal object CheckoutButtonClick :
     FilterAction {
     /**
      * Identified by a fixed event name rather than a dedicated event type.

@@ -23,7 +23,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import app.home.model2.HomeComponent
-import homebar.HomeBar
+import app.home.ui.HomeBar
 import app.home.ui.HomeBarSpacing
 import app.theme.DMTheme
 import app.home.HomeStrings
@@ -34,7 +34,7 @@ fun HomeTopBar(
     modifier: Modifier = Modifier,
     padding: PaddingValues = HomeBarSpacing.padding,
     homeBar: HomeBar,
-    onEvent: (HomeComponent.Event) -> Unit = {},
+    onEvent: (HomeComponent) -> Unit = {},
 ) {
     // Zero elevation keeps the bar flat, with no shadow against the content below.
     Surface(
@@ -51,7 +51,7 @@ fun HomeTopBar(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = remember { ripple(bounded = false) },
-                    onClick = { onEvent(HomeComponent.Event.SelectAddressClick(homeBar.selectedAddress)) } // Select Address on clicked
+                    onClick = { onEvent(SelectAddressClick(homeBar.selectedAddress)) } // Select Address on clicked
                 ),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
@@ -97,7 +97,7 @@ fun HomeTopBar(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(2.dp),
                 contentColor = DMTheme.colors.onPrimary,
-                onClick = { onEvent(HomeComponent.Event.SearchClick) }
+                onClick = { onEvent(SearchClick) }
             ) {
                 Text(
                     text = stringResource(HomeStrings.homeTitle),

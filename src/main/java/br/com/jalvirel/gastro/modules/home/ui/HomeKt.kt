@@ -42,15 +42,15 @@ import br.com.jalvirel.gastro.modules.home.ui.HomeState.HomeEvent.LaunchFilters
 import br.com.jalvirel.gastro.modules.home.ui.HomeState.HomeEvent.LaunchProduct
 import br.com.jalvirel.gastro.modules.home.ui.HomeState.HomeEvent.LaunchSearch
 import br.com.jalvirel.gastro.modules.home.ui.HomeState.HomeEvent.LaunchUri
-import br.com.jalvirel.gastro.modules.home.ui.sections.Actionable
-import br.com.jalvirel.gastro.modules.home.ui.sections.FloatingButtonAction
+import app.home.model2.HomeComponent
+import app.home.model2.HomeAction
 import br.com.jalvirel.gastro.modules.home.ui.sections.Section
 import app.home.model2.SectionDefaults
 import br.com.jalvirel.gastro.modules.home.ui.sections.SmallSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.companylist.companiesList
 import br.com.jalvirel.gastro.modules.home.ui.sections.floatingbutton.FloatingActionButton
-import deeplink.openDeepLink
-import events.StateEvent
+import app.util2.openDeepLink
+import ui.eventstate.EventState
 import kotlinx.coroutines.launch
 import app.theme.AppColors
 import app.theme.DMTheme
@@ -77,7 +77,7 @@ fun Home(
         owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
             // The initialization runs as a child of the repeat block, so it is cancelled together
             // with it.
-            launch { viewModel.initializeJob() }
+            launch { viewModel.initialize() }
         }
     }
 
@@ -107,7 +107,7 @@ fun Home(
 fun HomeContent(
     modifier: Modifier = Modifier,
     state: HomeState,
-    onActionableClick: (Actionable) -> Unit = {},
+    onActionableClick: (HomeComponent) -> Unit = {},
     onLoadMore: () -> Unit = {},
     onRefresh: () -> Unit = {},
 ) {
@@ -122,13 +122,13 @@ fun HomeContent(
     Scaffold(
         modifier = modifier,
         topBar = {
-            HomeBar(
+            HomeTopBar(
                 modifier = Modifier.fillMaxWidth(),
-                header = state.header,
-                onClick = onActionableClick
+                homeBar = state.addressState,
+                onEvent = onActionableClick
             )
         },
-        containerColor = DMTheme.colors.background
+        backgroundColor = DMTheme.colors.background
     ) { padding ->
         if (state.isLoading && !state.isRefreshing) {
             // The full-screen loader replaces the list only on first load. During a
@@ -145,8 +145,8 @@ fun HomeContent(
                 // The retry or other action comes from the error itself and is routed through the
                 // same click handler.
                 GeneralError(
-                    error = state.homeGeneralError.content,
-                    onActionClick = { onActionableClick(state.homeGeneralError.action) }
+                    error = state.homeGeneralError.error,
+                    onMainActionClick = { onActionableClick(state.homeGeneralError.resolution) }
                 )
             }
         } else {
@@ -162,28 +162,28 @@ fun HomeContent(
                     // companies. They carry no key, so item identity and scroll position follow
                     // list position. contentType lets compositions be reused between sections of
                     // the same type.
+                    for (section in state.configuration.headers) {
+                        item(contentType = section.type) {
+                            Section(
+                                modifier = Modifier.fillMaxWidth(),
+                                section = section,
+                                onComponentClick = onActionableClick
+                            )
+                        }
+                    }
                     for (section in state.configuration.sections) {
                         item(contentType = section.type) {
                             Section(
                                 modifier = Modifier.fillMaxWidth(),
                                 section = section,
-                                onClick = onActionableClick
-                            )
-                        }
-                    }
-                    for (section in state.configuration.sectionsBelow) {
-                        item(contentType = section.type) {
-                            Section(
-                                modifier = Modifier.fillMaxWidth(),
-                                section = section,
-                                onClick = onActionableClick
+                                onComponentClick = onActionableClick
                             )
                         }
                     }
 
                     companiesList(
-                        SectionDefaults.contentPadding,
-                        state.companiesList,
+                        SectionDefaults.padding,
+                        state.companiesListSection,
                         state.filters,
                         onActionableClick
                     )
@@ -195,17 +195,17 @@ fun HomeContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.TopCenter),
-                    items = state.configuration.sections,
+                    sections = state.configuration.headers,
                     listState = listState,
-                    onClick = onActionableClick
+                    onAction = onActionableClick
                 )
 
                 // Load-more requests depend on listState and canLoadMore. onLoadMore is invoked
                 // only through this element.
                 InfiniteList(
-                    state.companiesList.canLoadMore,
+                    state.companiesListSection.canLoadMore,
                     listState,
-                    loadMore = onLoadMore
+                    onLoadMore = onLoadMore
                 )
 
                 // Declared after the list so the indicator is drawn above the list content.
@@ -213,7 +213,7 @@ fun HomeContent(
                     refreshing = state.isRefreshing,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
-                    contentColor = AppColors.primary,
+                    contentColor = DMTheme.colors.primary,
                 )
 
                 // This column is anchored to the bottom edge with children aligned to the end, so
@@ -226,16 +226,16 @@ fun HomeContent(
                     horizontalAlignment = Alignment.End
                 ) {
                     // The end padding is resolved with a fixed left-to-right direction, whatever
-                    // the current layout direction. The close action may carry a null id when the
-                    // button has no content.
+                    // the current layout direction. The close action may carry null parameters when the
+                    // button has no analytics event.
                     state.configuration.floatingButton?.let { floatingButton ->
                         FloatingActionButton(
                             modifier = Modifier.padding(
-                                end = SectionDefaults.contentPadding.calculateEndPadding(LayoutDirection.Ltr)
+                                end = SectionDefaults.padding.calculateEndPadding(LayoutDirection.Ltr)
                             ),
-                            button = floatingButton,
-                            onClose = {
-                                onActionableClick(FloatingButtonAction.Close(floatingButton.content?.id))
+                            floatingActionButton = floatingButton,
+                            onIconClick = {
+                                onActionableClick(HomeAction.DismissFloatingActionButton(floatingButton.analyticsEvent?.parameters))
                             },
                             onClick = { onActionableClick(floatingButton) }
                         )
@@ -259,7 +259,7 @@ fun HomeContent(
  */
 @Composable
 private fun HomeEventEffect(
-    event: StateEvent<HomeEvent>,
+    event: EventState<HomeEvent>,
     onConsume: () -> Unit = {},
     onLaunchCompany: (LaunchCompany) -> Unit = {},
     onLaunchProduct: (LaunchProduct) -> Unit = {},
@@ -272,7 +272,7 @@ private fun HomeEventEffect(
     val context = LocalContext.current
     EventEffect(
         event = event,
-        onConsume = onConsume
+        onConsumed = onConsume
     ) { effect ->
         when (effect) {
             is LaunchUri -> context.openDeepLink(effect.uri)
