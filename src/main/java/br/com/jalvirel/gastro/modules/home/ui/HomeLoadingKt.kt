@@ -22,7 +22,7 @@ fun HomeLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SingleLoadingItem(modifier: Modifier = Modifier, brush: Brush) = ShimmerColumn(
+internal fun SingleLoadingItem(modifier: Modifier = Modifier, brush: Brush) = ShimmerColumn(
     modifier = modifier.padding(horizontal = 12.dp),
     items = listOf(
         SpacingSize.HorizontalFractionSpacing(

@@ -22,7 +22,7 @@ import app.theme.DMTheme
  */
 val brushedItemLambda: @Composable (brush: Brush) -> Unit = { brush ->
     repeat(5) {
-        showSingleLoadingItem(Modifier.fillMaxWidth(), brush = brush)
+        SingleLoadingItem(Modifier.fillMaxWidth(), brush = brush)
     }
 }
 
