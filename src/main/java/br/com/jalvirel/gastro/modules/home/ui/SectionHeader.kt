@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import section.SectionHeader
+import app.home.ui.SectionHeader
 import app.home.ui.SectionSpacing
 import app.home.ui.SectionAction
 import app.theme.DMTheme

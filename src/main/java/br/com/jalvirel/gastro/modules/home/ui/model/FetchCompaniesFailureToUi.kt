@@ -8,7 +8,7 @@ import br.com.jalvirel.gastro.modules.home.domain.HomeErrorMessage
 import mapper.Mapper
 import mapper.SuspendMapper
 
-class FetchCompaniesFailureToUi(
+internal class FetchCompaniesFailureToUi(
     private val errorMessagesProvider: HomeErrorMapper,
     private val homeErrorMessageToUi: Mapper<HomeErrorMessage?, HomeGeneralError>
 ) : SuspendMapper<CompanyLoader.CompanyLoadResult.CompanyLoadError, HomeGeneralError> {
@@ -18,12 +18,12 @@ class FetchCompaniesFailureToUi(
     ): HomeGeneralError {
         // Both cases start from the HomeError.Unknown message.
         val homeErrorMessage: HomeErrorMessage? = when (from) {
-            is CompanyLoader.CompanyLoadResult.CompanyLoadError.CompanyGenericError -> {
+            is CompanyLoader.CompanyLoadResult.CompanyLoadError.Generic -> {
                 errorMessagesProvider.mapHomeError(
                     homeError = HomeError.Unknown,
                 )
             }
-            is CompanyLoader.CompanyLoadResult.CompanyLoadError.CompanyApiError -> {
+            is CompanyLoader.CompanyLoadResult.CompanyLoadError.Api -> {
                 // An API error keeps the Unknown message's other fields but uses the server's
                 // text. If the provider returns null, copy is skipped and null is passed on.
                 errorMessagesProvider

@@ -3,6 +3,8 @@ package br.com.jalvirel.gastro.modules.home.ui.sections
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -28,6 +30,7 @@ import br.com.jalvirel.gastro.modules.home.ui.SectionHeader
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.BannerCarousel
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.CTABanner
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.ImagesCarousel
+import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.companies.CompaniesCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.products.ProductsCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.icons.IconsCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.lastcompanies.LastCompaniesSection
@@ -70,11 +73,11 @@ fun Section(
         if (header != null) {
             SectionHeader(
                 modifier = Modifier.fillMaxWidth(),
-                contentPadding = itemsPaddingValues,
-                sectionHeader = app.home.ui.SectionHeader(
+                padding = itemsPaddingValues,
+                header = app.home.ui.SectionHeader(
                     title = header.title, subtitle = header.subtitle, action = header.action
                 ),
-                onComponentClick = onComponentClick
+                onClick = onComponentClick
             )
         }
         SectionContent(
@@ -100,21 +103,21 @@ private fun SectionContent(
         is BannersSection -> BannerCarousel(
             modifier = modifier,
             contentPadding = contentPadding,
-            bannersSection = section,
-            onBannerClick = onComponentClick
+            section = section,
+            onSelect = onComponentClick
         )
         is ImagesCarouselSection -> ImagesCarousel(
             modifier = modifier,
-            imagesCarouselSection = section,
+            carousel = section,
             contentPadding = contentPadding,
-            onComponentClick = onComponentClick
+            onClick = onComponentClick
         )
 
         is BannerMosaicSection -> BannerMosaic(
             modifier = modifier,
-            mosaicSection = section,
-            contentPadding = contentPadding,
-            onBannerClick = onComponentClick
+            section = section,
+            paddingValues = contentPadding,
+            onBannerSelected = onComponentClick
         )
 
         is CtaBannerSection -> CTABanner(
@@ -126,21 +129,21 @@ private fun SectionContent(
 
         is LastCompaniesSection -> LastCompaniesSection(
             modifier = modifier,
-            lastCompaniesSection = section,
-            contentPadding = contentPadding,
-            onComponentClick = onComponentClick
+            carousel = section,
+            padding = contentPadding,
+            onItemClick = onComponentClick
         )
 
         is IconsCarouselSection -> IconsCarouselSection(
             modifier = modifier,
-            iconsCarouselSection = section,
-            contentPadding = contentPadding,
-            onComponentClick = onComponentClick
+            carousel = section,
+            padding = contentPadding,
+            onItemClick = onComponentClick
         )
 
         is VerticalSection -> VerticalSection(
             modifier = modifier,
-            verticalSection = if (!hideHeader) {
+            section = if (!hideHeader) {
                 // The size follows header visibility: DefaultSize when the header shows, SmallSize
                 // when it is hidden.
                 section.copy(size = VerticalSection.SectionSize.DefaultSize)
@@ -148,7 +151,7 @@ private fun SectionContent(
                 section.copy(size = VerticalSection.SectionSize.SmallSize)
             },
             contentPadding = contentPadding,
-            onComponentClick = onComponentClick
+            onClick = onComponentClick
         )
 
         is LegacyBannersAndBadgesSection -> BannersAndBadgesSection(
@@ -157,16 +160,16 @@ private fun SectionContent(
 
         is CompaniesCarouselSection -> CompaniesCarouselSection(
             modifier = modifier,
-            companiesCarouselSection = section,
+            carousel = section,
             contentPadding = contentPadding,
-            onComponentClick = onComponentClick
+            onItem = onComponentClick
         )
 
         is ProductCarouselSection -> ProductsCarouselSection(
             modifier = modifier,
-            productsSection = section,
-            contentPadding = contentPadding,
-            onProductClick = onComponentClick
+            carousel = section,
+            padding = contentPadding,
+            onItemClick = onComponentClick
         )
 
         else -> {}

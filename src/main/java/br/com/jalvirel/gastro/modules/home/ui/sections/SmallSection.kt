@@ -43,10 +43,10 @@ fun SmallSection(
             ) {
                 Section(
                     modifier = Modifier.fillMaxWidth(),
-                    padding = SmallSectionDefaults.padding,
+                    contentPadding = SmallSectionDefaults.padding,
                     section = section,
-                    onAction = onAction,
-                    isSmall = true
+                    onComponentClick = onAction,
+                    hideHeader = true
                 )
             }
 

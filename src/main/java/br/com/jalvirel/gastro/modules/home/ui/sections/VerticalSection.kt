@@ -1,20 +1,20 @@
 package br.com.jalvirel.gastro.modules.home.ui.sections
 
 import app.home.ui.SectionHeader
-import homeitem.SectionItem
+import verticals.VerticalCarouselItem
 import app.home.model2.Section
 
 data class VerticalSection(
     override val type: String = "verticals-carousel",
     override val id: String = type,
-    val items: List<SectionItem> = emptyList(),
-    val selected: SectionItem? = null,
+    val items: List<VerticalCarouselItem> = emptyList(),
+    val selected: VerticalCarouselItem? = null,
     override val header: SectionHeader? = null,
-    val size: SectionSize = SectionSize.Default
+    val size: SectionSize = SectionSize.DefaultSize
 ) : Section {
 
     sealed interface SectionSize {
-        data object Small: SectionSize
-        data object Default: SectionSize
+        data object SmallSize: SectionSize
+        data object DefaultSize: SectionSize
     }
 }

@@ -24,7 +24,7 @@ import app.home.model2.CompaniesListSection
 import app.home.model2.HomeComponent
 import app.home.model2.SelectFilters
 import app.home.model2.ToggleFilterByOnlinePaymentMethod
-import section.SectionHeader as SectionHeaderModel
+import app.home.ui.SectionHeader as SectionHeaderModel
 
 import br.com.jalvirel.gastro.modules.company.listing.ui.CompanyListFilters
 import br.com.jalvirel.gastro.modules.company.listing.ui.Filters
@@ -60,11 +60,11 @@ fun LazyListScope.companiesList(
                 ) {
                     SectionHeader(
                         modifier = Modifier.fillMaxWidth(),
-                        contentPadding = PaddingValues(
+                        padding = PaddingValues(
                             start = contentPadding.calculateStartPadding(direction),
                             end = contentPadding.calculateStartPadding(direction),
                         ),
-                        section = SectionHeaderModel(
+                        header = SectionHeaderModel(
                             title = stringResource(HomeStrings.homeTitle),
                         ),
                     )
@@ -72,11 +72,11 @@ fun LazyListScope.companiesList(
                     // padding.
                     CompanyListFilters(
                         modifier = Modifier.fillMaxWidth(),
-                        contentPadding = PaddingValues(horizontal = 16.dp),
+                        padding = PaddingValues(horizontal = 16.dp),
                         filters = filters,
-                        onChooseDeliveryMethod = { onClick(ChooseDeliveryMethod) },
-                        onToggleFilterByOnlinePaymentMethod = { onClick(ToggleFilterByOnlinePaymentMethod) },
-                        onSelectFilters = { onClick(SelectFilters) },
+                        onDeliveryMethodClick = { onClick(ChooseDeliveryMethod) },
+                        onOnlinePaymentClick = { onClick(ToggleFilterByOnlinePaymentMethod) },
+                        onMoreFiltersClick = { onClick(SelectFilters) },
                     )
                 }
             }
@@ -91,7 +91,7 @@ fun LazyListScope.companiesList(
             CompanyItem(
                 modifier = Modifier.fillMaxWidth(),
                 company = section.companies[index].company,
-                padding = PaddingFactory.padding(
+                padding = PaddingFactory.uiPadding(
                     start = contentPadding.calculateStartPadding(direction),
                     end = contentPadding.calculateEndPadding(direction)
                 ),

@@ -67,10 +67,10 @@ fun FloatingActionButton(
                         .size(FloatingActionButtonSize)
                         .clip(CircleShape),
                     state = rememberAsyncImageState(
-                        imageUrl = floatingActionButton.imageUrl,
-                        resource = IconResources.Placeholder,
-                        imageContentDescription = IconResources.Placeholder,
-                        imageLoadingModifier = IconResources.Placeholder,
+                        url = floatingActionButton.imageUrl,
+                        loadingRes = IconResources.Placeholder,
+                        errorRes = IconResources.Placeholder,
+                        fallbackRes = IconResources.Placeholder,
                         contentScale = ContentScale.Crop
                     )
                 )
