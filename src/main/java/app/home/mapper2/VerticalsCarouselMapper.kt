@@ -7,7 +7,7 @@ import br.com.jalvirel.gastro.modules.home.ui.sections.VerticalSection
 import mapper.Mapper
 import verticals.VerticalCarouselItem
 import home.events.HomeActionableEvent
-import json.JsonConverter
+import app.json.toMap
 
 /**
  * Verticals-carousel mapper: [RemoteVerticalComponent] to [VerticalSection].
@@ -26,7 +26,7 @@ object VerticalsCarouselMapper : Mapper<RemoteVerticalComponent, VerticalSection
 
         return VerticalSection(
             id = from.id,
-            componentType = from.type,
+            type = from.type,
             header = from.sectionHeader?.value?.let {
                 // The owning component is passed so the header's click event carries its type and
                 // id.
@@ -42,7 +42,7 @@ object VerticalsCarouselMapper : Mapper<RemoteVerticalComponent, VerticalSection
                     verticalEvent = it.analytics.value?.let { json ->
                         HomeActionableEvent(
                             event = "home_verticals_carousel_item_clicked",
-                            parameters = JsonConverter.toMap(json).removeNullValues(),
+                            parameters = json.toMap().removeNullValues(),
                         )
                     },
                 )
