@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import model.CircularItem
+import carousel.CircularItem
 import app.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
@@ -43,7 +43,7 @@ internal fun CircularCarouselItem(
     // The caller's modifier goes to the Column, not the surface, so outside sizing never replaces
     // the press handling attached here.
     Surface(
-        modifier = Modifier.pressIndication({ selected = it }, onClicked = { onClick(item) }),
+        modifier = Modifier.pressIndication({ selected = it }, onClick = { onClick(item) }),
 
         ) {
         Column(
@@ -62,7 +62,7 @@ internal fun CircularCarouselItem(
                     .clip(CircleShape)) {
                 // A 1:1 aspect ratio keeps the clip a true circle whatever the image's own
                 // proportions.
-                AsyncImage(state, modifier = Modifier.aspectRatio(1f))
+                AsyncImage(state = state, modifier = Modifier.aspectRatio(1f))
             }
             Text(
                 item.title,

@@ -11,7 +11,7 @@ import carousel.CarouselItem
 import carousel.CarouselTagUi
 import app.home.model2.HomeComponent
 import component.HomeComponentDefaults
-import events.HomeEvent
+import home.events.HomeEvent
 import app.theme.ColorPalette
 
 data class CarouselCompany(

@@ -18,18 +18,18 @@ fun CompaniesCarouselSection(
     carousel: CompaniesCarouselSection,
     contentPadding: PaddingValues = CompaniesCarouselSectionDefaults.contentPadding,
     onItem: (CarouselCompany) -> Unit = {},
-) = surface {
+) = Surface {
     // The caller's modifier applies to the whole section. Each card starts from a fresh Modifier
     // given cardWidth through q, so every card gets the same width.
     CarouselSection(
         modifier = modifier,
         carousel = carousel,
         contentPadding = contentPadding,
-        item = { item ->
+        renderItem = { item ->
             CompanyCarouselItem(
                 modifier = Modifier.width(CompaniesCarouselSectionDefaults.cardWidth),
                 item = item,
-                onClick = { onItem(item) },
+                onItemClick = { onItem(item) },
             )
         },
     )

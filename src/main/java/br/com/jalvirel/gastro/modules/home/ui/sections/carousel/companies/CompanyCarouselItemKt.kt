@@ -54,7 +54,7 @@ fun CompanyCarouselItem(
     // inner Column, so it does not change the area that receives presses.
     Surface (
         modifier = Modifier.pressIndication(
-            onExpandedChanged = { expanded = it },
+            onPress = { expanded = it },
             onClick = { onItemClick(item) }
         ),
     ) {
@@ -90,9 +90,9 @@ fun CompanyCarouselItem(
                     item.tags.forEach { tag ->
                         CarouselTag(
                             icon = tag.icon,
-                            text = tag.title,
-                            color = tag.color,
-                            background = tag.background
+                            text = tag.name,
+                            iconColor = tag.color,
+                            backgroundColor = tag.background
                         )
                     }
                 }
@@ -103,7 +103,7 @@ fun CompanyCarouselItem(
                 modifier = Modifier.padding(
                     top = 4.dp
                 ),
-                text = item.title,
+                text = item.name,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -119,7 +119,7 @@ private fun DeliveryRow(item: CarouselCompany) {
     // painterResource runs only when an icon id is present. Otherwise the row shows just the text.
     InfoItem(
         painter = item.delivery.icon?.let { painterResource(it) },
-        text = item.delivery.title
+        text = item.delivery.buildSummary()
     )
 }
 
@@ -140,9 +140,9 @@ private fun InfoItem(
                     end = 2.dp
                 ),
                 painter = this,
-                color = DMTheme.colors.icon
+                tint = DMTheme.colors.icon
             )
         }
-        Text(text, maxLines = 1)
+        androidx.compose.material.Text(text, maxLines = 1)
     }
 }

@@ -106,9 +106,9 @@ private fun Header(
             item.tags.forEach { tag ->
                 CarouselTag(
                     icon = tag.icon,
-                    name = tag.name,
-                    color = tag.color,
-                    background = tag.background,
+                    text = tag.name,
+                    iconColor = tag.color,
+                    backgroundColor = tag.background,
                 )
             }
         }
@@ -143,7 +143,7 @@ private fun Footer(
             Text(
                 text = item.price,
                 color = ColorPalette.BrandColors.tone2,
-                style = DMTheme.typography.emphasis,
+                style = DMTheme.typography.subtitle2,
             )
         }
 

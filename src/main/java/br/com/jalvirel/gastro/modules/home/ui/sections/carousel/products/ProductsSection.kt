@@ -1,10 +1,11 @@
 package br.com.jalvirel.gastro.modules.home.ui.sections.carousel.products
 
 import androidx.compose.foundation.layout.PaddingValues
-import home.AddressSelectionState
-import home.HomeErrorMessage
+import model.CarouselProduct
+import carousel.CarouselSectionDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import app.home.model2.ProductCarouselSection
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
@@ -18,19 +19,19 @@ import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CarouselSection
 fun ProductsCarouselSection(
     modifier: Modifier = Modifier,
     carousel: ProductCarouselSection,
-    padding: PaddingValues = HomeErrorMessage.paddingValues(),
-    onItemClick: (AddressSelectionState) -> Unit = {},
+    padding: PaddingValues = CarouselSectionDefaults.contentPadding,
+    onItemClick: (CarouselProduct) -> Unit = {},
 ) {
-    surface {
+    Surface {
         // The caller's modifier goes to CarouselSection, not to surface. Every item gets the same
-        // fixed size from HomeErrorMessage.itemSize().
+        // width, that of the product image (132.dp).
         CarouselSection(
             modifier = modifier,
-            section = carousel,
-            padding = padding,
+            carousel = carousel,
+            contentPadding = padding,
         ) { item ->
             ProductCarouselItem(
-                modifier = Modifier.size(HomeErrorMessage.itemSize()),
+                modifier = Modifier.width(132.dp),
                 item = item,
                 onClick = { onItemClick(item) },
             )
