@@ -4,11 +4,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import sections.IconsCarouselSection
+import app.home.model2.IconsCarouselSection
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CircularCarouselItem
 import carousel.CircularItem
+import app.home.model2.HomeComponent
 import ui.carousel.IconsCarouselDefaults
 
 /**
@@ -18,17 +19,17 @@ import ui.carousel.IconsCarouselDefaults
 @Composable
 fun IconsCarouselSection(
     modifier: Modifier = Modifier,
-    carousel: IconsCarouselSection,
-    padding: PaddingValues = IconsCarouselDefaults.padding,
-    onItemClick: (CircularItem) -> Unit = {},
+    iconsCarouselSection: IconsCarouselSection,
+    contentPadding: PaddingValues = IconsCarouselDefaults.padding,
+    onComponentClick: (HomeComponent) -> Unit = {},
 ) {
-    surface {
+    Surface {
         // The caller's modifier reaches the carousel inside the surface, not the surface itself. A
         // click hands back the original carousel item, not the CircularItem rebuilt from its
         // image, title and analytics event.
         CarouselSection(
-            carousel = carousel,
-            contentPadding = padding,
+            carousel = iconsCarouselSection,
+            contentPadding = contentPadding,
             modifier = modifier,
         ) { item ->
             CircularCarouselItem(
@@ -40,7 +41,7 @@ fun IconsCarouselSection(
                     analyticsEvent = item.analyticsEvent,
                 ),
                 onClick = {
-                    onItemClick(item)
+                    onComponentClick(item)
                 }
             )
         }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import sections.LastCompaniesSection
+import app.home.model2.LastCompaniesSection
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.CircularCarouselItem
 import carousel.CircularItem
 import home.lastcompanies.LastCompaniesDefaults
-import home.lastcompanies.LastCompanyItem
+import app.home.model2.HomeComponent
 
 /**
  * Each entry is drawn as a square circular item, with width and height both set to the card width.
@@ -18,29 +18,29 @@ import home.lastcompanies.LastCompanyItem
 @Composable
 fun LastCompaniesSection(
     modifier: Modifier = Modifier,
-    carousel: LastCompaniesSection,
-    padding: PaddingValues = LastCompaniesDefaults.instance.contentPadding,
-    onItemClick: (LastCompanyItem) -> Unit = {},
+    lastCompaniesSection: LastCompaniesSection,
+    contentPadding: PaddingValues = LastCompaniesDefaults.contentPadding,
+    onComponentClick: (HomeComponent) -> Unit = {},
 ) {
-    surface {
-        // The modifier applies to the carousel inside the surface. Each item's tracking becomes
+    Surface {
+        // The modifier applies to the carousel inside the surface. Each item's analytics event becomes
         // the circular item's analytics event. A click returns the original LastCompanyItem, not
         // the CircularItem built here.
         CarouselSection(
-            carousel = carousel,
-            contentPadding = padding,
+            carousel = lastCompaniesSection,
+            contentPadding = contentPadding,
             modifier = modifier,
         ) { item ->
             CircularCarouselItem(
                 modifier = Modifier
-                    .size(LastCompaniesDefaults.instance.cardWidth),
+                    .size(LastCompaniesDefaults.cardWidth),
                 item = CircularItem(
                     imageUrl = item.imageUrl,
                     title = item.title,
-                    analyticsEvent = item.tracking,
+                    analyticsEvent = item.analyticsEvent,
                 ),
                 onClick = {
-                    onItemClick(item)
+                    onComponentClick(item)
                 }
             )
         }

@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Chip
+import androidx.compose.material.Chip
+import androidx.compose.material.ExperimentalMaterialApi
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.AutoAspectBannerCarousel
@@ -27,6 +28,7 @@ import app.home.model2.LegacyBannersAndBadgesSection
 import app.theme.ColorPalette
 import app.theme.DMTheme
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BannersAndBadgesSection(
     modifier: Modifier = Modifier,
@@ -65,8 +67,8 @@ fun BannersAndBadgesSection(
                     start = startPadding,
                     end = endPadding,
                 ),
-                section = section,
-                onBannerClick = onBannerClick,
+                carousel = section,
+                onSelect = onBannerClick,
             )
             // Without this check an empty row would still add the 16dp spacedBy gap below the
             // carousel.
@@ -87,7 +89,7 @@ fun BannersAndBadgesSection(
                             onClick = { onBadgeClick(badge) },
                             modifier = Modifier.height(40.dp),
                             shape = RoundedCornerShape(4.dp),
-                            colors = ChipDefaults.chipColors(tintColor = Color.White),
+                            colors = ChipDefaults.chipColors(backgroundColor = Color.White),
                         ) {
                             Text(
                                 text = badge.title,

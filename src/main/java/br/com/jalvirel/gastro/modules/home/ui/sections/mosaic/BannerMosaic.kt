@@ -10,24 +10,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import layout.SectionDefaults
+import app.home.model2.SectionDefaults
 import app.home.model2.BannerMosaicSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
 
 @Composable
 fun BannerMosaic(
     modifier: Modifier = Modifier,
-    section: BannerMosaicSection,
-    paddingValues: PaddingValues = SectionDefaults.contentPadding,
-    onBannerSelected: ((banner: Banner) -> Unit) = {},
+    mosaicSection: BannerMosaicSection,
+    contentPadding: PaddingValues = SectionDefaults.padding,
+    onBannerClick: ((banner: Banner) -> Unit) = {},
 ) {
     Column(
-        modifier = modifier.padding(paddingValues),
+        modifier = modifier.padding(contentPadding),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start,
     ) {
         // Rows render in list order. An empty row still adds its 8dp gaps.
-        section.rows.forEach { row ->
+        mosaicSection.rows.forEach { row ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -40,8 +40,8 @@ fun BannerMosaic(
                     Banner(
                         modifier = Modifier.weight(1f),
                         banner = banner,
-                        format = Banner.Format.FixedHeight(requiredHeight = 87.dp),
-                        onTap = onBannerSelected,
+                        format = Banner.Format.FixedHeight(height = 87.dp),
+                        onClick = onBannerClick,
                     )
                 }
             }
