@@ -93,7 +93,7 @@ class CampaignDeepLinkHandler(
             campaignIntent
         }
 
-    companion object
+    companion object {}
 
     override suspend fun handle(context: Context, uri: Uri): Boolean {
         if(uri.host != "campaigns")

@@ -46,7 +46,7 @@ class AddressesPresenter(
     private val appLogE = AppLogger(this)
     private var lastAddresses: List<Address?>? = null
 
-    companion object
+    companion object {}
 
     /**
      * A null error means the delete succeeded. On failure the list is fetched again so it matches

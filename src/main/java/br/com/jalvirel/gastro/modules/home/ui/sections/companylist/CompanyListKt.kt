@@ -62,7 +62,7 @@ fun LazyListScope.companiesList(
                         modifier = Modifier.fillMaxWidth(),
                         padding = PaddingValues(
                             start = contentPadding.calculateStartPadding(direction),
-                            end = contentPadding.calculateStartPadding(direction),
+                            end = contentPadding.calculateEndPadding(direction),
                         ),
                         header = SectionHeaderModel(
                             title = stringResource(HomeStrings.homeTitle),
