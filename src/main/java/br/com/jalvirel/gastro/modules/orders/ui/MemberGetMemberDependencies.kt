@@ -13,10 +13,10 @@ internal class MemberGetMemberDependencies(
      */
     private val dispatchers = activity.dispatchersProvider
 
-    override fun dispatchersProvider(): DispatchersProvider = dispatchers
+    override val dispatchersProvider: DispatchersProvider = dispatchers
 
     /**
      * Read on every call rather than cached.
      */
-    override fun fetchMemberGetMemberTextsInteractor(): OriginRepository = activity.fetchMemberGetMemberTextsInteractor
+    override val fetchMemberGetMemberTextsInteractor: OriginRepository get() = activity.fetchMemberGetMemberTextsInteractor
 }

@@ -20,8 +20,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
-import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberCallToAction
-import br.com.jalvirel.gastro.modules.mgm.ui.memberGetMemberDependenciesLocal
+import br.com.jalvirel.gastro.modules.mgm.ui.MemberGetMemberCallToAction
+import br.com.jalvirel.gastro.modules.mgm.ui.LocalMemberGetMemberUiModuleDependencies
 import br.com.jalvirel.gastro.modules.orders.ui.widgets.OrderScreen
 import app.mgm.MemberGetMemberTextsHandler
 import app.orders.presentation.UiOrder
@@ -124,39 +124,39 @@ class OrderActivity : OrderActivityBase(), OrderListener {
                 val screenState = viewModel.getState().collectAsState().value
                 OrderScreen(
                     modifier = Modifier.fillMaxSize(),
-                    isMgmVisible = screenState.isShowMgmSection(),
-                    isEvnoVoVisible = screenState.isShowEvnoVoSection(),
-                    isNotificationAlertVisible = screenState.isShowNotificationAlertSection(),
-                    isOrderTrackingSectionVisible = screenState.isShowOrderTrackingSection(),
-                    screenState = screenState,
-                    composeOrderDetails = { modifier: Modifier, detailsModel: UiOrder ->
+                    showEvnoVoSection = screenState.showMgmSection,
+                    showBannerSection = screenState.showEvnoVoSection,
+                    showNotificationAlertSection = screenState.showNotificationAlertSection,
+                    showTrackingSection = screenState.showOrderTrackingSection,
+                    orderState = screenState,
+                    orderDetailsSection = { modifier: Modifier, detailsModel: UiOrder ->
                         OrderDetails(modifier, detailsModel, viewModel::onCompanyClick)
                     },
-                    composeMgmBanner = { modifier: Modifier ->
+                    evnoVoSection = { modifier: Modifier ->
 
                         CompositionLocalProvider(
-                            memberGetMemberDependenciesLocal provides memberGetMemberUiModuleDependencies,
+                            LocalMemberGetMemberUiModuleDependencies provides memberGetMemberUiModuleDependencies,
                         ) {
-                            memberGetMemberCallToAction(
+                            MemberGetMemberCallToAction(
                                 modifier = modifier,
-                                displayId = OriginType.OrderOrigin.instance,
-                                titleStyle = DMTheme.getTypography().getTitle().copy(color = ColorPalette.getShade8(), fontWeight = FontWeight.Bold),
-                                descriptionStyle = DMTheme.getTypography().getBody().copy(color = DMTheme.getColors().getSecondaryText()),
+                                displayOrigin = OriginType.OrderOrigin,
+                                titleStyle = DMTheme.typography.h5.copy(color = ColorPalette.shade8, fontWeight = FontWeight.Bold),
+                                subtitleStyle = DMTheme.typography.body1.copy(color = DMTheme.colors.textSecondary),
                                 onClick = viewModel::onMgmClick,
                             )
                         }
                     },
-                    onRetryClick = viewModel::retry,
-                    onHomeClick = { this.finish() },
-                    onTitleClick = viewModel::onSellCouponClick,
-                    onHelpClick = viewModel::onHelpClick,
-                    onLocateOtherRestaurantsClick = viewModel::onSeeOtherStoresClick,
-                    onCallClick = { checkPermissionAndCallCompany() },
-                    onOrderTrackingClick = viewModel::onReviewOrderClick,
-                    onOrderTrackingRevalidation = viewModel::refresh,
-                    onSettingsClick = viewModel::onSettingsClick,
-                    onShowMapClick = viewModel::onShowMapClick,
-                    onMapShown = { uri ->
+                    onErrorRetry = viewModel::retry,
+                    onNavigateBack = { this.finish() },
+                    onHelpClick = viewModel::onSellCouponClick,
+                    onOrderHelpClick = viewModel::onHelpClick,
+                    onCancelledOrderClick = viewModel::onSeeOtherStoresClick,
+                    onRunningClick = { checkPermissionAndCallCompany() },
+                    onReviewClick = viewModel::onReviewOrderClick,
+                    onRefresh = viewModel::refresh,
+                    onNotificationsClick = viewModel::onSettingsClick,
+                    onFollowDelivery = viewModel::onShowMapClick,
+                    onUriSelected = { uri ->
                         try {
                             // With no app to handle the uri, startActivity throws. The throwable
                             // is swallowed, so the map click does nothing.
@@ -187,7 +187,7 @@ class OrderActivity : OrderActivityBase(), OrderListener {
         viewModel.getActions().collect { action ->
             when (action) {
                 OrderViewModel.OrderAction.MgmAction -> {
-                    memberDisplayManager.launch(OriginType.OrderOrigin.instance, this)
+                    memberDisplayManager.launch(OriginType.OrderOrigin, this)
                 }
 
                 OrderViewModel.OrderAction.HelpAction -> {

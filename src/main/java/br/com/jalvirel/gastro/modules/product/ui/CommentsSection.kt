@@ -10,11 +10,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleTextField
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.R
 
 /**
- * onValueChange gets false for each immediate edit and true for the debounced value, so callers
+ * onValueChange gets false for each immediate edit and true for the submitted value, so callers
  * can act only on settled text.
  */
 @Composable
@@ -27,7 +27,7 @@ fun CommentsSection(
         modifier = modifier,
         title = stringResource(R.string.product_comments_title),
     ) {
-        // With the valueTransformer below, a 300-character paste is cut to 250 characters. Text of
+        // With the transform below, a 300-character paste is cut to 250 characters. Text of
         // 250 or fewer passes unchanged.
         SimpleTextField(
             modifier = Modifier
@@ -37,7 +37,7 @@ fun CommentsSection(
             onValueChange = {
                 onValueChange(it, false)
             },
-            onValueChangeDebounced = {
+            onSubmit = {
                 onValueChange(it, true)
             },
             label = stringResource(R.string.product_comments_label),
@@ -46,7 +46,7 @@ fun CommentsSection(
                 imeAction = ImeAction.Done
             ),
             // Limits the comment to its first 250 characters
-            valueTransformer = { it.take(250) },
+            transform = { it.take(250) },
             singleLine = false,
             focusDirection = FocusDirection.Next,
         )

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Injection and view-model setup for ProductMenuActivity, attached when the activity first gets a
  * context.
  */
-abstract class Hilt_ProductMenuActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_ProductMenuActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked read in getComponentManager never sees a half-built object.
    */

@@ -23,7 +23,7 @@ fun ProductLoading(modifier: Modifier) {
     // edges match.
     ShimmerLoading(
         modifier = modifier,
-        gradientColors = listOf(
+        colors = listOf(
             ColorPalette.AccentColors.tint3.copy(alpha = 1f),
             ColorPalette.AccentColors.tint3.copy(alpha = 0.4f),
             ColorPalette.AccentColors.tint3.copy(alpha = 1f)
@@ -46,7 +46,7 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
     ) {
         ShimmerColumn(
             modifier = Modifier.fillMaxWidth(),
-            items = listOf(SpacingSize.Fraction(30.dp, 0.5f)),
+            items = listOf(SpacingSize.HorizontalFractionSpacing(30.dp, 0.5f)),
             brush = brush
         )
 
@@ -58,7 +58,7 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         ShimmerRow(
             modifier = Modifier.fillMaxWidth(),
             brush = brush,
-            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.HorizontalSpace(8.dp) })
         )
 
         Spacer(Modifier.height(16.dp))
@@ -66,7 +66,7 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         ShimmerRow(
             modifier = Modifier.fillMaxWidth(),
             brush = brush,
-            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.HorizontalSpace(8.dp) })
         )
 
         Spacer(Modifier.height(16.dp))
@@ -74,7 +74,7 @@ private fun ShimmerCategories(modifier: Modifier, brush: Brush) {
         ShimmerRow(
             modifier = Modifier.fillMaxWidth(),
             brush = brush,
-            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.Space(8.dp) })
+            items = List(10, { if (it % 2 == 0) SpacingSize.FixedSpacing(24.dp, 80.dp) else SpacingSize.HorizontalSpace(8.dp) })
         )
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import auth.LoginIntentFactory
+import br.com.jalvirel.gastro.modules.auth.RedirectMode
 import auth.LoginLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.product.DeepLinkLauncher
@@ -35,21 +35,21 @@ class ProductMenuActivity : Hilt_ProductMenuActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            // onFinish opens the main screen before finishing this activity, while onBack only
+            // onLaunchCheckout opens the main screen before finishing this activity, while onNavigateOut only
             // finishes it.
             ProductMenuScreen(
                 modifier = Modifier.fillMaxSize(),
-                product = parseArgs(intent),
-                isBlackoutEnabled = isBlackoutEnabled,
-                onOpenRestaurant = { uuid -> productMenuRouter.openCompanyMenu(this, uuid) },
-                onFinish = {
+                target = intent.parseProductArgs(),
+                darkTheme = isBlackoutEnabled,
+                onLaunchCompany = { uuid -> productMenuRouter.openCompanyMenu(this, uuid) },
+                onLaunchCheckout = {
                     productMenuRouter.openMainScreen(this)
                     finish()
                 },
-                openLoginLauncher = {
-                    LoginIntentFactory.create(loginLauncher, this)
+                loginIntent = {
+                    loginLauncher.createLoginIntent(this, false, RedirectMode.NoRedirect)
                 },
-                onBack = { finish() }
+                onNavigateOut = { finish() }
             )
         }
     }

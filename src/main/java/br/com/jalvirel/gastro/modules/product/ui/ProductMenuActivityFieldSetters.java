@@ -10,15 +10,15 @@ import app.remoteconfig.ConfigStore;
  */
 public final class ProductMenuActivityFieldSetters {
   public static void setPrimaryDependency(ProductMenuActivity instance, LoginLauncher primaryDependency) {
-    instance.primaryDependency = primaryDependency;
+    instance.loginLauncher = primaryDependency;
   }
   
   public static void setSecondaryDependency(ProductMenuActivity instance,
       DeepLinkLauncher secondaryDependency) {
-    instance.secondaryDependency = secondaryDependency;
+    instance.productMenuRouter = secondaryDependency;
   }
   
   public static void setTertiaryDependency(ProductMenuActivity instance, ConfigStore tertiaryDependency) {
-    instance.tertiaryDependency = tertiaryDependency;
+    instance.remoteConfigProvider = tertiaryDependency;
   }
 }

@@ -62,10 +62,10 @@ public fun ProductMenuScreen(
 		LaunchedEffect(lifecycleOwner) {
 			lifecycleOwner.lifecycleScope.launch {
 				// This runs again every time the lifecycle returns to STARTED, such as after
-				// coming back from login or checkout, so onProductTarget must be able to handle
+				// coming back from login or checkout, so openProduct must be able to handle
 				// repeated calls with the same target.
 				lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-					model.onProductTarget(target)
+					model.openProduct(target)
 				}
 			}
 		}
@@ -81,14 +81,14 @@ public fun ProductMenuScreen(
 		)
 		NavHost(navController, startDestination = "main") {
 			composable("main") {
-				// Share runs in the lifecycle's coroutine scope, so it is cancelled when the
+				// Retry runs in the lifecycle's coroutine scope, so it is cancelled when the
 				// lifecycle is destroyed.
 				ProductScreen(
 					modifier,
 					state,
 					onNavigateOut,
 					model::onCoverClick,
-					model::onCompanyLinkClick,
+					model::onCompanyClick,
 					model::onProductSizeClick,
 					model::onAdditionalItemClick,
 					model::onRemoveItemClick,
@@ -96,12 +96,12 @@ public fun ProductMenuScreen(
 					model::onAddProductClick,
 					model::onCommentsChange,
 					model::onFooterWarningClick,
-					{ lifecycleOwner.lifecycle.coroutineScope.launch { model.onShareClick() } },
+					{ lifecycleOwner.lifecycle.coroutineScope.launch { model.retry() } },
 					model::onValidationsErrorShown,
 					model::onScrolledToTargetSubgroup,
 					model::onDialogDismiss,
 					model::onDialogConfirm,
-					model::onHapticDone
+					model::onHapticConsumed
 				)
 			}
 			composable("cover") {
@@ -126,16 +126,16 @@ private fun ViewModelEventsEffect(
 ) {
 	// Events are only observed while the state is Choosing; in other states none of them fire.
 	if (state is ProductState.Choosing) {
-		EventEffect(state.isLaunchingCompany.eventState(), model::onNavigateOut) {
-			onLaunchCompany(state.product.company.id)
+		EventEffect(state.isLaunchingCompany.eventState(), model::onLaunchesConsumed) {
+			onLaunchCompany(state.product.company.uuid)
 		}
-		EventEffect(state.isLaunchingCheckout.eventState(), model::onNavigateOut) {
+		EventEffect(state.isLaunchingCheckout.eventState(), model::onLaunchesConsumed) {
 			onLaunchCheckout()
 		}
-		EventEffect(state.isLaunchingCover.eventState(), model::onNavigateOut) {
+		EventEffect(state.isLaunchingCover.eventState(), model::onLaunchesConsumed) {
 			onLaunchCover()
 		}
-		EventEffect(state.isLaunchingLogin.eventState(), model::onNavigateOut) {
+		EventEffect(state.isLaunchingLogin.eventState(), model::onLaunchesConsumed) {
 			onLaunchLogin()
 		}
 	}

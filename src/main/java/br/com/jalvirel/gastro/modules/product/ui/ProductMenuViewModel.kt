@@ -12,12 +12,11 @@ import br.com.jalvirel.gastro.modules.product.ui.ProductState.Choosing
 import br.com.jalvirel.gastro.modules.product.ui.analytics.ProductErrorShowed
 import br.com.jalvirel.gastro.modules.product.ui.analytics.ProductQuantityClicked
 import app.cart.defaults.CartRepository
-import cart.addWithDefaults
 import product.analytics.ProductAddClicked
 import product.analytics.ProductCompanyClicked
 import product.analytics.ProductImageClicked
 import product.analytics.ProductItemClicked
-import events.ProductLoaded
+import product.analytics.ProductLoaded
 import product.analytics.ProductOpened
 import product.analytics.ProductSaveToCheckout
 import product.analytics.ProductValidationsClicked
@@ -36,7 +35,7 @@ import product.selection.ProductSelections
 class ProductMenuViewModel(
 	private val fetchProduct: FetchProductUseCase,
 	private val productToUi: Mapper<ProductMenu, UiProduct>,
-	private val productErrorToUi: Mapper<FetchResult.Failure, ProductError>,
+	private val productErrorToUi: Mapper<FetchResult.Failure, UiProductError>,
 	private val productToCart: Mapper<ProductSelections, ProductOrder>,
 	private val cartManager: CartRepository,
 	private val userSessionProvider: AuthState,
@@ -57,7 +56,7 @@ class ProductMenuViewModel(
 	private var cartItemId: Int? = null
 
 	private val mutableState = MutableStateFlow<ProductState>(
-		ProductState.LoadingState(),
+		ProductState.Loading(),
 	)
 	val state: StateFlow<ProductState> = mutableState
 
@@ -68,7 +67,7 @@ class ProductMenuViewModel(
 				// An unknown cart index ends here before any event is tracked, leaving productId
 				// and state unchanged.
 				val cartItem = cartManager.get(productToLaunch.index) ?: return
-				productId = cartItem.product.id
+				productId = cartItem.id.id
 				cartItemId = productToLaunch.index
 
 				// Cart entries carry no name, so the loading state gets null; only WithId passes a
@@ -77,8 +76,8 @@ class ProductMenuViewModel(
 			}
 
 			is ProductLauncher.ProductTarget.WithId -> {
-				productId = productToLaunch.productId
-				productToLaunch.productName
+				productId = productToLaunch.id
+				productToLaunch.name
 			}
 
 			else -> {
@@ -87,7 +86,7 @@ class ProductMenuViewModel(
 		}
 
 		appMetricsTracker.trackEvent(
-			ProductOpened(productId = productId),
+			ProductOpened(id = productId),
 		)
 
 		// A second open while the menu is already shown still tracks ProductOpened but skips the
@@ -97,7 +96,7 @@ class ProductMenuViewModel(
 		}
 
 		mutableState.update {
-			it.toLoading().copyWith(productToOpen)
+			it.toLoading().copy(name = productToOpen)
 		}
 
 		fetchProductMenu()
@@ -120,7 +119,7 @@ class ProductMenuViewModel(
 					}
 
 					reportError(
-						ProductErrorShowed.ErrorState.LoadingError(value.reason.message),
+						ProductErrorShowed.ErrorState.Loading(value.reason.message),
 					)
 				}
 
@@ -131,11 +130,11 @@ class ProductMenuViewModel(
 
 					appMetricsTracker.trackEvent(
 						ProductLoaded(
-							productId = pmenu.menuId,
+							id = pmenu.id,
 							sizesCount = pmenu.sizes.size,
-							hasImage = pmenu.coverUrl != null,
-							isCompanyOnline = pmenu.company.isOnline,
-							optionGroupsCount = pmenu.requiredSectionsCount(),
+							hasCoverImage = pmenu.coverUrl != null,
+							isStoreOnline = pmenu.company.isOnline,
+							requiredSectionsCount = pmenu.requiredSectionsCount(),
 						),
 					)
 
@@ -148,15 +147,15 @@ class ProductMenuViewModel(
 							selectedProductSize = product.sizes.firstOrNull(),
 							dialogState = if (!product.company.isOnline) {
 								DialogState.WarningState(
-									result = Choosing.DialogResult.Confirmed,
+									context = Choosing.DialogResult.Confirmed,
 								)
 							} else {
 								null
 							},
 						).withCartItem(
-							menu = pmenu,
-							cartRepository = cartManager,
-							cartItemId = cartItemId,
+							product = pmenu,
+							cartManager = cartManager,
+							cartIndex = cartItemId,
 						)
 					}
 				}
@@ -169,9 +168,9 @@ class ProductMenuViewModel(
 	) {
 		appMetricsTracker.trackEvent(
 			ProductErrorShowed(
-				productId = productId,
+				id = productId,
 				error = result,
-				optionGroups = mutableState.value.selectedItemIds().takeIf { it.isNotEmpty() },
+				requiredSectionIndexes = mutableState.value.selectedItemIds().takeIf { it.isNotEmpty() },
 			),
 		)
 	}
@@ -192,9 +191,9 @@ class ProductMenuViewModel(
 			appMetricsTracker.trackEvent(
 				ProductQuantityClicked(
 					productId,
-					isEditMode = true,
-					currentQuantity = choosing.quantity,
-					clickType = ProductQuantityClicked.ClickType.Increase,
+					isEnabled = true,
+					quantity = choosing.quantity,
+					type = ProductQuantityClicked.ClickType.Increase,
 				),
 			)
 
@@ -212,7 +211,7 @@ class ProductMenuViewModel(
 			appMetricsTracker.trackEvent(
 				ProductItemClicked(
 					productId,
-					productSection = ProductItemClicked.ProductSection.SizeSection(size.id),
+					section = ProductItemClicked.ProductSection.Size(size.id),
 					isSelected = size == choosing.selectedProductSize,
 				),
 			)
@@ -223,20 +222,20 @@ class ProductMenuViewModel(
 		}
 	}
 
-	fun onAdditionalItemClick(subgroup: UiAdditional.Subgroup, item: UiAdditional.Subgroup.Item) = viewModelScope.launch {
+	fun onAdditionalItemClick(subgroup: Subgroup, item: Subgroup.Item) = viewModelScope.launch {
 		val currentState = mutableState.value as? Choosing ?: return@launch
 
 		// Read before the toggle, so the event reports the previous selection.
 		val isSelected = currentState
 			.selectedAdditionalItems
-			.getOrDefault(subgroup.groupId, mutableSetOf())
+			.getOrDefault(subgroup.groupId, hashSetOf())
 			.contains(item.id)
 
 		appMetricsTracker.trackEvent(
 			ProductItemClicked(
 				productId,
-				productSection = ProductItemClicked.ProductSection.AdditionalSection(
-					sectionIndex = currentState.product.optionIndices.getOrDefault(subgroup.id, 0) + 1,
+				section = ProductItemClicked.ProductSection.Additional(
+					index = currentState.product.optionIndices.getOrDefault(subgroup.id, 0) + 1,
 					itemId = item.id,
 				),
 				isSelected = isSelected,
@@ -257,9 +256,9 @@ class ProductMenuViewModel(
 			appMetricsTracker.trackEvent(
 				ProductQuantityClicked(
 					productId,
-					isEditMode = true,
-					currentQuantity = choosing.quantity,
-					clickType = ProductQuantityClicked.ClickType.Decrease,
+					isEnabled = true,
+					quantity = choosing.quantity,
+					type = ProductQuantityClicked.ClickType.Decrease,
 				),
 			)
 
@@ -282,13 +281,13 @@ class ProductMenuViewModel(
 
 		// An empty cart takes this product's company and the stored UTM; a cart from another
 		// company asks for confirmation instead of adding.
-		if (cartManager.getCart().isEmpty()) {
-			cartManager.applyUtm(pmenu.company.id, utmStorage.getUtm()?.toCartUtm())
-		} else if (cartManager.getCart().companyId != pmenu.company.id) {
+		if (cartManager.getCart()?.isEmpty != false) {
+			cartManager.applyUtm(pmenu.company.id, utmStorage.getUtm().toCartUtm())
+		} else if (cartManager.getCart()?.customerName != pmenu.company.id) {
 			mutableState.update {
 				choosingState.copy(
 					dialogState = DialogState.ConfirmationState(
-						result = Choosing.DialogResult.Dismissed,
+						context = Choosing.DialogResult.Dismissed,
 					),
 				)
 			}
@@ -367,7 +366,7 @@ class ProductMenuViewModel(
 	fun onHapticConsumed() {
 		mutableState.update {
 			(it as? Choosing)?.copy(
-				haptic = Choosing.HapticFeedback.LimitHaptic,
+				haptic = Choosing.HapticState.LimitHaptic,
 			) ?: it
 		}
 	}
@@ -392,7 +391,7 @@ class ProductMenuViewModel(
 	fun onValidationsErrorShown() = viewModelScope.launch {
 		mutableState.update {
 			(it as? Choosing)?.copy(
-				warning = null,
+				selectionsError = null,
 			) ?: it
 		}
 	}
@@ -421,7 +420,7 @@ class ProductMenuViewModel(
 		// An offline store reports StoreOffline and does not scroll to a section.
 		if (!choosing.product.company.isOnline) {
 			reportError(
-				ProductErrorShowed.ErrorState.ValidationError(
+				ProductErrorShowed.ErrorState.Validation(
 					ProductErrorShowed.ErrorCode.StoreOffline,
 				),
 			)
@@ -435,7 +434,7 @@ class ProductMenuViewModel(
 		// event.
 		val subgroup = choosing.product.groups[groupId]?.subgroups?.firstOrNull() ?: return@launch
 		val targetIndex = choosing.product.optionIndices[subgroup.id] ?: return@launch
-		val option = choosing.product.options[subgroup.id] as UiAdditional.Subgroup
+		val option = choosing.product.options[subgroup.id] as Subgroup
 		val expectedGroup = choosing.product.groups[option.groupId]
 
 		mutableState.update {
@@ -446,9 +445,9 @@ class ProductMenuViewModel(
 				),
 				isValidated = true,
 				haptic = if (expectedGroup == null) {
-					Choosing.HapticFeedback.LimitHaptic
+					Choosing.HapticState.LimitHaptic
 				} else {
-					Choosing.HapticFeedback.ErrorHaptic
+					Choosing.HapticState.ErrorHaptic
 				},
 			)
 		}
@@ -456,13 +455,13 @@ class ProductMenuViewModel(
 		appMetricsTracker.trackEvent(
 			ProductValidationsClicked(
 				productId,
-				optionGroups = mutableState.value.selectedItemIds(),
+				requiredSectionIndexes = mutableState.value.selectedItemIds(),
 			),
 		)
 
 		if (expectedGroup != null) {
 			reportError(
-				ProductErrorShowed.ErrorState.ValidationError(
+				ProductErrorShowed.ErrorState.Validation(
 					ProductErrorShowed.ErrorCode.MissingRequiredSections,
 				),
 			)
@@ -496,7 +495,7 @@ class ProductMenuViewModel(
 			appMetricsTracker.trackEvent(
 				ProductSaveToCheckout(
 					productSelections = productSelections,
-					cartId = cartManager.getCart().id,
+					checkoutId = cartManager.getCart()?.id,
 					quantity = choosingState.quantity,
 					isUpdate = true,
 				),
@@ -507,19 +506,20 @@ class ProductMenuViewModel(
 			if (clearCart) {
 				cartManager.applyUtm(
 					pmenu.company.id,
-					utmStorage.getUtm()?.toCartUtm(),
+					utmStorage.getUtm().toCartUtm(),
 				)
 			}
 
-			cartManager.addWithDefaults(
+			cartManager.setProductQuantity(
 				productOrder,
 				choosingState.quantity,
+				null,
 			)
 
 			appMetricsTracker.trackEvent(
 				ProductSaveToCheckout(
 					productSelections = productSelections,
-					cartId = cartManager.getCart().id,
+					checkoutId = cartManager.getCart()?.id,
 					quantity = choosingState.quantity,
 				),
 			)
@@ -529,7 +529,7 @@ class ProductMenuViewModel(
 		// overwritten.
 		mutableState.update {
 			choosingState.copy(
-				haptic = Choosing.HapticFeedback.RangeHaptic,
+				haptic = Choosing.HapticState.RangeHaptic,
 			)
 		}
 

@@ -46,7 +46,7 @@ fun ProductScreen(
     onCartClick: () -> Unit = {},
     onLoginClick: () -> Unit = {},
     onTargetSelected: (UiSize) -> Unit = {},
-    onSizeSelected: (ProductSubgroup, ProductSubgroup.ProductSubgroupOption) -> Unit = { _, _ -> },
+    onSizeSelected: (Subgroup, Subgroup.Item) -> Unit = { _, _ -> },
     onCheckoutClick: () -> Unit = {},
     onCoverClick: () -> Unit = {},
     onCompanyClick: () -> Unit = {},
@@ -69,16 +69,16 @@ fun ProductScreen(
                     ProductFooter(
                         state = state,
                         modifier = Modifier.fillMaxWidth(),
-                        onAddClick = onAddClick,
-                        onRemoveClick = onCoverClick,
-                        onEditClick = onCheckoutClick,
-                        onCancelEditClick = onCompanyClick
+                        onWarningClick = onAddClick,
+                        onIncreaseClick = onCoverClick,
+                        onDecreaseClick = onCheckoutClick,
+                        onAddProductClick = onCompanyClick
                     )
                 }
             ) { contentPadding, _ ->
                 val scroll =
                     ProductBarDefaults.scrollBehavior(
-                        canScroll = state.product.isEditMode || !state.product.isLaunchingLogin
+                        canForceScroll = state.isEditMode || !state.isLaunchingLogin
                     )
                 val lazyColumnState = rememberLazyListState()
                 val snackbarHostState = remember { SnackbarHostState() }
@@ -94,11 +94,11 @@ fun ProductScreen(
                     if (state.targetSelection != null) {
                         val index = state.targetSelection.index
                         // Collapse the bar before scrolling to the target
-                        scroll.state.heightOffset = scroll.state.heightOffsetLimit
+                        scroll.state.setHeightOffset(scroll.state.heightOffsetLimit)
                         val offsetWhenError =
                             when (state.targetSelection.reason) {
                                 ProductState.Choosing.TargetSelection.Reason.ErrorShown ->
-                                    snackbarHeight
+                                    productSnackbarHeight
                                 else -> 0.dp
                             }
                         // With ErrorShown the gap grows by snackbarHeight, so the top-centred
@@ -115,7 +115,7 @@ fun ProductScreen(
                     }
                 }
 
-                val snackbarMessage: String? = state.selectionsError
+                val snackbarMessage: String? = state.selectionsError?.let { state.warning?.text }
                 // showSnackbar suspends until the snackbar is dismissed or "OK" is pressed, and
                 // only then is onEditClick called. A new message cancels the old wait, so that
                 // callback is skipped.
@@ -126,7 +126,7 @@ fun ProductScreen(
                     }
                 }
 
-                ProductHaptic(state.hapticFeedback, onRetryClick)
+                ProductHapticEffect(state.haptic, onRetryClick)
 
                 Box {
                     Column(
@@ -137,18 +137,17 @@ fun ProductScreen(
                     ) {
                         ProductBar(
                             title = state.product.name,
-                            subtitle = state.product.company,
-                            expanded = state.product.isEditMode || !state.product.isLaunchingLogin,
+                            image = state.product.coverUrl,
+                            expanded = state.isEditMode || !state.isLaunchingLogin,
                             onBackClick = onBackClick,
-                            onCartClick = onCartClick,
-                            behavior = scroll
+                            onIntentClick = onCartClick,
+                            scrollBehavior = scroll
                         )
                         LazyColumn(state = lazyColumnState) {
                             item {
-                                ProductHeader(
-                                    state.product,
+                                state.product.Header(
                                     modifier = Modifier.fillMaxWidth(),
-                                    onCoverClick = onLoginClick
+                                    onCompanyLinkClick = onLoginClick
                                 )
                                 Divider(Modifier.height(8.dp))
                             }
@@ -157,28 +156,27 @@ fun ProductScreen(
                             item(contentType = "size") {
                                 // A single size needs no choice, so the section is hidden.
                                 if (state.product.sizes.size > 1) {
-                                    SizeSelectionSection(
-                                        state.product,
+                                    state.product.SizeSelectionSection(
                                         modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
                                         state.selectedProductSize,
-                                        onTargetSelected = onTargetSelected
+                                        onSizeSelected = onTargetSelected
                                     )
                                     Divider(Modifier.height(8.dp))
                                 }
                             }
                             // Iteration order here must match targetSelection.index, or the scroll
                             // lands on the wrong subgroup.
-                            state.product.groups.values.forEach { subgroup ->
+                            state.product.options.values.forEach { subgroup ->
                                 val info =
-                                    state.sectionInfos[subgroup.id]
-                                        ?: ProductSubgroup.SubgroupDescription.Empty
+                                    state.itemLimits[subgroup.groupId]
+                                        ?: Subgroup.SubgroupDescription.Empty
                                 stickyHeader(contentType = "additional-header") {
                                     ProductSection(
                                         modifier = Modifier.fillMaxWidth(),
                                         subgroup.name,
-                                        info.asString(),
-                                        state.productSectionInfos[subgroup.id]
-                                            ?: ProductSectionInfo.Default()
+                                        info.text,
+                                        state.sectionInfos[subgroup.groupId]
+                                            ?: ProductSectionInfo.Optional()
                                     )
                                 }
                                 item(contentType = "additional") {
@@ -186,8 +184,8 @@ fun ProductScreen(
                                         modifier = Modifier.fillMaxWidth(),
                                         subgroup,
                                         state.selectedProductSize,
-                                        state.selectedAdditionalItems[subgroup.id] ?: HashSet(),
-                                        state.subgroupErrors[subgroup.id] ?: false,
+                                        state.selectedAdditionalItems[subgroup.groupId] ?: HashSet(),
+                                        state.sectionValidity[subgroup.groupId] ?: false,
                                         onSizeSelected
                                     )
                                     Divider(Modifier.height(8.dp))
@@ -197,7 +195,7 @@ fun ProductScreen(
                                 CommentsSection(
                                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
                                     state.comments,
-                                    onFieldUpdated = onCommentChanged
+                                    onValueChange = onCommentChanged
                                 )
                                 Divider(Modifier.height(8.dp))
                             }
@@ -209,27 +207,31 @@ fun ProductScreen(
                         hostState = snackbarHostState,
                         modifier =
                             Modifier.align(Alignment.TopCenter)
-                                .padding(top = productBarHeight)
+                                .padding(top = collapsedHeight)
                                 .padding(8.dp, 16.dp)
                     )
                     SimpleDialog(
                         state = state.dialogState,
-                        onChoiceSelected = onChoiceSelected,
-                        onChoiceDismissed = onChoiceDismissed
+                        title = { it.Title() },
+                        content = { it.Message() },
+                        dismissButton = { context, onClick -> context.DismissButton(onClick) },
+                        confirmButton = { context, onClick -> context.ConfirmButton(onClick) },
+                        onDismiss = onChoiceSelected,
+                        onConfirmClick = onChoiceDismissed
                     )
                 }
             }
         }
-        is ProductState.LoadingState -> {
+        is ProductState.Loading -> {
             ProductLoading(modifier)
         }
-        is ProductState.ErrorState -> {
+        is ProductState.Error -> {
             ProductError(
                 modifier,
-                title = state.name ?: stringResource(R.string.product_error_title),
+                name = state.name ?: stringResource(R.string.product_error_title),
                 error = state.error,
                 onRetryClick = onRemoveClick,
-                onBackClick
+                onBackClick = onBackClick
             )
         }
         else -> {}

@@ -7,10 +7,10 @@ import app.order3.ProductOrder
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IntBounds
 import menu.ProductMenu
 
-internal fun UtmStorage.Utm.toSelectionGroup(): CartUtm {
+internal fun UtmStorage.Utm?.toCartUtm(): CartUtm {
     return CartUtm(
-        utmOrigin = origin,
-        utmCampaign = campaign
+        origin = this?.origin,
+        campaign = this?.campaign
     )
 }
 
@@ -21,7 +21,7 @@ internal fun UtmStorage.Utm.toSelectionGroup(): CartUtm {
 internal fun ProductMenu.requiredSectionsCount(): Int {
     return subgroups.values
         .mapNotNull { sub -> groups[sub.groupId] }
-        .count { it.hasMinimum() }
+        .count { it.hasMinimum }
 }
 
 /**
@@ -36,7 +36,7 @@ internal fun ProductState.selectedItemIds(): List<Int> {
             g.subgroups.map { subgroup -> subgroup.id }
         } else emptyList()
     }.flatten().map { id ->
-        product.itemIndexes[id] ?: 0
+        product.optionIndices[id] ?: 0
     }.distinct()
 }
 
@@ -106,7 +106,7 @@ internal fun ProductState.Choosing.withItemToggled(
         !isSelected && isSectionValid -> {
             // A single-bound subgroup replaces an existing choice instead of adding to it. The
             // set's iteration order decides which item is dropped.
-            val baseSet = if (subgroup.selectionType is IntBounds.SingleBounds && selectedItems.isNotEmpty()) {
+            val baseSet = if (subgroup.selectionType is IntBounds.Single && selectedItems.isNotEmpty()) {
                 val lastItem = selectedItems.last()
                 selectedItems - lastItem
             } else {
@@ -126,7 +126,7 @@ internal fun ProductState.Choosing.withItemToggled(
                 val currentIndex = groupsList.indexOfFirst { it.id == group.id }
                 val nextGroup = if (currentIndex > -1) groupsList.getOrNull(currentIndex + 1) else null
                 val firstItem = nextGroup?.subgroups?.firstOrNull()?.id
-                firstItem?.let { this.product.itemIndexes[it] }
+                firstItem?.let { this.product.optionIndices[it] }
             } else {
                 null
             }

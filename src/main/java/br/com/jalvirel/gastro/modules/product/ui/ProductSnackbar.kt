@@ -35,6 +35,7 @@ import ui.widgets.SnackbarData
 import app.theme.DMTheme
 import androidx.compose.animation.core.LinearEasing
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.duration
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -47,7 +48,7 @@ public fun ProductSnackbar(
     ProductSnackbarImpl(
         message = snackbarData.message,
         actionLabel = snackbarData.actionLabel,
-        duration = snackbarData.snackbarDuration.duration,
+        duration = snackbarData.duration.duration,
         onDismiss = { snackbarData.dismiss() },
         onActionClick = { snackbarData.performAction() },
     )
@@ -103,7 +104,7 @@ private fun ProductSnackbarImpl(
         modifier = Modifier.height(productSnackbarHeight),
         shape = RoundedCornerShape(4.dp),
         color = Color.Transparent,
-        contentColor = DMTheme.colors.contentColor,
+        contentColor = DMTheme.colors.snackbarContent,
         onClick = onDismiss
     ) {
         Column(
@@ -122,9 +123,9 @@ private fun ProductSnackbarImpl(
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     Icon(
-                        imagePainter = painterResource(IconResources.snackbarIcon),
+                        painter = painterResource(IconResources.snackbarIcon),
                         modifier = Modifier.size(24.dp),
-                        color = iconColor
+                        tint = iconColor
                     )
                 }
                 // weight(1f) makes the message take the leftover width, so a long message wraps
@@ -139,9 +140,8 @@ private fun ProductSnackbarImpl(
                 if (actionLabel != null) {
                     TextButton(
                         onClick = onActionClick,
-                        colors = ButtonDefaults.textButtonColors(contentColor = DMTheme.colors.contentColor),
-                        label = actionLabel,
-                        style = actionStyle,
+                        colors = ButtonDefaults.textButtonColors(contentColor = DMTheme.colors.snackbarContent),
+                        content = { Text(text = actionLabel, style = actionStyle) },
                     )
                 }
             }

@@ -33,7 +33,7 @@ sealed interface ProductState {
 
     data class Choosing(
         val product: UiProduct = UiProduct(),
-        val selectedProductSize: UiSize,
+        val selectedProductSize: UiSize?,
         val selectedAdditionalItems: Map<Int, HashSet<Int>> = emptyMap(),
         val comments: String = "",
         val quantity: Int = 1,
@@ -43,9 +43,9 @@ sealed interface ProductState {
         val isLaunchingLogin: Boolean = false,
         val isEditMode: Boolean = false,
         val selectionsError: SelectionsError? = null,
-        val targetSelectionSubgroupIndex: TargetSelection? = null,
+        val targetSelection: TargetSelection? = null,
         val isValidated: Boolean = false,
-        val dialogState: DialogState<ProductState.Choosing.ChoosingContext>? = null,
+        val dialogState: DialogState<ProductState.Choosing.DialogResult>? = null,
         val haptic: HapticState = HapticState.LimitHaptic
      ) : ProductState {
 
@@ -122,14 +122,14 @@ sealed interface ProductState {
          * from product.groups, a group with no rule or an empty selection adds 0.0. An option with
          * no price for the selected size counts as 0.0.
          */
-        private val totalPrice = selectedProductSize.value + selectedAdditionalItems.map { (sectionId, optionIds) ->
+        private val totalPrice = (selectedProductSize?.value ?: 0.0) + selectedAdditionalItems.map { (sectionId, optionIds) ->
             val section = product.groups[sectionId] ?: return@map 0.0
             val selectionType = section.rule ?: return@map 0.0
             // This guard is required: Highest calls first() on the price list, which throws on
             // an empty list, and Average divides by optionIds.size.
             if (optionIds.isEmpty()) return@map 0.0
             val selectedOptionPrices = optionIds.map { optionId ->
-                product.optionValues[optionId]?.values?.get(selectedProductSize.id) ?: 0.0
+                product.optionValues[optionId]?.values?.get(selectedProductSize?.id) ?: 0.0
             }
             val result =  when (selectionType) {
                 // Highest charges only the most expensive selected option, e.g. prices 5.0 and
@@ -227,9 +227,9 @@ sealed interface ProductState {
             object NoHaptic : HapticState
         }
 
-        interface ChoosingContext {
-            object Confirmed : ChoosingContext
-            object Dismissed : ChoosingContext
+        sealed interface DialogResult {
+            object Confirmed : DialogResult
+            object Dismissed : DialogResult
         }
 
         data class TargetSelection(

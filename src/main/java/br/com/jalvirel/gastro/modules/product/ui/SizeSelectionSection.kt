@@ -24,10 +24,10 @@ fun UiProduct.SizeSelectionSection(
         // With no extra content, a tap only reports the option's size through onSizeSelected.
         SelectionList(
             modifier = Modifier.fillMaxWidth(),
-            list = sizes,
-            selectedValue = selectedSize,
+            options = sizes,
+            selected = selectedSize,
             content = {},
-            onSelected = {
+            onClick = {
                 onSizeSelected(it.value)
             },
         )

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import cancellation.OrderCancellationInfo
+import app.orders.presentation.StatusMessage as OrderCancellationInfo
 import resources.Strings
 import app.theme.DMTheme
 
@@ -53,8 +53,8 @@ fun CancelledOrderHeader(
             }
             CancellationInfo(
                 modifier = Modifier.padding(top = 32.dp),
-                title = cancellationInfo.message,
-                subtitle = cancellationInfo.subtitle
+                title = cancellationInfo.subtitle,
+                subtitle = cancellationInfo.message
             )
             // The prompt text and button appear only when a click handler is given, and that
             // handler goes straight to the button. Without one, the header ends after the

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,6 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalTextStyle
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.GeneralError
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Scaffold
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
@@ -92,9 +95,9 @@ fun OrderScreen(
                         // header has no review action.
                         DoneOrderHeader(
                             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                            title = orderState.title,
-                            status = orderState.order.status,
-                            onClick = if (orderState.canReview) onReviewClick else null
+                            title = orderState.finishedAt,
+                            delivery = orderState.order.delivery,
+                            onDone = if (orderState.canReview) onReviewClick else null
                         )
                         Spacer(modifier = Modifier.height(24.dp))
                         // The review and its spacer appear only when a review exists, so an
@@ -108,11 +111,11 @@ fun OrderScreen(
                         RunningOrderHeader(
                             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                             steps = orderState.stages,
-                            progress = orderState.progress,
+                            warning = orderState.warning,
                             // the tracking link is only shown when the tracking section is enabled
-                            trackingUrl = orderState.trackingUrl?.takeIf { showTrackingSection },
-                            subtitle = if (orderState.estimatedDate == null) {
-                                // No estimate means no subtitle. A Delivery status gets the
+                            subtitle = orderState.trackingUuid?.takeIf { showTrackingSection },
+                            title = if (orderState.estimatedDate == null) {
+                                // No estimate means no title. A Delivery status gets the
                                 // delivery-specific wording, and any other running status gets the
                                 // generic estimate text.
                                 null
@@ -121,8 +124,8 @@ fun OrderScreen(
                             } else {
                                 stringResource(R.string.running_order_estimate, orderState.estimatedDate)
                             },
-                            showDetails = orderState.showDetails,
-                            onClick = onRunningClick,
+                            showBottomButton = orderState.canCallStore,
+                            onButtonClick = onRunningClick,
                             onFollowDeliveryClick = onFollowDelivery,
                         )
                         Spacer(modifier = Modifier.height(24.dp))
@@ -130,9 +133,9 @@ fun OrderScreen(
                     is OrderTrackingState.CancelledState -> item {
                         CancelledOrderHeader(
                             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                            title = orderState.title,
-                            reason = orderState.reason,
-                            onClick = onCancelledOrderClick)
+                            subtitle = orderState.cancelledAt,
+                            cancellationInfo = orderState.cancellationInfo,
+                            actionTextButton = onCancelledOrderClick)
                         Spacer(modifier = Modifier.height(24.dp))
                     }
                     is OrderTrackingState.ErrorState -> item {
@@ -141,7 +144,7 @@ fun OrderScreen(
                         GeneralError(
                             modifier = Modifier.fillMaxSize(),
                             error = orderState.error,
-                            onRetry = onErrorRetry)
+                            onMainActionClick = onErrorRetry)
                     }
                     is OrderTrackingState.LoadingState -> item {
                         // Loading has no spacer, unlike the other headers.
@@ -254,4 +257,12 @@ private fun OrderBar(
         backgroundColor = DMTheme.colors.primary,
         contentColor = DMTheme.colors.onPrimary
     )
+}
+
+/**
+ * The order bar's back arrow.
+ */
+@Composable
+private fun orderIconContent() {
+    Icon(imageVector = Icons.Default.ArrowBack)
 }
