@@ -4,10 +4,10 @@ import app.checkout.StringIds
 import app.theme.ColorPalette
 
 /**
- * Timing and count values are read from shared constants instead of being set here.
+ * The "new" tag: its label and colours are read from shared constants instead of being set here.
  */
 object DefaultStyle : UiMetrics {
-    override val count: Int = StringIds.defaultCount
-    override val delayMillis: Long = ColorPalette.BrandColors.tone3
-    override val durationMillis: Long = ColorPalette.BrandColors.tone1
+    override val label: Int = StringIds.defaultCount
+    override val tint = ColorPalette.BrandColors.tone3
+    override val content = ColorPalette.BrandColors.tone1
 }

@@ -1,10 +1,13 @@
 package app.ui.model
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Both durations are in milliseconds; no range is enforced here.
+ * The tag chip of a selectable option: [label] is a string resource, [content] the text colour
+ * and [tint] the chip background.
  */
 interface UiMetrics {
-    val count: Int
-    val durationMillis: Long
-    val delayMillis: Long
+    val label: Int
+    val content: Color
+    val tint: Color
 }

@@ -30,10 +30,10 @@ fun InvoiceDocumentBottomSheet(
     val lifecycleOwner = LocalLifecycleOwner.current
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    // Keyed on the lifecycle owner, so initialize runs once per owner with the first value of
+    // Keyed on the lifecycle owner, so init runs once per owner with the first value of
     // visible; later changes to visible do not re-run it.
     LaunchedEffect(lifecycleOwner) {
-        viewModel.initialize(visible)
+        viewModel.init(visible)
     }
 
     InvoiceDocumentBottomSheetImpl(
@@ -61,12 +61,12 @@ private fun InvoiceDocumentBottomSheetImpl(
     onConsumed: () -> Unit = { },
     onDismiss: () -> Unit = { }
 ) {
-    InvoiceDocumentBottomSheetComposable(
+    InvoiceDocumentBottomSheetContent(
         modifier = modifier,
         state = state,
-        onDocumentChanged = onDocumentChanged,
-        onSaveDocumentClick = onSaveDocumentClick,
-        onCancelDocumentClick = onCancelDocumentClick
+        onValueChange = onDocumentChanged,
+        onPrimaryClick = onSaveDocumentClick,
+        onSecondaryClick = onCancelDocumentClick
     )
 
     // Close maps to the caller's onDismiss, and onConsumed is handed to EventEffect with the

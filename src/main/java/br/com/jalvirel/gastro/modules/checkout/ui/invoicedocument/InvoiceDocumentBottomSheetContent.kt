@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.InvoiceDocumentField
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.BottomSheetScaffold
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.BottomSheetPicker
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
@@ -48,7 +48,7 @@ internal fun InvoiceDocumentBottomSheetContent(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        BottomSheetScaffold()
+        BottomSheetPicker()
         // This spacer sits inside the 12dp spacedBy arrangement, so the gap here is 12 + 12 + 12 =
         // 36dp, not 12dp.
         Spacer(modifier = Modifier.height(12.dp))
@@ -69,7 +69,7 @@ internal fun InvoiceDocumentBottomSheetContent(
             modifier = Modifier
                 .fillMaxWidth(),
             value = state.invoiceDocument,
-            hint = stringResource(id = StringIds.checkout_invoice_document_invalid_document)
+            error = stringResource(id = StringIds.checkout_invoice_document_invalid_document)
                 .takeIf { !state.isValid },
             onValueChange = onValueChange
         )

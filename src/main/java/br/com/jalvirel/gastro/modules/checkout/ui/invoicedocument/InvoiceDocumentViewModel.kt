@@ -46,7 +46,7 @@ class InvoiceDocumentViewModel(
             if (!isValid) {
                 appMetricsTracker.trackEvent(
                     InvoiceDocumentChangeErrorShowed(
-                        cart = cartManager.cart,
+                        cart = cartManager.getCart(),
                         isRequired = _state.value.isRequired,
                     ),
                 )
@@ -68,7 +68,7 @@ class InvoiceDocumentViewModel(
         viewModelScope.launch {
             appMetricsTracker.trackEvent(
                 InvoiceDocumentChangeCancelClicked(
-                    cart = cartManager.cart,
+                    cart = cartManager.getCart(),
                     isRequired = _state.value.isRequired,
                 ),
             )
@@ -88,7 +88,7 @@ class InvoiceDocumentViewModel(
 
     fun init(isRequired: Boolean) =
         viewModelScope.launch {
-            val document = cartManager.cart.invoiceDocument.orEmpty()
+            val document = cartManager.getCart().invoiceDocument.orEmpty()
             // Replaces the whole state, so isValid and any pending event return to their defaults
             // before the first check.
             _state.update {
@@ -100,7 +100,7 @@ class InvoiceDocumentViewModel(
             checkIsDocumentValid(document)
             appMetricsTracker.trackEvent(
                 InvoiceDocumentChangeOpened(
-                    cart = cartManager.cart,
+                    cart = cartManager.getCart(),
                     isRequired = isRequired,
                 ),
             )
@@ -116,7 +116,7 @@ class InvoiceDocumentViewModel(
         viewModelScope.launch {
             appMetricsTracker.trackEvent(
                 InvoiceDocumentChangeConfirmClicked(
-                    cart = cartManager.cart,
+                    cart = cartManager.getCart(),
                     isRequired = _state.value.isRequired,
                 ),
             )

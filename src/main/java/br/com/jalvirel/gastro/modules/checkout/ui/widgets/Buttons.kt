@@ -41,8 +41,8 @@ internal fun ButtonsSection(
             // and a tap sends details to onChange.
             checkoutButtonState.reason?.let { disabledReason ->
                 LineItem(
-                    label = disabledReason.message,
-                    infoIcon = DrawableIds.infoIcon.takeIf { checkoutButtonState.hasInfo },
+                    text = disabledReason.message,
+                    icon = DrawableIds.infoIcon.takeIf { checkoutButtonState.hasInfo },
                     textStyle = DMTheme.typography.caption.copy(
                         color = ColorPalette.shade3,
                     ),
@@ -65,7 +65,7 @@ internal fun ButtonsSection(
                     color = if (checkoutButtonState.isEnabled) {
                         DMTheme.colors.onPrimary
                     } else {
-                        DMTheme.colors.onDisabled
+                        DMTheme.colors.onSurface
                     },
                 )
             } else {

@@ -45,7 +45,7 @@ fun CouponSection(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        SectionTitle(title = stringResource(StringIds.sectionTitle))
+        SectionTitle(text = stringResource(StringIds.sectionTitle))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,

@@ -10,7 +10,7 @@ import br.com.jalvirel.gastro.modules.checkout.ui.widgets.common.SelectionList
 import app.ui.model.AvailableDeliveryModeOption
 import app.ui.model.SelectableOption
 import app.ui.model.UiDeliveryMode
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.checkout.StringIds
 
 /**
@@ -28,7 +28,7 @@ internal fun DeliveryModeSelection(
     Column(modifier = modifier) {
         SectionTitle(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp),
-            title = StringResources.getString(StringIds.deliveryModeSectionTitle),
+            text = stringResource(StringIds.deliveryModeSectionTitle),
         )
         // Only the first option flagged isSelected is passed as the selection. When none is
         // flagged, find yields null, which the nullable cast lets through as "nothing selected".
@@ -37,8 +37,8 @@ internal fun DeliveryModeSelection(
             options = deliveryModes,
             enabled = enabled,
             selectedOption = selectedOption,
-            onSelect = { onSelect(it.value) },
-            onDeselect = { onDeselect(it.value) },
+            onItemSelected = { onSelect(it.value) },
+            onItemAction = { onDeselect(it.value) },
         )
     }
 }

@@ -36,7 +36,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ClickableTex
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.cart.progress.FreeDeliveryProgressData
 import app.checkout.StringIds
-import app.theme.AppColors
+import app.theme.ColorPalette
 
 @Composable
 fun FreeDeliverySection(
@@ -52,10 +52,10 @@ fun FreeDeliverySection(
         targetValue = data.progress,
         label = "progress-anim",
     )
-    // The add-product link shows for every state except Remaining. The cached result is rebuilt
+    // The add-product link shows for every state except Completed. The cached result is rebuilt
     // only when data.progress changes.
     val isAddProductVisible by remember(data.progress) {
-        derivedStateOf { data !is FreeDeliveryProgressData.Remaining }
+        derivedStateOf { data !is FreeDeliveryProgressData.Completed }
     }
 
     // Keyed on the animated value, so it restarts every frame. Haptics fire only when the bar
@@ -82,7 +82,7 @@ fun FreeDeliverySection(
                     .height(4.dp)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(2.dp))
-                    .background(AppColors.Neutral.progressTrack()),
+                    .background(ColorPalette.Neutral.border),
             ) {
                 // Captured so the inner fill can be sized to the whole track rather than to the
                 // clipped fraction.
@@ -103,7 +103,7 @@ fun FreeDeliverySection(
                             .align(Alignment.TopStart)
                             .wrapContentWidth(Alignment.Start, unbounded = true)
                             .width(trackWidth)
-                            .background(data.progressBrush()),
+                            .background(data.brush),
                     ) {}
                 }
             }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.checkout.ui.widgets
 
-import shapes.PaddingFactory
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.DMTheme
 import app.theme.ColorPalette
-import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutUiModel
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
 @Composable
-fun CheckoutInfoBottomSheet(
+fun InfoBottomSheet(
     modifier: Modifier,
-    info: CheckoutUiModel.Sheet.Info,
+    info: CheckoutState.BottomSheetState.UiInfo,
     onClose: () -> Unit = {}
 ) {
     // Bridges the inner column's scroll to an enclosing View-based parent, so content scrolling
@@ -52,7 +52,7 @@ fun CheckoutInfoBottomSheet(
                 .height(4.dp)
                 .background(
                     color = ColorPalette.shade13,
-                    shape = PaddingFactory.shape()
+                    shape = CircleShape
                 ),
             contentAlignment = Alignment.Center
         ) {}
@@ -64,7 +64,7 @@ fun CheckoutInfoBottomSheet(
 
             // Without an image the 24 dp spacer below still runs, so the title keeps the same top
             // gap.
-            info.image?.let {
+            info.iconRes?.let {
                 Image(
                     painter = painterResource(it),
                     contentDescription = null
@@ -79,11 +79,11 @@ fun CheckoutInfoBottomSheet(
             Spacer(modifier = Modifier.height(8.dp))
             // With no steps, neither text nor the trailing 24 dp spacer is shown, so the button
             // follows the title's 8 dp gap.
-            if (info.steps.isNotEmpty()) {
+            if (info.description.isNotEmpty()) {
 
                 // Several steps become bulleted rows; a single step is plain text with no bullet.
-                if (info.steps.size > 1) {
-                    info.steps.forEach { step ->
+                if (info.description.size > 1) {
+                    info.description.forEach { step ->
                         StepRow(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -99,7 +99,7 @@ fun CheckoutInfoBottomSheet(
                     }
                 } else {
                     // first() is safe here because the list holds exactly one element.
-                    Text(text = info.steps.first(), style = textStyle)
+                    Text(text = info.description.first(), style = textStyle)
                 }
                 Spacer(modifier = Modifier.height(24.dp))
             }

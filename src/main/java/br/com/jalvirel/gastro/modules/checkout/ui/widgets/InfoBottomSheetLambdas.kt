@@ -10,7 +10,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import app.checkout.DrawableIds
 import androidx.compose.ui.graphics.Color
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import strings.CheckoutStrings
@@ -30,7 +30,7 @@ private val cashbackLambda: @Composable () -> Unit = {
                     .padding(16.dp)
                     .fillMaxWidth(),
             CheckoutState.BottomSheetState.UiInfo(
-                    icon = DrawableIds.cashbackIcon,
+                    iconRes = DrawableIds.cashbackIcon,
                     title = "Ganhe R$10,00 de cashback Méliuz",
                     description = listOf(
                             "Ao clicar, você aceita compartilhar o email e celular com o Méliuz para ganhar R$ 10 de cashback grátis;",
@@ -57,12 +57,11 @@ private val sheetContentLambda: @Composable () -> Unit = {
 }
 
 /**
- * Only public lambda here. It wraps the rounded sheet in a surface colored with
- * Color.surfaceColor.
+ * Only public lambda here. It wraps the rounded sheet in a transparent surface.
  */
 val emptySurfaceLambda: @Composable () -> Unit = {
     Surface(
-            color = Color.surfaceColor,
+            color = Color.Transparent,
             content = sheetContentLambda
     )
 }

@@ -13,7 +13,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextField
 import icons.IconResources
-import state.AddressSelectionState
 import app.checkout.StringIds
 
 /**
@@ -35,25 +34,23 @@ public fun InvoiceDocumentField(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val selectionState = AddressSelectionState()
         // Input is reduced to digits and cut at 14, so "123.456.789-09" becomes "12345678909". The
         // error icon shows only while an error is set.
         TextField(
             modifier = Modifier.fillMaxWidth(),
             value = value,
             onValueChange = { onValueChange(it, false) },
-            errorMessage = error,
+            errorText = error,
             label = label,
             placeholder = placeholder,
-            leadingIcon = if (error != null) IconResources.errorIcon else null,
+            leadingIconRes = if (error != null) IconResources.errorIcon else null,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            onImeAction = { onValueChange(it, true) },
+            onBlur = { onValueChange(it, true) },
             enabled = enabled,
-            selectionState = selectionState,
-            inputTransformation = { value: String ->
+            inputTransform = { value: String ->
                 // Keep digits only, limited to 14 digits
                 value.digitsOnly().take(14)
             },

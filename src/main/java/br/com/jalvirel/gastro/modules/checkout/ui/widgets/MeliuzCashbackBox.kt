@@ -29,8 +29,8 @@ import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AnnotatedText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Checkbox
-import cashback.Coupon2
-import modifiers.paddingOnAllExceptStart
+import cashback.Coupon
+import app.compose.padding.paddingOnAllExceptStart
 import app.checkout.DrawableIds
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -39,9 +39,9 @@ import app.theme.DMTheme
 fun MeliuzCashbackBox(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    meliuz: Coupon2,
+    meliuz: Coupon,
     onCheckedChange: (Boolean) -> Unit = {},
-    onDescriptionClick: (CheckoutState.BottomSheetState2.UiInfo) -> Unit = {},
+    onDescriptionClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = {},
 ) {
     Surface(
         modifier = modifier,
@@ -50,7 +50,7 @@ fun MeliuzCashbackBox(
         border = BorderStroke(width = 1.dp, color = ColorPalette.shade13),
     ) {
         // A tap anywhere on the row reports the inverse of meliuz.checked. The box only reflects
-        // the change once the caller passes a new Coupon2.
+        // the change once the caller passes a new Coupon.
         Row(
             modifier = Modifier
                 .paddingOnAllExceptStart(16.dp)
@@ -95,8 +95,8 @@ fun MeliuzCashbackBox(
 }
 
 @Composable
-fun Coupon2.HighlightedDescription(
-    onDescriptionClick: (CheckoutState.BottomSheetState2.UiInfo) -> Unit = {},
+fun Coupon.HighlightedDescription(
+    onDescriptionClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = {},
 ) {
     val annotatedDescription = buildAnnotatedString {
         append(description)
@@ -109,7 +109,7 @@ fun Coupon2.HighlightedDescription(
     }
     AnnotatedText(
         text = annotatedDescription,
-        modifier = when (uiInfo) {
+        modifier = when (val uiInfo = info) {
             // The description gets a click handler only when uiInfo is non-null, so
             // onDescriptionClick never receives null.
             null -> Modifier
@@ -124,7 +124,7 @@ fun Coupon2.HighlightedDescription(
 }
 
 @Composable
-fun Coupon2.HighlightedTitle() {
+fun Coupon.HighlightedTitle() {
     val annotatedTitle = buildAnnotatedString {
         append(title)
 
@@ -134,7 +134,7 @@ fun Coupon2.HighlightedTitle() {
         // hit, the search resumes one character past the hit's start, not its end, so later words
         // may overlap earlier ones. For title "a b a" and highlights ["a", "a"], the hits are at 0
         // and 4.
-        highlights.forEach { word ->
+        titleHighlights.forEach { word ->
             val index = title.indexOf(word, start)
             if (index > -1) {
                 start = index + 1

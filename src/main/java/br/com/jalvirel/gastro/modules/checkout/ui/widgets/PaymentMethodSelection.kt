@@ -34,16 +34,16 @@ public fun PaymentMethodSelection(
             modifier = Modifier.padding(
                 start = 16.dp, top = 16.dp, bottom = 4.dp
             ),
-            title = stringResource(StringIds.paymentMethodTitle)
+            text = stringResource(StringIds.paymentMethodTitle)
         )
         // If several options are flagged isSelected, the first one is shown as selected. If none
         // is flagged, nothing is.
         SelectionList(
             options = methods,
-            selected = methods.firstOrNull { it.isSelected },
+            selectedOption = methods.firstOrNull { it.isSelected },
             enabled = enabled,
-            onSelect = { option -> onSelect(option.value) },
-            onFocus = { option -> onFocus(option.value) }
+            onItemSelected = { option -> onSelect(option.value) },
+            onItemAction = { option -> onFocus(option.value) }
         )
     }
 }

@@ -34,6 +34,7 @@ fun Cart(
     onIncrement: (Int) -> Unit = {},
     onDecrement: (Int) -> Unit = {},
     onRemove: (Int) -> Unit = {},
+    onProductClick: (Int) -> Unit = {},
     onCheckoutClick: () -> Unit = {},
 ) {
     val padding = 16.dp
@@ -56,9 +57,9 @@ fun Cart(
                 modifier = Modifier.padding(padding),
                 product = product,
                 enabled = enabled,
-                onIncrement = { onIncrement(index) },
-                onDecrement = { onDecrement(index) },
-                onRemove = { onRemove(index) },
+                onIncrease = { onIncrement(index) },
+                onDecrease = { onDecrement(index) },
+                onClick = { onProductClick(index) },
             )
 
             Divider(
@@ -86,9 +87,9 @@ fun Cart(
                 modifier = Modifier
                     .padding(padding)
                     .fillMaxWidth(),
-                label = stringResource(StringIds.companyLabel),
-                value = cart.company,
-                valueStyle = DMTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
+                text = stringResource(StringIds.companyLabel),
+                rightText = cart.company,
+                rightTextStyle = DMTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
             )
 
             Divider(

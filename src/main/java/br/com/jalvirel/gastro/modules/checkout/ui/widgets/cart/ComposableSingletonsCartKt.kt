@@ -35,37 +35,37 @@ object `ComposableSingletons$CartKt` {
         // Prices and the total are preformatted display strings, and nothing here derives the
         // total from the items. Products 1 and 4 share a name but keep distinct ids.
         Cart(
-            data = UiCart(
+            cart = UiCart(
                 products = listOf(
                     UiProduct(
                         id = ProductId(1),
-                        amount = "1",
+                        quantity = "1",
                         name = "Sanduba frango defumado com cream cheese",
                         price = UiProductPrice.WithDiscount("R$ 18,90")
                     ),
                     UiProduct(
                         id = ProductId(2),
-                        amount = "2",
+                        quantity = "2",
                         name = "Cookie chocolate ao leite",
                         price = UiProductPrice.WithDiscount("R$ 11,70")
                     ),
                     UiProduct(
                         id = ProductId(3),
-                        amount = "1",
+                        quantity = "1",
                         name = "Sanduba vegetariano com queijos maravilhosos",
                         price = UiProductPrice.Normal("R$ 20,00")
                     ),
                     UiProduct(
                         id = ProductId(4),
-                        amount = "1",
+                        quantity = "1",
                         name = "Sanduba frango defumado com cream cheese",
                         price = UiProductPrice.Normal("R$ 31,70")
                     )
                 ),
                 total = "R$ 91,40",
-                orderId = "abc"
+                company = "abc"
             ),
-            canRemoveProducts = true
+            enabled = true
         )
     } as @Composable () -> Unit
 

@@ -20,7 +20,7 @@ object `ComposableSingletons$ProductKt` {
         // Icon-only content for the decrement control. The description is the text accessibility
         // services read.
         Icon(
-            drawable = painterResource(IconResources.ic_remove),
+            painter = painterResource(IconResources.ic_remove),
             contentDescription = "Remove item of product"
         )
     } as @Composable () -> Unit
@@ -29,7 +29,7 @@ object `ComposableSingletons$ProductKt` {
         1536344836, false
     ) @Composable {
         Icon(
-            drawable = painterResource(IconResources.ic_add),
+            painter = painterResource(IconResources.ic_add),
             contentDescription = "Add item of product"
         )
     } as @Composable () -> Unit
@@ -38,17 +38,17 @@ object `ComposableSingletons$ProductKt` {
     val `lambda-3`: @Composable () -> Unit = composableLambdaInstance(
         -404231737, false
     ) @Composable {
-        // Sample with a comment line, a discounted price and canUpdate set to true.
+        // Sample with a comment line, a discounted price and enabled set to true.
         Product(
             modifier = Modifier.padding(16.0.dp),
             product = UiProduct(
                 id = ProductId(1),
-                amount = "1",
+                quantity = "1",
                 name = "Sanduba frango defumado com cream cheese",
-                comments = listOf("Observações: Sem orégano"),
+                additionalInfo = listOf("Observações: Sem orégano"),
                 price = UiProductPrice.WithDiscount("R$ 31,70")
             ),
-            canUpdate = true
+            enabled = true
         )
     } as @Composable () -> Unit
 

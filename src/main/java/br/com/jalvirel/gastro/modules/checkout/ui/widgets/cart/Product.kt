@@ -81,20 +81,20 @@ public fun Product(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = product.title,
+                    text = product.name,
                     style = DMTheme.typography.subtitle2,
-                    color = DMTheme.colors.primaryHue3
+                    color = DMTheme.colors.textPrimary
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
 
                 // Each description gets its own line. An empty list leaves only the spacers
                 // between the title and the action link.
-                product.descriptions.forEach { content ->
+                product.additionalInfo.forEach { content ->
                     Text(
                         text = content,
-                        style = DMTheme.typography.paragraphSmall,
-                        color = DMTheme.colors.neutralHue8,
+                        style = DMTheme.typography.body2,
+                        color = DMTheme.colors.textSecondary,
                         modifier = Modifier.padding(top = 2.dp)
                     )
                 }
@@ -159,9 +159,8 @@ private fun QuantityBox(
             // disabled.
             IconButton(
                 enabled = enabled,
-                focusable = true,
                 onClick = onDecrease,
-                icon = {
+                content = {
                     Icon(
                         painter = rememberVectorPainter(Icons.Default.Remove),
                         contentDescription = "Remove icon",
@@ -182,9 +181,8 @@ private fun QuantityBox(
 
             IconButton(
                 enabled = enabled,
-                focusable = true,
                 onClick = onIncrease,
-                icon = {
+                content = {
                     Icon(
                         painter = rememberVectorPainter(Icons.Default.Add),
                         contentDescription = "Add icon",
@@ -206,21 +204,21 @@ private fun Price(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Without an icon, only the price text is shown.
-        if (price.icon != null) {
+        if (price.tagIcon != null) {
             Icon(
                 modifier = Modifier.padding(
                     end = 2.dp
                 ),
-                painter = painterResource(price.icon),
+                painter = painterResource(price.tagIcon),
                 contentDescription = "Price icon",
                 tint = ColorPalette.NeutralColors.hue8,
             )
         }
 
         Text(
-            text = price.price,
+            text = price.value,
             style = DMTheme.typography.subtitle2.copy(
-                color = DMTheme.colors.primaryHue3
+                color = DMTheme.colors.textPrimary
             )
         )
     }

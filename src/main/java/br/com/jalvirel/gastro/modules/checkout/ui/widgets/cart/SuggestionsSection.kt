@@ -127,7 +127,7 @@ fun SuggestionsSection(
     ) {
         SectionTitle(
             modifier = Modifier.padding(bottom = 8.dp),
-            title = title
+            text = title
         )
         LazyRow(
             modifier = Modifier

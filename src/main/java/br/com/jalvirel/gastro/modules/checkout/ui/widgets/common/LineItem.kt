@@ -53,7 +53,7 @@ fun LineItem(
                     IconButton(
                         onClick = onClick,
                         modifier = Modifier.testTag("lineitem-icon"),
-                        compact = true
+                        customLayout = true
                     ) {
                         Icon(
                             modifier = Modifier.padding(start = 8.dp).size(16.dp),

@@ -26,7 +26,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.LocalContentAlpha
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.RadioButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import opacity.ContentAlpha
+import ui.widgets.ContentAlpha
 import app.ui.model.SelectableOption
 import app.theme.DMTheme
 
