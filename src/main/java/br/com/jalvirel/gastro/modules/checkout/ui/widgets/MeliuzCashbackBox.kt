@@ -29,7 +29,7 @@ import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AnnotatedText
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Checkbox
-import cashback.Coupon
+import cashback.Coupon2
 import app.compose.padding.paddingOnAllExceptStart
 import app.checkout.DrawableIds
 import app.theme.ColorPalette
@@ -39,7 +39,7 @@ import app.theme.DMTheme
 fun MeliuzCashbackBox(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    meliuz: Coupon,
+    meliuz: Coupon2,
     onCheckedChange: (Boolean) -> Unit = {},
     onDescriptionClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = {},
 ) {
@@ -50,7 +50,7 @@ fun MeliuzCashbackBox(
         border = BorderStroke(width = 1.dp, color = ColorPalette.shade13),
     ) {
         // A tap anywhere on the row reports the inverse of meliuz.checked. The box only reflects
-        // the change once the caller passes a new Coupon.
+        // the change once the caller passes a new Coupon2.
         Row(
             modifier = Modifier
                 .paddingOnAllExceptStart(16.dp)
@@ -95,7 +95,7 @@ fun MeliuzCashbackBox(
 }
 
 @Composable
-fun Coupon.HighlightedDescription(
+fun Coupon2.HighlightedDescription(
     onDescriptionClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = {},
 ) {
     val annotatedDescription = buildAnnotatedString {
@@ -109,7 +109,7 @@ fun Coupon.HighlightedDescription(
     }
     AnnotatedText(
         text = annotatedDescription,
-        modifier = when (val uiInfo = info) {
+        modifier = when (uiInfo) {
             // The description gets a click handler only when uiInfo is non-null, so
             // onDescriptionClick never receives null.
             null -> Modifier
@@ -124,7 +124,7 @@ fun Coupon.HighlightedDescription(
 }
 
 @Composable
-fun Coupon.HighlightedTitle() {
+fun Coupon2.HighlightedTitle() {
     val annotatedTitle = buildAnnotatedString {
         append(title)
 
@@ -134,7 +134,7 @@ fun Coupon.HighlightedTitle() {
         // hit, the search resumes one character past the hit's start, not its end, so later words
         // may overlap earlier ones. For title "a b a" and highlights ["a", "a"], the hits are at 0
         // and 4.
-        titleHighlights.forEach { word ->
+        highlights.forEach { word ->
             val index = title.indexOf(word, start)
             if (index > -1) {
                 start = index + 1
