@@ -17,4 +17,5 @@ interface Cart {
     val companyName: String
     val customerName: String
     val utm: CartUtm?
+    val invoiceDocument: String?
 }

@@ -15,7 +15,7 @@ internal data class CartImpl(
     override val coupon: Coupon? = null,
     val delivery: CartCoupon? = null,
     val payment: PaymentMethod? = null,
-    val invoiceDocument: String? = null,
+    override val invoiceDocument: String? = null,
 ) : Cart {
 
     /**
