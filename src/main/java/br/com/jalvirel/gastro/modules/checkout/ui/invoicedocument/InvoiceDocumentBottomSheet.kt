@@ -13,7 +13,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 @Composable
 fun InvoiceDocumentBottomSheet(
     modifier: Modifier = Modifier,
-    visible: Boolean,
+    isRequired: Boolean,
     onDismiss: () -> Unit = { }
 ) {
 
@@ -31,9 +31,9 @@ fun InvoiceDocumentBottomSheet(
     val state by viewModel.state.collectAsStateWithLifecycle()
 
     // Keyed on the lifecycle owner, so init runs once per owner with the first value of
-    // visible; later changes to visible do not re-run it.
+    // isRequired; later changes to isRequired do not re-run it.
     LaunchedEffect(lifecycleOwner) {
-        viewModel.init(visible)
+        viewModel.init(isRequired)
     }
 
     InvoiceDocumentBottomSheetImpl(
