@@ -13,7 +13,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 @Composable
 fun InvoiceDocumentBottomSheet(
     modifier: Modifier = Modifier,
-    visible: Boolean,
+    isRequired: Boolean,
     onDismiss: () -> Unit = { }
 ) {
 
@@ -30,10 +30,10 @@ fun InvoiceDocumentBottomSheet(
     val lifecycleOwner = LocalLifecycleOwner.current
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    // Keyed on the lifecycle owner, so initialize runs once per owner with the first value of
-    // visible; later changes to visible do not re-run it.
+    // Keyed on the lifecycle owner, so init runs once per owner with the first value of
+    // isRequired; later changes to isRequired do not re-run it.
     LaunchedEffect(lifecycleOwner) {
-        viewModel.initialize(visible)
+        viewModel.init(isRequired)
     }
 
     InvoiceDocumentBottomSheetImpl(
@@ -61,12 +61,12 @@ private fun InvoiceDocumentBottomSheetImpl(
     onConsumed: () -> Unit = { },
     onDismiss: () -> Unit = { }
 ) {
-    InvoiceDocumentBottomSheetComposable(
+    InvoiceDocumentBottomSheetContent(
         modifier = modifier,
         state = state,
-        onDocumentChanged = onDocumentChanged,
-        onSaveDocumentClick = onSaveDocumentClick,
-        onCancelDocumentClick = onCancelDocumentClick
+        onValueChange = onDocumentChanged,
+        onPrimaryClick = onSaveDocumentClick,
+        onSecondaryClick = onCancelDocumentClick
     )
 
     // Close maps to the caller's onDismiss, and onConsumed is handed to EventEffect with the

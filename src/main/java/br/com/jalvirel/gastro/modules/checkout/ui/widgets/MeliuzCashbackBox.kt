@@ -30,7 +30,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AnnotatedTex
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Checkbox
 import cashback.Coupon2
-import modifiers.paddingOnAllExceptStart
+import app.compose.padding.paddingOnAllExceptStart
 import app.checkout.DrawableIds
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -41,7 +41,7 @@ fun MeliuzCashbackBox(
     enabled: Boolean = true,
     meliuz: Coupon2,
     onCheckedChange: (Boolean) -> Unit = {},
-    onDescriptionClick: (CheckoutState.BottomSheetState2.UiInfo) -> Unit = {},
+    onDescriptionClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = {},
 ) {
     Surface(
         modifier = modifier,
@@ -96,7 +96,7 @@ fun MeliuzCashbackBox(
 
 @Composable
 fun Coupon2.HighlightedDescription(
-    onDescriptionClick: (CheckoutState.BottomSheetState2.UiInfo) -> Unit = {},
+    onDescriptionClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = {},
 ) {
     val annotatedDescription = buildAnnotatedString {
         append(description)
