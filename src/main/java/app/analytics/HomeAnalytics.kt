@@ -127,7 +127,7 @@ interface HomeAnalytics {
 
     fun trackVariantAssigned(isVariant: Boolean)
 
-    fun trackItemSelected(id: String)
+    fun trackItemSelected(id: String?)
 
     fun trackMessagesCounted(
         messagesCount: Int,

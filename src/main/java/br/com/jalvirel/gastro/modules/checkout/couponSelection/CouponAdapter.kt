@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CouponItemBinding
 import app.ui.binding.TitleItemBinding
-import color.toColorInt
+import androidx.compose.ui.graphics.toArgb
 import app.coupon2.CouponType
 import app.legacy.DrawableIds
 import app.legacy.StringIds
@@ -99,7 +99,7 @@ class CouponAdapter(
         // Selection is matched by id, and a blocked coupon is never shown as checked, even when it
         // is the selected one.
         val isSelected =
-            coupon.id == selectedCoupon?.displayCoupon?.id && !coupon.isBlocked
+            coupon.id == selectedCoupon?.displayCoupon?.id && !coupon.blocked
 
         couponCheckbox.isChecked = isSelected
 
@@ -107,23 +107,23 @@ class CouponAdapter(
         txtDiscountValue.text = coupon.discountValue
         selectedContainer.makeInvisible()
 
-        txtSubtitle.text = if (coupon.isFirstPurchaseOnly) holder.itemView.context.getString(
+        txtSubtitle.text = if (coupon.firstPurchaseOnly) holder.itemView.context.getString(
             StringIds.firstPurchaseSubtitle, coupon.orderMinimum, coupon.validUntil
         ) else holder.itemView.context.getString(
             StringIds.couponSubtitle, coupon.orderMinimum, coupon.validUntil
         )
-        rulesText.text = CouponHelper.describeCoupon(coupon, holder.itemView.resources).joinLines()
+        rulesText.text = with(CouponHelper) { coupon.describeCoupon(holder.itemView.resources) }.joinLines()
 
-        txtDiscountValue.setTextColorByEnabled(enabled = !coupon.isBlocked)
+        txtDiscountValue.setTextColorByEnabled(isEnable = !coupon.blocked)
 
         // The rules panel toggles on its current visibility. The listener receives whether the
         // coupon is unblocked, not whether the panel opened.
         txtRules.setOnClickListener {
-            listener?.onRulesToggled(!coupon.isBlocked)
+            listener?.onRulesToggled(!coupon.blocked)
             if (rulesText.isGone) {
 
                 txtRules.setDrawables(
-                    right = DrawableIds.rulesExpandedIcon
+                    drawableEnd = DrawableIds.rulesExpandedIcon
                 )
 
                 rulesText.show()
@@ -131,22 +131,22 @@ class CouponAdapter(
                 txtRules.text = holder.itemView.context.getString(StringIds.rulesExpandedLabel)
             } else {
                 txtRules.setDrawables(
-                    right = DrawableIds.rulesCollapsedIcon
+                    drawableEnd = DrawableIds.rulesCollapsedIcon
                 )
                 rulesText.hide()
                 txtRules.text = holder.itemView.context.getString(StringIds.rulesCollapsedLabel)
             }
         }
 
-        if (coupon.type == CouponType.Plus) {
-            txtDiscountValue.setTextColor(ColorPalette.StatusColors.tint1.toColorInt())
+        if (coupon.type == CouponType.MuchPlusCouponType) {
+            txtDiscountValue.setTextColor(ColorPalette.StatusColors.tint1.toArgb())
         } else {
-            txtDiscountValue.setTextColor(ColorPalette.BrandColors.tone1.toColorInt())
+            txtDiscountValue.setTextColor(ColorPalette.BrandColors.tone1.toArgb())
         }
 
         // Blocked coupons show the container whose clear button asks the listener to remove the
         // coupon. Unblocked ones hide it.
-        if (coupon.isBlocked) {
+        if (coupon.blocked) {
             selectedContainer.show()
 
             clearButton.setOnClickListener(null)
@@ -158,7 +158,7 @@ class CouponAdapter(
         }
 
         // A disabled checkbox keeps blocked coupons from being picked from the list.
-        couponCheckbox.isEnabled = !coupon.isBlocked
+        couponCheckbox.isEnabled = !coupon.blocked
 
         // The position is captured at bind time. Because selection changes rebind every row, it
         // stays in step with the list.
@@ -167,7 +167,7 @@ class CouponAdapter(
 
     private fun bindTitle(holder: CouponViewHolder.TitleViewHolder, title: String) =
         with(holder.binding) {
-            this.txtTitle.text = title
+            this.titleText.text = title
         }
 
     fun findPositionByCode(code: String): Int {

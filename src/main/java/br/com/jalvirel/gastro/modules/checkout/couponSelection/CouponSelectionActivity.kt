@@ -26,12 +26,12 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
      */
     private fun resetSelection() {
         viewModel.clearSelectedCoupon()
-        (_binding.optionsList.adapter as? CouponSelectionAdapter)?.clearSelection()
+        (_binding.optionsList.adapter as? CouponAdapter)?.clearSelection()
     }
 
     private fun setManualAddingEnabled(manualAddingEnabled: Boolean) {
-        hide(_binding.contentGroup)
-        show(_binding.headerInclude.root)
+        _binding.contentGroup.hide()
+        _binding.headerInclude.root.show()
 
         _binding.titleText.isEnabled = manualAddingEnabled
     }
@@ -69,7 +69,7 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
         _binding.titleText.isEnabled = true
         _binding.optionsList.apply {
             setHasFixedSize(true)
-            adapter = CouponSelectionAdapter(listCoupons)
+            adapter = CouponAdapter(listCoupons)
             layoutManager = LinearLayoutManager(
                 this@CouponSelectionActivity,
                 LinearLayoutManager.VERTICAL,
@@ -77,25 +77,25 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
             )
 
             // The adapter was assigned just above, so this cast cannot fail.
-            val couponAdapter = adapter as CouponSelectionAdapter
+            val couponAdapter = adapter as CouponAdapter
 
-            couponAdapter.listener = object : CouponSelectionAdapter.CouponSelectionListener {
+            couponAdapter.setListener(object : CouponAdapter.CouponActionListener {
                 override fun onRulesToggled(isEnable: Boolean) {
-                    viewModel.rulesState.setExpanded(isEnable)
+                    viewModel.trackRulesToggled(isEnable)
                 }
 
                 override fun onCouponRemoved() {
-                    viewModel.rulesState.clear()
+                    viewModel.trackCouponRemoved()
                 }
 
                 override fun onCouponSelected(item: CouponSelection, position: Int) {
                     viewModel.selectCoupon(item)
                 }
-            }
+            })
         }
 
-        show(_binding.contentGroup)
-        hide(_binding.headerInclude.root)
+        _binding.contentGroup.show()
+        _binding.headerInclude.root.hide()
     }
 
     private fun closeScreen() {
@@ -106,7 +106,7 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
         if (code.isBlank()) return
     
         // A typed code that is already listed is selected from the list; otherwise it is sent as a new code
-        val adapter = _binding.optionsList.adapter as? CouponSelectionAdapter
+        val adapter = _binding.optionsList.adapter as? CouponAdapter
         val matchedPosition = adapter?.findPositionByCode(code)
     
         // Only a position of zero or above counts as a match; a null result (no adapter yet) or a
@@ -114,7 +114,7 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
         if (matchedPosition != null && matchedPosition >= 0) {
             _binding.optionsList.scrollToPosition(matchedPosition)
     
-            val matchedCoupon = (_binding.optionsList.adapter as? CouponSelectionAdapter)?.getCouponAt(matchedPosition)
+            val matchedCoupon = (_binding.optionsList.adapter as? CouponAdapter)?.getCouponAt(matchedPosition)
             matchedCoupon?.let { foundCoupon ->
                 viewModel.submitCouponSelection(code, foundCoupon)
             }
@@ -127,7 +127,7 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
         // Choosing from the list unchecks the manual switch, whose listener then shows the confirm
         // button again.
         _binding.optionRadio.isChecked = false
-        (_binding.optionsList.adapter as? CouponSelectionAdapter)?.selectedCoupon = item
+        (_binding.optionsList.adapter as? CouponAdapter)?.setSelectedCoupon(item)
     }
 
     private fun setupToolbar() {
@@ -175,11 +175,11 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
     private fun observeViewState() {
         viewModel.viewState.observe(this) { state ->
             when (state) {
-                is CouponSelectionViewModel.ViewState.EmptyCoupons -> setManualAddingEnabled(state.manualAddingEnabled)
-                is CouponSelectionViewModel.ViewState.CouponsLoaded -> showCoupons(state.coupons)
-                is CouponSelectionViewModel.ViewState.CouponValidated -> closeScreen()
-                is CouponSelectionViewModel.ViewState.CouponSelected -> selectCoupon(state.selectedCoupon)
-                is CouponSelectionViewModel.ViewState.ErrorState -> showError(state.error)
+                is CouponSelectionViewModel.CouponViewState.DisplayEmptyCoupons -> setManualAddingEnabled(state.manualAddingEnabled)
+                is CouponSelectionViewModel.CouponViewState.CouponsLoaded -> showCoupons(state.listCoupons)
+                is CouponSelectionViewModel.CouponViewState.CouponValidated -> closeScreen()
+                is CouponSelectionViewModel.CouponViewState.CouponSelected -> selectCoupon(state.selectedCoupon)
+                is CouponSelectionViewModel.CouponViewState.ErrorState -> showError(state.error)
             }
         }
     }
@@ -193,7 +193,7 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
 
         setupToolbar()
         
-        observeViewModel(viewModel)
+        setViewModel(viewModel)
         
         observeViewState()
 
@@ -220,16 +220,16 @@ class CouponSelectionActivity : CouponSelectionActivityBase() {
             // Manual entry clears the selection in both the view model and the adapter, and hides
             // confirm so only the apply control submits a code.
             resetSelection()
-            hide(_binding.confirmButton)
+            _binding.confirmButton.hide()
         } else {
-            show(_binding.confirmButton)
+            _binding.confirmButton.show()
         }
     }
 
     private fun onConfirmClicked() {
-        val couponAdapter = _binding.optionsList.adapter as? CouponSelectionAdapter
+        val couponAdapter = _binding.optionsList.adapter as? CouponAdapter
         // Without an adapter, null is passed for validation.
-        viewModel.validateSelectedCoupon(couponAdapter?.selectedCoupon)
+        viewModel.validateSelectedCoupon(couponAdapter?.getSelectedCoupon())
     }
 
     companion object

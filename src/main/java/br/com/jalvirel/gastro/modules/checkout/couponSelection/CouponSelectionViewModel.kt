@@ -9,14 +9,14 @@ import br.com.jalvirel.gastro.modules.base.BaseViewModel
 import br.com.jalvirel.gastro.modules.coupon.domain.CouponValidationResult
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.SingleError
 import app.cart.defaults.CartRepository
-import category.CouponCategory
+import app.coupon2.CouponType as CouponCategory
 import checkout.CouponValidator
 import common.AppConfig
 import cytarel.CheckoutEvent
-import cytarel.CouponAddedEvent
-import cytarel.CouponListAddClickEvent
-import cytarel.CouponListLoadedEvent
-import cytarel.CouponListOpenedEvent
+import cytarel.CouponAdded as CouponAddedEvent
+import cytarel.CouponListAddClick as CouponListAddClickEvent
+import cytarel.CouponListLoaded as CouponListLoadedEvent
+import cytarel.CouponListOpened as CouponListOpenedEvent
 import cytarel.CouponType
 import app.coupon5.CouponListResponse
 import app.error.ErrorMapper
@@ -63,24 +63,23 @@ class CouponSelectionViewModel(
 
     fun getCouponList(companyType: String?) {
         val cart = cartManager.getCart()
-        if (cart.isEmpty()) {
+        if (cart == null || cart.isEmpty) {
             // With an empty cart no request is made, the opened event is not tracked, and manual
             // adding is turned off.
             viewState.postValue(CouponViewState.DisplayEmptyCoupons(false))
             return
         }
 
-        // Kept for the later applyCoupon and validateCoupon calls. Listing and code validation
-        // send null as "", but applyCoupon receives it as it is.
+        // Kept for the later applyCoupon and validateCoupon calls, which send null as "".
         this.companyType = companyType
-        val latitude = LocationPreferences.getLocationLatitude2()
-        val longitude = LocationPreferences.getLocationLongitude2()
-        val customerName = cart.getCustomerName()
-        val payment = cart.getPaymentMethod()?.type?.key ?: ""
-        val delivery = cart.getDeliveryAddress()?.type?.key ?: ""
+        val latitude = LocationPreferences.locationLatitude2
+        val longitude = LocationPreferences.locationLongitude2
+        val customerName = cart.customerName
+        val payment = cart.paymentMethod?.type?.key ?: ""
+        val delivery = cart.deliveryAddress?.type?.key ?: ""
 
         val subscription = couponsUseCase.listProducts(
-            latitude, longitude, customerName, payment, delivery, companyType ?: ""
+            latitude, longitude, customerName, payment, delivery, companyType ?: "", null, COUPON_LIST_SIZE
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onGetCouponsSuccess, ::onGetCouponsError)
@@ -94,9 +93,9 @@ class CouponSelectionViewModel(
         // Only an item that is both disabled and titled exactly "Title" is ignored here; every
         // other item, disabled or not, is posted and stored. The filter event is tracked in both
         // cases.
-        if (!item.getDisplayCoupon().isDisabled() || item.getDisplayCoupon().getTitle() != "Title") {
+        if (!item.displayCoupon.blocked || item.displayCoupon.id != "Title") {
             viewState.postValue(CouponViewState.CouponSelected(item))
-            selectedCoupon = item.getValidateCoupon()
+            selectedCoupon = item.validateCoupon
         }
         remoteEventTracker.trackFilterApplied()
     }
@@ -109,8 +108,13 @@ class CouponSelectionViewModel(
         validateSelectedCoupon(coupon)
     }
 
-    fun trackEvent(event: CheckoutEvent) {
-        remoteEventTracker.getSession().send(event)
+    fun trackRulesToggled(isEnable: Boolean) = remoteEventTracker.trackSwitchToggled(isEnable)
+
+    // Sent when the clear button of a blocked coupon is clicked.
+    fun trackCouponRemoved() = remoteEventTracker.trackSearchOpened()
+
+    private fun trackEvent(event: CheckoutEvent) {
+        remoteEventTracker.getSession().trackEvent(event)
     }
 
     fun submitCouponCode(couponCode: String) {
@@ -123,14 +127,14 @@ class CouponSelectionViewModel(
 
     fun validateSelectedCoupon(selected: CouponSelection?) {
         val cart = cartManager.getCart()
-        if (cart.isEmpty() || selected == null || selected.getDisplayCoupon().isDisabled()) {
+        if (cart == null || cart.isEmpty || selected == null || selected.displayCoupon.blocked) {
             return
         }
 
-        val coupon = selected.getValidateCoupon()
+        val coupon = selected.validateCoupon
         // A coupon with no percent value is applied as a non-percent one.
-        val percent = coupon.getPercent() ?: false
-        val subscription = couponsUseCase.applyCoupon(coupon, cart, percent, companyType)
+        val percent = coupon.couponPercent ?: false
+        val subscription = couponsUseCase.applyCoupon(coupon, cart, percent, companyType ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -151,7 +155,7 @@ class CouponSelectionViewModel(
         }
 
         val cart = cartManager.getCart()
-        if (cart.isEmpty()) {
+        if (cart == null || cart.isEmpty) {
             return
         }
 
@@ -176,8 +180,8 @@ class CouponSelectionViewModel(
         onSuccess: (Coupon) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val latitude = LocationPreferences.getLocationLatitude2()
-        val longitude = LocationPreferences.getLocationLongitude2()
+        val latitude = LocationPreferences.locationLatitude2
+        val longitude = LocationPreferences.locationLongitude2
         val validation = CouponMapper.toValidationRequest(cartManager.getCart(), code, latitude, longitude)
         // Bridges the validator call into Rx, emitting its single result and then completing. A
         // Failure result and a thrown error both end in onError.
@@ -204,7 +208,7 @@ class CouponSelectionViewModel(
             onSuccess = ::onSearchSuccess,
             onError = { throwable ->
                 showCouponError(throwable, code)
-                remoteEventTracker.trackCheckoutError(throwable, code, cartManager.getCart())
+                cartManager.getCart()?.let { remoteEventTracker.trackCheckoutError(throwable, code, it) }
             }
         )
     }
@@ -213,7 +217,7 @@ class CouponSelectionViewModel(
         val apiError = apiHelper.toApiError(exception)
         // The generic error is used when the throwable cannot be mapped or the mapped error lists
         // no entries.
-        val error = apiError?.getErrors()?.firstOrNull()
+        val error = apiError?.errors?.firstOrNull()
             ?: SingleError("Error", "Cupom Inválido")
 
         // The listed-coupon path passes "", so only typed codes are tracked as searched.
@@ -226,52 +230,57 @@ class CouponSelectionViewModel(
     private fun onGetCouponsError(error: Throwable) {
         logHelper.onError(error)
         // setValue is used directly because observeOn puts this callback on the main thread.
-        state.value = BaseState.Loading(false)
+        baseState.value = BaseState.Loading(false)
         // Manual adding stays available only while the cart has items.
-        viewState.value = CouponViewState.DisplayEmptyCoupons(!cartManager.getCart().isEmpty())
-        remoteEventTracker.trackCouponsFailed()
+        viewState.value = CouponViewState.DisplayEmptyCoupons(cartManager.getCart()?.isEmpty == false)
+        remoteEventTracker.trackCouponsListed(arrayListOf())
     }
 
     private fun onGetCouponsSuccess(couponResponse: CouponListResponse) {
-        state.value = BaseState.Loading(false)
+        baseState.value = BaseState.Loading(false)
         var list = arrayListOf<CouponSelection>()
-        val coupons = couponResponse.getCoupons()
+        val coupons = couponResponse.coupons
         if (!coupons.isNullOrEmpty()) {
-            list = CouponHelper.buildSections(cartManager.getCart(), coupons)
+            list = with(CouponHelper) { cartManager.getCart()?.buildSections(coupons) } ?: list
             viewState.postValue(CouponViewState.CouponsLoaded(list))
         } else {
-            viewState.postValue(CouponViewState.DisplayEmptyCoupons(!cartManager.getCart().isEmpty()))
+            viewState.postValue(CouponViewState.DisplayEmptyCoupons(cartManager.getCart()?.isEmpty == false))
         }
 
         // Items titled exactly "title" are left out of the count. When the response has no coupons
         // the list stays empty, so the event is still sent with both counts at 0.
-        val count = list.count { it.getDisplayCoupon().getTitle() != "title" }
-        val plusCount = list.count { it.getDisplayCoupon().getCouponType() == CouponCategory.PlusCouponType }
+        val count = list.count { it.displayCoupon.id != "title" }
+        val plusCount = list.count { it.displayCoupon.type == CouponCategory.MuchPlusCouponType }
         trackEvent(CouponListLoadedEvent(count, plusCount))
         remoteEventTracker.trackCouponsListed(list)
     }
 
     private fun onSearchSuccess(coupon: Coupon) {
-        trackEvent(CouponAddedEvent(coupon.getCode().orEmpty(), CouponType.NotListed))
-        remoteEventTracker.trackItemSelected(coupon.getId())
+        trackEvent(CouponAddedEvent(coupon.couponCode.orEmpty(), CouponType.NotListed))
+        remoteEventTracker.trackItemSelected(coupon.couponId)
         // The validated state is emitted only after updateCart returns. The coroutine is cancelled
         // if the ViewModel is cleared.
         viewModelScope.launch {
-            cartManager.updateCart(coupon = CouponMapper.toCartCoupon(coupon))
+            cartManager.update(coupon = CouponMapper.toCartCoupon(coupon))
             viewState.value = CouponViewState.CouponValidated(coupon)
         }
     }
 
     private fun onValidateSuccess(coupon: Coupon, selectedCoupon: CouponSelection) {
-        trackEvent(CouponAddedEvent(selectedCoupon.getDisplayCoupon().getCode(), CouponType.Listed))
+        trackEvent(CouponAddedEvent(selectedCoupon.displayCoupon.code, CouponType.Listed))
         remoteEventTracker.trackOfferOpened()
 
         // Copies the max discount shown in the list onto the validated coupon before it is written
         // to the cart.
-        coupon.setMaxDiscount(selectedCoupon.getDisplayCoupon().getMaxDiscount())
+        coupon.setMaxDiscountCoupon(selectedCoupon.displayCoupon.maxDiscount)
         viewModelScope.launch {
-            cartManager.updateCart(coupon = CouponMapper.toCartCoupon(coupon))
+            cartManager.update(coupon = CouponMapper.toCartCoupon(coupon))
             viewState.postValue(CouponViewState.CouponValidated(coupon))
         }
+    }
+
+    companion object {
+        // The list is not paged, so one request asks for this many coupons from the first.
+        private const val COUPON_LIST_SIZE = 100
     }
 }

@@ -349,7 +349,7 @@ class RemoteEventTrackerImpl(
         )
     }
 
-    override fun trackItemSelected(id: String) {
+    override fun trackItemSelected(id: String?) {
         // Only the presence of the id decides which event name is sent. The id value itself is
         // never sent.
         analyticsTracker.trackEvent(
