@@ -22,23 +22,23 @@ class CompanyDetailsMapper(
     override fun map(from: CouponCompany): UiCompany =
         from.run {
             UiCompany(
-                id = uuid,
+                uuid = uuid,
                 name = name,
                 categories = categories,
-                image = image,
-                rating = rating?.let(::formatDecimal),
-                baseDeliveryTime = cookingTime?.let { "${formatDecimal(it)} min" },
-                minimumOrderValue = minimumOrderPrice.takeIf { it > 0 }?.let {
+                imageUrl = image,
+                rating = rating?.formatDecimal(),
+                cookingTime = cookingTime?.let { "${it.formatDecimal()} min" },
+                minimumOrder = minimumOrderPrice.takeIf { it > 0 }?.let {
                     // A minimum order of zero or less becomes null, so no minimum text is shown.
                     resources.getString(
                         CouponStrings.companyMinimumOrder,
                         it.formatCurrency()
                     )
                 },
-                availableCouponsCount = availableCouponsCount,
+                couponsCount = availableCouponsCount,
                 delivery = toDeliveryInfo(),
-                companyBrand = toCompanyBrand(),
-                campaignImages = campaigns.mapNotNull { it.imageUrl },
+                highlight = toCompanyBrand(),
+                badgeUrls = campaigns.mapNotNull { it.imageUrl },
                 isOnline = isOnline,
                 isNew = isNew,
                 icons = icons
@@ -48,7 +48,7 @@ class CompanyDetailsMapper(
                             // leaves the icon untinted.
                             UiIcon(
                                 res = it,
-                                tint = icon.tint?.let(::parseColorOrNull)
+                                tint = icon.tint?.parseColorOrNull()
                             )
                         }
                     }.orEmpty(),

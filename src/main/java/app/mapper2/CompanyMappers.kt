@@ -11,14 +11,14 @@ import app.util2.formatDecimal
 import app.util2.parseColorOrNull
 
 internal fun CouponCompany.toDeliveryInfo(): UiDelivery {
-    // Any delivery state other than DeliveryInfo gives all-null fields and isFreeDelivery false.
-    val info = delivery as? DeliveryState.DeliveryInfo
+    // Any delivery state other than Info gives all-null fields and isFreeDelivery false.
+    val info = delivery as? DeliveryState.Info
     // Distance and time of zero or less are hidden, but a zero fee is still formatted.
     return UiDelivery(
-        distance = info?.distance?.takeIf { it > 0 }?.let { "${formatDecimal(it)} km" },
+        distance = info?.distance?.takeIf { it > 0 }?.let { "${it.formatDecimal()} km" },
         fee = info?.fee?.let { it.formatCurrency() },
-        time = info?.time?.takeIf { it > 0 }?.let { "${formatDecimal(it)} min" },
-        isFreeDelivery = info?.isFreeDelivery ?: false,
+        time = info?.time?.takeIf { it > 0 }?.let { "${it.formatDecimal()} min" },
+        isDeliveryFree = info?.isFreeDelivery() ?: false,
     )
 }
 
@@ -28,9 +28,9 @@ internal fun CouponCompany.toCompanyBrand(): UiHighlight? {
     return UiHighlight(
         type = HighlightType.fromKey(h.type.key),
         title = h.title,
-        tint = h.tintColor?.let(::parseColorOrNull)
+        tint = h.tintColor?.parseColorOrNull()
             ?: HighlightTintDefault,
-        background = h.backgroundColor?.let(::parseColorOrNull)
+        background = h.backgroundColor?.parseColorOrNull()
             ?: HighlightBackgroundDefault,
     )
 }

@@ -8,17 +8,17 @@ import mapper.Mapper
 import designsystem.ContentStyle
 import designsystem.IconResources
 
-object CouponItemMapper : Mapper<FetchResult.FetchFailure, UiCompaniesError> {
+object CouponItemMapper : Mapper<FetchResult.Failure, UiCompaniesError> {
 
     /**
-     * An ApiFetchError has no resource text, so only the reason's description remains;
+     * An Api error has no resource text, so only the reason's description remains;
      * NotFoundError gets its own text and icon; any other error gets the generic ones.
      */
-    override fun map(from: FetchResult.FetchFailure): UiCompaniesError =
+    override fun map(from: FetchResult.Failure): UiCompaniesError =
         UiCompaniesError(
             message = from.reason.description,
             messageRes = when (from.reason) {
-                is CouponFetchError.ApiFetchError           -> null
+                is CouponFetchError.Api                     -> null
                 is CouponFetchError.NotFoundError   -> Strings.companiesNotFound
                 else                                               -> ContentStyle.genericError
             },

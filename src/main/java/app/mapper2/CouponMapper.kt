@@ -6,27 +6,27 @@ import mapper.Mapper
 import app.util2.formatCurrency
 import app.util2.formatDecimal
 import app.util2.formatDate
-import app.coupon.model.Coupon2
-import app.coupon.model.CouponStyle
+import coupon.Coupon
+import app.theme.ColorPalette
 import app.coupon2.CouponType
 import coupons.CouponItem
 
 class CouponMapper(
     private val resources: Resources
-) : Mapper<CouponItem, Coupon2> {
+) : Mapper<CouponItem, Coupon> {
 
-    override fun map(from: CouponItem): Coupon2 =
+    override fun map(from: CouponItem): Coupon =
         from.run {
-            Coupon2(
-                code = code,
-                amount = when {
+            Coupon(
+                title = code,
+                value = when {
                     // Percentage coupons show the value with a percent sign; others show it as
                     // currency.
-                    isPercentage -> "${formatDecimal(value)}%"
+                    isPercentage -> "${value.formatDecimal()}%"
                     else -> value.formatCurrency()
                 },
-                rules = rules.text,
-                minimumOrderValue = when {
+                rules = rules.description,
+                description = when {
                     // A minimum of zero or less shows the no-minimum text rather than nothing.
                     minOrderValue > 0 -> resources.getString(
                         CouponStrings.couponMinimumOrder,
@@ -35,16 +35,16 @@ class CouponMapper(
 
                     else -> resources.getString(CouponStrings.noMinimumOrder)
                 },
-                validity = validity?.let {
+                condition = validity?.let {
                     // A missing validity stays null.
                     it.formatDate()
                 },
-                isFirstOrder = isOnlyApplicableOnFirstOrder,
-                style = when (type) {
+                hasExtraCondition = onlyApplicableOnFirstOrder,
+                tag = when (type) {
                     // Only MuchPlusCouponType gets the MuchPlus style; every other type is
                     // Standard.
-                    CouponType.MuchPlusCouponType -> CouponStyle.MuchPlus()
-                    else -> CouponStyle.Standard
+                    CouponType.MuchPlusCouponType -> Coupon.Tag(contentColor = ColorPalette.StatusColors.tint1, backgroundColor = ColorPalette.StatusColors.tint2)
+                    else -> Coupon.Tag(contentColor = ColorPalette.BrandColors.tone1, backgroundColor = ColorPalette.BrandColors.tone3)
                 }
             )
         }

@@ -24,15 +24,15 @@ class CouponItemMapper(
         return EvnoVoItem(
             id = from.id,
             coupon = couponToUi.map(from.coupon),
-            packageName = EvnoVoItemText.DefaultTitle(
+            title = EvnoVoItemText.DefaultTitle(
                 quantity = from.quantity,
                 discount
             ),
             description = EvnoVoItemText.DefaultDescription(
-                discount = discount,
-                validityDays = from.validityInDays
+                value = discount,
+                validityInDays = from.validityInDays
             ),
-            price = from.value.formatCurrency()
+            value = from.value.formatCurrency()
         )
     }
 }
