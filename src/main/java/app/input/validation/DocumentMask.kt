@@ -1,12 +1,12 @@
 package app.input.validation
 
 import text.mask.MultiMaskTransformation
-import mask.createMask
+import text.mask.InputMask
 
 /**
  * Máscara que aceita CPF e CNPJ
  */
-class DocumentMask : MultiMaskTransformation(
-    createMask("###.###.###-##"), // CPF
-    createMask("##.###.###/####-##") // CNPJ
-)
+internal class DocumentMask : MultiMaskTransformation(arrayOf(
+    InputMask("###.###.###-##"), // CPF
+    InputMask("##.###.###/####-##") // CNPJ
+))

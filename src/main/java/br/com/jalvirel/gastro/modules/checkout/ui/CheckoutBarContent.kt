@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 class CheckoutBarContent(private val onClick: () -> Unit) {
     @Composable
     operator fun invoke() {
-        showCheckoutBar(onClick)
+        CheckoutBar(onClick)
     }
 }

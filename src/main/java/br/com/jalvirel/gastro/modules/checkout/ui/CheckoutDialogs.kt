@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.checkout.StringIds
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.ui.model.SelectableOption
 import app.ui.model.UiCardBrand
 import style.ContentStyle
@@ -20,7 +20,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.verticalScrollbar
 import text.mask.MaskedTextTransformation
-import mask.createMask
+import text.mask.InputMask
 
 @Composable
 internal fun ConfirmButton(
@@ -30,11 +30,11 @@ internal fun ConfirmButton(
     // A null text means no confirm button is drawn. SelectingCardBrand and any unlisted state fall
     // here, so a card-brand choice is made only through the list.
     val text = when (dialogState) {
-        is DialogState.DialogInfo -> StringResources.getString(ContentStyle.infoConfirm)
-        is DialogState.AskingMoneyChange -> StringResources.getString(StringIds.confirm)
-        is DialogState.AskingCardCVVBeforeCheckout -> StringResources.getString(StringIds.confirm)
-        is DialogState.NoDialog -> StringResources.getString(StringIds.confirm)
-        is DialogState.RemovingProduct -> StringResources.getString(StringIds.confirm)
+        is DialogState.Info -> stringResource(ContentStyle.infoConfirm)
+        is DialogState.AskingMoneyChange -> stringResource(StringIds.confirm)
+        is DialogState.AskingCardCVVBeforeCheckout -> stringResource(StringIds.confirm)
+        is DialogState.NoDialog -> stringResource(StringIds.confirm)
+        is DialogState.RemovingProduct -> stringResource(StringIds.confirm)
         else -> null
     }
 
@@ -66,16 +66,16 @@ internal fun Content(
                 modifier = Modifier.fillMaxWidth(),
                 value = dialogState.value,
                 onValueChange = { onMoneyChangeChanged(it, false) },
-                onDone = { onMoneyChangeChanged(it, true) },
-                hint = "",
-                error = dialogState.error?.let { StringResources.getString(StringIds.moneyChangeError) },
-                inputTransformation = MaskedTextTransformation(createMask("#####")),
-                placeholder = StringResources.getString(StringIds.moneyChangePlaceholder),
+                onSubmit = { onMoneyChangeChanged(it, true) },
+                label = "",
+                error = dialogState.error?.let { stringResource(StringIds.moneyChangeError) },
+                visualTransformation = MaskedTextTransformation(InputMask("#####")),
+                placeholder = stringResource(StringIds.moneyChangePlaceholder),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
                 ),
-                rawValue = { it.digitsOnly().take(5) },
+                transform = { it.digitsOnly().take(5) },
                 singleLine = true,
             )
         }
@@ -86,16 +86,16 @@ internal fun Content(
                 modifier = Modifier.fillMaxWidth(),
                 value = dialogState.value,
                 onValueChange = { onCvvChanged(it, false) },
-                onDone = { onCvvChanged(it, true) },
-                hint = "",
-                error = dialogState.error?.let { StringResources.getString(StringIds.cvvError) },
-                inputTransformation = MaskedTextTransformation(createMask("####")),
-                placeholder = StringResources.getString(StringIds.cvvPlaceholder),
+                onSubmit = { onCvvChanged(it, true) },
+                label = "",
+                error = dialogState.error?.let { stringResource(StringIds.cvvError) },
+                visualTransformation = MaskedTextTransformation(InputMask("####")),
+                placeholder = stringResource(StringIds.cvvPlaceholder),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
                 ),
-                rawValue = { it.digitsOnly().take(4) },
+                transform = { it.digitsOnly().take(4) },
                 singleLine = true,
             )
         }
@@ -105,8 +105,8 @@ internal fun Content(
             val scrollState = rememberScrollState()
             SelectionList(
                 options = dialogState.options,
-                selected = dialogState.selected,
-                onSelect = onSelect,
+                selectedOption = dialogState.selected,
+                onItemSelected = onSelect,
                 modifier = Modifier.verticalScrollbar(scrollState, alwaysVisible = true).verticalScroll(scrollState),
             )
         }
@@ -125,13 +125,13 @@ internal fun DismissButton(
     dialogState: DialogState,
     callback: () -> Unit,
 ) {
-    // A null text means no dismiss button is drawn. DialogInfo and any unlisted state get none.
+    // A null text means no dismiss button is drawn. Info and any unlisted state get none.
     val text = when (dialogState) {
-        is DialogState.SelectingCardBrand -> StringResources.getString(StringIds.cardBrandDismiss)
-        is DialogState.AskingMoneyChange -> StringResources.getString(StringIds.dismiss)
-        is DialogState.AskingCardCVVBeforeCheckout -> StringResources.getString(StringIds.dismiss)
-        is DialogState.NoDialog -> StringResources.getString(StringIds.dismiss)
-        is DialogState.RemovingProduct -> StringResources.getString(StringIds.dismiss)
+        is DialogState.SelectingCardBrand -> stringResource(StringIds.cardBrandDismiss)
+        is DialogState.AskingMoneyChange -> stringResource(StringIds.dismiss)
+        is DialogState.AskingCardCVVBeforeCheckout -> stringResource(StringIds.dismiss)
+        is DialogState.NoDialog -> stringResource(StringIds.dismiss)
+        is DialogState.RemovingProduct -> stringResource(StringIds.dismiss)
         else -> null
     }
     // Only the card-brand dismiss button fills the width. Other states keep its natural size.
@@ -146,14 +146,14 @@ internal fun DismissButton(
 
 @Composable
 internal fun Message(dialogState: DialogState) {
-    // For DialogInfo a literal message wins over messageRes. When both are null, no message is
+    // For Info a literal message wins over messageRes. When both are null, no message is
     // shown.
     val text = when (dialogState) {
-        is DialogState.DialogInfo -> dialogState.message ?: dialogState.messageRes?.let {
-            StringResources.getString(it)
+        is DialogState.Info -> dialogState.message ?: dialogState.messageRes?.let {
+            stringResource(it)
         }
-        is DialogState.NoDialog -> StringResources.getString(StringIds.noDialogMessage)
-        is DialogState.RemovingProduct -> StringResources.getString(StringIds.removingProductMessage)
+        is DialogState.NoDialog -> stringResource(StringIds.noDialogMessage)
+        is DialogState.RemovingProduct -> stringResource(StringIds.removingProductMessage)
         else -> null
     }
     text?.let {
@@ -163,16 +163,16 @@ internal fun Message(dialogState: DialogState) {
 
 @Composable
 internal fun Title(dialogState: DialogState) {
-    // For DialogInfo a literal title wins over titleRes. When both are null, no title is shown.
+    // For Info a literal title wins over titleRes. When both are null, no title is shown.
     val text = when (dialogState) {
-        is DialogState.SelectingCardBrand -> StringResources.getString(StringIds.cardBrandTitle)
-        is DialogState.DialogInfo -> dialogState.title ?: dialogState.titleRes?.let {
-            StringResources.getString(it)
+        is DialogState.SelectingCardBrand -> stringResource(StringIds.cardBrandTitle)
+        is DialogState.Info -> dialogState.title ?: dialogState.titleRes?.let {
+            stringResource(it)
         }
-        is DialogState.AskingMoneyChange -> StringResources.getString(StringIds.moneyChangeTitle)
-        is DialogState.AskingCardCVVBeforeCheckout -> StringResources.getString(StringIds.cvvTitle)
-        is DialogState.NoDialog -> StringResources.getString(ContentStyle.dialogTitle)
-        is DialogState.RemovingProduct -> StringResources.getString(ContentStyle.dialogTitle)
+        is DialogState.AskingMoneyChange -> stringResource(StringIds.moneyChangeTitle)
+        is DialogState.AskingCardCVVBeforeCheckout -> stringResource(StringIds.cvvTitle)
+        is DialogState.NoDialog -> stringResource(ContentStyle.dialogTitle)
+        is DialogState.RemovingProduct -> stringResource(ContentStyle.dialogTitle)
         else -> null
     }
     text?.let {

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 import br.com.jalvirel.gastro.modules.checkout.ui.invoicedocument.InvoiceDocumentBottomSheet
-import br.com.jalvirel.gastro.modules.checkout.ui.widgets.InfoBottomSheet
+import br.com.jalvirel.gastro.modules.checkout.ui.widgets.CheckoutInfoBottomSheet
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.common.LineItem
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.common.SectionTitle
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.MeliuzCashbackBox
@@ -51,9 +51,8 @@ import app.checkout.StringIds
 import app.theme.DMTheme
 import app.theme.ColorPalette
 
-import cart.QuantityUpdate
-import cashback.Coupon
-import modifiers.screenPadding
+import app.checkout.analytics2.CheckoutAddProductsClick
+import cashback.Coupon2
 
 import kotlinx.coroutines.launch
 
@@ -61,30 +60,30 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun CheckoutScreen(
     modifier: Modifier = Modifier,
-    state: CheckoutState,
+    uiState: CheckoutState,
     onBackClick: () -> Unit = {},
-    onCheckoutItemClick: (CheckoutState.CheckoutEntry) -> Unit = {},
-    onCheckoutItemInfo: (CheckoutState.CheckoutEntry) -> Unit = {},
-    onQuantityChange: (Int) -> Unit = {},
-    onQuantityDecrease: (Int) -> Unit = {},
-    onQuantityIncrease: (Int) -> Unit = {},
-    onQuantityChanged: (Int, QuantityUpdate.Type) -> Unit = { _, _ -> },
-    onCouponClick: (UiLineItemInfo) -> Unit = {},
-    onFreeDeliveryClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = {},
-    onCouponDismiss: () -> Unit = {},
-    onCouponApply: () -> Unit = {},
-    onSuggestionClick: () -> Unit = {},
-    onCheckoutClick: () -> Unit = {},
-    onPaymentMethodClick: (UiDeliveryMode) -> Unit = {},
-    onPaymentMethodSelect: (UiDeliveryMode) -> Unit = {},
-    onDeliveryOptionClick: (DeliveryOption) -> Unit = {},
-    onDeliveryOptionSelect: (DeliveryOption) -> Unit = {},
-    onInvoiceChange: (String, Boolean) -> Unit = { _, _ -> },
-    onSelectableChange: (SelectableOption<UiCardBrand>) -> Unit = {},
-    onMeliuzChange: (String, Boolean) -> Unit = { _, _ -> },
-    onDialogDismiss: () -> Unit = {},
-    onCashbackToggle: (Boolean) -> Unit = {},
-    onSheetDismiss: () -> Unit = {}
+    onDismissDialog: (CheckoutState.DialogState) -> Unit = {},
+    onDoDialogAction: (CheckoutState.DialogState) -> Unit = {},
+    onEditClick: (Int) -> Unit = CheckoutScreen6,
+    onAddItem: (Int) -> Unit = CheckoutScreen6,
+    onRemoveItem: (Int) -> Unit = CheckoutScreen6,
+    onAddProduct: (Int?, CheckoutAddProductsClick.Origin) -> Unit = CheckoutScreen7,
+    onItemClick: (UiLineItemInfo) -> Unit = CheckoutScreen8,
+    onInfoClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = CheckoutScreen9,
+    onDoCheckoutClick: () -> Unit = {},
+    onRemoveFromCart: () -> Unit = {},
+    onEditInvoice: () -> Unit = {},
+    onAddCoupon: () -> Unit = {},
+    onDeliveryModeChange: (UiDeliveryMode) -> Unit = {},
+    onDeliveryModeActionClick: (UiDeliveryMode) -> Unit = {},
+    onPaymentMethodSelect: (DeliveryOption) -> Unit = {},
+    onPaymentMethodActionClick: (DeliveryOption) -> Unit = {},
+    onMoneyChangeUpdated: (String, Boolean) -> Unit = { _, _ -> },
+    onMachineCardBrandSelected: (SelectableOption<UiCardBrand>) -> Unit = {},
+    onCVVUpdated: (String, Boolean) -> Unit = { _, _ -> },
+    onErrorLoadTryAgainClick: () -> Unit = {},
+    onMeliuzClick: (Boolean) -> Unit = {},
+    onSnackbarConsumed: () -> Unit = {}
 ) {
     // This scope is tied to the composition. The hide() calls launched from the sheet's close
     // buttons are cancelled if the screen leaves composition.
@@ -99,9 +98,9 @@ internal fun CheckoutScreen(
     // not lost when state changes.
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // onSheetDismiss is the consume callback for every event kind here, including the snackbar,
-    // not only CloseBottomSheet.
-    EventEffect(event = state.eventState, onConsumed = onSheetDismiss) { checkoutEvent ->
+    // onSnackbarConsumed is the consume callback for every event kind here, including the sheet
+    // events, not only the snackbar.
+    EventEffect(event = uiState.eventState, onConsumed = onSnackbarConsumed) { checkoutEvent ->
         when (checkoutEvent) {
             // hide() and show() are suspend calls on the Material sheet state, so they run inside
             // the effect's coroutine rather than from a plain callback.
@@ -121,22 +120,22 @@ internal fun CheckoutScreen(
     Box {
         ModalBottomSheetLayout(
             sheetContent = {
-                when (val bottomSheetState = state.bottomSheetState) {
+                when (val bottomSheetState = uiState.bottomSheetState) {
                     is CheckoutState.BottomSheetState.UiInfo -> {
-                        // Closing only hides the sheet; state.bottomSheetState keeps its value
+                        // Closing only hides the sheet; uiState.bottomSheetState keeps its value
                         // until new state arrives. Any state other than these two renders an empty
                         // sheet.
-                        InfoBottomSheet(
+                        CheckoutInfoBottomSheet(
                             info = bottomSheetState,
-                            modifier = Modifier.screenPadding(16.dp),
+                            modifier = Modifier.padding(16.dp),
                             onClose = { coroutineScope.launch { sheetState.hide() } }
                         )
                     }
                     is CheckoutState.BottomSheetState.InvoiceDocumentInput -> {
                         InvoiceDocumentBottomSheet(
                             modifier = Modifier.fillMaxWidth(),
-                            input = bottomSheetState.input,
-                            onClose = { coroutineScope.launch { sheetState.hide() } }
+                            visible = sheetState.isVisible,
+                            onDismiss = { coroutineScope.launch { sheetState.hide() } }
                         )
                     }
                     else -> {
@@ -152,21 +151,27 @@ internal fun CheckoutScreen(
                 topBar = {
                     CheckoutBar(onBackClick = onBackClick)
                 }
-            ) {
-                Column {
-                    OrderSummary(
-                        modifier = Modifier,
-                        items = state.summaryItems,
-                        onIconClick = onCouponClick
-                    )
-                    // enabled is left at its default, so the cashback box is always enabled on
-                    // this screen.
-                    CashbackSection(
-                        coupon = state.cashback,
-                        onItemClick = onFreeDeliveryClick,
-                        onToggle = onCashbackToggle
-                    )
-                }
+            ) { contentPadding ->
+                CheckoutScreenContent(
+                    state = uiState,
+                    onRetry = onErrorLoadTryAgainClick,
+                    onCartQuantityIncreased = onAddItem,
+                    onCartQuantityChanged = onRemoveItem,
+                    onCartItemRemoved = onRemoveItem,
+                    onCartItemSelected = onEditClick,
+                    onProductOrigin = onAddProduct,
+                    onDeliveryModeClick = onDeliveryModeActionClick,
+                    onDeliveryModeChange = onDeliveryModeChange,
+                    onPaymentMethodClick = onPaymentMethodActionClick,
+                    onPaymentMethodChange = onPaymentMethodSelect,
+                    onCouponClick = onAddCoupon,
+                    onInvoiceClick = onEditInvoice,
+                    onLineItemClick = onItemClick,
+                    onPrimaryClick = onDoCheckoutClick,
+                    onSecondaryClick = onRemoveFromCart,
+                    onCashbackItemClick = onInfoClick,
+                    onCashbackToggle = onMeliuzClick,
+                )(contentPadding)
             }
         }
 
@@ -176,20 +181,20 @@ internal fun CheckoutScreen(
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 8.dp, vertical = 16.dp)
         ) { snackbarData ->
-            Snackbar(snackbarData)
+            SnackbarContent(snackbarData)
         }
 
         SimpleDialog(
-            state.dialogState,
-            { _ -> },
-            { _ -> },
+            uiState.dialogState,
+            { context -> DialogTitleContent(context) },
+            { context -> DialogMessageContent(context) },
             { context ->
-                CheckoutDialog(context, onSelectableChange, onInvoiceChange, onMeliuzChange)
+                Content(context, onMachineCardBrandSelected, onMoneyChangeUpdated, onCVVUpdated)
             },
-            { _, _ -> },
-            { _, _ -> },
-            onCheckoutItemClick,
-            onCheckoutItemInfo
+            { context, callback -> DialogDismissButtonContent(context, callback) },
+            { context, callback -> DialogConfirmButtonContent(context, callback) },
+            onDismissDialog,
+            onDoDialogAction
         )
     }
 }
@@ -200,7 +205,7 @@ internal fun CheckoutScreen(
  * @param onBackClick invoked by the navigation icon.
  */
 @Composable
-private fun CheckoutBar(
+internal fun CheckoutBar(
     onBackClick: () -> Unit
 ) {
     // Tests can find the bar by the "toolbar" tag, so renaming it breaks any lookup that uses it.
@@ -235,7 +240,7 @@ private fun CheckoutBar(
  * @param onIconClick invoked with an item's info when its info icon is clicked.
  */
 @Composable
-private fun OrderSummary(
+internal fun OrderSummary(
     modifier: Modifier,
     padding: PaddingValues = PaddingValues(horizontal = 16.dp),
     items: List<UiLineItem>,
@@ -270,18 +275,18 @@ private fun OrderSummary(
                         bottom = 16.dp
                     )
                     .fillMaxWidth(),
-                title = item.title,
-                description = item.description,
-                titleStyle = DMTheme.typography.body1.copy(
+                text = item.title,
+                subtitle = item.description,
+                textStyle = DMTheme.typography.body1.copy(
                     color = ColorPalette.Neutral.dark,
-                    fontWeight = item.titleFontWeight
+                    fontWeight = item.titleWeight
                 ),
-                value = item.value,
-                valueStyle = DMTheme.typography.body2.copy(
+                rightText = item.value,
+                rightTextStyle = DMTheme.typography.body2.copy(
                     color = item.valueColor ?: DMTheme.colors.onSurface,
-                    fontWeight = item.valueFontWeight
+                    fontWeight = item.valueWeight
                 ),
-                info = DrawableIds.infoIcon.takeIf { item.hasInfo },
+                icon = DrawableIds.infoIcon.takeIf { item.hasInfo },
                 onClick = onItemIconClick,
             )
             // The divider is inset at the start only and runs to the end edge.
@@ -303,10 +308,10 @@ private fun OrderSummary(
  * @param onToggle invoked when the cashback is switched on or off.
  */
 @Composable
-private fun CashbackSection(
+internal fun CashbackSection(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    coupon: Coupon,
+    coupon: Coupon2,
     onItemClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit = {},
     onToggle: (Boolean) -> Unit = {}
 ) {
@@ -317,9 +322,9 @@ private fun CashbackSection(
         MeliuzCashbackBox(
             modifier = Modifier.padding(top = 8.dp),
             enabled = enabled,
-            coupon = coupon,
-            onItemClick = onItemClick,
-            onToggle = onToggle
+            meliuz = coupon,
+            onCheckedChange = onToggle,
+            onDescriptionClick = onItemClick
         )
     }
 }

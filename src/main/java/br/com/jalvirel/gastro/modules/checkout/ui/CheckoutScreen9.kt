@@ -3,9 +3,9 @@ package br.com.jalvirel.gastro.modules.checkout.ui
 /**
  * Internal callback taking bottom sheet info; invoke forwards it to onEvent.
  */
-internal object CheckoutScreen9 : (CheckoutState.BottomSheetState2.UiInfo) -> Unit {
+internal object CheckoutScreen9 : (CheckoutState.BottomSheetState.UiInfo) -> Unit {
     override operator fun invoke(
-        it: CheckoutState.BottomSheetState2.UiInfo,
+        it: CheckoutState.BottomSheetState.UiInfo,
     ): Unit = onEvent(it)
-    fun onEvent(it: CheckoutState.BottomSheetState2.UiInfo) {}
+    fun onEvent(it: CheckoutState.BottomSheetState.UiInfo) {}
 }

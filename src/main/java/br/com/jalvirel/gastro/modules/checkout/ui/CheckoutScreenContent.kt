@@ -30,7 +30,7 @@ import br.com.jalvirel.gastro.modules.checkout.ui.widgets.DeliveryModeSelection
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.FreeDeliverySection
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.PaymentMethodSelection
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.cart.Cart
-import br.com.jalvirel.gastro.modules.checkout.ui.widgets.cart.suggestionsSection
+import br.com.jalvirel.gastro.modules.checkout.ui.widgets.cart.SuggestionsSection
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.CircularProgressIndicator
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -41,9 +41,10 @@ import app.theme.DMTheme
  * view, the error view or the body, in that order of precedence.
  */
 @Suppress("LongMethod")
-private class CheckoutScreenContent(
+internal class CheckoutScreenContent(
     private val state: CheckoutState,
     private val onRetry: () -> Unit,
+    private val onCartQuantityIncreased: (Int) -> Unit,
     private val onCartQuantityChanged: (Int) -> Unit,
     private val onCartItemRemoved: (Int) -> Unit,
     private val onCartItemSelected: (Int) -> Unit,
@@ -57,7 +58,7 @@ private class CheckoutScreenContent(
     private val onLineItemClick: (UiLineItemInfo) -> Unit,
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
-    private val onCashbackItemClick: (CheckoutState.Cashback.BottomSheetState) -> Unit,
+    private val onCashbackItemClick: (CheckoutState.BottomSheetState.UiInfo) -> Unit,
     private val onCashbackToggle: (Boolean) -> Unit,
 ) {
     @Composable
@@ -78,7 +79,7 @@ private class CheckoutScreenContent(
 
         val error = state.error
         // Loading wins over error, so an error is shown only once loading is false.
-        if (state.loading) {
+        if (state.isLoading) {
             CheckoutLoading(
                 modifier = modifier
                     .testTag("checkout-loading"),
@@ -89,8 +90,8 @@ private class CheckoutScreenContent(
             CheckoutError(
                 modifier = modifier
                     .testTag("checkout-error"),
-                msg = error.messageRes?.let { stringResource(it) } ?: error.message,
-                onRetry = onRetry,
+                message = error.messageRes?.let { stringResource(it) } ?: error.message,
+                onClick = onRetry,
             )
         } else {
             // The outer Box and the overlay get a plain Modifier, and only the scrolling column
@@ -129,19 +130,18 @@ private class CheckoutScreenContent(
                     Cart(
                         modifier = modifier.fillMaxWidth(),
                         cart = state.cart,
-                        isFromCheckout = true,
-                        decreaseProductQuantity = onCartQuantityChanged,
-                        removeProduct = onCartItemRemoved,
-                        getProductDetail = onCartItemSelected,
-                        onAddProducts = {
-                            onProductOrigin(null, CheckoutAddProductsClick.Origin.Cart)
+                        onIncrement = onCartQuantityIncreased,
+                        onDecrement = onCartQuantityChanged,
+                        onRemove = onCartItemRemoved,
+                        onCheckoutClick = {
+                            onProductOrigin(null, CheckoutAddProductsClick.Origin.Product)
                         },
                     )
 
                     if (state.suggestions.isNotEmpty()) {
                         // Suggestions appear only when the list is non-empty. The selected tab
                         // index is forwarded with the Suggestions origin.
-                        suggestionsSection(
+                        SuggestionsSection(
                             modifier = modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -149,8 +149,8 @@ private class CheckoutScreenContent(
                                     start = 16.dp,
                                     bottom = 16.dp,
                                 ),
-                            suggestions = state.suggestions,
-                            addProductByTabIndex = { selectedTabIndex ->
+                            list = state.suggestions,
+                            onItemSelected = { selectedTabIndex ->
                                 onProductOrigin(selectedTabIndex, CheckoutAddProductsClick.Origin.Suggestions)
                             },
                         )
@@ -167,8 +167,8 @@ private class CheckoutScreenContent(
                         DeliveryModeSelection(
                             modifier = modifier.fillMaxWidth(),
                             deliveryModes = state.deliveryModes,
-                            onOpenAddress = onDeliveryModeClick,
-                            onChangeMode = onDeliveryModeChange,
+                            onSelect = onDeliveryModeChange,
+                            onDeselect = onDeliveryModeClick,
                         )
                         // This divider is drawn only when delivery modes are shown.
                         Divider(
@@ -181,7 +181,7 @@ private class CheckoutScreenContent(
                         FreeDeliverySection(
                             modifier = modifier.fillMaxWidth(),
                             data = data,
-                            onAddProducts = {
+                            onAddProduct = {
                                 onProductOrigin(null, CheckoutAddProductsClick.Origin.DeliveryFree)
                             },
                         )
@@ -197,9 +197,9 @@ private class CheckoutScreenContent(
                         // for an empty list.
                         PaymentMethodSelection(
                             modifier = modifier.fillMaxWidth(),
-                            paymentMethods = state.paymentMethods,
-                            onOpenChangePayment = onPaymentMethodClick,
-                            onChangePaymentMethod = onPaymentMethodChange,
+                            methods = state.paymentMethods,
+                            onSelect = onPaymentMethodChange,
+                            onFocus = onPaymentMethodClick,
                         )
                         // This divider is drawn only when payment methods are shown.
                         Divider(
@@ -217,10 +217,10 @@ private class CheckoutScreenContent(
                                 top = 8.dp,
                                 bottom = 16.dp,
                             ),
-                        couponApplied = state.couponState.labelRes,
-                        couponCode = state.couponState.code,
-                        hasMuchPlusCoupon = state.hasMuchPlusCoupon,
-                        onOpenCoupon = onCouponClick,
+                        enabled = state.couponState.labelRes,
+                        appliedCoupon = state.couponState.code,
+                        showMuchPlusLabel = state.hasMuchPlusCoupon,
+                        onClick = onCouponClick,
                     )
 
                     Divider(
@@ -230,9 +230,9 @@ private class CheckoutScreenContent(
 
                     InvoiceDocumentSection(
                         modifier = modifier.fillMaxWidth(),
-                        isCpfValid = !state.isSynchronizing,
-                        cpfCnpj = state.invoiceDocumentState.value,
-                        onOpenInvoiceDialog = onInvoiceClick,
+                        enabled = !state.isSynchronizing,
+                        text = state.invoiceDocumentState.document,
+                        onClick = onInvoiceClick,
                     )
 
                     Divider(
@@ -244,14 +244,14 @@ private class CheckoutScreenContent(
                     if (meliUZ != null) {
                         // Cashback appears only when meliuz is non-null. Document validity follows
                         // the same !isSynchronizing rule as the invoice section.
-                        showCashbackSection(
+                        CashbackSection(
                             modifier = modifier
                                 .fillMaxWidth()
                                 .padding(16.dp),
-                            isCPFValid = !state.isSynchronizing,
-                            meliUZ = meliUZ,
-                            onNavigate = onCashbackItemClick,
-                            onOpenCashback = onCashbackToggle,
+                            enabled = !state.isSynchronizing,
+                            coupon = meliUZ,
+                            onItemClick = onCashbackItemClick,
+                            onToggle = onCashbackToggle,
                         )
 
                         // This divider is drawn only together with the cashback section.
@@ -261,14 +261,14 @@ private class CheckoutScreenContent(
                         )
                     }
 
-                    showOrderSummary(
+                    OrderSummary(
                         modifier = modifier
                             .fillMaxWidth()
                             .padding(
                                 top = 16.dp,
                             ),
-                        lineItems = state.lineItems,
-                        onNavigate = onLineItemClick,
+                        items = state.lineItems,
+                        onIconClick = onLineItemClick,
                     )
 
                     ButtonsSection(
@@ -278,8 +278,8 @@ private class CheckoutScreenContent(
                                 horizontal = 16.dp,
                                 vertical = 24.dp,
                             ),
-                        checkout = state.checkoutButton,
-                        loadingState = state.isSynchronizing || state.processCheckoutState != null,
+                        checkoutButtonState = state.checkoutButton,
+                        loading = state.isSynchronizing || state.processCheckoutState != null,
                         onPrimaryClick = (
                             if (state.isSynchronizing || state.processCheckoutState != null) {
                                 // While synchronizing or processing, the click resolves to an
@@ -293,7 +293,7 @@ private class CheckoutScreenContent(
                             }
                         ) ?: {},
                         onSecondaryClick = onSecondaryClick,
-                        onComplementsClick = onLineItemClick,
+                        onChange = onLineItemClick,
                     )
                 },
             )
@@ -323,7 +323,7 @@ private class CheckoutScreenContent(
                         // The label resource comes from the current processing state.
                         Text(
                             text = stringResource(processState.labelRes),
-                            style = DMTheme.typography.textColor,
+                            style = DMTheme.typography.body1.copy(color = Color.White),
                         )
                     }
                 }

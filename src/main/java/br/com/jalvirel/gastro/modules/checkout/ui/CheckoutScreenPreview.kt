@@ -16,7 +16,7 @@ import app.ui.model.DeliveryOption
 import app.order3.ProductId
 import app.order3.PaymentType
 import app.theme.ColorPalette
-import app.util.formatDecimal
+import app.util2.formatDecimal
 import androidx.compose.ui.text.font.FontWeight
 import kotlin.collections.listOf
 
@@ -31,33 +31,32 @@ fun CheckoutScreenPreview() {
     // With fillMaxSize, the preview fills the whole preview canvas.
     val modifier = Modifier.fillMaxSize()
     // With the button disabled, the preview shows the blocked checkout state and its minimum-order
-    // reason. Because synchronizing is true, it also shows the syncing state. The checkoutId "abc"
-    // is set on both the state and the cart. The delivery line uses a plain text value and a
-    // UiLineItemInfo shape, while the other lines use formatted decimals. The money option leaves
-    // out isAvailable, so it takes the constructor default, and its label is empty.
+    // reason. Because isSynchronizing is true, it also shows the syncing state. The id "abc"
+    // is set on the state. The delivery line uses a plain text value and a
+    // UiLineItemInfo info, while the other lines use formatted decimals. The money option leaves
+    // out isEnabled, so it takes the constructor default, and its description is empty.
     CheckoutScreen(
         modifier = modifier,
-        state = CheckoutState(
-            checkoutId = "abc",
+        uiState = CheckoutState(
+            id = "abc",
             cart = UiCart(
                 products = listOf(
                     UiProduct(
-                        productId = ProductId(1),
+                        id = ProductId(1),
                         quantity = "2",
                         name = "product",
-                        information = listOf("Additional: item 1", "Observação: no comments"),
+                        additionalInfo = listOf("Additional: item 1", "Observação: no comments"),
                         price = UiProductPrice.WithDiscount(5.00.formatDecimal()),
                     ),
                     UiProduct(
-                        productId = ProductId(2),
+                        id = ProductId(2),
                         quantity = "1",
                         name = "product 2",
-                        information = listOf("Observação: no comments 2"),
+                        additionalInfo = listOf("Observação: no comments 2"),
                         price = UiProductPrice.Normal(1.00.formatDecimal()),
                     ),
                 ),
                 total = 80.00.formatDecimal(),
-                checkoutId = "abc",
             ),
             lineItems = listOf(
                 UiLineItem(
@@ -72,48 +71,48 @@ fun CheckoutScreenPreview() {
                     title = "Total da entrega (60min)",
                     description = "O valor da taxa não integra o pedido mínimo",
                     value = "Grátis",
-                    valueStyle = ColorPalette.NeutralColors.highlight,
-                    shape = UiLineItemInfo(
-                        styleId = "DELIVERY",
-                        value = 0.0,
-                        message = "A entrega é grátis",
-                        background = "Você não precisa pagar nada ao entregador",
+                    valueColor = ColorPalette.NeutralColors.hue7,
+                    info = UiLineItemInfo(
+                        type = "DELIVERY",
+                        amount = 0.0,
+                        title = "A entrega é grátis",
+                        message = "Você não precisa pagar nada ao entregador",
                     ),
                 ),
                 UiLineItem(
                     title = "Total do pedido",
                     value = 100.0.formatDecimal(),
-                    titleFontWeight = FontWeight.Bold,
-                    valueFontWeight = FontWeight.Bold,
+                    titleWeight = FontWeight.Bold,
+                    valueWeight = FontWeight.Bold,
                 ),
             ),
             checkoutButton = ButtonState.DisabledButton(
                 reason = ButtonState.DisabledReason(
-                    title = "O pedido mínimo desta loja é de ${20.0.formatDecimal()}",
+                    message = "O pedido mínimo desta loja é de ${20.0.formatDecimal()}",
                     info = ButtonState.DisabledInfo(
-                        description = "O valor do pedido mínimo é definido pela loja",
+                        message = "O valor do pedido mínimo é definido pela loja",
                     ),
                 ),
             ),
-            synchronizing = true,
+            isSynchronizing = true,
             paymentMethods = listOf(
                 AvailablePaymentMethodOption(
-                    type = DeliveryOption(PaymentType.OnlineType),
-                    value = "Pix",
-                    label = "Pix",
-                    isAvailable = true,
+                    value = DeliveryOption(PaymentType.OnlineType),
+                    title = "Pix",
+                    description = "Pix",
+                    isEnabled = true,
                 ),
                 AvailablePaymentMethodOption(
-                    type = DeliveryOption(PaymentType.MoneyType),
-                    value = "Em dinheiro",
-                    label = "",
+                    value = DeliveryOption(PaymentType.MoneyType),
+                    title = "Em dinheiro",
+                    description = "",
                 ),
             ),
             suggestions = listOf(
                 UiProductSuggestion(
                     id = 1,
                     title = "Product A",
-                    subtitle = "something",
+                    message = "something",
                     imageUrl = "image",
                     price = "R$ 10,00",
                 ),

@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.checkout.ui
 import androidx.annotation.StringRes
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarDuration
 import app.checkout.StringIds
-import coupon.Coupon2
+import cashback.Coupon2
 import ui.eventstate.EventState
 import ui.eventstate.neither
 import app.ui.model.AvailableCardBrandOption
@@ -146,8 +146,8 @@ data class CheckoutState(
             private val enabled: Boolean = false
             override val labelRes: Boolean = enabled
             // Resolved on every access rather than stored
-            override val code: String
-                get() = resolveViewModelKey()
+            override val code: String?
+                get() = CheckoutViewModelKeyResolver.resolveViewModelKey(this)
         }
     }
 

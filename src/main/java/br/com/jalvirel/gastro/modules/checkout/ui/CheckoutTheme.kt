@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.theme.DMShapes
 import app.theme.DMTheme
 import app.theme.DMTypography
-import app.theme.TypographyFactory
+import app.theme.createTypography
 import app.theme.darkColorsPreset
 import app.theme.darkColors
 
@@ -33,7 +33,7 @@ internal fun CheckoutTheme(
 	DMTheme(defaultColors, typography, shapes) {
 		val LocalTypography = LocalTypography
 		// Only overline is set here: 16 sp with zero letter spacing.
-		val checkoutTypography = TypographyFactory.createTypographyWithDefaults(
+		val checkoutTypography = createTypography(
 			overline = TextStyle(
 				fontSize = 16.sp,
 				fontWeight = FontWeight.ExtraLight,

@@ -36,7 +36,7 @@ fun InvoiceDocumentSection(
             .padding(contentPadding),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        SectionTitle(title = stringResource(StringIds.invoiceDocumentTitle))
+        SectionTitle(text = stringResource(StringIds.invoiceDocumentTitle))
         // Formatted document text, or null when no document was given
         val textColorized = remember(text) {
             // Whitespace-only text also counts as no document. Keyed on text, so the mask is

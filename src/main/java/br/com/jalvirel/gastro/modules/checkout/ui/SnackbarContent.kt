@@ -11,4 +11,4 @@ import ui.widgets.SnackbarData
 @Suppress("FunctionNaming")
 @Composable
 fun SnackbarContent(data: SnackbarData) =
-    Snackbar(data = data, textAlign = TextAlign.Center)
+    Snackbar(snackbarData = data, textAlign = TextAlign.Center)

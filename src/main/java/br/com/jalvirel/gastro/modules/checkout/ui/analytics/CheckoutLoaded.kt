@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.checkout.ui.analytics
 
 import app.cart.CartResponse
 import app.checkout.analytics2.CheckoutEvent
-import app.checkout.analytics2.baseParameters
+import app.checkout.analytics2.baseParams
 import app.checkout.analytics2.freeDeliveryParams
 import app.checkout.analytics2.lineItemParams
 import app.common.util.removeNullValues
@@ -19,18 +19,18 @@ data class CheckoutLoaded(
 
     /**
      * This map is built once, when the event is constructed. putAll overwrites, so the later maps
-     * win over baseParameters on a shared key. Properties declared below this one are still unset
-     * when this is passed to baseParameters.
+     * win over baseParams on a shared key. Properties declared below this one are still unset
+     * when this is passed to baseParams.
      */
-    override val parameters: Map<String, Any?> = buildMap {
-        putAll(baseParameters(this@CheckoutLoaded))
+    override val params: Map<String, Any?> = buildMap {
+        putAll(baseParams(this@CheckoutLoaded))
         // Null values are dropped, so absent fields produce no key. takeIf turns an empty list of
         // methods into null, so that key is dropped too.
         putAll(
             mapOf(
-                "store_id" to response.options.store.id,
-                "store_name" to response.options.store.name,
-                "store_city" to response.options.store.city,
+                "store_id" to response.options.company.id,
+                "store_name" to response.options.company.name,
+                "store_city" to response.options.company.city,
                 "sub_total" to response.subTotal,
                 "total" to response.orderTotal,
                 "payment_method_selected" to response.options.payment?.type?.key,
@@ -42,13 +42,13 @@ data class CheckoutLoaded(
                     .takeIf { it.isNotEmpty() },
                 "is_document_required" to response.invoiceDocument?.isRequired,
                 "much_plus_count" to response.muchPlusCoupon.count,
-                "much_plus_showed" to response.muchPlusCoupon.showed,
+                "much_plus_showed" to response.muchPlusCoupon.isVisible,
                 "coupon_type" to response.couponButton.type
             ).removeNullValues()
         )
-        putAll(lineItemParams(response))
+        putAll(response.lineItemParams())
         putAll(meliuzCashbackParameters())
-        putAll(freeDeliveryParams(remoteConfigProvider, response))
+        putAll(response.freeDeliveryParams(remoteConfigProvider))
     }
 
     override val isControlGroup: Boolean
