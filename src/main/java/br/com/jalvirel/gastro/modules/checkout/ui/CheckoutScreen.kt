@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 import br.com.jalvirel.gastro.modules.checkout.ui.invoicedocument.InvoiceDocumentBottomSheet
-import br.com.jalvirel.gastro.modules.checkout.ui.widgets.CheckoutInfoBottomSheet
+import br.com.jalvirel.gastro.modules.checkout.ui.widgets.InfoBottomSheet
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.common.LineItem
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.common.SectionTitle
 import br.com.jalvirel.gastro.modules.checkout.ui.widgets.MeliuzCashbackBox
@@ -125,7 +125,7 @@ internal fun CheckoutScreen(
                         // Closing only hides the sheet; uiState.bottomSheetState keeps its value
                         // until new state arrives. Any state other than these two renders an empty
                         // sheet.
-                        CheckoutInfoBottomSheet(
+                        InfoBottomSheet(
                             info = bottomSheetState,
                             modifier = Modifier.padding(16.dp),
                             onClose = { coroutineScope.launch { sheetState.hide() } }

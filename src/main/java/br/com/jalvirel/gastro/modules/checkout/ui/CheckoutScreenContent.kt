@@ -133,6 +133,7 @@ internal class CheckoutScreenContent(
                         onIncrement = onCartQuantityIncreased,
                         onDecrement = onCartQuantityChanged,
                         onRemove = onCartItemRemoved,
+                        onProductClick = onCartItemSelected,
                         onCheckoutClick = {
                             onProductOrigin(null, CheckoutAddProductsClick.Origin.Product)
                         },
