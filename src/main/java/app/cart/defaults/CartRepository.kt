@@ -38,6 +38,15 @@ interface CartRepository {
         quantity: Int
     ): Cart?
 
+    /**
+     * Replaces the parts given; a part left null keeps its current value.
+     */
+    suspend fun update(
+        payment: PaymentMethod? = null,
+        delivery: Delivery? = null,
+        invoiceDocument: String? = null
+    ): Cart?
+
     suspend fun applyUtm(company: String, cartUtm: CartUtm): Cart?
 
     suspend fun createOrder(
@@ -50,5 +59,5 @@ interface CartRepository {
         invoiceDocument: String?
     ): Cart?
 
-    fun getCart(): Cart?
+    fun getCart(): Cart
 }

@@ -115,6 +115,19 @@ internal object CartManagerImpl : CartRepository {
         return getCart()
     }
 
+    override suspend fun update(
+        payment: PaymentMethod?,
+        delivery: CartDelivery?,
+        invoiceDocument: String?,
+    ): Cart {
+        cartState.value = getCart().copy(
+            payment = payment ?: getCart().payment,
+            delivery = delivery ?: getCart().delivery,
+            invoiceDocument = invoiceDocument ?: getCart().invoiceDocument,
+        )
+        return getCart()
+    }
+
     override suspend fun applyUtm(
         company: String,
         cartUtm: CartUtm

@@ -13,8 +13,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.checkout.CheckoutNavigator
 import app.checkout.NavigatorProvider
 import app.checkout.SelectionDialogResult
-import welvalor.WelvaLorBehavior
-import welvalor.WelvaLorProvider
+import fraud.FraudSession
+import fraud.FraudSessionFactory
 import app.order.model.OrderNotifier
 import app.pix.order.PixOrder
 import app.remoteconfig.ConfigStore
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class CheckoutActivity : CheckoutActivityBase() {
     @Inject lateinit var remoteConfigProvider: ConfigStore
-    @Inject lateinit var welvaLorProvider: WelvaLorProvider
+    @Inject lateinit var welvaLorProvider: FraudSessionFactory
     /**
      * Optional; when absent, LaunchOrderLiveActivity events do nothing.
      */
@@ -40,8 +40,8 @@ class CheckoutActivity : CheckoutActivityBase() {
     /**
      * Created on first access, from onResume, then reused for the life of this activity.
      */
-    private val behavior: WelvaLorBehavior by lazy {
-        welvaLorProvider.createBehavior(this)
+    private val behavior: FraudSession by lazy {
+        welvaLorProvider.createSession(this)
     }
 
     private suspend fun launchCardSelection(currentSelectedId: String) {
@@ -148,7 +148,7 @@ class CheckoutActivity : CheckoutActivityBase() {
         super.onResume()
         // Reuses the current behavior id when there is one, otherwise starts a new one, and loads
         // checkout with it on every resume.
-        viewModel.loadCheckout(behavior.currentId ?: behavior.start())
+        viewModel.loadCheckout(behavior.getSessionId() ?: behavior.start())
     }
 
     override fun onStop() {

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.checkout.ui;
 
-import Q4.NavigatorProvider;
+import app.checkout.NavigatorProvider;
 
-import a5.WelvaLorProvider;
+import fraud.FraudSessionFactory;
 
 import app.remoteconfig.ConfigStore;
 
@@ -14,23 +14,23 @@ import app.order.model.OrderNotifier;
  */
 public final class CheckoutFieldInjector {
   public static void injectRouter(CheckoutActivity checkoutActivity, NavigatorProvider provider) {
-    checkoutActivity.navigatorProvider = provider;
+    checkoutActivity.checkoutRouterProvider = provider;
   }
 
   public static void injectTracker(CheckoutActivity checkoutActivity,
-      WelvaLorProvider welvaLorProvider) {
+      FraudSessionFactory welvaLorProvider) {
     checkoutActivity.welvaLorProvider = welvaLorProvider;
   }
 
   /**
-   * Stores the OrderNotifier in orderNotifier.
+   * Stores the OrderNotifier in pixFlow.
    */
   public static void injectPayment(CheckoutActivity checkoutActivity,
       OrderNotifier orderNotifier) {
-    checkoutActivity.orderNotifier = orderNotifier;
+    checkoutActivity.pixFlow = orderNotifier;
   }
 
   public static void injectConfig(CheckoutActivity checkoutActivity, ConfigStore configStore) {
-    checkoutActivity.configStore = configStore;
+    checkoutActivity.remoteConfigProvider = configStore;
   }
 }

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.checkout.ui
 
-import app.checkout.analytics2.CheckoutErrorShown
+import app.checkout.analytics2.CheckoutErrorShowed
 import br.com.jalvirel.gastro.modules.checkout.domain.SynchronizeCartInteractor
-import cart.SynchronizeCartModel
+import app.cart.CartResponse
 import ui.eventstate.triggered
 import kotlinx.coroutines.delay
 import styles.ContentStyle
@@ -22,7 +22,7 @@ internal class CheckoutSyncHandler(private val model: CheckoutViewModel) {
     }
 
     @Suppress("LongMethod")
-    private suspend fun handleSuccess(response: SynchronizeCartModel) {
+    private suspend fun handleSuccess(response: CartResponse) {
         // Read before the cart update so the branch below sees the previous sync error.
         val hadNoSyncError = model.syncError == null
         model.updateCart(response)
@@ -36,20 +36,18 @@ internal class CheckoutSyncHandler(private val model: CheckoutViewModel) {
         }
 
         val mapped = model.mapper.map(response)
-        // The mapped response replaces the screen state, but the open dialog and the coupon's
-        // applied flag carry over from the current state, and any cart error is cleared.
+        // The mapped response replaces the screen state, but the open dialog carries over from the
+        // current state, and any cart error is cleared.
         model.updateState(
             mapped.copy(
                 isLoading = false,
-                isSyncing = false,
+                isSynchronizing = false,
                 dialogState = model.state.value.dialogState,
                 invoiceDocumentState = CheckoutState.InvoiceDocumentState(
                     response.invoiceDocument?.document.orEmpty()
                 ),
-                cartError = null,
-                couponState = mapped.couponState?.copy(
-                    applied = model.state.value.couponState?.applied == true
-                ),
+                error = null,
+                couponState = mapped.couponState,
             )
         )
 
@@ -65,7 +63,7 @@ internal class CheckoutSyncHandler(private val model: CheckoutViewModel) {
             response.errors.firstOrNull()?.message?.let { message ->
                 model.updateState(
                     newState = model.state.value.copy(
-                        stateChannel = triggered(
+                        eventState = triggered(
                             CheckoutState.CheckoutEvent.SnackbarState(message)
                         )
                     )
@@ -73,11 +71,11 @@ internal class CheckoutSyncHandler(private val model: CheckoutViewModel) {
             }
             // All non-null error codes are joined, e.g. codes "A", null, "B" give "A,B".
             model.analyticsTracker.trackEvent(
-                CheckoutErrorShown(
+                CheckoutErrorShowed(
                     cart = model.cartRepository.getCart(),
                     message = response.errors.firstOrNull()?.message,
-                    code = response.errors.mapNotNull { it.code }.joinToString(","),
-                    type = CheckoutErrorShown.ErrorType.Validating,
+                    codes = response.errors.mapNotNull { it.code }.joinToString(","),
+                    type = CheckoutErrorShowed.ErrorType.Validating,
                 )
             )
         }
@@ -95,18 +93,18 @@ internal class CheckoutSyncHandler(private val model: CheckoutViewModel) {
         // recorded; otherwise just the loading flags are cleared.
         if (model.syncError == null) {
             model.analyticsTracker.trackEvent(
-                CheckoutErrorShown(
+                CheckoutErrorShowed(
                     cart = model.cartRepository.getCart(),
                     message = "Por algum motivo, não foi possível carregar essa página.",
-                    type = CheckoutErrorShown.ErrorType.Loading,
+                    type = CheckoutErrorShowed.ErrorType.Loading,
                 )
             )
             model.updateState(
                 newState = model.state.value.copy(
                     isLoading = false,
-                    isSyncing = false,
-                    cartError = CheckoutState.CartError(
-                        status = ContentStyle.error,
+                    isSynchronizing = false,
+                    error = CheckoutState.UiFetchCartError(
+                        messageRes = ContentStyle.error,
                     ),
                 )
             )
@@ -114,7 +112,7 @@ internal class CheckoutSyncHandler(private val model: CheckoutViewModel) {
             model.updateState(
                 newState = model.state.value.copy(
                     isLoading = false,
-                    isSyncing = false,
+                    isSynchronizing = false,
                 )
             )
         }

@@ -10,7 +10,7 @@ internal suspend fun CheckoutViewModel.addProduct(
     productId: Int?,
     origin: CheckoutAddProductsClick.Origin,
 ) {
-    val checkoutId = state.value.cart.checkoutId
+    val checkoutId = companyId
 
     // send returns Unit, never null, so the run branch is taken only when productId is null.
     productId?.let { id ->
@@ -23,5 +23,5 @@ internal suspend fun CheckoutViewModel.addProduct(
 
 private fun CheckoutViewModel.trackUserClick(origin: CheckoutAddProductsClick.Origin) {
     // The tracked event uses the repository cart, not the cart held in state.
-    analyticsTracker.track(event = CheckoutAddProductsClick(cartRepository.getCart(), origin))
+    analyticsTracker.trackEvent(CheckoutAddProductsClick(cartRepository.getCart(), origin))
 }

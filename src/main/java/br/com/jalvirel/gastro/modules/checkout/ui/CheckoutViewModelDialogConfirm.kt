@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.checkout.ui
 
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState.DialogState
-import app.order3.PaymentMethod.MoneyPayment
+import app.order3.PaymentMethod.Money as MoneyPayment
 import kotlin.text.trim
 
 internal suspend fun CheckoutViewModel.dialogConfirm(dialog: DialogState) {
@@ -11,7 +11,7 @@ internal suspend fun CheckoutViewModel.dialogConfirm(dialog: DialogState) {
         is DialogState.NoDialog -> clearDialogCart()
 
         is DialogState.AskingMoneyChange ->
-            cartRepository.updateWithDefaults(payment = MoneyPayment(dialog.value.trim()))
+            cartRepository.update(payment = MoneyPayment(dialog.value.trim().toDoubleOrNull()))
 
         is DialogState.AskingCardCVVBeforeCheckout -> {
             // The error is shown and loading turned on while the card CVV is requested.
@@ -23,10 +23,10 @@ internal suspend fun CheckoutViewModel.dialogConfirm(dialog: DialogState) {
     }
     // Runs after the branch above for any DialogInfo, re-syncing from the repository cart as an
     // initial load.
-    if ((dialog as? DialogState.DialogInfo)?.cleanSyncCart == true) {
+    if ((dialog as? DialogState.Info)?.cleanSyncCart == true) {
         val cart = cartRepository.getCart()
         syncCart(cart, initialLoad = true)
     }
     // The dialog is cleared last, for every type.
-    updateState(state.value.copy(dialog = null))
+    updateState(state.value.copy(dialogState = null))
 }

@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.checkout.ui
 
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState.DialogState
-import app.order3.PaymentMethod.MoneyPayment
+import app.order3.PaymentMethod.Money as MoneyPayment
 
 /**
  * Dismissing the change dialog resets payment to MoneyPayment's defaults; the dialog is cleared
@@ -9,13 +9,13 @@ import app.order3.PaymentMethod.MoneyPayment
  */
 internal suspend fun CheckoutViewModel.dialogDismiss(dialog: DialogState?) {
     when (dialog) {
-        is DialogState.AskingMoneyChange -> cartRepository.updateWithDefaults(payment = MoneyPayment())
+        is DialogState.AskingMoneyChange -> cartRepository.update(payment = MoneyPayment())
 
         else -> Unit
     }
-    if ((dialog as? DialogState.DialogInfo)?.cleanSyncCart == true) {
+    if ((dialog as? DialogState.Info)?.cleanSyncCart == true) {
         val cart = cartRepository.getCart()
         syncCart(cart, initialLoad = true)
     }
-    updateState(state.value.copy(dialog = null))
+    updateState(state.value.copy(dialogState = null))
 }

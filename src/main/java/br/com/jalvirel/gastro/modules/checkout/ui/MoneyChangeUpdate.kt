@@ -10,7 +10,7 @@ internal class MoneyChangeUpdate(private val value: String, private val model: C
         // orderTotal holds the typed amount; an amount at or below the order total is an error,
         // e.g. with a total of 50.0, "50" fails and "60" passes.
         val error = if (orderTotal != null && orderTotal <= model.state.value.orderTotal) {
-            CheckoutState.CheckoutDialog.AskingMoneyChange.MoneyChangeError.LowerThanOrder
+            CheckoutState.DialogState.AskingMoneyChange.MoneyChangeError.LowerThanOrder
         } else {
             null
         }
@@ -18,10 +18,10 @@ internal class MoneyChangeUpdate(private val value: String, private val model: C
         model.updateState(
             model.state.value.copy(
                 dialogState = DialogState.CustomState(
-                    state = CheckoutState.CheckoutDialog.AskingMoneyChange(
+                    context = CheckoutState.DialogState.AskingMoneyChange(
                         value = value,
                         error = error,
-                        canProceed = canProceed,
+                        confirmEnabled = canProceed,
                     ),
                 ),
             ),
