@@ -344,7 +344,8 @@ class CheckoutViewModel @Inject constructor(
     }
 
     private fun startCheckout() {
-        val response = cartResponse ?: return
+        // Without a synced cart there is nothing to send: the processing state is dropped.
+        val response = cartResponse ?: return updateState(state.value.copy(processCheckoutState = null))
         val cart = cartRepository.getCart()
         val request = CheckoutInteractor.CheckoutRequest(
             cart = cart,
