@@ -14,9 +14,9 @@ data class CheckoutCartDeleted(
      * and win on a clash.
      */
     override val params = baseParams(this) + mapOf(
-        "store_id" to response.options.store.id,
-        "store_name" to response.options.store.name,
-        "store_city" to response.options.store.city,
+        "store_id" to response.options.company.id,
+        "store_name" to response.options.company.name,
+        "store_city" to response.options.company.city,
         "sub_total" to response.subTotal,
         "total" to response.orderTotal,
         "items_count" to response.products.values.sum()

@@ -10,7 +10,7 @@ import kotlin.math.absoluteValue
 
 data class CheckoutDoOrder(
     override val cart: Cart,
-    private val orderId: String,
+    override val orderId: String,
     private val response: CartResponse,
     private val userId: String?,
     private val isMeliuzCashbackAccepted: Boolean?,
@@ -32,14 +32,14 @@ data class CheckoutDoOrder(
      * Later maps override earlier keys: line item amounts, then free-delivery params.
      */
     override val params = baseParams(this) + mapOf(
-        "order_id" to transactionId,
+        "order_id" to category,
         "user_id" to userId,
-        "store_id" to response.options.store.id,
-        "store_name" to response.options.store.name,
-        "store_city" to response.options.store.city,
-        "store_category" to response.options.store.category,
-        "payment_method" to response.options.paymentMethod?.type?.key,
-        "delivery_method" to response.options.deliveryMethod?.type?.key,
+        "store_id" to response.options.company.id,
+        "store_name" to response.options.company.name,
+        "store_city" to response.options.company.city,
+        "store_category" to response.options.company.category,
+        "payment_method" to response.options.payment?.type?.key,
+        "delivery_method" to response.options.delivery?.type?.key,
         "coupon" to response.options.coupon?.code,
         "sub_total" to response.subTotal,
         "total" to value,
@@ -47,17 +47,17 @@ data class CheckoutDoOrder(
         "is_meliuz_cashback_accepted" to isMeliuzCashbackAccepted,
         "is_document_required" to response.invoiceDocument?.document,
         "much_plus_count" to response.muchPlusCoupon.count,
-        "much_plus_showed" to response.muchPlusCoupon.showed,
+        "much_plus_showed" to response.muchPlusCoupon.isVisible,
         "coupon_type" to response.couponButton.type,
     ).removeNullValues() + lineItemPrices + response.freeDeliveryParams(remoteConfigProvider)
 
-    override val coupon
+    override val couponCode
         get() = response.options.coupon?.code
-    override val storeId
-        get() = response.options.store.id
+    override val storeName
+        get() = response.options.company.id
     override val items: List<OrderItem>
         get() = response.products.map { CheckoutPurchaseProduct(it.key, it.value) }
-    override val transactionId
+    override val category
         get() = orderId
     /**
      * Reported as a positive number whatever the stored sign, e.g. -5.0 gives 5.0. Null when the
@@ -68,8 +68,10 @@ data class CheckoutDoOrder(
     /**
      * Null when the cart has no delivery line item.
      */
-    override val shipping
+    override val totalAmount
         get() = lineItemPrices["line_item_delivery"]
     override val value
         get() = response.orderTotal
+    override val currencyCode
+        get() = "BRL"
 }

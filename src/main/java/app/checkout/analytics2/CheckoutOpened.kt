@@ -16,9 +16,9 @@ data class CheckoutOpened(
 
   override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(
     mapOf(
-      "store_id" to response.options.store.id,
-      "store_name" to response.options.store.name,
-      "store_city" to response.options.store.city
+      "store_id" to response.options.company.id,
+      "store_name" to response.options.company.name,
+      "store_city" to response.options.company.city
     )
   )
 

@@ -10,7 +10,7 @@ internal data class CheckoutPurchaseProduct(
 ) : OrderItem {
 
   /**
-   * id uses the numeric id while sku uses its name, both taken from product.id.
+   * id uses the numeric id while sku uses the size id, both taken from product.id.
    */
   override val id: String = product.id.id.toString()
 
@@ -18,12 +18,12 @@ internal data class CheckoutPurchaseProduct(
 
   override val price: Double = product.price.value
 
-  override val sku: String = product.id.name.toString()
+  override val sku: String = product.id.sizeId.toString()
 
   /**
-   * True only for FoodWithBeverageCategory items, and every other category reports unavailable.
+   * True only for FoodWithBeverage items, and every other category reports unavailable.
    */
-  override val isAvailable: Boolean = product.type is ItemCategory.FoodWithBeverageCategory
+  override val isAvailable: Boolean = product.type is ItemCategory.FoodWithBeverage
 
   override val options: List<OrderItem.OrderItemOption> = product.additionalItems.map {
     CheckoutPurchaseAdditional(

@@ -3,6 +3,7 @@ package app.checkout.analytics2
 import app.analytics5.AnalyticsOrderEvent
 import app.analytics5.OrderItem
 import app.cart.CartResponse
+import app.common.util.removeNullValues
 import app.order3.Cart
 import app.remoteconfig.ConfigStore
 import kotlin.math.absoluteValue
@@ -13,7 +14,7 @@ import kotlin.math.absoluteValue
  */
 data class LegacyCheckoutDoOrder(
     override val cart: Cart,
-    val orderId: String,
+    override val orderId: String,
     val response: CartResponse,
     val userId: String?,
     val isMeliuzCashbackAccepted: Boolean?,
@@ -43,16 +44,19 @@ data class LegacyCheckoutDoOrder(
      */
     override val items: List<OrderItem>
         get() = response.products.entries.map { (productId, quantity) ->
-            CheckoutPurchaseProduct(productId = productId, quantity = quantity)
+            CheckoutPurchaseProduct(product = productId, quantity = quantity)
         }
 
     override val key: String = "checkout_do_order"
 
+    override val currencyCode: String
+        get() = "BRL"
+
     override val category: String
         get() = orderId
 
-    override val storeName: String?
-        get() = response.options.store.id
+    override val storeName: String
+        get() = response.options.company.id
 
     override val couponCode: String?
         get() = response.options.coupon?.code
@@ -63,11 +67,11 @@ data class LegacyCheckoutDoOrder(
             removeNullValues(
                 mapOf(
                     "af_customer_user_id" to userId,
-                    "store_id" to response.options.store.id,
-                    "store_name" to response.options.store.name,
-                    "store_city" to response.options.store.city,
-                    "store_category" to response.options.store.category,
-                    "payment_method" to response.options.paymentMethod?.type?.key,
+                    "store_id" to response.options.company.id,
+                    "store_name" to response.options.company.name,
+                    "store_city" to response.options.company.city,
+                    "store_category" to response.options.company.category,
+                    "payment_method" to response.options.payment?.type?.key,
                     "delivery_method" to response.options.delivery?.type?.key,
                     "coupon_applied" to response.options.coupon?.code,
                     "itens_price" to response.subTotal,
@@ -83,5 +87,5 @@ data class LegacyCheckoutDoOrder(
                 )
             ) +
             lineItemPrices +
-            freeDeliveryParams(remoteConfigProvider, response)
+            response.freeDeliveryParams(remoteConfigProvider)
 }

@@ -24,7 +24,7 @@ import br.com.jalvirel.gastro.modules.checkout.domain.OrderDocumentValidatorImpl
 import br.com.jalvirel.gastro.modules.checkout.domain.SendCartInteractor
 import br.com.jalvirel.gastro.modules.checkout.domain.SynchronizeCartInteractor
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutState
-import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutStateMapper
+import br.com.jalvirel.gastro.modules.checkout.ui.CartUiMapper as CheckoutStateMapper
 import cart.api.CartApi
 import checkout.remote.model.CartDto
 import checkout.remote.model.CartMapper
@@ -38,7 +38,7 @@ import checkout.remote.model.ProductDto
 import dispatchers.DispatchersProvider
 import mapper.Mapper
 import app.network.ModulesRetrofit
-import orders.PoolOrderStatusUseCase
+import app.orders.usecase.PoolOrderStatusUseCase
 
 /**
  * Plain factory functions. Each call builds new instances, except where a shared object is
@@ -62,9 +62,9 @@ object CheckoutModule {
         cartService: CartApi,
         checkoutReuquestToDtoMapper: Mapper<CheckoutRequest, CheckoutDto>
     ): CheckoutInteractor = DefaultSendCheckoutInteractor(
-        apiService = cartService,
-        errorMapper = apiHelper,
-        checkoutReuquestToDtoMapper = checkoutReuquestToDtoMapper,
+        cartService = cartService,
+        apiHelper = apiHelper,
+        checkoutRequestToDto = checkoutReuquestToDtoMapper,
         poolOrderStatusUseCase = poolOrderStatusUseCase
     )
 
@@ -124,10 +124,10 @@ object CheckoutModule {
         val totalString = context.getString(R.string.checkout_total)
         val currencyString = context.getString(R.string.cents)
         return CheckoutStateMapper(
-            cartResponseToUiMapper = cartResponseToUiMapper,
-            subTotalString = subTotalString,
-            totalString = totalString,
-            currencyString = currencyString
+            cartResponseToUi = cartResponseToUiMapper,
+            subTotalLabel = subTotalString,
+            totalLabel = totalString,
+            exchangeLabel = currencyString
         )
     }
 
@@ -161,7 +161,7 @@ object CheckoutModule {
         sendCartInteractor: SendCartInteractor
     ): SynchronizeCartInteractor = DefaultSynchronizeCartInteractor(
         sendCartInteractor = sendCartInteractor,
-        errorMapper = apiHelper,
+        apiHelper = apiHelper,
         dispatchersProvider = dispatchersProvider
     )
 }

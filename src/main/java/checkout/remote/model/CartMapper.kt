@@ -1,7 +1,7 @@
 package checkout.remote.model
 
 import app.cart.CartResponseOptions
-import app.cart.Coupon2
+import app.cart.Coupon
 import app.cart.Delivery2
 import app.cart.InvoiceDocument
 import app.cart.PaymentMethod
@@ -16,52 +16,52 @@ import mapper.Mapper
  */
 class CartMapper(
     private val productsDtoToDomain: Mapper<ProductDto, Pair<ProductOrder, Int>>,
-) : Mapper<CartResponse, app.cart.CartResponse> {
-    override fun map(from: CartResponse): app.cart.CartResponse {
+) : Mapper<CartResponseDto, app.cart.CartResponse> {
+    override fun map(from: CartResponseDto): app.cart.CartResponse {
         // A coupon is kept only when both its id and code are present; otherwise it is null.
         return app.cart.CartResponse(
-            cartId = from.id,
+            id = from.id,
             options = CartResponseOptions(
                 company = from.options.company.toAddress(),
-                coupon = from.options.coupon?.let { Coupon2(id = it.id ?: return@let null, code = it.code ?: return@let null) },
-                delivery = when (val method = from.options.delivery?.method) {
+                coupon = from.options.coupon?.let { Coupon(id = it.id ?: return@let null, code = it.code ?: return@let null) },
+                delivery = when (val method = from.options.deliveryMethod?.method) {
                     // The NoneType key maps to delivery with an address, and a missing address id
                     // becomes 0.
-                    DeliveryType.NoneType.key -> Delivery2.DeliveryWithAddress(
-                        addressId = from.options.delivery?.address?.addressId ?: 0
+                    DeliveryType.NoneType.key -> Delivery2.Delivery(
+                        addressId = from.options.deliveryMethod?.address?.addressId ?: 0
                     )
                     DeliveryType.DefaultType.key -> Delivery2.DefaultDelivery
                     // A missing method gives no delivery. Any other key is kept as
-                    // UnknownDelivery.
+                    // Unknown.
                     null -> null
-                    else -> Delivery2.UnknownDelivery(method)
+                    else -> Delivery2.Unknown(method)
                 },
-                payment = when (val method = from.options.payment?.method) {
+                payment = when (val method = from.options.paymentMethod?.method) {
                     // Keys other than money, machine and online, Pix included, become
                     // PaymentMethod.Unknown with the raw key.
                     PaymentType.MoneyType.key -> PaymentMethod.Money(
-                        change = from.options.payment?.money?.change
+                        change = from.options.paymentMethod?.money?.change
                     )
                     // Machine payment needs a brandId. Without one the payment is null, not
                     // Unknown.
-                    PaymentType.MachineType.key -> from.options.payment?.machine?.brandId?.let {
+                    PaymentType.MachineType.key -> from.options.paymentMethod?.machine?.brandId?.let {
                         PaymentMethod.Machine(
-                            machineId = it.toInt()
+                            brandId = it
                         )
                     }
-                    // A missing card id becomes an empty string, and displayFlag is false unless
+                    // A missing card id becomes an empty string, and shouldValidateCVV is false unless
                     // validateCVV is set.
                     PaymentType.OnlineType.key -> PaymentMethod.Online(
-                        id = from.options.payment?.card?.id ?: "",
-                        displayFlag = from.options.payment?.card?.validateCVV ?: false,
-                        type = from.options.payment?.card?.name,
-                        number = from.options.payment?.card?.lastFourDigits,
+                        cardId = from.options.paymentMethod?.card?.id ?: "",
+                        shouldValidateCVV = from.options.paymentMethod?.card?.validateCVV ?: false,
+                        name = from.options.paymentMethod?.card?.name,
+                        lastFourDigits = from.options.paymentMethod?.card?.lastFourDigits,
                     )
                     // A missing payment method gives a null payment.
                     null -> null
                     else -> PaymentMethod.Unknown(method)
                 },
-                note = from.options.note,
+                invoiceDocument = from.options.invoiceDocument,
             ),
             products = from.data.products?.fold(mutableMapOf<ProductOrder, Int>()) { acc, productDto ->
                 acc.apply {
@@ -72,16 +72,16 @@ class CartMapper(
                 }
             } ?: emptyMap(),
             subTotal = from.data.subTotal ?: 0.0,
-            orderTotal = from.data.orderTotal ?: 0.0,
+            orderTotal = from.data.total ?: 0.0,
             lineItems = from.data.lineItems?.map { it.toProduct() } ?: emptyList(),
             checkoutButton = from.data.checkoutButton.toDiscount(),
-            couponButton = from.data.couponButton.toDelivery(),
-            muchPlusCoupon = from.data.couponButton?.muchPlus.toRating(),
+            couponButton = from.data.coupon.toDelivery(),
+            muchPlusCoupon = from.data.coupon?.muchPlus.toRating(),
             deliveryMethods = from.data.deliveryMethods.toCartItems(),
             paymentMethods = from.data.paymentMethods.toCartProducts(),
             suggestions = from.data.suggestions.toDistinctEntries(),
             errors = from.errors?.map { it.toAddon() } ?: emptyList(),
-            serviceFeeVariant = from.abTests?.serviceFeeVariant,
+            serviceFeeAbTestVariant = from.abTests?.serviceFeeVariant,
             meliuz = from.data.meliuz.toCustomer(),
             freeDeliveryInfo = from.data.freeDeliveryInfo.toDeliveryRange(),
             invoiceDocument = from.data.invoiceDocument?.let {
@@ -89,7 +89,7 @@ class CartMapper(
                 // empty string.
                 InvoiceDocument(
                     isRequired = it.isRequired ?: false,
-                    documentNumber = it.documentNumber ?: "",
+                    document = it.documentNumber ?: "",
                 )
             },
         )

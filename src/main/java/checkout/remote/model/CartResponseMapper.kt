@@ -16,7 +16,7 @@ class CartResponseMapper(
         return CartDto(
             id = from.id,
             company = CompanyDto(
-                name = from.customerName
+                id = from.customerName
             ),
             products = from.itemQuantities.map {
                 // Each itemQuantities entry becomes a product-quantity pair, so products keep that
@@ -31,7 +31,7 @@ class CartResponseMapper(
             deliveryMethod = from.deliveryAddress?.run {
                 DeliveryMethodDto(
                     method = this.type.key,
-                    address = (this as? CartCoupon.DeliveryAddress)?.run {
+                    address = (this as? CartCoupon.Delivery)?.run {
                         DeliveryAddressDto(
                             addressId = this.addressId
                         )
@@ -41,17 +41,17 @@ class CartResponseMapper(
             paymentMethod = from.paymentMethod?.run {
                 PaymentMethodDto(
                     method = this.type.key,
-                    machine = (this as? PaymentMethod.MachinePayment)?.run {
+                    machine = (this as? PaymentMethod.Machine)?.run {
                         PaymentMachineDto(
                             brandId = this.brandId
                         )
                     },
-                    money = (this as? PaymentMethod.MoneyPayment)?.run {
+                    money = (this as? PaymentMethod.Money)?.run {
                         PaymentMoneyDto(
                             change = this.change
                         )
                     },
-                    card = (this as? PaymentMethod.OnlinePayment)?.run {
+                    card = (this as? PaymentMethod.Online)?.run {
                         PaymentOnlineDto(
                             id = this.cardId
                         )

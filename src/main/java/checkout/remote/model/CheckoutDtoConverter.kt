@@ -22,7 +22,7 @@ class CheckoutDtoConverter(
             ),
             welvaLorSessionId = from.welvaLorSessionId,
             companyId = cart.options.company.id,
-            invoiceDocumentNumber = from.cart.invoiceDocumentNumber,
+            invoiceDocumentNumber = from.cart.companyName,
             coupon = CheckoutDtoMappers.toCoupon(coupon = cart.options.coupon),
             delivery = CheckoutDtoMappers.toDelivery(delivery = cart.options.delivery),
             payment = CheckoutDtoMappers.toPayment(

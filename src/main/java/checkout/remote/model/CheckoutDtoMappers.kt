@@ -2,8 +2,8 @@ package checkout.remote.model
 
 import app.analytics3.UserAttribution
 import app.cart.Coupon
-import app.cart.Delivery
-import app.cart.Delivery.DeliveryWithAddress
+import app.cart.Delivery2
+import app.cart.Delivery2.Delivery as DeliveryWithAddress
 import app.cart.LineItem
 import app.cart.Meliuz
 import app.cart.PaymentMethod
@@ -25,7 +25,7 @@ internal object CheckoutDtoMappers {
     fun toMeliuz(meliuz: Meliuz?, isCashbackAccepted: Boolean?): CheckoutMeliuzDto? =
         buildMeliuz(meliuz, isCashbackAccepted)
 
-    fun toDelivery(delivery: Delivery?): DeliveryFormDto =
+    fun toDelivery(delivery: Delivery2?): DeliveryFormDto =
         buildDelivery(delivery)
 
     fun toLineItem(lineItem: LineItem): LineItemDto =
@@ -39,7 +39,7 @@ internal object CheckoutDtoMappers {
 
     private fun buildCampaignData(userAttribution: UserAttribution?): CampaignDataDto? {
         // An empty attribution counts as missing, so no campaign data is sent.
-        return userAttribution?.takeUnless { it.isEmpty() }?.let {
+        return userAttribution?.takeUnless { it.hasNoData() }?.let {
             CampaignDataDto(
                 campaign = it.campaign,
                 medium = it.label,
@@ -74,7 +74,7 @@ internal object CheckoutDtoMappers {
         }
     }
 
-    private fun buildDelivery(delivery: Delivery?): DeliveryFormDto {
+    private fun buildDelivery(delivery: Delivery2?): DeliveryFormDto {
         // A null delivery still yields a form, with both fields null. The address id is set only
         // for DeliveryWithAddress.
         return DeliveryFormDto(
@@ -121,7 +121,7 @@ internal object CheckoutDtoMappers {
             .entries
             .mapTo(mutableListOf()) { (product, quantity) ->
                 ProductDto(
-                    id = product.id.productId,
+                    id = product.id.id,
                     sizeId = product.id.sizeId,
                     name = product.name,
                     total = product.price.value,
@@ -130,7 +130,7 @@ internal object CheckoutDtoMappers {
                         .additionalItems
                         .map(::buildProductItem),
                     comments = product.comments,
-                    hasBeverage = product.type is ItemCategory.FoodWithBeverageCategory
+                    hasBeverage = product.type is ItemCategory.FoodWithBeverage
                 )
             }
         return items

@@ -21,33 +21,33 @@ import app.order3.PaymentType
 import br.com.jalvirel.gastro.modules.cart.domain.model.DeliveryType
 
 /**
- * Unrecognised type keys are kept as UnknownLineItemType with the raw key, and a null type becomes
- * "UNKNOWN". A missing title or amount becomes an empty string, but description, value and color
+ * Unrecognised type keys are kept as Unknown with the raw key, and a null type becomes
+ * "UNKNOWN". A missing title or value becomes an empty string, but description, amount and color
  * pass through as they are.
  */
 fun LineItemDto.toProduct(): LineItem {
     fun createLineItem(): LineItem {
         val titleValue = title ?: ""
-        val amountValue = amount ?: ""
+        val amountValue = value ?: ""
         val lineItem = when (type) {
             LineItemType.DeliveryLineItemType.key -> LineItemType.DeliveryLineItemType
             LineItemType.CouponType.key -> LineItemType.CouponType
             LineItemType.ServiceFeeType.key -> LineItemType.ServiceFeeType
-            else -> LineItemType.UnknownLineItemType(type ?: "UNKNOWN")
+            else -> LineItemType.Unknown(type ?: "UNKNOWN")
         }
         return LineItem(
             title = titleValue,
             type = lineItem,
             description = description,
-            amount = amountValue,
-            value = value,
+            amount = amount,
+            value = amountValue,
             color = color,
             // Info is only shown when it has a title
             info = info.takeIf { it != null && it.title != null }?.let {
                 // The title was checked non-null just above; a missing message becomes an empty
                 // string.
                 LineItemInfo(
-                    title = it.title,
+                    title = it.title!!,
                     message = it.message ?: ""
                 )
             }
@@ -174,18 +174,18 @@ fun MeliuzDto?.toCustomer(): Meliuz? {
         return if (this == null) {
             null
         } else {
-            // Only "new_user" maps to NewUserType. Any other value maps to RecurringUserType, and
+            // Only "new_user" maps to NewUser. Any other value maps to RecurringUser, and
             // a null type falls back to "recurrency_user".
             Meliuz(
                 amount = this.amount,
                 type = if (this.type == "new_user") {
-                    CashbackType.NewUserType(this.type)
+                    CashbackType.NewUser(this.type)
                 } else {
-                    CashbackType.RecurringUserType(this.type ?: "recurrency_user")
+                    CashbackType.RecurringUser(this.type ?: "recurrency_user")
                 },
                 title = this.title ?: "",
                 description = this.description ?: "",
-                highlights = this.highlights ?: emptyList(),
+                titleHighlights = this.highlights ?: emptyList(),
                 info = this.info?.let {
                     CashbackInfo(
                         title = it.title ?: "",
@@ -226,8 +226,8 @@ fun List<ProductSuggestionDto>?.toDistinctEntries(): List<ProductSuggestion> {
                 ProductSuggestion(
                     id = it.id,
                     name = it.name,
-                    description = it.description,
-                    image = it.image,
+                    message = it.description,
+                    imageUrl = it.image,
                     price = it.price
                 )
             } else {

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.transformWhile
 import mapper.Mapper
-import order.OrderStage
+import app.order2.OrderStage2
 import app.order2.OrderState
-import usecase.PoolOrderStatusUseCase
+import app.orders.usecase.PoolOrderStatusUseCase
 
 class DefaultSendCheckoutInteractor(
     private val cartService: CartApi,
@@ -36,12 +36,12 @@ class DefaultSendCheckoutInteractor(
             emit(Pending)
 
             val dto = checkoutRequestToDto.map(request)
-            val session = cartService.sendCart(cartDto = dto)
+            val session = cartService.checkout(tag = "Authorization", checkout = dto)
 
             emit(Idle)
 
             emitAll(
-                poolOrderStatusUseCase(session.id, OrderStage.WaitingCompany)
+                poolOrderStatusUseCase(session.id, OrderStage2.WaitingCompany)
                     .transformWhile { resume ->
                         when {
 
@@ -57,12 +57,12 @@ class DefaultSendCheckoutInteractor(
                                 false
                             }
                             // antes de WaitingCompany => continua aguardando
-                            resume.status is OrderState.Opened && resume.status.stage.index < OrderStage.WaitingCompany.index -> {
+                            resume.status is OrderState.Opened && resume.status.stage.index < OrderStage2.WaitingCompany.index -> {
                                 emit(Idle)
                                 true
                             }
                             // a partir de WaitingCompany sem invoice => finaliza com sucesso
-                            resume.status is OrderState.Opened && resume.status.stage.index >= OrderStage.WaitingCompany.index -> {
+                            resume.status is OrderState.Opened && resume.status.stage.index >= OrderStage2.WaitingCompany.index -> {
                                 emit(Finished(Success(session.id)))
                                 false
                             }
@@ -70,7 +70,7 @@ class DefaultSendCheckoutInteractor(
                             else -> {
                                 // Any status other than Opened ends as Cancelled. The reason is
                                 // null unless the status is OrderState.Cancelled.
-                                emit(Finished(Cancelled(error = (resume.status as? OrderState.Cancelled)?.reason)))
+                                emit(Finished(Cancelled(reason = (resume.status as? OrderState.Cancelled)?.reason)))
                                 false
                             }
                         }
@@ -81,12 +81,12 @@ class DefaultSendCheckoutInteractor(
                         // reaching catch. Other errors restart polling with no retry limit.
                         apiHelper.toApiError(cause) === null
                     }.catch { cause ->
-                        apiHelper.toApiError(error = cause)?.apply {
+                        apiHelper.toApiError(throwable = cause)?.apply {
                             // Idle marks that the cart was already sent and only status polling
                             // failed.
-                            emit(Finished(result = ApiFailure(error = this, preConditionInfo = Idle)))
+                            emit(Finished(result = ApiFailure(error = this, status = Idle)))
                         }
-                            ?: emit(Finished(result = RequestFailure(error = cause, preConditionInfo = Idle)))
+                            ?: emit(Finished(result = RequestFailure(throwable = cause, status = Idle)))
 
                     }
             )
@@ -96,12 +96,12 @@ class DefaultSendCheckoutInteractor(
             // rather than the wrapper.
             val cause = (error as? SendCartInteractor.SendCartException)?.cause ?: error
 
-            apiHelper.toApiError(error = cause)?.apply {
+            apiHelper.toApiError(throwable = cause)?.apply {
                 // Pending marks that the failure happened while mapping or sending the cart,
                 // before a session existed.
-                emit(Finished(result = ApiFailure(error = this, preConditionInfo = Pending)))
+                emit(Finished(result = ApiFailure(error = this, status = Pending)))
             }
-                ?: emit(Finished(result = RequestFailure(error = cause, preConditionInfo = Pending)))
+                ?: emit(Finished(result = RequestFailure(throwable = cause, status = Pending)))
         }
     }
 }

@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.checkout.domain
 
 import app.error.ErrorMapper
 import br.com.jalvirel.gastro.modules.foundation.extensions.mapLatestWithDebounce
-import app.timing.ReloadDelay
+import app.timing.debounceDelay
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,9 +28,9 @@ class DefaultSynchronizeCartInteractor(
                 // Skip carts that have neither a customer name nor any items
                 .filterNot { syncCartData -> syncCartData?.cart?.customerName.isNullOrBlank() && syncCartData?.cart?.itemQuantities.isNullOrEmpty() }
         ).filterNotNull().mapLatestWithDebounce(
-                timeMillis = ReloadDelay.debounceDelay,
+                debounceTime = debounceDelay,
             ) { syncCartData ->
-                if (syncCartData?.cart == null) return@mapLatestWithDebounce null
+                if (syncCartData.cart == null) return@mapLatestWithDebounce null
 
                 try {
                     val cart = syncCartData.cart
@@ -58,7 +58,7 @@ class DefaultSynchronizeCartInteractor(
                         error = SynchronizeCartInteractor.SyncError.RequestError(throwable = failure),
                     )
                 }
-            }.flowOn(context = dispatchersProvider.io())
+            }.filterNotNull().flowOn(context = dispatchersProvider.io())
 
     override fun observe(): Flow<SynchronizeCartInteractor.SyncState> = synchronizationFlow
 

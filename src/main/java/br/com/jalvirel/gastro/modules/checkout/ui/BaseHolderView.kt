@@ -1,15 +1,25 @@
 package br.com.jalvirel.gastro.modules.checkout.ui
 
 import app.cart.CartResponse
-import app.cart.Delivery
+import app.cart.Delivery2
 import app.cart.LineItem
 import app.cart.defaults.CartRepository
 import app.order3.CartCoupon
 import app.order3.PaymentMethod
 import app.order3.PaymentType
 
-import br.com.jalvirel.gastro.modules.cart.domain.model.DeliveryInfo
+import br.com.jalvirel.gastro.modules.cart.domain.model.CartCoupon as DeliveryInfo
 import br.com.jalvirel.gastro.modules.cart.domain.model.DeliveryType
+
+/**
+ * Writes the synced cart response back into the stored cart; isControlGroup is the
+ * free-delivery-minimum-order flag.
+ */
+internal suspend fun convertToCheckoutState(
+    cartRepository: CartRepository,
+    isControlGroup: Boolean,
+    response: CartResponse,
+) = cartRepository.applyCartResponse(isControlGroup, response)
 
 private suspend fun CartRepository.applyCartResponse(
     isFreeDeliveryMinOrderEnabled: Boolean,
@@ -21,28 +31,28 @@ private suspend fun CartRepository.applyCartResponse(
     val selectedPaymentMethod = cartResponse.paymentMethods.firstOrNull { it.isSelected }
     val cartId = cartResponse.id
     val items = cartResponse.products
-    val storeId = cartResponse.options.store.id
+    val storeId = cartResponse.options.company.id
     val coupon = cartResponse.options.coupon?.let {
         CartCoupon(
             id = it.id,
             code = it.code,
         )
     }
-    // NoneType yields a full Delivery, DefaultType yields Default, and any other or missing type
+    // NoneType yields a full Delivery, DefaultType yields PickUp, and any other or missing type
     // yields null.
     val deliveryCoupon = when (selectedDeliveryInfo?.type) {
         is DeliveryType.NoneType -> {
             // Free-delivery info is passed only when the flag is on. The price is null if there is
             // no delivery line item.
             DeliveryInfo.Delivery(
-                addressId = (cartResponse.options.delivery as? Delivery.DeliveryWithAddress)?.addressId,
-                description = selectedDeliveryInfo?.description,
+                addressId = (cartResponse.options.delivery as? Delivery2.Delivery)?.addressId,
+                fullAddress = selectedDeliveryInfo?.description,
                 price = cartResponse.lineItems.find { it.type == LineItem.LineItemType.DeliveryLineItemType }?.amount,
-                deliveryFree = if (isFreeDeliveryMinOrderEnabled) cartResponse.freeDeliveryInfo else null
+                freeDeliveryInfo = if (isFreeDeliveryMinOrderEnabled) cartResponse.freeDeliveryInfo else null
             )
         }
 
-        is DeliveryType.DefaultType -> DeliveryInfo.Default
+        is DeliveryType.DefaultType -> DeliveryInfo.PickUp
         else -> null
     }
     val payment = when (selectedPaymentMethod?.type) {
@@ -52,10 +62,10 @@ private suspend fun CartRepository.applyCartResponse(
             // Without a card id, the online payment is dropped and the order gets no payment
             // method.
             if (paymentMethod?.cardId == null) null else {
-                PaymentMethod.OnlinePayment(
-                    id = paymentMethod.cardId,
-                    name = "•••• ${paymentMethod.lastFourDigits}",
-                    imageUrl = paymentMethod.name,
+                PaymentMethod.Online(
+                    cardId = paymentMethod.cardId,
+                    maskedNumber = "•••• ${paymentMethod.lastFourDigits}",
+                    name = paymentMethod.name,
                     shouldValidateCVV = paymentMethod.shouldValidateCVV
                 )
             }
@@ -65,7 +75,7 @@ private suspend fun CartRepository.applyCartResponse(
             // A Money payment is built even when the options hold another kind of payment, and
             // change is then null.
             val paymentMethod = cartResponse.options.payment as? app.cart.PaymentMethod.Money
-            PaymentMethod.MoneyPayment(
+            PaymentMethod.Money(
                 change = paymentMethod?.change
             )
         }
@@ -73,9 +83,9 @@ private suspend fun CartRepository.applyCartResponse(
         is PaymentType.MachineType -> {
             val paymentMethod = cartResponse.options.payment as? app.cart.PaymentMethod.Machine
             // A Machine payment, unlike Money, needs matching payment options.
-            if (paymentMethod == null) null else PaymentMethod.MachinePayment(
-                id = paymentMethod.brandId,
-                description = selectedPaymentMethod.description
+            if (paymentMethod == null) null else PaymentMethod.Machine(
+                brandId = paymentMethod.brandId,
+                brand = selectedPaymentMethod.description
             )
         }
 
@@ -83,12 +93,12 @@ private suspend fun CartRepository.applyCartResponse(
     }
     val document = cartResponse.invoiceDocument?.document
     createOrder(
-        id = cartId,
-        storeId = storeId,
-        items = items,
+        id = cartId.orEmpty(),
+        company = storeId,
+        products = items,
         coupon = coupon,
-        deliveryInfo = deliveryCoupon,
-        paymentMethod = payment,
-        document = document
+        delivery = deliveryCoupon,
+        payment = payment,
+        invoiceDocument = document
     )
 }

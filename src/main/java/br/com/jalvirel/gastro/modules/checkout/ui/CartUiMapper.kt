@@ -4,14 +4,14 @@ import androidx.compose.ui.text.font.FontWeight
 import br.com.jalvirel.gastro.modules.cart.domain.model.DeliveryType
 import app.cart.AvailableDeliveryMethod
 import app.cart.AvailablePaymentMethod
-import cart.ButtonState
+import app.cart.ButtonState
 import app.cart.CartResponse
 import app.cart.CouponButton
 import app.cart.LineItem
 import app.cart.Meliuz
 import app.cart.ProductSuggestion
 import mapper.Mapper
-import meliuz.Coupon
+import cashback.Coupon2
 import app.order3.FreeDeliveryInfo
 import app.order3.PaymentType
 import app.cart.progress.FreeDeliveryProgressData
@@ -63,13 +63,13 @@ class CartUiMapper(
         )
         lineItems.add(totalLineItem)
         return CheckoutState(
-            checkoutId = from.id,
+            id = from.id,
             cart = cartResponseToUi.map(from),
             lineItems = lineItems,
             checkoutButton = from.checkoutButton.mapPayment(),
             couponState = from.couponButton.mapOrderType(),
             orderTotal = from.orderTotal,
-            hasMuchPlusCoupon = from.muchPlusCoupon.isAvailable,
+            hasMuchPlusCoupon = from.muchPlusCoupon.isVisible,
             deliveryModes = from.deliveryMethods.mapCartItems(exchangeLabel),
             paymentMethods = from.paymentMethods.mapCartGroups(exchangeLabel),
             suggestions = from.suggestions.mapAdjustments(),
@@ -83,16 +83,16 @@ private fun List<AvailableDeliveryMethod>.mapCartItems(exchangeLabel: String): L
     // Keyed delivery types are dropped; of the rest, only NoneType gets the exchange label.
     return filterNot { it.type is DeliveryType.KeyedType }.map {
         AvailableDeliveryModeOption(
-            type = UiDeliveryMode(it.type),
+            value = UiDeliveryMode(it.type),
             title = it.title,
             description = it.description,
-            enabled = it.isEnabled,
-            exchangeLabel = if (it.type == DeliveryType.NoneType) {
+            isEnabled = it.isEnabled,
+            selectedActionLabel = if (it.type == DeliveryType.NoneType) {
                 exchangeLabel
             } else {
                 null
             },
-            selected = it.isSelected
+            isSelected = it.isSelected
         )
     }
 }
@@ -104,19 +104,19 @@ private fun List<AvailablePaymentMethod>.mapCartGroups(exchangeLabel: String): L
         it.type is PaymentType.UnknownType
     }.map { paymentMethod ->
         AvailablePaymentMethodOption(
-            type = DeliveryOption(paymentMethod.type),
+            value = DeliveryOption(paymentMethod.type),
             title = paymentMethod.title,
             description = paymentMethod.description,
-            enabled = paymentMethod.isEnabled,
-            exchangeLabel = if (paymentMethod.type == PaymentType.OnlineType ||
+            isEnabled = paymentMethod.isEnabled,
+            selectedActionLabel = if (paymentMethod.type == PaymentType.OnlineType ||
                 paymentMethod.type == PaymentType.MachineType ||
                 paymentMethod.type == PaymentType.MoneyType
             ) exchangeLabel else null,
-            selected = paymentMethod.isSelected,
-            brands = paymentMethod.options.map {
-                AvailableCardBrandOption(UiCardBrand(it.id), description = it.description)
+            isSelected = paymentMethod.isSelected,
+            options = paymentMethod.options.map {
+                AvailableCardBrandOption(UiCardBrand(it.id), title = it.description)
             },
-            style = if (paymentMethod.isNew) DefaultStyle else null
+            tag = if (paymentMethod.isNew) DefaultStyle else null
         )
     }
 }
@@ -129,22 +129,22 @@ private fun CouponButton.mapOrderType(): CheckoutState.CouponState = when (this)
     )
 }
 
-private fun ButtonState.mapPayment(): uimodel.ButtonState = when (this) {
-    is ButtonState.DisabledButton -> uimodel.ButtonState.DisabledButton(
+private fun ButtonState.mapPayment(): app.ui.model.ButtonState = when (this) {
+    is ButtonState.DisabledButton -> app.ui.model.ButtonState.DisabledButton(
         reason = reason?.let {
-            uimodel.ButtonState.DisabledReason(
+            app.ui.model.ButtonState.DisabledReason(
                 message = it.message,
                 info = it.info?.let { info ->
-                    uimodel.ButtonState.DisabledInfo(
+                    app.ui.model.ButtonState.DisabledInfo(
                         title = info.title,
-                        description = info.message
+                        message = info.message
                     )
                 }
             )
         }
     )
 
-    is ButtonState.EnabledButton -> uimodel.ButtonState.EnabledButton
+    is ButtonState.EnabledButton -> app.ui.model.ButtonState.EnabledButton
 }
 
 private fun LineItem.mapLine(): UiLineItem {
@@ -154,9 +154,9 @@ private fun LineItem.mapLine(): UiLineItem {
         description = description,
         valueColor = color?.parseColorOrNull(),
         info = info?.let {
-            // Key and amount come from the line item itself, not from info; items without info get
+            // Type and amount come from the line item itself, not from info; items without info get
             // no UiLineItemInfo.
-            UiLineItemInfo(key = type.key, value = amount, title = it.title, description = it.description)
+            UiLineItemInfo(type = type.key, amount = amount, title = it.title, message = it.message)
         }
     )
 }
@@ -168,25 +168,25 @@ fun FreeDeliveryInfo?.mapProgress(): FreeDeliveryProgressData? {
             // For example, progress 0.996 gives Completed and 0.994 gives InProgress; Completed
             // drops the missing amount and keeps only the target.
             FreeDeliveryProgressData.Completed(
-                reference = targetAmount
+                targetAmount = targetAmount
             )
         } else FreeDeliveryProgressData.InProgress(
             progress = progress,
-            missingInCents = missingAmount,
-            reference = targetAmount
+            missingAmount = missingAmount,
+            targetAmount = targetAmount
         )
     } else null
 }
 
-fun Meliuz?.mapAddress(): Coupon? {
-    // A null Meliuz gives a null Coupon.
+fun Meliuz?.mapAddress(): Coupon2? {
+    // A null Meliuz gives a null Coupon2.
     return this?.run {
-        Coupon(
+        Coupon2(
             title = title,
             description = description,
-            titleHighlights = titleHighlights,
-            info = info?.let { coupon ->
-                CheckoutState.Dialog.UiInfo(
+            highlights = titleHighlights,
+            uiInfo = info?.let { coupon ->
+                CheckoutState.BottomSheetState.UiInfo(
                     title = coupon.title,
                     description = coupon.description
                 )
