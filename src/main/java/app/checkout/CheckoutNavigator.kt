@@ -51,9 +51,12 @@ interface CheckoutNavigator {
         companyId: String
     )
 
+    /**
+     * A null orderId opens only the main screen's orders.
+     */
     fun openOrder(
         activity: AppCompatActivity,
-        orderId: String
+        orderId: String?
     )
 
 }

@@ -7,10 +7,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.cardconfirm.CardConfirmation
 import app.cardconfirm.ConfirmResult
-import app.cardconfirm.SelectedCard
+import app.cardconfirm.SelectedCardToConfirm
 import app.cardselect.CardSelectorFactory
-import app.checkout.AddressSelection
-import app.checkout.CardSelection
+import app.checkout.AddressSelected
+import app.checkout.CardSelected
 import app.checkout.CheckoutNavigator
 import app.checkout.SelectionDialogResult
 import app.company.listing.LaunchOrigin
@@ -22,7 +22,6 @@ import br.com.jalvirel.gastro.modules.addresses.AddressesActivity
 import br.com.jalvirel.gastro.modules.checkout.couponSelection.CouponSelectionActivity
 import br.com.jalvirel.gastro.modules.company.CompanyActivity
 import br.com.jalvirel.gastro.modules.core.CoreActivity
-import br.com.jalvirel.gastro.modules.deeplink.DeepLinkIntentFactory
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.coroutines.resume
@@ -74,7 +73,7 @@ class AppCheckoutRouter(
         onActivityResult(activityResult)
     }
     /**
-     * Every selectAddress call shares this one slot; a newer call replaces the callback, so only
+     * Every pickAddress call shares this one slot; a newer call replaces the callback, so only
      * one address pick can be pending.
      */
     private var pendingResultCallback: ((ActivityResult) -> Unit)? = null
@@ -108,7 +107,7 @@ class AppCheckoutRouter(
             CompanyActivity::class.java
         ).apply {
             putExtra("EXTRA_COMPANY_ID", companyId)
-            putExtra("origin", LaunchOrigin.CheckoutOrigin.name)
+            putExtra("origin", LaunchOrigin.Checkout.name)
             putExtra("HAS_FILTERS", false)
             // Brings an existing CompanyActivity forward instead of stacking a new one; a reused
             // instance gets these extras through onNewIntent.
@@ -122,20 +121,20 @@ class AppCheckoutRouter(
         index: Int
     ) {
         productMenuLauncher.launch(
-            activity = activity,
-            target = ProductLauncher.ProductTarget.FromCart(index)
+            context = activity,
+            productToLaunch = ProductLauncher.ProductTarget.FromCart(index)
         )
     }
 
-    override suspend fun launchCardConfirmation(
+    override suspend fun selectCard(
         activity: AppCompatActivity,
-        selectedCard: PaymentMethod.OnlinePayment
+        selectedCard: PaymentMethod.Online
     ): SelectionDialogResult {
         // A missing name or masked number is sent as an empty string; each confirm outcome maps
         // one-to-one to a dialog result.
         return when (checkoutCardConfirmationLauncher.confirm(
             activity = activity,
-            card = SelectedCard(
+            selectedCard = SelectedCardToConfirm(
                 name = selectedCard.name ?: "",
                 number = selectedCard.maskedNumber ?: ""
             )
@@ -148,9 +147,9 @@ class AppCheckoutRouter(
 
     override fun openAddress(activity: AppCompatActivity, id: Int) {
         productMenuLauncher.launch(
-            activity = activity,
-            target = ProductLauncher.ProductTarget.WithId(
-                productId = id
+            context = activity,
+            productToLaunch = ProductLauncher.ProductTarget.WithId(
+                id = id
             )
         )
     }
@@ -165,14 +164,13 @@ class AppCheckoutRouter(
             return
         }
         val intent0 = orderLauncher.orderIntent(
-            activity = activity,
+            context = activity,
             order = OrderToLaunch(
-                orderId = orderId
+                id = orderId
             )
         )
 
-        val intent1 = DeepLinkIntentFactory.getLaunchIntent(
-            mainLauncher,
+        val intent1 = mainLauncher.createIntent(
             activity,
             MainScreenLauncher.LaunchPage.LaunchPageSecondary,
         )
@@ -184,14 +182,14 @@ class AppCheckoutRouter(
         TaskStackBuilder.create(activity).apply {
             addParentStack(CoreActivity::class.java)
             addNextIntent(intent1)
-            addNextIntent(intent0)
+            intent0?.let { addNextIntent(it) }
             startActivities()
         }
         // Finishing removes checkout, so back from the order never returns here.
         activity.finish()
     }
 
-    override suspend fun launchPix(
+    override suspend fun showPixPayment(
         activity: AppCompatActivity,
         pixOrder: PixOrder
     ): PixLauncherResult  {
@@ -200,14 +198,14 @@ class AppCheckoutRouter(
         return suspendCoroutine { continuation ->
             pixLauncher.launch(
                 activity = activity,
-                order = pixOrder
+                pixOrder = pixOrder
             ) { result ->
                 continuation.resume(result)
             }
         }
     }
 
-    override suspend fun selectAddress(activity: AppCompatActivity): AddressSelection? {
+    override suspend fun pickAddress(activity: AppCompatActivity): AddressSelected? {
         return suspendCoroutine { continuation ->
             val intent = Intent(activity, AddressesActivity::class.java)
             intent.putExtra(
@@ -220,8 +218,8 @@ class AppCheckoutRouter(
             pendingResultCallback = { result ->
                 continuation.resume(
                     result.data?.getParcelableExtra<Address?>("ADDRESS")?.let { address ->
-                        AddressSelection(
-                            addressId = address.id ?: 0,
+                        AddressSelected(
+                            id = address.id ?: 0,
                             fullAddress = address.formatAddress()
                         )
                     }
@@ -232,24 +230,24 @@ class AppCheckoutRouter(
         }
     }
 
-    override suspend fun selectCard(
+    override suspend fun pickCard(
         activity: AppCompatActivity,
-        currentSelectedId: String?
-    ): CardSelection? {
+        currentSelectedId: String
+    ): CardSelected? {
         return suspendCoroutine { continuation ->
             talsaTroLauncher.launch(
                 activity = activity,
-                selectedCardId = currentSelectedId
+                currentSelectedId = currentSelectedId
             ) { listingCardSource ->
                 continuation.resume(
                     listingCardSource?.let {
                         // Expired cards require CVV validation; a null listing result resumes with
                         // null.
-                        CardSelection(
-                            cardId = it.id,
+                        CardSelected(
+                            id = it.id,
                             maskedNumber = it.maskedNumber,
-                            shouldValidateCvv = it.isExpired,
-                            cardName = it.name
+                            shouldValidateCVV = it.isExpired,
+                            name = it.name
                         )
                     }
                 )
