@@ -54,8 +54,8 @@ interface CartRepository {
         company: String,
         products: Map<ProductOrder, Int>,
         coupon: CartCoupon?,
-        delivery: Delivery,
-        payment: PaymentMethod,
+        delivery: Delivery?,
+        payment: PaymentMethod?,
         invoiceDocument: String?
     ): Cart?
 

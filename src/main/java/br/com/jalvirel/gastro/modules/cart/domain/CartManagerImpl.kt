@@ -77,8 +77,8 @@ internal object CartManagerImpl : CartRepository {
         company: String,
         products: Map<ProductOrder, Int>,
         coupon: CartCoupon?,
-        delivery: CartDelivery,
-        payment: PaymentMethod,
+        delivery: CartDelivery?,
+        payment: PaymentMethod?,
         invoiceDocument: String?,
     ): Cart = CartImpl(
         id = id,
