@@ -44,7 +44,8 @@ interface CartRepository {
     suspend fun update(
         payment: PaymentMethod? = null,
         delivery: Delivery? = null,
-        invoiceDocument: String? = null
+        invoiceDocument: String? = null,
+        coupon: CartCoupon? = null
     ): Cart?
 
     suspend fun applyUtm(company: String, cartUtm: CartUtm): Cart?

@@ -119,8 +119,10 @@ internal object CartManagerImpl : CartRepository {
         payment: PaymentMethod?,
         delivery: CartDelivery?,
         invoiceDocument: String?,
+        coupon: CartCoupon?,
     ): Cart {
         cartState.value = getCart().copy(
+            coupon = coupon ?: getCart().coupon,
             payment = payment ?: getCart().payment,
             delivery = delivery ?: getCart().delivery,
             invoiceDocument = invoiceDocument ?: getCart().invoiceDocument,
