@@ -134,7 +134,7 @@ internal fun CheckoutScreen(
                     is CheckoutState.BottomSheetState.InvoiceDocumentInput -> {
                         InvoiceDocumentBottomSheet(
                             modifier = Modifier.fillMaxWidth(),
-                            visible = sheetState.isVisible,
+                            isRequired = bottomSheetState.isRequired,
                             onDismiss = { coroutineScope.launch { sheetState.hide() } }
                         )
                     }
