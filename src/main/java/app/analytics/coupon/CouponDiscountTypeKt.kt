@@ -1,10 +1,10 @@
 package app.analytics.coupon
 
-import app.coupon2.Coupon2
+import coupons.CouponItem
 
-internal fun Coupon2.discountTypeOf(): CouponDiscountType = resolveDiscountType(this)
+internal fun CouponItem.discountTypeOf(): CouponDiscountType = resolveDiscountType(this)
 
-private fun resolveDiscountType(coupon: Coupon2): CouponDiscountType {
+private fun resolveDiscountType(coupon: CouponItem): CouponDiscountType {
     // Anything not marked percentage falls back to Fixed; there is no third outcome.
     return if (coupon.isPercentage) {
         CouponDiscountType.Percentage

@@ -2,10 +2,10 @@ package app.analytics.coupon
 
 import app.analytics3.Trackable
 import app.common.util.removeNullValues
-import app.coupon2.Coupon2
+import coupons.CouponItem
 
 data class CouponsSeeDetailsClicked(
-    val coupon: Coupon2,
+    val coupon: CouponItem,
     val index: Int,
 ) : Trackable {
 

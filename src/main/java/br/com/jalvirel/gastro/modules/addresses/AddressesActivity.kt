@@ -62,10 +62,10 @@ class AddressesActivity : AddressesInjectableActivity(), AddressSearchView {
         setContentView(R.layout.activity_addresses)
         setSupportActionBar(findViewById<Toolbar>(R.id.addresses_toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        progress = findViewById(R.id.addresses_progress)
-        emptyState = findViewById(R.id.addresses_empty)
+        progress = findViewById<ProgressBar>(R.id.addresses_progress)!!
+        emptyState = findViewById<TextView>(R.id.addresses_empty)!!
 
-        findViewById<RecyclerView>(R.id.addresses_list).apply {
+        findViewById<RecyclerView>(R.id.addresses_list)!!.apply {
             layoutManager = LinearLayoutManager(this@AddressesActivity)
             adapter = this@AddressesActivity.adapter
         }
@@ -78,9 +78,9 @@ class AddressesActivity : AddressesInjectableActivity(), AddressSearchView {
         }
 
         presenter = AddressesPresenter(this, userAddressByGpsUseCase, tokenUseCase, logHelper)
-        findViewById<Button>(R.id.addresses_search).setOnClickListener { presenter.openAddressForm(origin) }
-        findViewById<Button>(R.id.addresses_my_location).setOnClickListener { presenter.openAddressSearch(origin) }
-        findViewById<Button>(R.id.addresses_new).setOnClickListener { presenter.openNewAddressScreen(origin) }
+        findViewById<Button>(R.id.addresses_search)!!.setOnClickListener { presenter.openAddressForm(origin) }
+        findViewById<Button>(R.id.addresses_my_location)!!.setOnClickListener { presenter.openAddressSearch(origin) }
+        findViewById<Button>(R.id.addresses_new)!!.setOnClickListener { presenter.openNewAddressScreen(origin) }
 
         presenter.onLaunch(intent, savedInstanceState)
         presenter.onNewIntent(intent)

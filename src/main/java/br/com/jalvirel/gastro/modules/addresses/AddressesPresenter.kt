@@ -94,7 +94,7 @@ class AddressesPresenter(
     }
 
     override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
+        super<BasePresenter>.onNewIntent(intent)
 
         // Requires the view to be an AddressesActivity; any other view type throws here.
         if ((view as AddressesActivity).callingActivity != null) {
@@ -248,10 +248,10 @@ class AddressesPresenter(
             // button.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 activity.showConfirmDialog(
-                    titleId = StringIds.locationPermissionTitle,
-                    descriptionId = StringIds.locationPermissionMessage,
-                    positiveButtonText = StringIds.locationPermissionButton,
-                    listener = { requestPermission() }
+                    titleRes = StringIds.locationPermissionTitle,
+                    messageRes = StringIds.locationPermissionMessage,
+                    positiveButton = StringIds.locationPermissionButton,
+                    onPositiveClick = { requestPermission() }
                 )
             } else {
                 requestPermission()

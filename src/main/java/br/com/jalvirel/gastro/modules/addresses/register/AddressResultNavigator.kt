@@ -6,7 +6,7 @@ import analytics.AddressChangedEvent
 import app.auth.support.AddressTypePreferences
 import br.com.jalvirel.gastro.models.Address
 import br.com.jalvirel.gastro.utils.enums.DMAddressType
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import ui.dialog.BaseRouter
 
 /**
@@ -18,7 +18,7 @@ internal class AddressResultNavigator(private var activity: Activity?) :
 
     override fun finishWithAddress(address: Address?) {
 
-        val result = AddressTypePreferences.getTypeAddress2()
+        val result = AddressTypePreferences.typeAddress
 
         // Home and work post AddressChangedEvent. setTypeAddress(null) runs for any non-null type,
         // including ones that post nothing.
@@ -28,13 +28,13 @@ internal class AddressResultNavigator(private var activity: Activity?) :
 
             when {
                 result == addressHome.key -> {
-                    EventDispatcher.instance().post(AddressChangedEvent())
+                    EventBus.getDefault().post(AddressChangedEvent())
                 }
                 result == addressWork.key -> {
-                    EventDispatcher.instance().post(AddressChangedEvent())
+                    EventBus.getDefault().post(AddressChangedEvent())
                 }
             }
-            AddressTypePreferences.setTypeAddress(null)
+            AddressTypePreferences.typeAddress = null
         }
 
         // The result is set before finish, so the caller gets RESULT_OK with the "ADDRESS" extra.

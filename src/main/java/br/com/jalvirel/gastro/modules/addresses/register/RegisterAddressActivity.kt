@@ -79,8 +79,8 @@ class RegisterAddressActivity : RegisterAddressInjectableActivity(), RegisterAdd
         _binding.commentInput.addTextChangedListener(this)
         _binding.commentInput.filters = arrayOf(AddressInputFilter)
 
-        _binding.zipInput.addTextChangedListener(this)
-        _binding.zipInput.filters = arrayOf(AddressInputFilter)
+        _binding.phoneInput.addTextChangedListener(this)
+        _binding.phoneInput.filters = arrayOf(AddressInputFilter)
 
         // The postal code has no AddressInputFilter. Its input is shaped by the mask watcher
         // instead.
@@ -110,14 +110,14 @@ class RegisterAddressActivity : RegisterAddressInjectableActivity(), RegisterAdd
             else -> type.label
         }
         // Arguments are positional strings and must keep the presenter's order. commentInput holds
-        // the street, zipInput the number, addressInput the district, firstNameInput the city,
+        // the street, phoneInput the number, addressInput the district, firstNameInput the city,
         // referenceInput the state, noteInput the reference and lastNameInput the complement.
         presenter?.submitAddress(
             origin,
             name,
             type.key,
             _binding.commentInput.text.toString(), //endereço
-            _binding.zipInput.text.toString(), //número
+            _binding.phoneInput.text.toString(), //número
             _binding.inputAddressPostalCode.text.toString(), //código postal
             _binding.lastNameInput.text.toString(),
             _binding.noteInput.text.toString(),
@@ -137,7 +137,7 @@ class RegisterAddressActivity : RegisterAddressInjectableActivity(), RegisterAdd
             if (_binding.cityInput.text.isNullOrBlank()) return false
         }
         if(_binding.commentInput.text.isNullOrBlank()) return false
-        if(_binding.zipInput.text.isNullOrBlank()) return false
+        if(_binding.phoneInput.text.isNullOrBlank()) return false
         if(_binding.noteInput.text.isNullOrBlank()) return false
         if(_binding.addressInput.text.isNullOrBlank()) return false
         if(_binding.firstNameInput.text.isNullOrBlank()) return false
@@ -210,7 +210,7 @@ class RegisterAddressActivity : RegisterAddressInjectableActivity(), RegisterAdd
 
         if(!address.name.isNullOrBlank()){
             // Position of the type in the dropdown: home, work, anything else
-            val indexType = when(address.type){
+            val indexType = when(address.typeLabel){
                 DMAddressType.home.code -> 0
                 DMAddressType.work.code -> 1
                 else->2
@@ -231,8 +231,8 @@ class RegisterAddressActivity : RegisterAddressInjectableActivity(), RegisterAdd
         }
 
         if(!address.number.isNullOrBlank()){
-            _binding.zipInput.setText(address.number)
-            _binding.zipInput.isEnabled = false
+            _binding.phoneInput.setText(address.number)
+            _binding.phoneInput.isEnabled = false
         }
 
         if(!address.postalCode.isNullOrBlank()){

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import br.com.jalvirel.gastro.models.Address
 import address.AddressClient
 import io.reactivex.disposables.CompositeDisposable
-import results.AddressItem
+import results.SaveAddressResult
 
 class RegisterAddressInteractor(var output: SaveResultListener?) : AddressSaver {
 
@@ -15,7 +15,7 @@ class RegisterAddressInteractor(var output: SaveResultListener?) : AddressSaver 
     /**
      * Cancels any in-flight save and drops the listener, so a late result is ignored.
      */
-    override fun onDestroy() {
+    override fun detach() {
         disposables.clear()
         output = null
     }
@@ -31,11 +31,11 @@ class RegisterAddressInteractor(var output: SaveResultListener?) : AddressSaver 
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { result ->
-                    output?.onSaveResult(AddressItem.Success(result))
+                    output?.onSaveResult(SaveAddressResult.Success(result))
                 },
                 {
                     Log.d("SAVEADRRESS","-->limit ERROR")
-                    output?.onSaveResult(AddressItem.LegacyAction(it))
+                    output?.onSaveResult(SaveAddressResult.Failure(it))
             })
             // The safe-call chain can yield null, so only a real subscription is tracked.
             if (disposable != null) disposables.add(disposable)

@@ -41,7 +41,7 @@ class RegisterAddressPresenter(
      */
     override fun onDestroy() {
         interactor?.apply {
-            onDestroy()
+            detach()
         }
         interactor = null
         resultScreen?.apply {
@@ -76,7 +76,7 @@ class RegisterAddressPresenter(
                     val origin = this.origin
                     val aCity: String? = it.city
                     if (aCity != null) {
-                        remoteEvent.trackHomeViewed(origin, aCity, it.type)
+                        remoteEvent.trackHomeViewed(origin, aCity, it.typeLabel)
                     }
                 }
                 // Not cancelable, so leaving goes through the button, which returns the current
@@ -99,7 +99,7 @@ class RegisterAddressPresenter(
     }
 
     override fun onLaunch(intent: Intent?, savedInstanceState: Bundle?) {
-        super.onNewIntent(intent)
+        super<BasePresenter>.onNewIntent(intent)
 
         // Saved state wins over the intent. If the bundle lacks "ADDRESS", the address becomes
         // null. If both are null, the address stays as it was.
@@ -114,28 +114,28 @@ class RegisterAddressPresenter(
         }
 
         // A new address takes its type and name from the pending address type
-        if (address != null && (address?.id == null) && (AddressTypePreferences.getTypeAddress2() != null)) {
+        if (address != null && (address?.id == null) && (AddressTypePreferences.typeAddress != null)) {
             val addressHome = DMAddressType.home
             val addressWork = DMAddressType.work
             val addressOther = DMAddressType.other
             // This only applies to addresses without an id. Any value other than home, work or
             // other leaves type and name unchanged.
-            when (AddressTypePreferences.getTypeAddress2()) {
+            when (AddressTypePreferences.typeAddress) {
                 addressHome.key -> {
                     address?.apply {
-                        type = addressHome.key
+                        typeLabel = addressHome.key
                         name = addressHome.label
                     }
                 }
                 addressWork.key -> {
                     address?.apply {
-                        type = addressWork.key
+                        typeLabel = addressWork.key
                         name = addressWork.label
                     }
                 }
                 addressOther.key -> {
                     address?.apply {
-                        type = addressOther.key
+                        typeLabel = addressOther.key
                         name = addressOther.label
                     }
                 }
@@ -163,7 +163,7 @@ class RegisterAddressPresenter(
         // happens.
         address?.apply {
             this.name = name
-            this.type = type
+            this.typeLabel = type
             this.street = street
             this.number = num
             this.postalCode = postalCode

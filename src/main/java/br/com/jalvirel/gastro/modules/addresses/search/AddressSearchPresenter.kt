@@ -9,6 +9,6 @@ interface AddressSearchPresenter : BaseView {
      */
     fun searchAddresses(
         street: String, number: String, district: String,
-        city: String, state: String, origin: String
+        city: String, state: String, origin: String?
     )
 }

@@ -8,6 +8,6 @@ interface AddressSelectionListener : ScreenLifecycleListener {
     /**
      * Hands on a chosen address together with the flow's origin.
      */
-    fun selectAddress(address: Address, origin: String)
+    fun selectAddress(address: Address, origin: String?)
 
 }

@@ -37,7 +37,7 @@ class SearchPresenter(
     }
 
     override fun onLaunch(intent: Intent?, savedInstanceState: Bundle?) {
-        super.onNewIntent(intent)
+        super<BasePresenter>.onNewIntent(intent)
 
         // Saved state takes priority over the intent. If both are null, the previous selection is
         // kept.
@@ -61,8 +61,8 @@ class SearchPresenter(
         // Coordinates come from the selected address and are null when nothing is selected. The
         // other fields come from the form.
         br.com.jalvirel.gastro.models.Address(
-            latitude = selectedAddress?.lat,
-            longitude = selectedAddress?.lng,
+            lat = selectedAddress?.lat,
+            lng = selectedAddress?.lng,
             street = street,
             number = number,
             district = district,

@@ -52,8 +52,8 @@ class SuggestionsActivity : SuggestionsInjectableActivity(), SuggestionsView {
     private fun setupToolbar(toolbar: androidx.appcompat.widget.Toolbar) {
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            v(true)
-            B(StringIds.suggestionsTitle)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(StringIds.suggestionsTitle)
         }
     }
 

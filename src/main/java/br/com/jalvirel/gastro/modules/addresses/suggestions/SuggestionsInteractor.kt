@@ -29,7 +29,7 @@ class SuggestionsInteractor(
      * throwable.
      */
     override fun fetchSuggestions(address: Address) {
-        val disposable = AddressClient.instance
+        val disposable = AddressClient
             .suggestAddresses(
                 address = address
             )

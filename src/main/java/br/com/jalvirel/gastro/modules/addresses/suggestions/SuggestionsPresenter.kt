@@ -22,7 +22,7 @@ class SuggestionsPresenter(
      * A missing "ADDRESS" extra keeps the current selection. A null intent closes the screen.
      */
     override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
+        super<BasePresenter>.onNewIntent(intent)
 
         if (intent != null) {
             intent.getParcelableExtra<Address>("ADDRESS")?.let { address ->

@@ -51,7 +51,7 @@ class CouponListingActivity : CouponListingActivityBase() {
         setContent {
             val state by viewModel.state.collectAsState()
             DMTheme(
-                if (dependencies.isLoggedIn()) {
+                if (dependencies.isLoggedIn) {
                     darkColorsPreset()
                 } else {
                     darkColors()
@@ -61,10 +61,10 @@ class CouponListingActivity : CouponListingActivityBase() {
                     Modifier.fillMaxSize(),
                     state,
                     { finish() },
-                    viewModel::reload,
-                    viewModel::refresh,
+                    viewModel::onBackToAll,
+                    viewModel::onRefresh,
                     viewModel::seeCompanyClick,
-                    viewModel::loadMore,
+                    viewModel::onRetry,
                     viewModel::seeRulesExpanded,
                 )
             }
@@ -76,12 +76,12 @@ class CouponListingActivity : CouponListingActivityBase() {
             when (it) {
                 is CouponsViewModel.UiEvent.LaunchLanriFen -> {
                     val coupon = it.coupon
-                    dependencies.argsFlow.launch(
+                    dependencies.argsFlow.navigate(
                         this,
                         LaunchLanriFenArgs(
-                            LanriFenArg.CompanyIdArg(coupon.companyId),
-                            coupon.title,
-                            LaunchOrigin.CouponCompaniesOrigin.instance,
+                            LanriFenArg.CompanyIdArg(coupon.id),
+                            coupon.code,
+                            LaunchOrigin.CouponCompanies,
                         ),
                     )
                 }

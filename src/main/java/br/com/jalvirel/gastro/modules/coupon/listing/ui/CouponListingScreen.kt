@@ -33,7 +33,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
 import app.theme.AppColors
 import app.theme.DMTheme
-import model.Coupon
+import coupon.Coupon
 import br.com.jalvirel.gastro.R
 
 @Composable
@@ -61,7 +61,7 @@ private fun CouponListingBar(
             ) {
             }
         },
-        backgroundColor = DMTheme.colors.topBarBackground,
+        backgroundColor = DMTheme.colors.toolbarColor,
     )
 }
 
@@ -96,19 +96,19 @@ fun CouponListingScreen(
 
         // Any other state leaves the body empty while the top bar still shows.
         when (state) {
-            is CouponListingState.ErrorState -> {
+            is CouponListingState.Error -> {
                 CouponsError(
                     modifier = screenModifier.testTag("coupons-error"),
                     error = state.error,
                     onRetry = onRetry,
                 )
             }
-            is CouponListingState.LoadingState -> {
+            is CouponListingState.Loading -> {
                 CouponsLoading(
                     modifier = screenModifier.testTag("coupons-loading"),
                 )
             }
-            is CouponListingState.LoadedState -> {
+            is CouponListingState.Loaded -> {
                 // The list uses its own modifier instead of screenModifier, so it gets no bottom
                 // padding and no test tag.
                 CouponsList(
@@ -171,13 +171,13 @@ private fun CouponsList(
                         modifier = Modifier.fillMaxWidth(),
                         coupon = coupons[index],
                         onClick = { onCouponClick(index) },
-                        buttonContent = if (shouldDisplaySeeCompaniesButton) {
+                        icon = if (shouldDisplaySeeCompaniesButton) {
                             {
                                 OutlinedButton(
                                     onClick = { onCouponDetailsClick(index) },
                                     modifier = Modifier.fillMaxWidth(),
                                     shape = RoundedCornerShape(6.dp),
-                                    border = BorderStroke(1.5.dp, AppColors.primary),
+                                    border = BorderStroke(1.5.dp, DMTheme.colors.primary),
                                 ) {
                                 }
                             }
@@ -206,15 +206,15 @@ private fun CouponsList(
             refreshing = isRefreshing,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            contentColor = AppColors.primary,
+            contentColor = DMTheme.colors.primary,
         )
     }
 
     // This gets the same listState as the LazyColumn, so it sees the list's real scroll position.
     // It sits outside the Box and draws nothing inside it.
     InfiniteList(
-        canLoadMore = canLoadMore,
-        listState = listState,
+        enabled = canLoadMore,
+        lazyListState = listState,
         onLoadMore = onLoadMore,
     )
 }

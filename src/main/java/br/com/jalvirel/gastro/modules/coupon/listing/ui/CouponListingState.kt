@@ -1,12 +1,12 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.ui
 
-import coupons.Coupon
+import coupon.Coupon
 
 /**
  * Every state offers the same three transitions, so callers can move to any state without checking
  * which one is current.
  */
-internal sealed interface CouponListingState {
+sealed interface CouponListingState {
 
     val title: String?
 

@@ -5,30 +5,30 @@ import androidx.lifecycle.viewModelScope
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase
 import kotlinx.coroutines.channels.Channel
 import app.analytics.coupon.CouponsErrorShowed
-import couponevents.CouponsLoaded
+import app.analytics.coupon.CouponsLoaded
 import app.analytics.coupon.CouponsOpened
 import app.analytics.coupon.CouponsSeeCompaniesClicked
 import app.analytics.coupon.CouponsSeeDetailsClicked
-import couponmodel.Coupon
+import coupons.CouponItem
 import app.coupon2.CouponType
-import coroutines.launch
+import kotlinx.coroutines.launch
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import mapper.Mapper
-import navigation.LaunchOrigin
+import app.company.listing.LaunchOrigin
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
-import runtime.getValue
-import runtime.mutableIntStateOf
-import runtime.setValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import app.transitions.BaseViewModel
 
 class CouponsViewModel(
     private val fetchCouponsUseCase: FetchCouponsUseCase,
-    private val couponToUi: Mapper<Coupon, uimodel.Coupon>,
+    private val couponToUi: Mapper<CouponItem, coupon.Coupon>,
     private val errorToUi: Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError>,
     private val appMetricsTracker: AnalyticsTracker,
     private val remoteConfigProvider: ConfigStore,
@@ -36,7 +36,7 @@ class CouponsViewModel(
 ) : BaseViewModel() {
 
 
-    private val _state = MutableStateFlow<CouponListingState>(CouponListingState.initial())
+    private val _state = MutableStateFlow<CouponListingState>(CouponListingState.createLoading())
     val state: StateFlow<CouponListingState> = _state
 
     private val _eventsFlow = Channel<UiEvent>()
@@ -44,8 +44,8 @@ class CouponsViewModel(
 
     private var query: String? = null
     private var currentPage by mutableIntStateOf(0)
-    private var origin: LaunchOrigin = LaunchOrigin.Home
-    private var coupons: List<Coupon> = emptyList()
+    private var origin: LaunchOrigin = LaunchOrigin.Home()
+    private var coupons: List<CouponItem> = emptyList()
     /**
      * The flag is read from remote config on every access, so each load sees the current value.
      */
@@ -59,11 +59,11 @@ class CouponsViewModel(
         // still reports more coupons.
         if (currentPage != 0 && !_state.value.toLoaded().canLoadMore) return@launch
 
-        fetchCouponsUseCase.fetchCoupons(page = currentPage, query = query).collect {
+        fetchCouponsUseCase.fetchCoupons(from = currentPage, limit = COUPONS_PAGE_SIZE, range = null, companyUuid = query).collect {
             when (it) {
                 is FetchCouponsUseCase.FetchResult.CouponsLoaded -> {
                     val coupons = it.coupons.map { coupon ->
-                        couponToUi(coupon)
+                        couponToUi.map(coupon)
                     }
 
                     // A refresh replaces the shown list instead of appending, because resetCoupons
@@ -95,14 +95,14 @@ class CouponsViewModel(
                     val percentageCount =
                         it.coupons.count { coupon -> coupon.isPercentage }
                     val plusCount =
-                        it.coupons.count { coupon -> coupon.couponType == CouponType.PlusCouponType }
+                        it.coupons.count { coupon -> coupon.type == CouponType.MuchPlusCouponType }
                     appMetricsTracker.trackEvent(
                         CouponsLoaded(
-                            expiredCouponsCount = expiredCouponsCount,
-                            pagesCount = expiredCouponsCount / COUPONS_PAGE_SIZE + 1,
-                            percentageCouponsCount = percentageCount,
-                            fixedCouponsCount = expiredCouponsCount - percentageCount,
-                            soloTicketCouponsCount = plusCount,
+                            count = expiredCouponsCount,
+                            page = expiredCouponsCount / COUPONS_PAGE_SIZE + 1,
+                            percentageCount = percentageCount,
+                            fixedCount = expiredCouponsCount - percentageCount,
+                            muchPlusCount = plusCount,
                         ),
                     )
                 }
@@ -110,12 +110,12 @@ class CouponsViewModel(
                     // The error screen is shown only when nothing is listed yet; otherwise the
                     // list stays visible.
                     if (_state.value.toLoaded().coupons.isEmpty()) {
-                        val error = errorToUi(it)
+                        val error = errorToUi.map(it)
                         emitState(state = _state.value.toError().copy(error = error))
                         appMetricsTracker.trackEvent(
                             CouponsErrorShowed(
-                                errorTitle = it.reason.message,
-                                errorMessage = it.reason.code,
+                                message = it.reason.message,
+                                code = it.reason.code,
                             ),
                         )
                     } else {
@@ -138,7 +138,7 @@ class CouponsViewModel(
         origin: String?,
     ) {
         this.query = query
-        this.origin = LaunchOrigin.FACTORY.parse(origin)
+        this.origin = LaunchOrigin.parse(origin.orEmpty())
 
         viewModelScope.launch {
             appMetricsTracker.trackEvent(CouponsOpened(this@CouponsViewModel.origin))
@@ -176,7 +176,7 @@ class CouponsViewModel(
         appMetricsTracker.trackEvent(
             CouponsSeeCompaniesClicked(
                 coupon = coupon,
-                couponOrder = position + 1,
+                index = position + 1,
             ),
         )
 
@@ -191,7 +191,7 @@ class CouponsViewModel(
         appMetricsTracker.trackEvent(
             CouponsSeeDetailsClicked(
                 coupon = coupon,
-                couponOrder = position + 1,
+                index = position + 1,
             ),
         )
     }
@@ -207,7 +207,7 @@ class CouponsViewModel(
 
     override fun onCleared() {
         resetCoupons()
-        emitState(state = CouponListingState.initial())
+        emitState(state = CouponListingState.createLoading())
         super.onCleared()
     }
 
@@ -217,7 +217,7 @@ class CouponsViewModel(
 
     sealed class UiEvent {
         data class LaunchLanriFen(
-            val coupon: Coupon,
+            val coupon: CouponItem,
         ) : UiEvent()
     }
 }

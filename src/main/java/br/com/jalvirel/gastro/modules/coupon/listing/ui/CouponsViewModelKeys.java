@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.coupon.listing.ui;
 
 import dagger.internal.Preconditions;
 
-public final class CouponsViewModelKeys implements Wg.a_2 {
+public final class CouponsViewModelKeys implements app.factory.FactoryContract {
   public static String getViewModelKey() {
     // The key is derived from the name string, so editing that string changes the key.
     return Preconditions.checkNotNullFromProvides(CouponsViewModelNames.getViewModelName());

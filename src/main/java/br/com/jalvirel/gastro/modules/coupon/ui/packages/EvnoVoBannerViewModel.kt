@@ -57,7 +57,7 @@ class EvnoVoBannerViewModel(
             )
         }
         // The result isn't used here.
-        abTestManager.isEnabled(test = "much_plus_banner_ab_test")
+        abTestManager.isTestEnabled(abTestKey = "much_plus_banner_ab_test")
         // Viewed is tracked once per successful load, not per composition.
         appMetricsTracker.trackEvent(BriveVelBannerViewed(origin = origin))
     }
