@@ -7,6 +7,6 @@ public final class SuggestionsActivityMembersInjector {
     * Sets tokenUseCase directly, with no null check.
     */
    public static void injectLocationRepository(SuggestionsActivity instance, TokenProvider locationRepository) {
-      instance.tokenUseCase = locationRepository;
+      instance.getTokenUseCase = locationRepository;
    }
 }
