@@ -13,11 +13,13 @@ data class CircularItem(
     val imageUrl: String,
     val title: String,
     override val uri: Uri = Uri.EMPTY,
-    override val analyticsEvent: HomeActionableEvent? = null
+    val analyticsEvent: HomeActionableEvent? = null
 ) : HomeComponent.UriComponent,
     CarouselItem {
     /**
      * Computed on every read, so it reflects the current field values.
      */
     override val action: HomeState.HomeEvent get() = HomeUiMapper.toHomeEvent(this)
+
+    override val tracking: HomeActionableEvent? get() = analyticsEvent
 }

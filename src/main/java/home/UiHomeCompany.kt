@@ -6,13 +6,15 @@ import home.events.HomeEvent
 
 data class UiHomeCompany(
     val company: UiCompany,
-    override val analyticsEvent: HomeEvent?,
+    val analyticsEvent: HomeEvent?,
     override val filtered: Boolean,
     override val ownerComponentInfo: HomeComponent.ComponentInfo?,
-) : HomeComponent.TextFilterComponent {
+) : HomeComponent.CompanyComponent {
+    override val tracking: HomeEvent? get() = analyticsEvent
+
     /**
-     * Both texts are read once from company when the object is built.
+     * Both ids are read once from company when the object is built.
      */
-    override val subtitle: String = company.badgeUrls
-    override val title: String = company.icons
+    override val companyUuid: String = company.uuid
+    override val companyType: String = company.type
 }

@@ -7,12 +7,14 @@ import home.events.HomeActionableEvent
 /**
  * One carousel entry; the overridden fields let home code treat it as a company component.
  */
-internal data class LastCompanyItem(
+data class LastCompanyItem(
     val imageUrl: String,
     val title: String,
-    override val analyticsEvent: HomeActionableEvent?,
+    val analyticsEvent: HomeActionableEvent?,
     override val companyUuid: String,
     override val companyType: String,
     override val ownerComponentInfo: HomeComponent.ComponentInfo?,
 ) : CarouselItem,
-    HomeComponent.CompanyComponent
+    HomeComponent.CompanyComponent {
+    override val tracking: HomeActionableEvent? get() = analyticsEvent
+}

@@ -7,7 +7,7 @@ import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteBannerMosaicC
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
 import mapper.Mapper
 import home.events.HomeActionableEvent
-import json.JsonConverter
+import app.json.toMap
 
 /**
  * Maps [RemoteBannerMosaicComponent] to [BannerMosaicSection].
@@ -49,7 +49,7 @@ object BannerSectionMapper2 : Mapper<RemoteBannerMosaicComponent, BannerMosaicSe
                                 analyticsEvent = HomeActionableEvent(
                                     event = "mosaic_item_click",
                                     parameters = item.analytics.value
-                                        ?.let { JsonConverter.toMap(it) }
+                                        ?.toMap()
                                         ?.removeNullValues()
                                         .orEmpty(),
                                 ),

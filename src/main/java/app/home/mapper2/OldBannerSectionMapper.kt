@@ -8,7 +8,7 @@ import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
 import mapper.Mapper
 import home.badge.Badge
 import home.events.HomeActionableEvent
-import json.JsonConverter
+import app.json.toMap
 
 /**
  * Mapper from [RemoteOldBannerComponent] to [LegacyBannersAndBadgesSection].
@@ -46,7 +46,7 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
                         analyticsEvent = HomeActionableEvent(
                             event = "home_old_banner_section_item_clicked",
                             parameters = banner.analytics.value
-                                ?.let { JsonConverter.toMap(it) }
+                                ?.toMap()
                                 ?.removeNullValues()
                                 .orEmpty(),
                         ),
@@ -68,7 +68,7 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
                         badgeEvent = HomeActionableEvent(
                             event = "home_old_banner_section_item_clicked",
                             parameters = badge.analytics.value
-                                ?.let { JsonConverter.toMap(it) }
+                                ?.toMap()
                                 ?.removeNullValues()
                                 .orEmpty(),
                         ),

@@ -10,7 +10,7 @@ import coupon.icons.CouponIconIds
 import app.common.util.removeNullValues
 import mapper.Mapper
 import home.events.HomeActionableEvent
-import json.JsonConverter
+import app.json.toMap
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -58,7 +58,7 @@ object ProductListMapper : Mapper<RemoteProductsCarouselComponent, ProductCarous
                     clickEvent = HomeActionableEvent(
                         event = "home_product_list_item_clicked",
                         parameters = it.analytics.value
-                            ?.let { JsonConverter.toMap(it) }
+                            ?.toMap()
                             ?.removeNullValues()
                             .orEmpty(),
                     ),

@@ -11,11 +11,11 @@ data class ImagesCarouselSection(
     val format: Banner.Format.WithAspectRatio = Banner.Format.WithAspectRatio(0.757f),
 ) : SectionWithItems<Banner> {
     /**
-     * Derived through SectionUiMapper on each access. It is not a constructor parameter, so copy()
+     * The Section default on each access. It is not a constructor parameter, so copy()
      * cannot set it.
      */
     override val header: SectionHeader?
-        get() = SectionUiMapper.toHeader(this)
+        get() = super.header
 
     companion object {
 

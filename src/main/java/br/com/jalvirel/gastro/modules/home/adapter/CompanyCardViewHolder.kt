@@ -33,7 +33,7 @@ class CompanyCardViewHolder(
         // null or zero score shows the no-score text.
         binding.companyScoreTXT.text = if (company.score != null && company.score!! > 0.0f) {
             binding.companyScoreTXT.setDrawables(
-                right = DrawableIds.scoreIcon
+                drawableEnd = DrawableIds.scoreIcon
             )
             "%1.1f".format(company.score)
         } else {
@@ -41,7 +41,7 @@ class CompanyCardViewHolder(
             binding.companyScoreTXT.setCompoundDrawables(null, null, null, null)
             resources.getString(StringIds.noScore)
         }
-        binding.companyIMG.loadImage(company.image, RawIds.companyPlaceholder, rounded = true)
+        binding.companyIMG.loadImage(company.image, RawIds.companyPlaceholder, corners = true)
 
         // These texts are always set. A null value formats as "null", but the visibility checks
         // below hide those views.
@@ -56,7 +56,7 @@ class CompanyCardViewHolder(
         // label instead. Other modes hide both.
         if (deliveryForm == "DELIVERY") {
             if (company.deliveryFee != null && company.deliveryFee!! > 0.0f) {
-                binding.deliveryFeeTXT.text = company.deliveryFee!!.formatMoney(presets = true).toString()
+                binding.deliveryFeeTXT.text = company.deliveryFee!!.formatMoney(keepDecimalFormat = true).toString()
                 binding.deliveryFeeView.visibility = View.VISIBLE
                 binding.deliveryFeeTXT.visibility = View.VISIBLE
                 binding.freeDeliveryView.visibility = View.GONE

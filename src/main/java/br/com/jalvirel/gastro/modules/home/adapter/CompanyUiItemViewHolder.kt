@@ -25,7 +25,7 @@ class CompanyUiItemViewHolder(
                 CompanyItem(
                     modifier = Modifier.fillMaxWidth(),
                     company = company.toCompanyUi(),
-                    onItemClick = {
+                    onClick = {
                         binding.root.callOnClick()
                     }
                 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 
-import icons.homeBarIcon
+import androidx.compose.material.icons.outlined.LocationOn
 import app.home.HomeStrings
 import app.theme.ColorPalette
 import app.theme.DMTheme
@@ -32,7 +32,7 @@ val homeBarLambda: @Composable () -> Unit = {
         // The tint is a fixed palette shade, while the text colour comes from DMTheme, so only the
         // text follows theme colours.
         Icon(
-            imageVector = Icons.Outlined.homeBarIcon,
+            imageVector = Icons.Outlined.LocationOn,
             tint = ColorPalette.shade12
         )
 
@@ -40,7 +40,7 @@ val homeBarLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(HomeStrings.homeSubtitle),
             overflow = TextOverflow.Ellipsis,
-            style = DMTheme.typography.body1.copy(color = DMTheme.colors.textColor)
+            style = DMTheme.typography.body1.copy(color = DMTheme.colors.textPrimary)
         )
     }
 }

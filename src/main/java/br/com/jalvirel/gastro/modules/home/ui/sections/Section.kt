@@ -115,9 +115,9 @@ private fun SectionContent(
 
         is BannerMosaicSection -> BannerMosaic(
             modifier = modifier,
-            section = section,
-            paddingValues = contentPadding,
-            onBannerSelected = onComponentClick
+            mosaicSection = section,
+            contentPadding = contentPadding,
+            onBannerClick = onComponentClick
         )
 
         is CtaBannerSection -> CTABanner(
@@ -129,16 +129,16 @@ private fun SectionContent(
 
         is LastCompaniesSection -> LastCompaniesSection(
             modifier = modifier,
-            carousel = section,
-            padding = contentPadding,
-            onItemClick = onComponentClick
+            lastCompaniesSection = section,
+            contentPadding = contentPadding,
+            onComponentClick = onComponentClick
         )
 
         is IconsCarouselSection -> IconsCarouselSection(
             modifier = modifier,
-            carousel = section,
-            padding = contentPadding,
-            onItemClick = onComponentClick
+            iconsCarouselSection = section,
+            contentPadding = contentPadding,
+            onComponentClick = onComponentClick
         )
 
         is VerticalSection -> VerticalSection(

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
  */
 @Serializable
 @SerialName("floating-button")
-internal data class RemoteFloatingButtonComponent(
+data class RemoteFloatingButtonComponent(
     @SerialName("component_id")
     override val id: String = "floating-button",
     val data: Data,

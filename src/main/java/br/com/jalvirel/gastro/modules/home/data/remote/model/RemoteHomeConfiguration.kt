@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class RemoteHomeConfiguration(
+data class RemoteHomeConfiguration(
     val headers: List<Maybe<RemoteHomeComponent>> = emptyList(),
     val sections: List<Maybe<RemoteHomeComponent>> = emptyList(),
     @SerialName("floating_button")

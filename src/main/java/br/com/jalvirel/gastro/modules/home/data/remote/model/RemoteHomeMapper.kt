@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.home.data.remote.model
 
 import app.home.model.FloatingButtonComponent
 import app.home.model.HomeConfiguration
-import json.JsonConverter
+import app.json.toMap
 import mapper.Mapper
 import app.common.util.removeNullValues
 
@@ -23,7 +23,7 @@ class RemoteHomeMapper : Mapper<RemoteHomeConfiguration, HomeConfiguration> {
                         intervalInSeconds = intervalInSeconds,
                         imageUrl = imageUrl.value,
                         deeplink = deeplink,
-                        analyticsData = analytics.value?.let(JsonConverter::toMap)?.removeNullValues()
+                        analytics = analytics.value?.toMap()?.removeNullValues()
                     )
                 }
             }

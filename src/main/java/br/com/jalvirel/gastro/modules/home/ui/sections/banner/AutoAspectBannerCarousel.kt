@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home.model2.SectionWithItems
+import banner.AutoAspectBannerCarouselDefaults
 
 @Composable
 fun AutoAspectBannerCarousel(
@@ -60,7 +61,7 @@ fun AutoAspectBannerCarousel(
                     banner = carousel.items[page],
                     format = Banner.Format.Auto,
                     cornerRadius = 4.dp,
-                    onSelect = onSelect,
+                    onClick = onSelect,
                 )
             }
 
@@ -68,7 +69,7 @@ fun AutoAspectBannerCarousel(
             // banner shows none.
             if (carousel.items.size > 1) {
                 BannerPagerIndicators(
-                    total = carousel.items.size,
+                    count = carousel.items.size,
                     pagerState = pagerState,
                 )
             }

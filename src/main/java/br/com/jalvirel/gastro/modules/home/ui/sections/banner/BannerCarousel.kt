@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.home.model2.BannersSection
+import banner.BannerCarouselDefaults
 
 @Composable
 fun BannerCarousel(
@@ -25,8 +26,8 @@ fun BannerCarousel(
         LandscapeBannerCarousel(
             modifier = modifier,
             contentPadding = contentPadding,
-            section = section,
-            onSelect = onSelect,
+            carousel = section,
+            onPageChange = onSelect,
         )
     }
 }

@@ -24,16 +24,17 @@ import androidx.compose.ui.input.pointer.pointerInput
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImageState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
+import androidx.compose.ui.unit.Dp
 import app.cache.ImageCacheConfiguration
 import banner.BannerSpacingDefaults
 
 @Composable
 public fun Banner(
     modifier: Modifier = Modifier,
-    banner: BannerModel = BannerModel(),
-    format: BannerModel.Format = BannerModel.Format.Auto,
-    spacing: Float = BannerSpacingDefaults.spacing,
-    onBannerClick: (BannerModel) -> Unit = {},
+    banner: Banner = Banner(),
+    format: Banner.Format = Banner.Format.Auto,
+    cornerRadius: Dp = BannerSpacingDefaults.spacing,
+    onClick: (Banner) -> Unit = {},
 ) {
     var isPressed by remember { mutableStateOf(false) }
     val scale: Float by animateFloatAsState(
@@ -51,7 +52,7 @@ public fun Banner(
         label = "press-animation",
     )
     val state = rememberAsyncImageState(
-        imageUrl = banner.imageUrl,
+        url = banner.imageUrl,
         contentScale = format.imageContentScale(),
     )
     // Loaded images are drawn with square corners; placeholders keep the rounded shape.
@@ -61,7 +62,7 @@ public fun Banner(
         derivedStateOf {
             when (state.state) {
                 is AsyncImageState.LoadState.SuccessState -> RectangleShape
-                else -> RoundedCornerShape(spacing)
+                else -> RoundedCornerShape(cornerRadius)
             }
         }
     }
@@ -74,7 +75,7 @@ public fun Banner(
                     isPressed = pressed
                 },
                 onClick = {
-                    onBannerClick(banner)
+                    onClick(banner)
                 },
             ).graphicsLayer {
                 // The animated values are read inside the layer block, so each animation frame
@@ -85,10 +86,10 @@ public fun Banner(
             },
     ) {
         AsyncImage(
-            modifier = format.modifier(),
+            modifier = format.modifier,
             state = state,
             contentDescription = "Banner",
-            memorySizeCacheInMB = format.imageCacheConfiguration(),
+            cacheConfiguration = format.imageCacheConfiguration(),
         )
     }
 }
@@ -96,15 +97,15 @@ public fun Banner(
 /**
  * Only the Auto format also caches beyond memory; every other format is memory-only.
  */
-private fun BannerModel.Format.imageCacheConfiguration(): ImageCacheConfiguration =
+private fun Banner.Format.imageCacheConfiguration(): ImageCacheConfiguration =
     when (this) {
-        BannerModel.Format.Auto -> ImageCacheConfiguration.ALL_ENABLED
+        Banner.Format.Auto -> ImageCacheConfiguration.ALL_ENABLED
         else -> ImageCacheConfiguration.MEMORY_ONLY
     }
 
-private fun BannerModel.Format.imageContentScale(): ContentScale =
+private fun Banner.Format.imageContentScale(): ContentScale =
     when (this) {
-        BannerModel.Format.Auto -> ContentScale.FillHeight
+        Banner.Format.Auto -> ContentScale.FillHeight
         else -> ContentScale.Crop
     }
 

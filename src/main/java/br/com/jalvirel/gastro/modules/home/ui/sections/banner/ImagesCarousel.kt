@@ -45,7 +45,7 @@ fun ImagesCarousel(
         }
 
         CarouselSection(
-            section = carousel,
+            carousel = carousel,
             contentPadding = contentPadding
         ) { item ->
             Banner(

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import app.home.model2.BannersSection
-import motion.defaultEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import banner.LandscapeBannerCarouselDefaults
 import kotlin.math.abs
 
@@ -39,7 +39,7 @@ fun LandscapeBannerCarousel(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = LandscapeBannerCarouselDefaults.padding,
     carousel: BannersSection,
-    onPageChange: (BannerItem) -> Unit = {},
+    onPageChange: (Banner) -> Unit = {},
 ) {
     val pagerState = rememberPagerState(pageCount = { carousel.items.size })
     // A fling moves at most one page, so a fast swipe cannot skip past banners.
@@ -96,7 +96,7 @@ fun LandscapeBannerCarousel(
                             veryClosePageValue = {
                                 lerp(
                                     1f, 0.9f,
-                                    defaultEasing().transform(abs(pageOffset)),
+                                    FastOutSlowInEasing.transform(abs(pageOffset)),
                                 )
                             },
                             farAwayPageValue = { 0.9f },
@@ -111,14 +111,14 @@ fun LandscapeBannerCarousel(
                     },
                 ) {
                     Banner(
-                        carousel = carousel.items[pageIndex],
-                        contentScale = carousel.format,
+                        banner = carousel.items[pageIndex],
+                        format = carousel.format,
                         onClick = onPageChange,
                     )
                 }
             }
             BannerPagerIndicators(
-                pageCount = carousel.items.size,
+                count = carousel.items.size,
                 pagerState = pagerState,
             )
         }

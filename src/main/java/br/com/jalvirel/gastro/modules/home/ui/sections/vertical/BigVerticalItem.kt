@@ -29,16 +29,16 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.banner.pressIndication
-import model.HomeItem
+import verticals.VerticalCarouselItem
 import app.theme.DMTheme
 
 @Composable
 internal fun BigVerticalItem(
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = VerticalContentPadding,
-    item: HomeItem,
+    contentPadding: PaddingValues = VerticalContentPadding.padding,
+    item: VerticalCarouselItem,
     showDivider: Boolean = false,
-    onItemClick: (HomeItem) -> Unit = {}
+    onItemClick: (VerticalCarouselItem) -> Unit = {}
 ) {
     // Both press handlers write this one flag.
     var pressed by remember { mutableStateOf(false) }
@@ -50,14 +50,14 @@ internal fun BigVerticalItem(
     )
 
     val imageState = rememberAsyncImageState(
-        model = item.imageUrl,
+        url = item.imageUrl,
         contentScale = ContentScale.Crop
     )
 
     Surface(
         modifier = Modifier
             .pressIndication(
-                onPressedChange = { pressed = it },
+                onPress = { pressed = it },
                 onClick = { onItemClick(item) },
             )
     ) {
@@ -87,7 +87,7 @@ internal fun BigVerticalItem(
                             scaleY = scale
                         }
                         .pressIndication(
-                            onPressedChange = { pressed = it },
+                            onPress = { pressed = it },
                             onClick = { onItemClick(item) }
                         )
                 ) {
@@ -95,7 +95,7 @@ internal fun BigVerticalItem(
                 }
                 Text(
                     text = item.title,
-                    style = DMTheme.typography.itemTitle,
+                    style = DMTheme.typography.caption,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -105,7 +105,7 @@ internal fun BigVerticalItem(
             // height.
             if (showDivider) {
                 Divider(
-                    color = DMTheme.colors.divider,
+                    color = DMTheme.colors.primary,
                     thickness = 2.dp,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -24,19 +24,19 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Divider
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
-import model.AddressSelectionState
+import verticals.VerticalCarouselItem
 import app.theme.DMTheme
 
 @Composable
 internal fun SmallVerticalItem(
     modifier: Modifier = Modifier,
     padding: PaddingValues = VerticalItemPaddings.padding,
-    item: AddressSelectionState,
+    item: VerticalCarouselItem,
     selected: Boolean = false,
-    onClick: (AddressSelectionState) -> Unit = { _ -> }
+    onClick: (VerticalCarouselItem) -> Unit = { _ -> }
 ) {
     val icon = rememberAsyncImageState(item.imageUrl, contentScale = ContentScale.Crop)
-    surface {
+    Surface {
         // The caller's modifier goes on the inner Row, so the click area also covers the padding
         // and the selection divider. Intrinsic max height keeps the Box as tall as its content,
         // which puts the divider at the Row's bottom edge.
@@ -66,7 +66,7 @@ internal fun SmallVerticalItem(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = DMTheme.typography.itemLabel
+                    style = DMTheme.typography.caption
                 )
             }
             // Selection indicator along the bottom edge
@@ -77,7 +77,7 @@ internal fun SmallVerticalItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter),
-                    color = DMTheme.colors.selectedDivider,
+                    color = DMTheme.colors.primary,
                     thickness = 2.dp
                 )
             }

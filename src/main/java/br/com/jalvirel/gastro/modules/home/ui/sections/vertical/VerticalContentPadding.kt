@@ -6,6 +6,6 @@ import androidx.compose.ui.unit.dp
 /**
  * 8 dp on every side. By default the row gets 8 dp at each end and each item 8 dp above and below.
  */
-private object VerticalContentPadding {
+internal object VerticalContentPadding {
     val padding = PaddingValues(8.dp)
 }

@@ -6,6 +6,6 @@ import androidx.compose.ui.unit.dp
 /**
  * 4 dp on the left and right, 8 dp on the top and bottom.
  */
-private object VerticalItemPaddings {
+internal object VerticalItemPaddings {
     val padding = PaddingValues(horizontal = 4.dp, vertical = 8.dp)
 }

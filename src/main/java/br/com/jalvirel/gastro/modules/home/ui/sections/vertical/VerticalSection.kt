@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.home.ui.sections.VerticalSection
-import model.AddressItem
+import verticals.VerticalCarouselItem
 import br.com.jalvirel.gastro.modules.home.ui.sections.vertical.VerticalContentPadding
 
 @Composable
@@ -19,7 +19,7 @@ fun VerticalSection(
     modifier: Modifier = Modifier,
     section: VerticalSection,
     contentPadding: PaddingValues = VerticalContentPadding.padding,
-    onClick: ((AddressItem) -> Unit) = { },
+    onClick: ((VerticalCarouselItem) -> Unit) = { },
 ) {
     // Start and end are resolved for the current layout direction, so right-to-left layouts swap
     // them. Only these two go into the row's content padding, which insets the first and last
@@ -61,18 +61,18 @@ fun VerticalSection(
 @Composable
 private fun VerticalItem(
     modifier: Modifier = Modifier,
-    item: AddressItem,
+    item: VerticalCarouselItem,
     selected: Boolean,
     size: VerticalSection.SectionSize,
-    onClick: ((AddressItem) -> Unit),
+    onClick: ((VerticalCarouselItem) -> Unit),
 ) {
     // A size that is neither DefaultSize nor SmallSize draws nothing for that item.
     if (size == VerticalSection.SectionSize.DefaultSize)
         BigVerticalItem(
             modifier = modifier,
             item = item,
-            selected = selected,
-            onClick = onClick,
+            showDivider = selected,
+            onItemClick = onClick,
         )
     else if (size == VerticalSection.SectionSize.SmallSize)
         SmallVerticalItem(

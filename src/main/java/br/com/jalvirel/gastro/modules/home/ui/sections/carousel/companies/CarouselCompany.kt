@@ -10,7 +10,7 @@ import br.com.jalvirel.gastro.modules.home.ui.HomeState
 import carousel.CarouselItem
 import carousel.CarouselTagUi
 import app.home.model2.HomeComponent
-import component.HomeComponentDefaults
+import app.home.model2.HomeComponentDefaults
 import home.events.HomeEvent
 import app.theme.ColorPalette
 
@@ -21,9 +21,11 @@ data class CarouselCompany(
     val imageUrl: String,
     val tags: List<CarouselTagUi>,
     val delivery: Delivery,
-    override val analyticsEvent: HomeEvent?,
+    val analyticsEvent: HomeEvent?,
     override val ownerComponentInfo: HomeComponent.ComponentInfo?
-) : HomeComponent.TextFilterComponent, CarouselItem {
+) : HomeComponent.CompanyComponent, CarouselItem {
+    override val tracking: HomeEvent? get() = analyticsEvent
+
     /**
      * Worked out from the shared defaults on every read, so it takes no part in equals or copy.
      */
