@@ -38,14 +38,14 @@ object ComponentMapperRegistry {
     private val mappers = mapOf<KClass<out HomeComponent>, Mapper<*, *>>(
         RemoteOldBannerComponent::class to OldBannerSectionMapper,
         RemoteVerticalComponent::class to VerticalsCarouselMapper,
-        RemoteCtaBannerComponent::class to CtaBannerMapper.instance,
-        FloatingButtonComponent::class to HomeFloatingButtonMapper.instance,
-        LastStoreDto::class to LastStoreMapper.instance,
-        RemoteBannerCarouselComponent::class to BannerSectionMapper.instance,
-        RemoteCompaniesCarouselComponent::class to CompaniesCarouselMapper.instance,
-        RemoteIconsCarouselComponent::class to CarouselIconsMapper.instance,
+        RemoteCtaBannerComponent::class to CtaBannerMapper,
+        FloatingButtonComponent::class to HomeFloatingButtonMapper,
+        LastStoreDto::class to LastStoreMapper,
+        RemoteBannerCarouselComponent::class to BannerSectionMapper,
+        RemoteCompaniesCarouselComponent::class to CompaniesCarouselMapper,
+        RemoteIconsCarouselComponent::class to CarouselIconsMapper,
         RemoteBannerMosaicComponent::class to BannerSectionMapper2,
-        RemoteImagesCarouselComponent::class to ImageCarouselMapper.instance,
+        RemoteImagesCarouselComponent::class to ImageCarouselMapper,
         RemoteProductsCarouselComponent::class to ProductListMapper,
     )
 

@@ -14,11 +14,11 @@ class HomeListedCompanyMapper(private val companyToUi: Mapper<Company2, UiCompan
     Mapper<HomeListedCompany, UiHomeCompany> {
     override fun map(from: HomeListedCompany): UiHomeCompany = UiHomeCompany(
         company = companyToUi.map(from.company),
-        event = StoreListClicked(
+        analyticsEvent = StoreListClicked(
             company = from.company,
             position = from.position
         ),
-        isFiltered = from.filter.isFiltered,
-        ownerComponent = from.ownerComponent?.toRef()
+        filtered = from.filter.isFiltered,
+        ownerComponentInfo = from.ownerComponent?.toRef()
     )
 }

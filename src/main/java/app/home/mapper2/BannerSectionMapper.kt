@@ -9,7 +9,7 @@ import mapper.Mapper
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteBannerCarouselComponent
 import home.events.HomeActionableEvent
 
-object BannerSectionMapper : Mapper<RemoteBannerCarouselComponent, BannersSection> {
+object BannerSectionMapper : Mapper<RemoteBannerCarouselComponent, BannersSection?> {
     override fun map(from: RemoteBannerCarouselComponent): BannersSection? {
         val data = from.data.value?.banners
         // A null banner list gives a section with no banners. A list whose entries are all null
@@ -23,7 +23,7 @@ object BannerSectionMapper : Mapper<RemoteBannerCarouselComponent, BannersSectio
             type = from.type,
             id = from.id,
             format = Banner.Format.Landscape(from.data.value?.aspectRatio),
-            banners = banners?.mapNotNull {
+            items = banners?.mapNotNull {
                 // A banner needs a link with a non-empty scheme and host. Otherwise only that
                 // banner is skipped, so the section can end up empty.
                 val deeplink = runCatching {

@@ -9,7 +9,7 @@ import mapper.Mapper
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteIconsCarouselComponent
 import home.events.HomeActionableEvent
 
-object CarouselIconsMapper : Mapper<RemoteIconsCarouselComponent, IconsCarouselSection> {
+object CarouselIconsMapper : Mapper<RemoteIconsCarouselComponent, IconsCarouselSection?> {
     override fun map(from: RemoteIconsCarouselComponent): IconsCarouselSection? {
         // Null entries are dropped. If none remain, the carousel is omitted.
         val data =
@@ -23,7 +23,7 @@ object CarouselIconsMapper : Mapper<RemoteIconsCarouselComponent, IconsCarouselS
                 CircularItem(
                     imageUrl = it.imageUrl,
                     title = it.title,
-                    deepLink = runCatching {
+                    uri = runCatching {
                         val uri = Uri.parse(it.deeplink)
                         if (uri.scheme?.isNotEmpty() == true && uri.host?.isNotEmpty() == true) uri else null
                     }.getOrNull() ?: return@mapNotNull null,

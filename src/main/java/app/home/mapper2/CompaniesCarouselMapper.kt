@@ -6,6 +6,7 @@ import app.home.model2.CompaniesCarouselSection
 import br.com.jalvirel.gastro.modules.home.ui.sections.carousel.companies.CarouselCompany
 import carousel.CarouselTagUi
 import app.json.toMap
+import app.home.mapper.toRef
 import mapper.Mapper
 import app.util2.parseColorOrNull
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteCompaniesCarouselComponent
@@ -13,7 +14,7 @@ import coupon.icons.CouponIconIds
 import home.events.HomeActionableEvent
 import androidx.compose.ui.graphics.Color
 
-object CompaniesCarouselMapper : Mapper<RemoteCompaniesCarouselComponent, CompaniesCarouselSection> {
+object CompaniesCarouselMapper : Mapper<RemoteCompaniesCarouselComponent, CompaniesCarouselSection?> {
     override fun map(from: RemoteCompaniesCarouselComponent): CompaniesCarouselSection? {
         // Null entries are dropped. If none remain, the carousel is omitted.
         val data = from.data.mapNotNull { it.value }.takeIf { it.isNotEmpty() } ?: return null
@@ -24,10 +25,10 @@ object CompaniesCarouselMapper : Mapper<RemoteCompaniesCarouselComponent, Compan
             items = data.map { it ->
                 CarouselCompany(
                     companyUuid = it.companyId,
-                    companyType = it.partnerIntegration ?: CompanyType.DmCompanyType.FallbackText.toString(),
+                    companyType = it.partnerIntegration ?: CompanyType.DmCompanyType.toString(),
                     imageUrl = it.imageUrl,
                     name = it.name,
-                    delivery = CarouselCompany.Delivery2(
+                    delivery = CarouselCompany.Delivery(
                         time = it.deliveryTime.time,
                         icon = CouponIconIds.getIconId(it.deliveryTime.icon),
                         distance = it.distance,
@@ -37,10 +38,10 @@ object CompaniesCarouselMapper : Mapper<RemoteCompaniesCarouselComponent, Compan
                         // A color that fails to parse keeps the tag and uses the right-hand value
                         // instead.
                         CarouselTagUi(
-                            title = it.title,
-                            tintColor = it.tintColor.parseColorOrNull() ?: Color.Unspecified,
-                            backgroundColor = it.backgroundColor.parseColorOrNull() ?: Color.Unspecified,
-                            imageUrl = CouponIconIds.getIconId(it.icon)
+                            name = it.title,
+                            color = it.tintColor.parseColorOrNull() ?: Color.Unspecified,
+                            background = it.backgroundColor.parseColorOrNull() ?: Color.Unspecified,
+                            icon = it.icon?.let(CouponIconIds::getIconId)
                         )
                     },
                     analyticsEvent = HomeActionableEvent(

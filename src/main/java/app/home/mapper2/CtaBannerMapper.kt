@@ -9,7 +9,7 @@ import mapper.Mapper
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteCtaBannerComponent
 import home.events.HomeActionableEvent
 
-object CtaBannerMapper : Mapper<RemoteCtaBannerComponent, CtaBannerSection> {
+object CtaBannerMapper : Mapper<RemoteCtaBannerComponent, CtaBannerSection?> {
     override fun map(from: RemoteCtaBannerComponent): CtaBannerSection? {
         // Without data there is nothing to show, so the section is omitted.
         val data = from.data.value ?: return null

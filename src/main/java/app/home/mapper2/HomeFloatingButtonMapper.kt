@@ -1,12 +1,13 @@
 package app.home.mapper2
 
 import android.net.Uri
+import app.common.util.removeNullValues
 import app.home.model.FloatingButtonComponent
 import app.home.model2.FloatingActionButton2
 import mapper.Mapper
 import home.events.HomeActionableEvent
 
-object HomeFloatingButtonMapper : Mapper<FloatingButtonComponent, FloatingActionButton2> {
+object HomeFloatingButtonMapper : Mapper<FloatingButtonComponent, FloatingActionButton2?> {
     override fun map(from: FloatingButtonComponent): FloatingActionButton2? {
         // Any exception thrown while parsing the link drops the whole button. A scheme or host is
         // not required here, unlike the banner mappers.
@@ -17,10 +18,10 @@ object HomeFloatingButtonMapper : Mapper<FloatingButtonComponent, FloatingAction
         // With no analytics, the button carries no click event.
         return FloatingActionButton2(
             type = from.type,
-            floatingButtonId = from.id,
+            id = from.id,
             imageUrl = from.imageUrl,
-            deepLink = deeplink,
-            analyticsEvent = from.analytics?.let { HomeActionableEvent("home_floating_button_clicked", metadata = it) }
+            uri = deeplink,
+            analyticsEvent = from.analytics?.let { HomeActionableEvent("home_floating_button_clicked", parameters = it.removeNullValues()) }
         )
     }
 }

@@ -9,7 +9,7 @@ import mapper.Mapper
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteImagesCarouselComponent
 import home.events.HomeActionableEvent
 
-object ImageCarouselMapper : Mapper<RemoteImagesCarouselComponent, ImagesCarouselSection> {
+object ImageCarouselMapper : Mapper<RemoteImagesCarouselComponent, ImagesCarouselSection?> {
     override fun map(from: RemoteImagesCarouselComponent): ImagesCarouselSection? {
         // Without data the section is omitted.
         val data = from.data.value ?: return null
@@ -22,7 +22,7 @@ object ImageCarouselMapper : Mapper<RemoteImagesCarouselComponent, ImagesCarouse
         return ImagesCarouselSection(
             type = from.type,
             id = from.id,
-            images = images?.mapNotNull {
+            items = images?.mapNotNull {
                 // An image with an invalid link is skipped. A missing image URL becomes an empty
                 // string.
                 Banner(
@@ -37,7 +37,7 @@ object ImageCarouselMapper : Mapper<RemoteImagesCarouselComponent, ImagesCarouse
                     )
                 )
             }.orEmpty(),
-            visibleCount = data.visibleCount,
+            visibleItems = data.visibleCount,
             format = Banner.Format.WithAspectRatio(data.aspectRatio)
         )
 

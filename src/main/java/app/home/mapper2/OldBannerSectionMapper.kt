@@ -24,9 +24,9 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
 
         return LegacyBannersAndBadgesSection(
             id = from.id,
-            componentType = from.type,
+            type = from.type,
             // `remoteSectionHeader.value == null` means no header to render.
-            header = from.remoteSectionHeader?.value?.let {
+            header = from.sectionHeader?.value?.let {
                 // Passing `from` ties the header's click event to this component's type and id.
                 SectionHeaderMapper.map(RemoteSectionHeaderData(it, from))
             },
@@ -63,9 +63,9 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
                     // through their properties. Their analytics are mapped the same way as the
                     // banners'.
                     Badge(
-                        name = badge.name,
-                        deepLinkUri = parsedUri,
-                        badgeEvent = HomeActionableEvent(
+                        title = badge.name,
+                        uri = parsedUri,
+                        analyticsEvent = HomeActionableEvent(
                             event = "home_old_banner_section_item_clicked",
                             parameters = badge.analytics.value
                                 ?.toMap()

@@ -1,7 +1,6 @@
 package app.home.mapper2
 
-import products.ProductCarouselItem
-import app.home.mapper.OwnerComponentRefMapper
+import model.CarouselProduct
 import app.home.model2.ProductCarouselSection
 import app.util2.parseColorOrNull
 import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteProductsCarouselComponent
@@ -28,41 +27,38 @@ object ProductListMapper : Mapper<RemoteProductsCarouselComponent, ProductCarous
 
         return ProductCarouselSection(
             id = from.id,
-            componentType = from.type,
+            type = from.type,
             // header is optional — null means "no header to render".
-            header = from.remoteSectionHeader?.value?.let {
+            header = from.sectionHeader?.value?.let {
                 // The owning component is passed so the header's click event carries its type and
                 // id.
                 SectionHeaderMapper.map(RemoteSectionHeaderData(it, from))
             },
-            products = data.map {
+            items = data.map {
                 // A null tag list gives no tags, and a color that fails to parse falls back to
-                // `Color.Unspecified`. Every product also gets its own ref built from the same
-                // owning component.
-                ProductCarouselItem(
-                    ownerComponentType = from.type,
-                    productId = it.productId,
-                    productName = it.name,
-                    restaurantName = it.companyName,
-                    imageUrl = it.imageUrl,
+                // `Color.Unspecified`. The original price shows struck through under the name and
+                // the restaurant name in the footer.
+                CarouselProduct(
+                    title = it.name,
+                    footer = it.companyName,
+                    media = it.imageUrl,
                     tags = it.tags?.mapNotNull { tag -> tag.value }?.map { tag ->
                         CarouselTagUi(
-                            text = tag.title,
-                            textColor = tag.tintColor.parseColorOrNull() ?: Color.Unspecified,
-                            backgroundColor = tag.backgroundColor.parseColorOrNull() ?: Color.Unspecified,
-                            iconId = CouponIconIds.getIconId(tag.icon),
+                            name = tag.title,
+                            color = tag.tintColor.parseColorOrNull() ?: Color.Unspecified,
+                            background = tag.backgroundColor.parseColorOrNull() ?: Color.Unspecified,
+                            icon = tag.icon?.let(CouponIconIds::getIconId),
                         )
                     }.orEmpty(),
-                    priceValue = it.price,
-                    originalPriceValue = it.originalPrice,
-                    clickEvent = HomeActionableEvent(
+                    price = it.price,
+                    subtitle = it.originalPrice,
+                    tracking = HomeActionableEvent(
                         event = "home_product_list_item_clicked",
                         parameters = it.analytics.value
                             ?.toMap()
                             ?.removeNullValues()
                             .orEmpty(),
                     ),
-                    componentRef = OwnerComponentRefMapper.toRef(from),
                 )
             },
         )

@@ -27,9 +27,9 @@ object SectionHeaderMapper : Mapper<RemoteSectionHeaderData, SectionHeader> {
             subtitle = component.subtitle?.value,
             action = remoteSectionAction?.text?.let { actionText ->
                 if (deeplinkUri != null) SectionAction(
-                    actionText = actionText,
-                    deeplinkUri = deeplinkUri,
-                    clickEvent = HomeActionableEvent(
+                    text = actionText,
+                    uri = deeplinkUri,
+                    analyticsEvent = HomeActionableEvent(
                         event = "home_section_header_clicked",
                         parameters = mapOf(
                             "type" to from.component.type,

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject
  */
 @Serializable
 @SerialName("last-store-carousel")
-data class RemoteLastStoresComponent(
+data class LastStoreDto(
     val data: List<Maybe<Data>>,
     @SerialName("section_header") override val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
     @SerialName("component_id") override val id: String = "last-store-carousel",

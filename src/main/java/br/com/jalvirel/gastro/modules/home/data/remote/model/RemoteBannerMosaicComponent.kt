@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject
  */
 @Serializable
 @SerialName("mosaic")
-internal data class RemoteBannerMosaicComponent(
+data class RemoteBannerMosaicComponent(
     @SerialName("data")
     val data: List<Maybe<MosaicItem>>,
     @SerialName("section_header")
@@ -22,7 +22,7 @@ internal data class RemoteBannerMosaicComponent(
 ) : RemoteHomeComponent() {
 
     @Serializable
-    internal data class MosaicItem(
+    data class MosaicItem(
         @SerialName("row_items")
         val rowItems: List<RowItem>
     )
@@ -31,7 +31,7 @@ internal data class RemoteBannerMosaicComponent(
      * Image URL and deeplink have no defaults, so decoding a row item missing either key fails.
      */
     @Serializable
-    internal data class RowItem(
+    data class RowItem(
         @SerialName("image_url")
         val imageUrl: String,
         @SerialName("deeplink")

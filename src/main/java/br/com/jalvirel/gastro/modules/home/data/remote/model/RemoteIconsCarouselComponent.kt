@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject
  */
 @Serializable
 @SerialName("icons-carousel")
-internal data class RemoteIconsCarouselComponent(
+data class RemoteIconsCarouselComponent(
     val data: List<Maybe<Data>>,
     @SerialName("section_header") override val sectionHeader: Maybe<RemoteSectionHeader>? = Maybe(),
     @SerialName("component_id") override val id : String = "icons-carousel",
@@ -19,7 +19,7 @@ internal data class RemoteIconsCarouselComponent(
 ) : RemoteHomeComponent() {
 
     @Serializable
-    internal data class Data(
+    data class Data(
         @SerialName(value = "image_url") val imageUrl : String,
         val title: String,
         val deeplink: String,
