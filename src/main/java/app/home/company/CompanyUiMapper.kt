@@ -1,7 +1,7 @@
 package app.home.company
 
 import androidx.compose.ui.graphics.Color
-import app.company.CompanyIcon
+import app.company.IconDto
 import app.company.CompanyNewHome
 import app.company.ui.UiCompany
 import app.company.ui.UiDelivery
@@ -38,8 +38,8 @@ private fun CompanyNewHome.toDeliveryInfo(): UiDelivery {
     return UiDelivery(
         distance = distance,
         fee = fee,
-        deliveryTime = time,
-        isFree = isFree
+        time = time,
+        isDeliveryFree = isFree
     )
 }
 
@@ -51,11 +51,11 @@ fun CompanyNewHome.toHighlight(): UiHighlight? {
         // whole company mapping.
         runCatching {
             UiHighlight(
-                type = HighlightType.fromType(it.type),
+                type = HighlightType.fromKey(it.type),
                 title = it.title,
-                backgroundColor = it.backgroundColor?.parseColorOrNull() ?: accentColor,
-                textColor = it.tintColor?.parseColorOrNull() ?: fallbackColor,
-                iconId = CouponIconIds.getIconId(it.icon)
+                background = it.backgroundColor?.parseColorOrNull() ?: accentColor,
+                tint = it.tintColor?.parseColorOrNull() ?: fallbackColor,
+                iconRes = it.icon?.let(CouponIconIds::getIconId)
 
             )
         }.getOrNull()
@@ -75,7 +75,7 @@ private fun CompanyNewHome.toTagList(): List<UiIcon> {
         paymentMethods?.any {
             // The type is uppercased before comparing; a null type never matches.
             val method = it.type?.uppercase()
-            method == PaymentMethod.online || method == PaymentMethod.pix
+            method == PaymentMethod.getOnline() || method == PaymentMethod.getPix()
         } == true -> defaultTagList
 
         else -> emptyList()
@@ -93,27 +93,27 @@ private fun CompanyNewHome.toTagList(): List<UiIcon> {
  * @return A [UiCompany] object for UI presentation.
  */
 fun CompanyNewHome.toCompanyUi(): UiCompany {
-    // Missing id, name and image become empty strings, isSuper follows isOnline, and the minimum
+    // Missing id, name and image become empty strings, isOnline follows the company's online flag, and the minimum
     // order is prefixed, e.g. "Mínimo " plus the formatted price.
     return UiCompany(
-        id = this.uuid.orEmpty(),
+        uuid = this.uuid.orEmpty(),
         name = this.name.orEmpty(),
         categories = this.categories?.mapNotNull { it.name }.orEmpty(),
         imageUrl = this.image.orEmpty(),
         rating = this.score?.formatDecimal(),
         cookingTime = this.cookingTime?.let { "${it.formatDecimal()} min" },
-        minimumOrder = this.minimumOrderPrice?.formatCurrency()?.let { "Mínimo $it" },
-        isSuper = this.isOnline == true,
+        minimumOrder = this.minimumOrderPrice?.toFloat()?.formatCurrency()?.let { "Mínimo $it" },
+        isOnline = this.isOnline == true,
         isNew = this.isNew == true,
         highlight = this.toHighlight(),
-        coupons = this.coupons,
+        couponsCount = this.coupons,
         delivery = toDeliveryInfo(),
-        badges = this.badges?.mapNotNull { it.badgeImageUrl }.orEmpty(),
-        tagList = toTagList()
+        badgeUrls = this.badges?.mapNotNull { it.badgeImageUrl }.orEmpty(),
+        icons = toTagList()
     )
 }
 
-private fun CompanyIcon.toCategoryTag(): UiIcon? {
+private fun IconDto.toCategoryTag(): UiIcon? {
     return CouponIconIds.getIconId(name)?.let {
         UiIcon(it, tint?.parseColorOrNull())
     }

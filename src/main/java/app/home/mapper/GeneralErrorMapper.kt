@@ -15,17 +15,16 @@ class GeneralErrorMapper : Mapper<HomeErrorMessage?, HomeGeneralError> {
      * action with a null code.
      */
     override fun map(from: HomeErrorMessage?): HomeGeneralError {
-        val code = from?.error ?: "error_unknown".toKindValue()
+        val code = (from?.code ?: "error_unknown".toKindValue()).value
         val title = from?.title?.let { TextResource.Raw(it) } ?: TextResource.Res(ContentStyle.errorTitle)
         val message = from?.message?.let { TextResource.Raw(it) } ?: TextResource.Res(ContentStyle.errorMessage)
-        val image = drawableResFor(from?.image)
-        // The action label comes from the reason, so without a reason the default label is used.
-        val mainActionText = from?.reason?.actionText?.let { TextResource.Raw(it) }
+        val image = drawableResFor(from?.imageName)
+        // The action label comes from the action, so without an action the default label is used.
+        val mainActionText = from?.action?.text?.let { TextResource.Raw(it) }
             ?: TextResource.Res(ContentStyle.errorAction)
 
-        // Closed asks for an address and Suspended clears filters. Redirect parses its URL as a
-        // deeplink, and any other or missing reason refreshes. A non-null reason implies a
-        // non-null message, so its error code is read directly.
+        // SelectAddress asks for an address and ClearFilters clears filters. Link parses its URL as
+        // a deeplink, and any other or missing action refreshes.
         return HomeGeneralError(
             error = GeneralError(
                 code = code,
@@ -34,18 +33,18 @@ class GeneralErrorMapper : Mapper<HomeErrorMessage?, HomeGeneralError> {
                 message = message,
                 mainActionText = mainActionText,
             ),
-            resolution = when (val reason = from?.reason) {
-                is HomeErrorMessage.Reason.Kind.Closed ->
-                    HomeAction.SelectAddress(from.error.code)
+            resolution = when (val reason = from?.action) {
+                is HomeErrorMessage.HomeErrorMessageAction.TextAction.SelectAddress ->
+                    HomeAction.SelectAddress(code)
 
-                is HomeErrorMessage.Reason.Kind.Suspended ->
-                    HomeAction.ClearFilters(from.error.code)
+                is HomeErrorMessage.HomeErrorMessageAction.TextAction.ClearFilters ->
+                    HomeAction.ClearFilters(code)
 
-                is HomeErrorMessage.Reason.Redirect ->
-                    HomeAction.Deeplink(Uri.parse(reason.url), from.error.code)
+                is HomeErrorMessage.HomeErrorMessageAction.Link ->
+                    HomeAction.Deeplink(Uri.parse(reason.url), code)
 
                 else ->
-                    HomeAction.Refresh(from?.error?.code)
+                    HomeAction.Refresh(from?.code?.value)
             }
         )
     }
