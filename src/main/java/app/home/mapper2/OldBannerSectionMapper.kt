@@ -8,7 +8,7 @@ import br.com.jalvirel.gastro.modules.home.ui.sections.banner.Banner
 import mapper.Mapper
 import home.badge.Badge
 import home.events.HomeActionableEvent
-import json.JsonConverter
+import app.json.toMap
 
 /**
  * Mapper from [RemoteOldBannerComponent] to [LegacyBannersAndBadgesSection].
@@ -24,9 +24,9 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
 
         return LegacyBannersAndBadgesSection(
             id = from.id,
-            componentType = from.type,
+            type = from.type,
             // `remoteSectionHeader.value == null` means no header to render.
-            header = from.remoteSectionHeader?.value?.let {
+            header = from.sectionHeader?.value?.let {
                 // Passing `from` ties the header's click event to this component's type and id.
                 SectionHeaderMapper.map(RemoteSectionHeaderData(it, from))
             },
@@ -46,7 +46,7 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
                         analyticsEvent = HomeActionableEvent(
                             event = "home_old_banner_section_item_clicked",
                             parameters = banner.analytics.value
-                                ?.let { JsonConverter.toMap(it) }
+                                ?.toMap()
                                 ?.removeNullValues()
                                 .orEmpty(),
                         ),
@@ -63,12 +63,12 @@ object OldBannerSectionMapper : Mapper<RemoteOldBannerComponent, LegacyBannersAn
                     // through their properties. Their analytics are mapped the same way as the
                     // banners'.
                     Badge(
-                        name = badge.name,
-                        deepLinkUri = parsedUri,
-                        badgeEvent = HomeActionableEvent(
+                        title = badge.name,
+                        uri = parsedUri,
+                        analyticsEvent = HomeActionableEvent(
                             event = "home_old_banner_section_item_clicked",
                             parameters = badge.analytics.value
-                                ?.let { JsonConverter.toMap(it) }
+                                ?.toMap()
                                 ?.removeNullValues()
                                 .orEmpty(),
                         ),
