@@ -111,6 +111,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -402,7 +403,7 @@ class ActivityRetainedC(val singleton: SingletonC) : ActivityRetainedComponent, 
 
 /** One per activity: injects the activities and hands out the fragment and view levels. */
 class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
-    DefaultViewModelFactories.ActivityEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     RouterActivityInjector, LoginInjector, CoreActivityComponent {
@@ -413,6 +414,10 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             singleton.viewModelKeys, retained.viewModelComponentBuilder()
         )
+
+    // hiltViewModel() inside Compose navigation asks the activity for these two.
+    override fun getViewModelKeys(): Set<String> = singleton.viewModelKeys
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = retained.viewModelComponentBuilder()
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
         private lateinit var fragment: Fragment
