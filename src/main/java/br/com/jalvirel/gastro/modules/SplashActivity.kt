@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * The launcher: shows the splash screen, whose view model sends a first launch to the login and
  * every later one to the main screen, then finishes this activity.
  */
-class SplashActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
