@@ -28,6 +28,9 @@ import app.orders.remote.OrderCompanyMapper
 import app.orders.remote.OrderDeliveryMapper
 import app.orders.remote.OrderPaymentMapper
 import app.di3.AddressProviders
+import br.com.jalvirel.gastro.modules.address.selection.BottomSheetAddressSelectionModule
+import di.address.AddressProvidersModule
+import app.address.AddressSelectionController
 import app.di3.AnalyticsModule2
 import app.di3.AppModule
 import app.di3.DeeplinkProviders
@@ -133,7 +136,7 @@ import javax.inject.Provider
 class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    RemoteConfigEntryPoint {
+    RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint {
 
     private val appModule = AppModule()
 
@@ -230,6 +233,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     val authState by lazy { appModule.provideUserSessionProvider(sessionHelper) }
     val applicationScope by lazy { appModule.provideApplicationScope(application) }
     val talvaNex by lazy { appModule.provideTalvaNexProvider(application) }
+    // The address manager the bottom-sheet selection module hands out as its controller.
+    private val addressManager by lazy { AddressProvidersModule.createAddressManager(application) }
+    override fun getAddressSelector(): AddressSelectionController = addressManager
     val addressSelectionController by lazy {
         AddressProviders.provideAddressSelection(
             AddressProviders.provideAddressSelectionModule(
