@@ -117,14 +117,14 @@ fun AddressSelection(
             }
         }
         SimpleDialog(
-            dialogState = state.dialogState,
+            state = state.dialogState,
             {},
             {},
             {},
-            {},
-            {},
-            onAccept = onItemClick,
-            onDecline = onDialogDismiss,
+            { _, _ -> },
+            { _, _ -> },
+            onConfirmClick = onItemClick,
+            onDismiss = onDialogDismiss,
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 
 internal class AddressSelectionLoadingSingletons {
@@ -27,10 +27,10 @@ internal class AddressSelectionLoadingSingletons {
                 // Entries alternate a vertical gap and a 66.dp bar, giving six bars. The gap
                 // before the second bar is 24.dp and every other gap is 8.dp, so reordering the
                 // list changes the skeleton's rhythm.
-                ShimmerLoading(
+                ShimmerColumn(
                     modifier = Modifier.fillMaxWidth(),
                     brush = brush,
-                    list = listOf(
+                    items = listOf(
                         SpacingSize.VerticalSpace(8.dp),
                         SpacingSize.HorizontalFractionSpacing(66.dp),
                         SpacingSize.VerticalSpace(24.dp),
