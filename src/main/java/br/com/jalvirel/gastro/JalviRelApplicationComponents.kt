@@ -30,6 +30,7 @@ import app.orders.remote.OrderPaymentMapper
 import app.di3.AddressProviders
 import br.com.jalvirel.gastro.modules.address.selection.BottomSheetAddressSelectionModule
 import di.address.AddressProvidersModule
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.address.AddressSelectionController
 import app.di3.AnalyticsModule2
 import app.di3.AppModule
@@ -136,7 +137,8 @@ import javax.inject.Provider
 class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint {
+    RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private val appModule = AppModule()
 
@@ -233,6 +235,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     val authState by lazy { appModule.provideUserSessionProvider(sessionHelper) }
     val applicationScope by lazy { appModule.provideApplicationScope(application) }
     val talvaNex by lazy { appModule.provideTalvaNexProvider(application) }
+    // Hilt's own module declares this set and nothing adds to it: the fragment context fix stays on.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
     // The address manager the bottom-sheet selection module hands out as its controller.
     private val addressManager by lazy { AddressProvidersModule.createAddressManager(application) }
     override fun getAddressSelector(): AddressSelectionController = addressManager
