@@ -23,6 +23,9 @@ import app.home.HomeViewModelKeyProvider
 import app.home.NewHomeFieldInjector
 import app.home2.HomeFragmentComponent
 import app.mgm.di.MemberGetMemberModule
+import app.origin.OriginLauncher
+import app.origin.OriginRepository
+import br.com.jalvirel.gastro.modules.mgm.MemberGetMemberModuleImpl
 import app.order2.Partner
 import app.orders.remote.OrderCompanyMapper
 import app.orders.remote.OrderDeliveryMapper
@@ -138,7 +141,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, MemberGetMemberModuleImpl.EntryPoint {
 
     private val appModule = AppModule()
 
@@ -303,6 +306,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
     val originLauncher by lazy { MemberGetMemberModule.provideMemberGetMemberRepository(memberGetMemberDependencies) }
+    private val memberGetMemberInteractor by lazy { MemberGetMemberModule.provideMemberGetMemberInteractor(memberGetMemberDependencies) }
+    override fun getSharedApi(): OriginLauncher = originLauncher
+    override fun getFeatureApi(): OriginRepository = memberGetMemberInteractor
 
     /** The features the main NavHost registers. */
     val featureDestinations by lazy {
