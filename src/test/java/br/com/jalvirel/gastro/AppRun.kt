@@ -1,0 +1,52 @@
+package br.com.jalvirel.gastro
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.auth.support.BaseUrlPreferences
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Runs the app the way it runs here: the stub backend on a free port of this machine, the app's
+ * base-URL setting pointed at it, activities started by Robolectric.
+ */
+object AppRun {
+    /** One server for the whole test JVM: the app keeps its base URL once it has built its clients. */
+    val server: StubServer by lazy { StubServer.start(0) }
+
+    fun pointAppAtServer() {
+        BaseUrlPreferences.baseUrl = server.baseUrl()
+    }
+
+    /** Lets the main looper and the app's background work run until [activity] starts another activity. */
+    fun awaitNextActivity(activity: Activity, timeout: Duration = Duration.ofSeconds(30)): Intent {
+        val deadline = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        error("${activity.javaClass.simpleName} started no activity within $timeout")
+    }
+
+    /** Lets the main looper and background work settle. */
+    fun awaitIdle(time: Duration = Duration.ofSeconds(2)) {
+        repeat((time.toMillis() / 100).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    fun <T : Activity> start(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    val context get() = ApplicationProvider.getApplicationContext<JalviRelApplication>()
+}
