@@ -17,7 +17,7 @@ import scope.ApplicationScopeProvider
  * Hilt-style bases reach as its GeneratedComponentManager, and the coroutine scope that lives as
  * long as the process.
  */
-class JalviRelApplication : Application(), GeneratedComponentManager<Any>, ApplicationScopeProvider {
+open class JalviRelApplication : Application(), GeneratedComponentManager<Any>, ApplicationScopeProvider {
 
     override val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
