@@ -1044,7 +1044,7 @@ class NewHomeFragment :
         binding?.chipOnlinePayment?.isChecked = !selectedFilter.paymentMethods.online.isNullOrEmpty()
         adapterCompanyTypes.setSelectedFilter(selectedFilter)
 
-        viewModel.refreshHome()
+        viewModel.onCompanySelected()
     }
 
     private fun updateDeliveryFormIcon(deliveryForm: String) {
