@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.support.BaseUrlPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -41,8 +42,12 @@ object AppRun {
         }
     }
 
-    /** Starts the activity an intent names, as the system would. */
+    /**
+     * Starts the activity an intent names, as the system would. Its frames wait for the test's clock,
+     * so the screen's endless animations do not keep Robolectric's looper busy for ever.
+     */
     fun <T : Activity> start(intent: Intent): T {
+        ShadowChoreographer.setPaused(true)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
