@@ -1,13 +1,18 @@
 package br.com.jalvirel.gastro
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.auth.support.BaseUrlPreferences
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -19,8 +24,17 @@ object AppRun {
     /** One server for the whole test JVM: the app keeps its base URL once it has built its clients. */
     val server: StubServer by lazy { StubServer.start(0) }
 
-    fun pointAppAtServer() {
+    /**
+     * Called by the test application before the app's onCreate, which builds the clients. Also gives
+     * Robolectric's active network the internet capability, as this machine's network has.
+     */
+    fun pointAppAtServer(app: Application) {
+        PreferenceHolder.setContext(app)
         BaseUrlPreferences.baseUrl = server.baseUrl()
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     /** Lets the main looper and the app's background work run until [activity] starts another activity. */

@@ -27,7 +27,6 @@ import java.io.File
 class StartApp {
     @Test
     fun run() {
-        AppRun.pointAppAtServer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val landed = AppRun.start<android.app.Activity>(AppRun.awaitNextActivity(splash))
         AppRun.awaitIdle()

@@ -8,12 +8,14 @@ import org.greenrobot.eventbus.EventBus
  * providers, so the Firebase init provider's one step (the default app from the settings
  * resources) is taken here, before the app's own onCreate, as the device does. And every test
  * starts the app anew in one JVM, so the process-wide default EventBus the app installs once per
- * process is cleared first, as a new process would have it.
+ * process is cleared first, as a new process would have it. The app's base URL points at the stub
+ * server before the app builds its clients.
  */
 class TestJalviRelApplication : JalviRelApplication() {
     override fun onCreate() {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         FirebaseApp.initializeApp(this)
+        AppRun.pointAppAtServer(this)
         super.onCreate()
     }
 }

@@ -8,16 +8,12 @@ import br.com.jalvirel.gastro.modules.splash.DataStoreLaunchPreference
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 @RunWith(AndroidJUnit4::class)
 class SplashActivityTest {
-
-    @Before
-    fun pointAtServer() = AppRun.pointAppAtServer()
 
     @Test
     fun firstLaunchLandsOnLogin() {
