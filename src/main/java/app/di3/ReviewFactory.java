@@ -6,7 +6,7 @@ import ui.screen.ScreenContent;
 import app.error.ErrorMapper;
 import okhttp3.OkHttpClient;
 import app.factory.FactoryContract;
-import network.NetworkHelper;
+import app.network.NetworkHelper;
 
 public final class ReviewFactory implements FactoryContract<ScreenContent> {
     public static ScreenContent provide(OkHttpClient cartHeader, ErrorMapper errorMapper, NetworkHelper networkHelper, ConfigStore configStore) {

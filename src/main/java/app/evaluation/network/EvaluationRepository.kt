@@ -22,7 +22,7 @@ class EvaluationRepository {
     fun fetchEvaluation(orderId: String): Single<Evaluation> {
         // The service is created from RetrofitHelper's Retrofit on every call, and the request tag
         // stays at its null default.
-        return RetrofitHelper.getRetrofit()
+        return RetrofitHelper.obtainRetrofit()
             .create(EvaluationApi::class.java)
             .fetchReview(orderId)
     }
@@ -39,7 +39,7 @@ class EvaluationRepository {
         evaluation: Evaluation
     ): Single<ResponseBody> {
         // Same as the fetch: a new service per call and no request tag.
-        return RetrofitHelper.getRetrofit()
+        return RetrofitHelper.obtainRetrofit()
             .create(EvaluationApi::class.java)
             .submitReview(orderId, evaluation)
     }

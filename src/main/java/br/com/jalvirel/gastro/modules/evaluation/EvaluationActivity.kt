@@ -8,8 +8,7 @@ import br.com.jalvirel.gastro.models.evaluation.old.Evaluation
 import br.com.jalvirel.gastro.utils.extensions.showConfirmDialog
 import app.ui.binding.RatingFormBinding
 import javax.inject.Inject
-import legacy.ErrorCode
-import mvp.showAlertDialog
+import app.legacy.StringIds
 import app.remoteconfig.ConfigStore
 import app.account.TokenProvider
 import app.util.setAfterTextChangedListener
@@ -54,11 +53,11 @@ class EvaluationActivity : EvaluationBaseActivity(),
         if (evaluation.scoreOrder != null && evaluation.scoreCompany != null) {
             presenter?.submitEvaluation(orderId!!, evaluation)
         } else {
-            showAlertDialog(message = "Avalie todas as opções.", buttonText = ErrorCode.ALERT_BUTTON_TEXT, cancelable = true)
+            showDialogWithCallback(message = "Avalie todas as opções.", title = null, callback = null, cancelable = true)
         }
     }
 
-    override fun showCompanyId(companyId: String) {
+    override fun showCompanyId(companyId: String?) {
         this.companyId = companyId
     }
 
@@ -97,12 +96,12 @@ class EvaluationActivity : EvaluationBaseActivity(),
         }
     }
 
-    override fun showOrderId(orderId: String) {
+    override fun showOrderId(orderId: String?) {
         this.orderId = orderId
     }
 
-    override fun showMessageDialog(message: String) {
-        showConfirmDialog(message = message, positiveText = ErrorCode.CONFIRM_BUTTON_TEXT, onPositiveClick = {
+    override fun showError(message: String?) {
+        showConfirmDialog(message = message, positiveButton = StringIds.okButton, onPositiveClick = {
             onBackPressed()
         })
     }
@@ -112,7 +111,7 @@ class EvaluationActivity : EvaluationBaseActivity(),
         _binding.submitButton.setEnabled(false)
     }
 
-    override fun showCompanyName(company: String) {
+    override fun showCompanyName(company: String?) {
         setSupportActionBar(_binding.includedLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -129,7 +128,7 @@ class EvaluationActivity : EvaluationBaseActivity(),
         setContentView(_binding.getRoot())
 
         presenter = EvaluationPresenter2(
-            listener = this,
+            view = this,
             getTokenUseCase = getTokenUseCase,
             remoteConfigProvider = remoteConfigProvider
         )
@@ -195,7 +194,7 @@ class EvaluationActivity : EvaluationBaseActivity(),
         presenter?.onResume()
     }
 
-    override fun showDeliveryMethodHint(method: String) {
+    override fun showDeliveryMethodHint(method: String?) {
         _binding.secondLabel.setText(method)
     }
 

@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.evaluation
 
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import api.ApiErrorResponse
+import app.api.ApiErrorResponse
 import br.com.jalvirel.gastro.models.evaluation.old.Evaluation
 import br.com.jalvirel.gastro.utils.helpers.apiHelper.RetrofitHelper
 import app.logging.AppLogger

@@ -27,7 +27,7 @@ public final class OnEvaluationSentDefaultsKt {
             error = null;
          }
 
-         view.onEvaluationSent(evaluation, firstText, secondText, error);
+         view.showError(evaluation, firstText, secondText, error);
       }
    }
 }

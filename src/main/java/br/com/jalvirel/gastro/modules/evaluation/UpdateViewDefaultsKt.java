@@ -23,7 +23,7 @@ public final class UpdateViewDefaultsKt {
             secondText = null;
          }
 
-         view.updateView(evaluation, firstText, secondText);
+         view.showReviewSuccess(evaluation, firstText, secondText);
       }
    }
 }

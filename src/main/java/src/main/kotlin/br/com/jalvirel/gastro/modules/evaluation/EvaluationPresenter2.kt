@@ -46,10 +46,10 @@ class EvaluationPresenter2(
             // With no method only the hint is skipped, and the rest still runs.
             if (deliveryMethod != null) {
                 when (deliveryMethod) {
-                    DeliveryType.delivery -> {
+                    DeliveryType.getDelivery() -> {
                         view.showDeliveryMethodHint("Dê uma nota para entrega")
                     }
-                    DeliveryType.pickup -> {
+                    DeliveryType.getPickup() -> {
                         view.showDeliveryMethodHint("Dê uma nota para o atendimento")
                     }
                     // Unknown delivery method: nothing else from the intent is shown
@@ -131,13 +131,13 @@ class EvaluationPresenter2(
                 view.showReviewSuccess(evaluation, null)
             }
             else -> {
-                view.showErrorDialog(error, "Ops!")
+                view.showTextDialog(error, "Ops!", null, null, null, true)
             }
         }
     }
 
     override fun submitEvaluation(orderId: String, evaluation: Evaluation) {
-        view.showLoadingDialog()
+        view.showLoadingDialog(null, false)
         interactor?.setEvaluation(orderId, evaluation)
     }
 
