@@ -20,6 +20,7 @@ public final class ContentStyle {
     public static int errorTitle = R.string.errorTitle;
     public static int generalErrorTitle = R.string.generalErrorTitle;
     public static int i = R.string.location_allow;
+    public static int mainAction = R.string.retry;
     public static int message = R.string.message;
     public static int messageStyle = R.string.messageStyle;
     public static int s_generic_error_message = R.string.s_generic_error_message;

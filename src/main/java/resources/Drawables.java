@@ -8,4 +8,5 @@ import br.com.jalvirel.gastro.R;
  */
 public final class Drawables {
     public static int callToActionIcon = R.drawable.call_to_action_icon;
+    public static int errorImage = R.drawable.error_image;
 }

@@ -16,6 +16,7 @@ public final class IconResources {
     public static int errorIllustration = R.drawable.error_illustration;
     public static int evnoVoHeader = R.drawable.evno_vo_header;
     public static int fallback = R.drawable.fallback;
+    public static int genericError = R.drawable.generic_error;
     public static int headerIcon = R.drawable.header_icon;
     public static int notificationIcon = R.drawable.notification_icon;
     public static int pickup = R.drawable.pickup;

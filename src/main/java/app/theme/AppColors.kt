@@ -37,4 +37,12 @@ interface AppColors {
     /** Body text in the primary text colour. */
     @Composable
     fun bodyStyle(): TextStyle = DMTheme.typography.body1.copy(color = textPrimary)
+
+    companion object {
+        /** Background behind a full-screen loading animation. */
+        val greyColor: Color = Color(0xFF424242)
+
+        /** Fill of a call-to-action button shown over an animation. */
+        fun getLightGreenColor(): Color = Color(0xFF66BB6A)
+    }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  */
 @Serializable
 @SerialName(value = "br.com.jalvirel.gastro.modules.retrospective.data.model.RemoteUserRetro")
-internal data class RemoteUserRetro(
+data class RemoteUserRetro(
     val variables: Map<String, String>,
     val stories: List<RemoteRetroAnimation>,
 

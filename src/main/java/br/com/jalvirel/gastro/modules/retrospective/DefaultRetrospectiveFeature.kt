@@ -13,6 +13,7 @@ import app.transitions.NavigableFeature
 import androidx.navigation.NavHostController
 import pix.PixPaymentMethod
 import retrospective.route.RetrospectiveRoute
+import retrospective.RetrospectiveFeature
 import android.content.Intent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 internal class DefaultRetrospectiveFeature(
     private val muchPlusFeature: RetrospectiveRoute,
     private val featureDestinations: Set<@JvmSuppressWildcards FeatureContent<*>>,
-) : FeatureContent<Retrospective>, NavigableFeature by SimplePushTransitions {
+) : RetrospectiveFeature, NavigableFeature by SimplePushTransitions {
     override val name = "Retrospectiva no app"
 
     /**
@@ -66,10 +67,10 @@ internal class DefaultRetrospectiveFeature(
         // Read during composition, because a CompositionLocal cannot be read from the later click
         // callback. If there is no owner, back press does nothing.
         val onBackPressDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
-        RetrospectiveScreen(
+        RetrospectiveScreenImpl(
             navController = navController,
-            onBackPressed = { onBackPressDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() },
-            navigateToMuchPlus = {
+            onBack = { onBackPressDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() },
+            onEvnoVoSelected = {
                 navController.navigate(
                     RetrospectiveMuchPlusRoute(it),
                 )
@@ -95,7 +96,7 @@ private fun RetrospectiveScreenImpl(
     onBack: () -> Unit,
     onEvnoVoSelected: (String) -> Unit
 ) {
-    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val uiState by model.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val homeCompoundLifecycleOwner = LocalLifecycleOwner.current
@@ -104,7 +105,7 @@ private fun RetrospectiveScreenImpl(
     fun onRatingResult() {
         val result: Boolean? =
             navController.currentBackStackEntry?.savedStateHandle?.get<Boolean?>("result")
-        model.setResult(result)
+        model.purchaseMuchPlusResult(result)
 
         // Resetting the key to null keeps the same rating result from being handed to the model
         // again when this effect runs once more.
@@ -121,7 +122,7 @@ private fun RetrospectiveScreenImpl(
     val evnoVoId by remember {
         // Only changes to the identified stage's id propagate here. Any other stage yields null.
         derivedStateOf {
-            (uiState.stage as? RetrospectiveState.Stage.IdentifiedStage)?.id
+            (uiState.stage as? RetrospectiveState.Stage.MuchPlus)?.id
         }
     }
 
@@ -130,7 +131,7 @@ private fun RetrospectiveScreenImpl(
             onEvnoVoSelected.invoke(it)
             // Clearing the id after dispatch sends each selected package only once, and lets the
             // same id fire again later because the key passes through null.
-            model.clearEvnoVoId()
+            model.clearMuchPlusId()
         }
     }
 
@@ -139,25 +140,25 @@ private fun RetrospectiveScreenImpl(
         // composition does not cancel it. Keying on the owner restarts it only for a new owner.
         homeCompoundLifecycleOwner.lifecycleScope.launch {
             homeCompoundLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                model.onStart()
+                model.initialize()
             }
         }
     }
 
     RetrospectiveScreen(
         modifier = Modifier.fillMaxSize(),
-        uiState = uiState,
-        storyCompleted = model::storyComplete,
-        onStart = model::startClick,
-        onReload = model::reloadClick,
-        purchaseMuchPlusClick = model::purchaseMuchPlusClick,
-        ignoreMuchPlusClick = model::ignoreMuchPlusClick,
-        onPrevious = model::previousStory,
-        onNext = model::nextStory,
-        onBack = onBack,
-        shareClick = model::shareStory,
-        replay = model::replay,
-        onUriCaptured = { uri ->
+        state = uiState,
+        onStart = model::storyComplete,
+        onIntroComplete = model::startClick,
+        onRetry = model::reload,
+        onMuchPlusClick = model::buyMuchPlus,
+        onMuchPlusDismiss = model::ignoreMuchPlus,
+        onStoryPrevious = model::previousStory,
+        onStoryNext = model::nextStory,
+        onClose = onBack,
+        onValueChange = model::shareStory,
+        onPageSelected = model::replay,
+        onImageSelected = { uri ->
             // Shares the captured image after a one second delay
             coroutineScope.launch {
                 delay(1000)
@@ -183,7 +184,7 @@ private fun RetrospectiveScreenImpl(
         }
 
         if (event == Lifecycle.Event.ON_RESUME) {
-            model.onResume()
+            model.shareStoryDone()
         }
     }
 }

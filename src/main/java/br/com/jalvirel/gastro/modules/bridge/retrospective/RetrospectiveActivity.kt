@@ -21,7 +21,7 @@ class RetrospectiveActivity : HiltRetrospectiveActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // The same controller goes to the host and to registerRoutes, so feature routes
+            // The same controller goes to the host and to addToNavigation, so feature routes
             // navigate within this host.
             val rememberNavController = rememberNavController()
             val context = LocalContext.current
@@ -34,8 +34,8 @@ class RetrospectiveActivity : HiltRetrospectiveActivity() {
 
                 DmNavHost(
                     navController = rememberNavController,
-                    feature = Retrospective,
-                    builder = { retrospectiveFeature.registerRoutes(this, rememberNavController) }
+                    startDestination = Retrospective,
+                    builder = { retrospectiveFeature.addToNavigation(this, rememberNavController) }
                 )
 
             }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.bridge.retrospective;
 
-import app.retrospective.RetrospectiveFeature;
+import retrospective.RetrospectiveFeature;
 
 /** Sets the injected fields of RetrospectiveActivity. */
 public final class RetrospectiveActivityMembersInjector {

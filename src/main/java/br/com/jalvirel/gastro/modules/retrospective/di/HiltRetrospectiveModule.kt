@@ -1,12 +1,12 @@
 package br.com.jalvirel.gastro.modules.retrospective.di
 
-import af.RetrospectiveService
+import retroapi.RetrospectiveRemoteApi
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
 import retrofit2.Retrofit
-import xe.RetrospectiveDependencies
+import retrospective.RetrospectiveDependencies
 
 interface HiltRetrospectiveModule {
     companion object {
@@ -22,14 +22,14 @@ interface HiltRetrospectiveModule {
          * The base URL and the HTTP client both come from the dependencies, so requests use the
          * client configured there.
          */
-        fun createRetrofitService(dependencies: RetrospectiveDependencies): RetrospectiveService {
+        fun createRetrofitService(dependencies: RetrospectiveDependencies): RetrospectiveRemoteApi {
             return Retrofit
                 .Builder()
                 .baseUrl(dependencies.baseUrl())
                 .addConverterFactory(converterFactory)
                 .client(dependencies.okHttpClient())
                 .build()
-                .create(RetrospectiveService::class.java)
+                .create(RetrospectiveRemoteApi::class.java)
         }
     }
 }

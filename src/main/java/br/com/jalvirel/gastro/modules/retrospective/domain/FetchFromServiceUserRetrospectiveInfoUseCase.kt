@@ -3,7 +3,7 @@ package br.com.jalvirel.gastro.modules.retrospective.domain
 import app.error.ErrorMapper
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.withContext
-import retrospectiveservice.RetrospectiveService
+import retroapi.RetrospectiveService
 import usecase.FetchUserInfo
 
 internal class FetchFromServiceUserRetrospectiveInfoUseCase(
@@ -12,23 +12,23 @@ internal class FetchFromServiceUserRetrospectiveInfoUseCase(
     private val dispatchersProvider: DispatchersProvider,
 ) : FetchUserInfo {
 
-    override suspend fun fetchRetrospectiveInfo(): UserRetrospectiveInfoResult {
+    override suspend fun fetchRetrospectiveInfo(): FetchUserInfoResult {
         // The service call runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
         return withContext(dispatchersProvider.io()) {
             // Any exception from the service becomes a Failure result instead of propagating to
             // the caller.
             runCatching {
-                val userRetro = service.fetchUserRetrospectiveInfo()
-                UserRetrospectiveInfoResult.Success(userRetro)
+                val userRetro = service.retro()
+                FetchUserInfoResult.Success(userRetro)
             }.getOrElse { error ->
                 // Uses the mapped API error when there is one, otherwise a generic failure
                 val result = apiHelper.toApiError(error)?.let {
                     // The API error travels only as the mapped error's toString() text.
-                    UserRetrospectiveInfoResult.Failure(
+                    FetchUserInfoResult.Error(
                         UserRetrospectiveInfoError.Api(it.toString()),
                     )
-                } ?: UserRetrospectiveInfoResult.Failure(UserRetrospectiveInfoError.Generic)
+                } ?: FetchUserInfoResult.Error(UserRetrospectiveInfoError.Generic)
                 result
             }
         }

@@ -60,7 +60,7 @@ internal class DefaultRetrospectiveMuchPlusFeature(
 
         // The screen itself comes from the coupon package fetcher; this feature only adds the
         // result forwarding.
-        evnoVoPurchaseFeature.Content(navController, backStackEntry)
+        evnoVoPurchaseFeature.Composable(navController, backStackEntry)
     }
 
     /**

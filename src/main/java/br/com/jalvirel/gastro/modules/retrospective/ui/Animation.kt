@@ -4,7 +4,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 
 import animation.AnimationCompositions
 
-interface Animation {
+sealed interface Animation {
     val composition: LottieCompositionSpec
     val isShareable: Boolean
 

@@ -19,10 +19,11 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.toText
-import k8.Drawables
-import p6.ContentStyle
-import p6.IconResources
-import ui.widgets.GeneralError
+import resources.Drawables
+import resources.ContentStyle
+import resources.IconResources
+import ui.widgets.GeneralError as GeneralErrorModel
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.GeneralError
 import ui.widgets.TextResource
 
 @Composable
@@ -50,18 +51,16 @@ fun Error(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Resolves to the Error overload that takes errorWidget, not a recursive call to this
-            // function, since this one has no such parameter. Back and action callbacks pass
-            // straight through.
-            Error(
+            // The foundation GeneralError widget draws the error; back is handled by the toolbar
+            // below, and the action callback passes straight through.
+            GeneralError(
                 modifier = modifier.fillMaxSize(),
-                errorWidget = GeneralError(
-                    code = "generic".toText(),
+                error = GeneralErrorModel(
+                    code = "generic",
                     image = IconResources.genericError,
                     mainActionText = TextResource.Res(ContentStyle.mainAction)
                 ),
-                onAction = onAction,
-                onBack = onBack
+                onMainActionClick = onAction
             )
         }
         // Transparent toolbar laid over the background image

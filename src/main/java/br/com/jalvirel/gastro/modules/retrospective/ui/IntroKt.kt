@@ -127,7 +127,7 @@ fun Intro(
         modifier = Modifier
           .fillMaxWidth()
           .align(Alignment.TopStart),
-        onBack = onBack,
+        onBackClick = onBack,
       )
     }
   }

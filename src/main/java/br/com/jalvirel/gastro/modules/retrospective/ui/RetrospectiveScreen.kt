@@ -24,7 +24,7 @@ fun RetrospectiveScreen(
     onStoryPrevious: () -> Unit = {},
     onClose: () -> Unit = {},
     onValueChange: (Int) -> Unit = {},
-    onImageSelected: (Uri) -> Unit = {},
+    onImageSelected: (Uri?) -> Unit = {},
     onPageSelected: (Int) -> Unit = {}
 ) {
     val scope = rememberCoroutineScope()
@@ -40,13 +40,13 @@ fun RetrospectiveScreen(
     // The stage is captured in a local so each branch can smart-cast it and read its subtype's
     // fields.
     when (val stage = state.stage) {
-        is RetrospectiveState.Stage.Intro -> introSpec(
+        is RetrospectiveState.Stage.Intro -> Intro(
             modifier,
             stage.animation,
             onIntroComplete,
             onClose
         )
-        is RetrospectiveState.Stage.IdentifiedStage -> muchPlusOffering(
+        is RetrospectiveState.Stage.MuchPlus -> MuchPlusOffering(
             modifier,
             stage.animation,
             onMuchPlusClick = {
@@ -65,12 +65,12 @@ fun RetrospectiveScreen(
         is RetrospectiveState.Stage.Summary -> Summary(
             endingAnimation = stage.endingAnimation,
             summaries = stage.summaries,
-            variables = state.variables,
-            isTakingScreenshot = state.isTakingScreenshot,
-            onClose = onClose,
-            onTakeScreenshot = onValueChange,
-            onImageSelected = onImageSelected,
-            onPageSelected = onPageSelected,
+            dynamicColor = state.variables,
+            showShareable = state.isTakingScreenshot,
+            onBack = onClose,
+            onPageChanged = onValueChange,
+            onShare = onImageSelected,
+            onSaved = onPageSelected,
             modifier = modifier
         )
 
@@ -82,7 +82,7 @@ fun RetrospectiveScreen(
                 modifier = modifier,
                 totalStories = stage.stories.size,
                 currentIndex = stage.currentStoryIndex,
-                currentAnimation = state.currentAnimation,
+                currentAnimation = state.currentAnimation(),
                 isTakingScreenshot = state.isTakingScreenshot,
                 variables = state.variables,
                 onStart = {

@@ -27,7 +27,7 @@ fun RetrospectiveScreenShotBox(
 ) {
     // Only what is inside this lambda belongs to the box that the state is handed to. Code placed
     // outside it is not part of that box.
-    ScreenShotBox(state = state) {
+    ScreenShotBox(screenshotBoxState = state) {
         Box {
             // Box stacks later children on top, so content is drawn first and the handle and logo
             // overlay it.

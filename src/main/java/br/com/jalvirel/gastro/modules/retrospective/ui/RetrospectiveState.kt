@@ -1,11 +1,11 @@
 package br.com.jalvirel.gastro.modules.retrospective.ui
 
-internal data class RetrospectiveState(
+data class RetrospectiveState(
     val stage: Stage = Stage.Loading(),
     val variables: Map<String, String> = emptyMap(),
     val isTakingScreenshot: Boolean = false
 ) {
-    internal sealed interface Stage {
+    sealed interface Stage {
         data class Loading(val animation: Animation? = null) : Stage
 
         data class Intro(val animation: Animation) : Stage

@@ -21,14 +21,14 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
 import resources.IconResources
-import stories.CheckoutInfoModel
+import stories.StoriesState
 import stories.StoriesDefaults
 import app.theme.DMTheme
 
 @Composable
 fun RetrospectiveTopBar(
     modifier: Modifier = Modifier,
-    storiesState: CheckoutInfoModel? = null,
+    storiesState: StoriesState? = null,
     contentPadding: PaddingValues = StoriesDefaults.contentPadding(),
     onBackClick: () -> Unit = { },
 ) {
@@ -79,7 +79,6 @@ fun RetrospectiveTopBar(
                 colors = ButtonDefaults.iconButtonColors(
                     contentColor = DMTheme.colors.foreground,
                 ),
-                hasRipple = true,
                 content = {
                     androidx.compose.material3.Icon(
                         painter = painterResource(IconResources.closeIcon),

@@ -13,7 +13,7 @@ import app.analytics.retro.RetroOpened
 import app.analytics.retro.RetroResumeReplayClicked
 import app.analytics.retro.RetroShareClicked
 import app.analytics.retro.RetroStartClicked
-import app.analytics.retro.RetroStoryBackClicked
+import app.analytics.retro.RetroBackClicked
 import app.analytics.retro.RetroStoryOpened
 import app.analytics.retro.RetroSummaryOpened
 import kotlinx.coroutines.delay
@@ -70,7 +70,7 @@ class RetrospectiveViewModel(
      * Runs in its own coroutine, so callers return before the fetch finishes.
      */
     private fun loadUserRetrospective() = viewModelScope.launch {
-        when (val result = fetchUserInfo()) {
+        when (val result = fetchUserInfo.fetchRetrospectiveInfo()) {
             is FetchUserInfoResult.Error -> {
                 _state.update { it.withError() }
 
@@ -83,8 +83,8 @@ class RetrospectiveViewModel(
                 // unchanged.
                 result.userRetro.introAnimation?.let { animation ->
                     _state.update {
-                        it.withIntroAnimation(
-                            animation = RetrospectiveState.Animation.LottieFile(
+                        it.withIntro(
+                            story = Animation.LottieFile(
                                 filePath = animation.filePath,
                             )
                         )
@@ -109,14 +109,14 @@ class RetrospectiveViewModel(
         val variables = retrospective.variables ?: mapOf()
 
         val stateStages = stories.map { story ->
-            RetrospectiveState.Animation.LottieFile(
+            Animation.LottieFile(
                 filePath = story.filePath,
             )
         }
 
         // The story index keeps its default value
         _state.update {
-            it.withStories(
+            it.withPlaying(
                 stories = stateStages,
                 variables = variables,
             )
@@ -161,7 +161,7 @@ class RetrospectiveViewModel(
         // On the first story the index stays at 0, so going back replays story 0.
         val previousIndex = maxOf(redux.currentStoryIndex - 1, 0)
 
-        appMetricsTracker.trackEvent(RetroStoryBackClicked(story, userRetro))
+        appMetricsTracker.trackEvent(RetroBackClicked(story, userRetro))
 
         _state.update {
             it.copy(
@@ -212,11 +212,11 @@ class RetrospectiveViewModel(
 
         _state.update {
             it.withSummary(
-                RetrospectiveState.Animation.LottieFile(
+                Animation.LottieFile(
                     filePath = colorAnimationEnding.filePath,
                 ),
                 itemCollection.map { item ->
-                    RetrospectiveState.Animation.LottieFile(
+                    Animation.LottieFile(
                         filePath = item.filePath
                     )
                 }
@@ -239,8 +239,8 @@ class RetrospectiveViewModel(
         }
 
         _state.update {
-            it.withMuchPlusAnimation(
-                animation = RetrospectiveState.Animation.LottieFile(muchPlusAnimation.filePath),
+            it.withIdentifiedStage(
+                animation = Animation.LottieFile(muchPlusAnimation.filePath),
             )
         }
 
@@ -257,7 +257,7 @@ class RetrospectiveViewModel(
         val action = _state.value.stage
         // The purchase id is written only into an IdentifiedStage and only when a coupon package
         // id exists. clearMuchPlusId sets it back to null.
-        if (action !is RetrospectiveState.Stage.IdentifiedStage) {
+        if (action !is RetrospectiveState.Stage.MuchPlus) {
             return
         }
 
@@ -273,7 +273,7 @@ class RetrospectiveViewModel(
     }
 
     fun clearMuchPlusId() {
-        val action = _state.value.stage as? RetrospectiveState.Stage.IdentifiedStage ?: return
+        val action = _state.value.stage as? RetrospectiveState.Stage.MuchPlus ?: return
 
         _state.update {
             it.copy(

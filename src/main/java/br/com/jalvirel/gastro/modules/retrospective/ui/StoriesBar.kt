@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
-import stories.CheckoutInfoModel
+import stories.StoriesState
 import stories.Dimens
 import app.theme.DMTheme
 
@@ -24,7 +24,7 @@ import app.theme.DMTheme
 @Composable
 fun StoriesBar(
     modifier: Modifier = Modifier,
-    state: CheckoutInfoModel,
+    state: StoriesState,
 ) {
     Row(
         modifier = modifier,

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 
 import com.airbnb.lottie.compose.LottieClipSpec
-import lottie.LottieProgress
 
 /**
  * Passes the story to RetroLottieAnimation as its animation data. By default it plays, scales with
@@ -14,20 +13,18 @@ import lottie.LottieProgress
 @Composable
 fun Story(
     modifier: Modifier = Modifier,
-    story: Story,
+    story: Animation,
     contentScale: ContentScale = ContentScale.Fit,
     isPlaying: Boolean = true,
     clipSpec: LottieClipSpec? = null,
-    progress: LottieProgress? = null,
     onValueChanged: (Float) -> Unit = {},
 ) {
     RetroLottieAnimation(
         modifier = modifier,
         contentScale = contentScale,
-        animationData = story,
-        progress = progress,
+        animation = story,
         isPlaying = isPlaying,
         clipSpec = clipSpec,
-        onValueChanged = onValueChanged,
+        onValueChange = onValueChanged,
     )
 }

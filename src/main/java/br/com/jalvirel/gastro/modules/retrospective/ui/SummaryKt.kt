@@ -59,7 +59,7 @@ fun Summary(
   showShareable: Boolean = false,
   onBack: () -> Unit = {},
   onPageChanged: (Int) -> Unit = {},
-  onShare: (Uri) -> Unit = {},
+  onShare: (Uri?) -> Unit = {},
   onSaved: (Int) -> Unit = {},
 ) {
   // remember has no keys, so these properties are built once from the first dynamicColor, and
@@ -110,7 +110,7 @@ fun Summary(
       ) {
         RetrospectiveTopBar(
           modifier = Modifier.fillMaxWidth(),
-          onBack = onBack,
+          onBackClick = onBack,
         )
 
         BoxWithConstraints(
@@ -140,8 +140,7 @@ fun Summary(
             PageIndicator(
               modifier = Modifier.padding(top = 8.dp),
               count = pagerState.pageCount,
-              current = pagerState.currentPage,
-              offset = pagerState.currentPageOffsetFraction,
+              selectedIndex = pagerState.currentPage,
             )
           }
 
@@ -192,13 +191,13 @@ fun Summary(
           dynamicProperties = dynamicProperties,
           isPlaying = showBottom,
           // Hides the ending animation once it has played through.
-          onProgress = { progress -> showBottom = showBottom && progress < 1f },
+          onValueChange = { progress -> showBottom = showBottom && progress < 1f },
         )
 
         // Back here skips to the summaries instead of calling onBack.
         RetrospectiveTopBar(
           modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth(),
-          onBack = {
+          onBackClick = {
             showBottom = false
           },
         )
