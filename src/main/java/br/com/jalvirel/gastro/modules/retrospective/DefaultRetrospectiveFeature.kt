@@ -113,7 +113,7 @@ private fun RetrospectiveScreenImpl(
     }
 
     LaunchedEffect(navController.currentBackStackEntryAsState()) {
-        // setResult is called only when a "result" entry was posted.
+        // purchaseMuchPlusResult is called only when a "result" entry was posted.
         if (navController.currentBackStackEntry?.savedStateHandle?.contains("result") == true) {
             onRatingResult()
         }

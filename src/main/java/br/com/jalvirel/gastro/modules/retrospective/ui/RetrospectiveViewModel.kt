@@ -255,7 +255,7 @@ class RetrospectiveViewModel(
     fun buyMuchPlus() {
         val id = userRetro?.evnoVoId ?: return
         val action = _state.value.stage
-        // The purchase id is written only into an IdentifiedStage and only when a coupon package
+        // The purchase id is written only into a MuchPlus stage and only when a coupon package
         // id exists. clearMuchPlusId sets it back to null.
         if (action !is RetrospectiveState.Stage.MuchPlus) {
             return
