@@ -123,6 +123,7 @@ public final class StringIds {
     public static int confirm = R.string.confirm;
     public static int couponButtonText = R.string.couponButtonText;
     public static int cvvError = R.string.cvvError;
+    public static int defaultCount = R.string.defaultCount;
     public static int cvvPlaceholder = R.string.cvvPlaceholder;
     public static int cvvTitle = R.string.cvvTitle;
     public static int deliveryModeSectionTitle = R.string.deliveryModeSectionTitle;

@@ -46,14 +46,14 @@ class CampaignDeepLinkHandler(
                         val methods = getQueryParameters(param)[0].split(",")
                         // Both lists are reset for each payment parameter, so only the last alias
                         // processed survives.
-                        filters.paymentMethods.otherMethods = arrayListOf()
-                        filters.paymentMethods.defaultMethods = arrayListOf()
+                        filters.paymentMethods.delivery = arrayListOf()
+                        filters.paymentMethods.online = arrayListOf()
 
                         methods.forEach { method ->
                             if (PaymentMethods.methods.contains(method.uppercase())) {
-                                filters.paymentMethods.defaultMethods?.add(PaymentMethodNewFilterResponse(method, null))
+                                filters.paymentMethods.online?.add(PaymentMethodNewFilterResponse(method, null))
                             } else {
-                                filters.paymentMethods.otherMethods?.add(PaymentMethodNewFilterResponse(method, null))
+                                filters.paymentMethods.delivery?.add(PaymentMethodNewFilterResponse(method, null))
                             }
                         }
                     }

@@ -17,13 +17,13 @@ internal class BannerSectionMapper : Mapper<EvnoVo, EvnoVoHeader> {
    */
   override fun map(from: EvnoVo): EvnoVoHeader =
     EvnoVoHeader(
-      title = EvnoVoTitleText(price = from.value),
+      value = EvnoVoTitleText(value = from.value),
       description =
         EvnoVoDescriptionText(
           quantity = from.quantity,
-          discountValue = from.coupon.value,
-          isPercent = from.coupon.isPercent,
-          maxValue = from.coupon.maxDiscount
+          value = from.coupon.discount,
+          isPercent = from.coupon.isPercentage,
+          maxDiscount = from.coupon.maxDiscount
         ),
       caption = EvnoVoCaptionText(validityInDays = from.validityInDays),
     )

@@ -3,7 +3,7 @@ package app.order3
 /**
  * value is the amount calculateTotal sums; WithDiscount also keeps originalPrice.
  */
-interface Price {
+sealed interface Price {
     val value: Double
 
     data class Normal(override val value: Double) : Price

@@ -100,16 +100,16 @@ object AddressUseCasesModule {
 
     /**
      * Retrofit's build() fails without a base URL, and a base URL with a path must end in "/".
-     * That makes dependencies.apiService a required value. Every service created from this
-     * instance uses the client taken from dependencies.locale.
+     * That makes dependencies.locale a required value. Every service created from this
+     * instance uses the client taken from dependencies.apiService.
      */
     fun createRetrofit(
         dependencies: AppEnvironment,
         jsonConverterFactory: Converter.Factory
     ): Retrofit = Retrofit.Builder()
-        .client(dependencies.locale)
+        .client(dependencies.apiService)
         .addConverterFactory(jsonConverterFactory)
-        .baseUrl(dependencies.apiService)
+        .baseUrl(dependencies.locale)
         .build()
 
     fun createUserLocationDomainMapper(): Mapper<UserAddress, UiAddress> =

@@ -19,7 +19,6 @@ fun PaymentSummary.isExpired(): Boolean {
   // Uses São Paulo time, so expiry changes at that zone's month boundary.
   val currentDate = DateTime(DateTimeZone.forID("America/Sao_Paulo"))
   // A card counts as expired only after its expiration month has ended.
-  // total holds the expiration year and quantity the expiration month.
-  return currentDate.year > total ||
-    currentDate.year == total && currentDate.monthOfYear > quantity
+  return currentDate.year > expirationYear ||
+    currentDate.year == expirationYear && currentDate.monthOfYear > expirationMonth
 }

@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import dagger.internal.Preconditions;
 import app.input.validation.UiValidationError;
 import app.validation3.ValidationError;
 import mapper.Mapper;

@@ -15,7 +15,7 @@ class CartUiMapper(private val commentsItemLabel: String) : Mapper<CartResponse,
             if (it.key.comments.isNotBlank()) additionalInfo.add("$commentsItemLabel: ${it.key.comments}")
 
             UiProduct(
-                productId = it.key.id,
+                id = it.key.id,
                 quantity = it.value.toString(),
                 name = it.key.name,
                 additionalInfo = additionalInfo,
@@ -26,7 +26,7 @@ class CartUiMapper(private val commentsItemLabel: String) : Mapper<CartResponse,
         return UiCart(
             products = products,
             total = from.subTotal.formatCurrency(),
-            company = from.options.company.name
+            company = from.options.company.name.orEmpty()
         )
     }
 }

@@ -14,7 +14,7 @@ class CheckoutUiMapper(private val commentsItemLabel: String) : Mapper<Cart, UiC
             if (it.key.comments.isNotBlank()) additionalInfo.add("$commentsItemLabel: ${it.key.comments}")
 
             UiProduct(
-                productId = it.key.id,
+                id = it.key.id,
                 quantity = it.value.toString(),
                 name = it.key.name,
                 additionalInfo = additionalInfo,

@@ -13,7 +13,7 @@ private fun Price.calculateTotal(quantity: Int): UiProductPrice {
     val total = (quantity * value)
     // Only the wrapper type differs, and that tells the UI whether the total is discounted.
     return when(this) {
-        is Price.NormalPrice -> UiProductPrice.Normal(total.formatCurrency())
-        is Price.DiscountPrice -> UiProductPrice.WithDiscount(total.formatCurrency())
+        is Price.Normal -> UiProductPrice.Normal(total.formatCurrency())
+        is Price.WithDiscount -> UiProductPrice.WithDiscount(total.formatCurrency())
     }
 }

@@ -3,7 +3,7 @@ package product.ui.factory
 import android.content.Context
 import app.order3.ProductOrder
 import br.com.jalvirel.gastro.modules.product.domain.FetchProductUseCase
-import br.com.jalvirel.gastro.modules.product.ui.ProductError
+import br.com.jalvirel.gastro.modules.product.ui.UiProductError
 import br.com.jalvirel.gastro.modules.product.ui.UiProduct
 import mapper.Mapper
 import app.network.ModulesRetrofit
@@ -29,7 +29,7 @@ interface ProductModuleProviders {
          */
         fun createProductDetailMapper(): Mapper<ProductDto, FetchProductUseCase.FetchResult.ProductLoaded> = ProductDtoMapper
 
-        fun createProductItemMapper(): Mapper<FetchProductUseCase.FetchResult.Failure, ProductError> = SelectedProductMapper
+        fun createProductItemMapper(): Mapper<FetchProductUseCase.FetchResult.Failure, UiProductError> = SelectedProductMapper
 
         fun createStoreMapper(): Mapper<ProductSelections, ProductOrder> = SelectionToCartItemMapper
 

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.company;
 
-import Q4.CheckoutLauncher;
+import app.checkout.CheckoutLauncher;
 
-import W7.ProductLauncher;
+import app.deeplink.product.ProductLauncher;
 
 /**
  * Writes CheckoutLauncher and ProductLauncher into CompanyActivity fields without checks; null is
@@ -16,6 +16,6 @@ public final class CompanyFieldInjector {
 
   public static void injectFeatureFlags(CompanyActivity companyActivity,
       ProductLauncher productLauncher) {
-    companyActivity.productLauncher = productLauncher;
+    companyActivity.productMenuLauncher = productLauncher;
   }
 }

@@ -10,9 +10,9 @@ import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.HomePagerBinding
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
+import app.util.hide
+import app.util.makeInvisible
+import app.util.show
 import app.legacy.StringIds
 import app.auth.support.ThemeManager
 
@@ -52,7 +52,7 @@ class MainCompanyFragment : CompanyFragmentBase() {
   private fun observeViewState() {
     // Tied to the view lifecycle, so no state reaches a destroyed view, and observing again after
     // recreation redelivers the latest state.
-    viewModel.viewState.observe(viewLifecycleOwner) { state ->
+    viewModel.state.observe(viewLifecycleOwner) { state ->
       when (state) {
         is CompanyViewModel.ViewState.Loading -> {
           binding?.pager.makeInvisible()
@@ -61,9 +61,10 @@ class MainCompanyFragment : CompanyFragmentBase() {
         is CompanyViewModel.ViewState.CompanyLoadFailed -> {
           setupViews()
         }
-        is CompanyViewModel.ViewState.CompanyLoaded -> bindCompany(state.company)
+        is CompanyViewModel.ViewState.CompanyLoaded -> bindCompany(state.companyResult)
         is CompanyViewModel.ViewState.ProductsLoaded -> binding?.tabs.show()
         is CompanyViewModel.ViewState.SearchResults -> binding?.tabs.hide()
+        else -> {}
       }
     }
   }
@@ -77,7 +78,7 @@ class MainCompanyFragment : CompanyFragmentBase() {
   }
 
   private fun onRefreshClick(view: View?) {
-    viewModel.refresh()
+    viewModel.loadCompany()
   }
 
   private fun bindCompany(company: CompanyDM) {
@@ -96,12 +97,12 @@ class MainCompanyFragment : CompanyFragmentBase() {
       ContextCompat.getColor(requireContext(), ThemeManager.getBlackoutColor())
     )
     binding?.tabs?.setSelectedTabIndicatorColor(
-      ContextCompat.getColor(requireContext(), ThemeManager.getStoreBlackoutColor())
+      ContextCompat.getColor(requireContext(), ThemeManager.storeBlackoutColor)
     )
     binding?.tabs?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
       override fun onTabSelected(tab: TabLayout.Tab?) {
         // Without an activity, the event name falls back to an empty string.
-        viewModel.analytics.trackEventLegacy(
+        viewModel.loginManager().trackEventLegacy(
           activity?.getString(StringIds.tabSelectedEvent) ?: "",
           mapOf(
             "tab" to (tab?.text ?: "")

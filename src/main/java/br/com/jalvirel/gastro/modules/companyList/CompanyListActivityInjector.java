@@ -10,12 +10,12 @@ import app.remoteconfig.ConfigStore;
 public final class CompanyListActivityInjector {
   public static void injectTrackedCompanyLauncher(CompanyListActivity activity,
       TrackedCompanyLauncher trackedCompanyLauncher) {
-    activity.trackedCompanyLauncher = trackedCompanyLauncher;
+    activity.companyLauncher = trackedCompanyLauncher;
   }
 
   public static void injectConfigStore(CompanyListActivity activity,
       ConfigStore configStore) {
-    activity.configStore = configStore;
+    activity.remoteConfigProvider = configStore;
   }
 
   /**

@@ -22,7 +22,7 @@ import app.legacy.DrawableIds
 import app.legacy.StringIds
 import app.company.listing.CompanyLauncher2
 import app.company.listing.LaunchOrigin2
-import padding.setPaddings
+import app.util2.setPaddings
 import app.auth.support.ThemeManager
 import app.util.addTabSelectedListener
 import app.util.hide
@@ -88,19 +88,19 @@ class CompanyMenuFragment : BaseFragment() {
             appBar.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    ThemeManager.getStoreBlackoutColorOrWhite(true)
+                    ThemeManager.storeBlackoutColorOrWhite(true)
                 )
             )
             container.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    ThemeManager.getStoreBlackoutColorOrWhite(true)
+                    ThemeManager.storeBlackoutColorOrWhite(true)
                 )
             )
             companyHeader.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    ThemeManager.getStoreBlackoutColorOrWhite(true)
+                    ThemeManager.storeBlackoutColorOrWhite(true)
                 )
             )
         }
@@ -109,7 +109,7 @@ class CompanyMenuFragment : BaseFragment() {
     private fun observeViewState() {
         // The observer is bound to viewLifecycleOwner, so it stops at onDestroyView, the same
         // point where binding is cleared.
-        viewModel.viewState().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             renderViewState(state)
         }
     }
@@ -118,7 +118,7 @@ class CompanyMenuFragment : BaseFragment() {
         company?.let { binding?.companyHeader?.bindCompany(it) }
         // Without a company both loads are still called, with an empty id.
         viewModel.loadCompany(company?.id ?: "")
-        viewModel.loadCompanyInfo(company?.id ?: "")
+        viewModel.loadDeliveryInfo(company?.id ?: "")
     }
 
     private fun renderViewState(state: CompanyViewModel.ViewState) {
@@ -128,14 +128,14 @@ class CompanyMenuFragment : BaseFragment() {
                 products = state.products
             )
 
-            is CompanyViewModel.ViewState.CouponsLoaded -> showCouponBanner(state.couponCount)
-            is CompanyViewModel.ViewState.DeliveryLoaded -> updateDelivery(state.delivery)
-            is CompanyViewModel.ViewState.ProductsLoaded -> showProductResults(state.products)
+            is CompanyViewModel.ViewState.CouponsLoaded -> showCouponBanner(state.coupons)
+            is CompanyViewModel.ViewState.DeliveryLoaded -> updateDelivery(state.info)
+            is CompanyViewModel.ViewState.ProductsLoaded -> showProductResults(state.productsList)
             is CompanyViewModel.ViewState.Failure -> showError(StringIds.location_not_identified)
             is CompanyViewModel.ViewState.SearchResults -> showSearchResults(state.results)
             is CompanyViewModel.ViewState.SendToCheckout -> {
                 // Guarda o subtotal do carrinho atual (0 quando não há carrinho)
-                headerAlpha = viewModel.currentCart()?.subtotal?.toFloat() ?: 0f
+                headerAlpha = viewModel.cart?.subtotal?.toFloat() ?: 0f
             }
 
             else -> {}
@@ -154,7 +154,7 @@ class CompanyMenuFragment : BaseFragment() {
         val productsAdapter = ProductsAdapter(products).apply {
             setListener(object : ProductsAdapter.OnItemClickListener {
                 override fun onItemClick(product: Products) {
-                    viewModel.selectProduct(product)
+                    viewModel.onProductSelected(product)
                 }
             })
         }
@@ -164,22 +164,22 @@ class CompanyMenuFragment : BaseFragment() {
         binding?.list?.adapter = productsAdapter
 
         configTabsAndListScroll(categories, productsAdapter, layoutManager)
-        hide(binding?.emptyView)
+        binding?.emptyView.hide()
     }
 
     private fun showSearchResults(results: ArrayList<Products>?) {
-        makeInvisible(binding?.container)
-        hide(binding?.companyHeader)
-        hide(binding?.headerBinding?.root)
-        hide(binding?.tabs)
+        binding?.container.makeInvisible()
+        binding?.companyHeader.hide()
+        binding?.headerBinding?.root.hide()
+        binding?.tabs.hide()
         if (!results.isNullOrEmpty()) {
             // The safe cast yields null until a MenuLoaded state has installed a ProductsAdapter.
             // In that case the results are not applied, though the list is still shown.
             val productsAdapter = binding?.list?.adapter as? ProductsAdapter
             productsAdapter?.updateProducts(results)
-            show(binding?.list)
-            show(binding?.tabs)
-            hide(binding?.emptyView)
+            binding?.list.show()
+            binding?.tabs.show()
+            binding?.emptyView.hide()
         } else {
             showError(StringIds.resultado_para)
         }
@@ -189,17 +189,17 @@ class CompanyMenuFragment : BaseFragment() {
         if (products.isNotEmpty()) {
             val productsAdapter = binding?.list?.adapter as? ProductsAdapter
             productsAdapter?.updateProducts(products as ArrayList<Products>)
-            show(binding?.list)
+            binding?.list.show()
         } else {
             showError(StringIds.location_not_identified)
         }
 
         // These views are shown again because a search-results state may have hidden them.
-        show(binding?.container)
-        show(binding?.companyHeader)
-        show(binding?.headerBinding?.root)
-        show(binding?.tabs)
-        hide(binding?.emptyView)
+        binding?.container.show()
+        binding?.companyHeader.show()
+        binding?.headerBinding?.root.show()
+        binding?.tabs.show()
+        binding?.emptyView.hide()
     }
 
     /**
@@ -208,10 +208,10 @@ class CompanyMenuFragment : BaseFragment() {
     private fun updateCartVisibility() {
         // Each call starts from the hidden state. The shortcut and its bottom padding come back
         // only when the current cart has item quantities.
-        hide(binding?.cartShortcut)
-        binding?.list?.let { setPaddings(it) }
+        binding?.cartShortcut.hide()
+        binding?.list?.let { it.setPaddings() }
 
-        viewModel.currentCart()?.itemQuantities.let { items ->
+        viewModel.cart?.itemQuantities.let { items ->
             if (!items.isNullOrEmpty() == true) setupCartShortcut()
         }
     }
@@ -226,13 +226,13 @@ class CompanyMenuFragment : BaseFragment() {
         binding?.cartShortcut?.setOnClickListener(::onCartClick)
         binding?.list?.let {
             // The margin_huge bottom padding leaves room below the list for the cart shortcut.
-            setPaddings(it, bottom = resources.getDimensionPixelSize(DimenIds.margin_huge))
+            it.setPaddings(bottom = resources.getDimensionPixelSize(DimenIds.margin_huge))
         }
-        binding?.cartShortcut?.let(::show)
+        binding?.cartShortcut.show()
     }
 
     private fun onCartClick(view: View) {
-        viewModel.openCart()
+        viewModel.onCheckoutClicked()
     }
 
     /**
@@ -268,11 +268,11 @@ class CompanyMenuFragment : BaseFragment() {
         binding?.tabs?.setTabTextColors(
             ContextCompat.getColor(
                 requireContext(),
-                ThemeManager.getDefaultColor()
+                ThemeManager.defaultColor
             ),
             ContextCompat.getColor(
                 requireContext(),
-                ThemeManager.getStoreBlackoutAltColor()
+                ThemeManager.storeBlackoutAltColor
             )
         )
 
@@ -308,15 +308,15 @@ class CompanyMenuFragment : BaseFragment() {
     }
 
     private fun showError(@StringRes errorMessage: Int) {
-        hide(binding?.list)
-        hide(binding?.tabs)
+        binding?.list.hide()
+        binding?.tabs.hide()
 
         binding?.emptyView?.setContent(
-            drawableId = DrawableIds.empty_list,
-            buttonTextId = StringIds.nao_consegui_localizar,
+            imgId = DrawableIds.empty_list,
+            titleId = StringIds.nao_consegui_localizar,
             description = errorMessage
         )
-        show(binding?.emptyView)
+        binding?.emptyView.show()
     }
 
     /**
@@ -330,28 +330,28 @@ class CompanyMenuFragment : BaseFragment() {
             binding?.headerBinding?.iconOne?.setColorFilter(
                 ContextCompat.getColor(
                     requireContext(),
-                    ThemeManager.getStoreBlackoutTextColor()
+                    ThemeManager.storeBlackoutTextColor
                 )
             )
             binding?.headerBinding?.iconTwo?.setColorFilter(
                 ContextCompat.getColor(
                     requireContext(),
-                    ThemeManager.getStoreBlackoutTextColor()
+                    ThemeManager.storeBlackoutTextColor
                 )
             )
             binding?.headerBinding?.textTwo?.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    ThemeManager.getStoreBlackoutAltColor()
+                    ThemeManager.storeBlackoutAltColor
                 )
             )
 
             // The count is passed to the string as text.
             binding?.headerBinding?.textOne?.text = getString(StringIds.cupons_ativos, number.toString())
-            val view = binding?.headerBinding?.root.also(::show)
+            val view = binding?.headerBinding?.root.also { it.show() }
             view?.setOnClickListener(::onCouponBannerClick)
         } else {
-            hide(binding?.headerBinding?.root)
+            binding?.headerBinding?.root.hide()
         }
     }
 
@@ -360,8 +360,9 @@ class CompanyMenuFragment : BaseFragment() {
         // The company id may be null here when no company argument was given.
         couponListingLauncher.launch(
             activity = activity,
-            company = company?.id,
-            origin = LaunchOrigin2.Company2
+            companyUuid = company?.id,
+            title = company?.name,
+            launchOrigin = LaunchOrigin2.Company
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
-import br.com.jalvirel.gastro.modules.campaign.product.ui.DialogState
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersState.Dialog as DialogState
 import strings.CampaignLinkStrings
 
 /**

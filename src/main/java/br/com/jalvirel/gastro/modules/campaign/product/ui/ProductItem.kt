@@ -80,9 +80,9 @@ internal fun ProductItem(
                             modifier = Modifier
                                 .width(90.dp)
                                 .height(70.48.dp),
-                            errorPainter = painterResource(id = IconResources.ic_menu_no_image_found),
-                            placeholderPainter = painterResource(id = IconResources.ic_menu_no_image_found),
-                            loadingPainter = painterResource(id = IconResources.ic_menu_no_image_found),
+                            error = painterResource(id = IconResources.ic_menu_no_image_found),
+                            placeholder = painterResource(id = IconResources.ic_menu_no_image_found),
+                            fallback = painterResource(id = IconResources.ic_menu_no_image_found),
                             contentScale = ContentScale.FillWidth
                         )
                         // Dims the image and labels it while the company is offline
@@ -99,7 +99,7 @@ internal fun ProductItem(
                                     text = stringResource(id = CampaignLinkStrings.offline),
                                     textAlign = TextAlign.Center,
                                     style = DMTheme.typography.caption.copy(
-                                        color = DMTheme.colors.onOverlay
+                                        color = DMTheme.colors.onPrimary
                                     )
                                 )
                             }

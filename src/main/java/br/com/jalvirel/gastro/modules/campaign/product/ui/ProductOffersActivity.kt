@@ -70,7 +70,7 @@ internal class ProductOffersActivity : HiltProductOffersActivity() {
         viewModel.events.collect { value ->
             when (value) {
                 is ProductOffersViewModel.UiEvent.LaunchProductAddition -> {
-                    dependencies.feedConfigurationService.open(
+                    dependencies.feedConfigurationService.launch(
                         this@ProductOffersActivity,
                         value.product,
                     )

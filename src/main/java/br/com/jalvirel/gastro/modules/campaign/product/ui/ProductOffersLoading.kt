@@ -19,7 +19,7 @@ fun ProductOffersLoading(
     // ends match, so the shimmer has no hard edge where it starts or stops.
     ShimmerLoading(
         modifier = modifier,
-        brushList = listOf(
+        colors = listOf(
             ColorPalette.AccentColors.tint3.copy(alpha = 1.0f),
             ColorPalette.AccentColors.tint3.copy(alpha = 0.4f),
             ColorPalette.AccentColors.tint3.copy(alpha = 1.0f)

@@ -27,15 +27,15 @@ import androidx.compose.ui.unit.dp
 
 import br.com.jalvirel.gastro.modules.campaign.ui.BannerHeader
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.InfiniteList
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.InfiniteGrid
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Scaffold
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleDialog
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 
 import br.com.jalvirel.gastro.R
 
-import app.theme.AppColors
 import app.theme.DMTheme
 
 @Composable
@@ -64,7 +64,19 @@ private fun ProductOffersBar(
                 Icon(painter = painterResource(id = R.drawable.ic_back), contentDescription = null)
             }
         },
-        containerColor = DMTheme.colors.background
+        backgroundColor = DMTheme.colors.background
+    )
+}
+
+/**
+ * The heading above the product grid, bold in the title style.
+ */
+@Composable
+private fun ProductOffersScreenTitle() {
+    Text(
+        text = stringResource(id = R.string.product_offers_title),
+        modifier = Modifier.fillMaxWidth(),
+        style = DMTheme.typography.h6.copy(fontWeight = FontWeight.Bold)
     )
 }
 
@@ -78,7 +90,7 @@ fun ProductOffersScreen(
     onIndexSelected: (Int) -> Unit = {},
     onLoadMore: () -> Unit = {},
     onRefresh: () -> Unit = {},
-    onEvent: (ProductOffersState.DialogType) -> Unit = {},
+    onEvent: (ProductOffersState.Dialog) -> Unit = {},
 ) {
     // Remembered outside the `when` so the same grid state is kept while the error or loading
     // views replace the grid, and so InfiniteList below watches the same scroll position.
@@ -106,7 +118,7 @@ fun ProductOffersScreen(
                 ProductOffersError(
                     modifier = itemPadding.testTag("products-error"),
                     error = state.error,
-                    onRetry = onRetry,
+                    onClick = onRetry,
                 )
             }
 
@@ -133,13 +145,13 @@ fun ProductOffersScreen(
                         verticalArrangement = Arrangement.spacedBy(13.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        state.banner?.run {
+                        state.banner?.let { banner ->
                             // A span of 2 fills the full row, since the grid has exactly two
                             // columns.
                             item(span = { GridItemSpan(2) }) {
                                 BannerHeader(
                                     modifier = Modifier.fillMaxWidth(),
-                                    banner = this
+                                    banner = banner
                                 )
                             }
                         }
@@ -174,7 +186,7 @@ fun ProductOffersScreen(
                         refreshing = state.isRefreshing,
                         state = pullRefreshState,
                         modifier = Modifier.align(Alignment.TopCenter),
-                        contentColor = AppColors.primary,
+                        contentColor = DMTheme.colors.primary,
                     )
                 }
             }
@@ -185,18 +197,19 @@ fun ProductOffersScreen(
         SimpleDialog(
             state = state.dialogState,
             title = { Text(text = stringResource(id = R.string.dialog_title)) },
-            message = { Text(text = stringResource(id = R.string.dialog_message)) },
-            confirmLabel = { Text(text = stringResource(id = R.string.dialog_confirm)) },
-            dismissLabel = { Text(text = stringResource(id = R.string.dialog_dismiss)) },
-            onConfirm = onEvent,
+            text = { Text(text = stringResource(id = R.string.dialog_message)) },
+            content = {},
+            confirmButton = { _, onConfirm -> TextButton(onClick = onConfirm) { Text(text = stringResource(id = R.string.dialog_confirm)) } },
+            dismissButton = { _, onDismiss -> TextButton(onClick = onDismiss) { Text(text = stringResource(id = R.string.dialog_dismiss)) } },
+            onConfirmClick = onEvent,
             onDismiss = {}
         )
     }
 
     // Placed outside the Scaffold and called on every recomposition, whichever view is showing.
-    InfiniteList(
-        infiniteResponse = state.pagination,
-        infiniteState = listState,
-        onReachEnd = onLoadMore
+    InfiniteGrid(
+        enabled = state.canPaginate,
+        lazyGridState = listState,
+        onLoadMore = onLoadMore
     )
 }
