@@ -16,6 +16,7 @@ import app.addresses.adapters.PlaceAdapter
 import app.legacy.LayoutIds
 import app.legacy.StringIds
 import app.legacy.ViewIds
+import base.BaseFragment
 import br.com.jalvirel.gastro.models.Address
 import br.com.jalvirel.gastro.modules.addresses.dialog.listdialog.LocationListPresenter
 import br.com.jalvirel.gastro.utils.enums.DMAddressType
@@ -41,7 +42,7 @@ internal class AddressListFragment(private var mType: DMAddressType) :
         // getTokenUseCase is lateinit and must be assigned before the view is created, or this
         // line throws.
         presenter = LocationListPresenter(this, getTokenUseCase)
-        presenter?.setAddressType(mType)
+        presenter?.addressType = mType
 
         // Set up the recycler view
         recyclerView.layoutManager =
@@ -65,7 +66,7 @@ internal class AddressListFragment(private var mType: DMAddressType) :
 
 
         addAddressButton.setOnClickListener {
-            presenter?.addAddress(mType)
+            presenter?.openAddressSearch(mType)
         }
 
         // Back asks the presenter to reload addresses; this listener does not close the screen
@@ -77,7 +78,7 @@ internal class AddressListFragment(private var mType: DMAddressType) :
         // Taps before showAddresses are ignored because addresses is still null; position indexes
         // the same list the adapter shows.
         adapter.setOnItemClickListener({ _, _, position ->
-            addresses?.let { presenter?.confirmAddressType(it[position], mType) }
+            addresses?.let { presenter?.updateAddressType(it[position], mType) }
         })
 
         // Attached last, once progressBar, adapter and listeners are assigned.
@@ -94,7 +95,7 @@ internal class AddressListFragment(private var mType: DMAddressType) :
         // Kept for click lookups; the adapter receives its own mutable copy.
         this.addresses = addresses
         this.addressList = listAddress
-        adapter.setItems(addresses.toMutableList())
+        adapter.setList(addresses.toMutableList())
     }
 
     override fun hideLoading() {

@@ -11,7 +11,7 @@ internal class AddressTypeRouter(private var fragment: AddressListFragment?) :
 
     override fun openAddressSearch(addressType: DMAddressType) {
         // Stores the chosen type before the search screen starts.
-        AddressTypePreferences.setTypeAddress(addressType.key)
+        AddressTypePreferences.typeAddress = addressType.key
         val intent = Intent(fragment?.activity, AddressesActivity::class.java)
         intent.putExtra("origin", "home")
         // The result comes back through the fragment's onActivityResult under request code 9004.

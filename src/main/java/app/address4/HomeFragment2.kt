@@ -14,6 +14,7 @@ import app.error.events.ErrorEventListener
 import app.legacy.StringIds
 import session.SessionHelper
 import app.ui.binding.ButtonDetailsBinding
+import base.BaseFragment
 
 import br.com.jalvirel.gastro.modules.addresses.dialog.mainlocation.LocationPresenter
 import br.com.jalvirel.gastro.utils.custom.CustomButtomDetails
@@ -49,13 +50,13 @@ class HomeFragment2 : BaseFragment(), LocationView {
   private var container: ViewGroup? = null
   private fun onGpsClicked(view: View) {
     remoteEventTracker.trackAddressTypeSelected("gps")
-    remoteEventTracker.trackEvent(getString(StringIds.gps))
+    remoteEventTracker.trackEventLegacy(getString(StringIds.gps), emptyMap())
     presenter?.onGpsClicked()
   }
 
   private fun onSearchClicked(view: View) {
     remoteEventTracker.trackAddressTypeSelected("search")
-    remoteEventTracker.trackEvent(getString(StringIds.search))
+    remoteEventTracker.trackEventLegacy(getString(StringIds.search), emptyMap())
     presenter?.onSearchClicked()
   }
 
@@ -71,7 +72,7 @@ class HomeFragment2 : BaseFragment(), LocationView {
 
   private fun onMyAddressClicked(view: View) {
     remoteEventTracker.trackAddressTypeSelected("my_address")
-    remoteEventTracker.trackEvent(getString(StringIds.myAddress))
+    remoteEventTracker.trackEventLegacy(getString(StringIds.myAddress), emptyMap())
     presenter?.onOtherAddressClicked()
   }
 
@@ -80,7 +81,7 @@ class HomeFragment2 : BaseFragment(), LocationView {
    */
   override fun onGpsAvailability(isGps: Boolean) {
     if (isGps) {
-      remoteEventTracker.trackEvent(getString(StringIds.gps))
+      remoteEventTracker.trackEventLegacy(getString(StringIds.gps), emptyMap())
     }
   }
 

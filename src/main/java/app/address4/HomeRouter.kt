@@ -24,7 +24,7 @@ class HomeRouter(private var fragment: HomeFragment2?,
                  private val logHelper: ErrorEventListener) : AddressRouter {
 
   override fun openAddresses(addressType: DMAddressType) {
-    AddressTypePreferences.setTypeAddress(addressType.key)
+    AddressTypePreferences.typeAddress = addressType.key
     val intent = Intent(fragment?.activity, AddressesActivity::class.java)
     intent.putExtra("origin", "home")
     // The result comes back through HomeFragment2.onActivityResult to the presenter, which must

@@ -3,9 +3,10 @@ package app.address4
 import ui.dialog.MvpView
 
 /**
- * Adds loading indicator control on top of the base MVP view.
+ * Address requests of the location options: the address at the GPS position and the user's saved
+ * addresses.
  */
 interface HomeView : MvpView {
-  fun showLoading()
-  fun hideLoading()
+  fun fetchAddressByGps()
+  fun fetchHomeAddress()
 }

@@ -39,5 +39,5 @@ class CustomButtomDetails @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    fun getTextViewSubTitle(): TextView = binding.dmCustomTextViewSubtitleItem
+    val textViewSubTitle: TextView get() = binding.dmCustomTextViewSubtitleItem
 }

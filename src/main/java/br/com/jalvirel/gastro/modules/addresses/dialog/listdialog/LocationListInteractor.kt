@@ -21,7 +21,7 @@ class LocationListInteractor(private var output: AddressesCallback?, private val
     override fun fetchAddress() {
 
         // Clears the stored address type before every fetch.
-        AddressTypePreferences.setTypeAddress(null)
+        AddressTypePreferences.typeAddress = null
 
         // Loads at most 10 addresses of the "other" type. A failure reports a null list, the same
         // as a response with no data.
@@ -29,7 +29,7 @@ class LocationListInteractor(private var output: AddressesCallback?, private val
             .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ addressListPage ->
-                output?.onAddressesLoaded(addressListPage?.data)
+                output?.onAddressesLoaded(addressListPage?.getData())
             }, { error ->
                 output?.onAddressesLoaded(null)
 

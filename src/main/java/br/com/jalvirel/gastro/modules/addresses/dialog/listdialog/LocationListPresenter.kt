@@ -7,25 +7,23 @@ import addresses.AddressTypeRouter
 import addresses.AddressTypeSelector
 import addresses.AddressesCallback
 import addresses.AddressesInteractor
-import addresses.LocationListView
+import addresses.AddressListView
 import android.app.Activity
 import android.content.Intent
 import br.com.jalvirel.gastro.models.Address
 import br.com.jalvirel.gastro.utils.enums.DMAddressType
 import ui.dialog.BasePresenter
 import ui.dialog.BaseView
-import mvp.closeDialog
-import mvp.showConfirmationDialog
 
 /**
  * The view must be an AddressListFragment, or the cast in init throws ClassCastException.
  */
-class LocationListPresenter(view: LocationListView, getTokenUseCase : TokenProvider) : BasePresenter(view), BaseView,
+internal class LocationListPresenter(view: AddressListView, getTokenUseCase : TokenProvider) : BasePresenter(view), BaseView,
     AddressesCallback {
 
     private var interactor: AddressesInteractor? = null
     private var addressLoader: AddressTypeSelector?  = null
-    private var view: LocationListView
+    private var view: AddressListView
 
     init {
         this.view = view
@@ -62,13 +60,16 @@ class LocationListPresenter(view: LocationListView, getTokenUseCase : TokenProvi
      * with commas.
      */
     fun updateAddressType(address: Address, type: DMAddressType) {
-        view.showConfirmationDialog(
+        view.showTextDialog(
             title = address.street + ", " + address.number + ", " + address.district + ", " + address.city,
             message = "Deseja definir este endereço como ${type.label}?",
-            onPositiveClick = { which ->
+            positiveButtonText = null,
+            negativeButtonText = null,
+            cancelable = true,
+            callback = { which ->
                 // -1 means the user confirmed
                 if (which == -1) {
-                    view.closeDialog()
+                    view.dismissDialog()
                     interactor?.updateAddressType(address, TypeRequest(type.code))
                 }
             }
@@ -106,7 +107,7 @@ class LocationListPresenter(view: LocationListView, getTokenUseCase : TokenProvi
      */
     override fun onAddressesLoaded(addresses: List<Address>?) {
         view.hideLoading()
-        var addressTexts = mutableListOf<String>()
+        var addressTexts = arrayListOf<String>()
         addresses?.forEach {
             var text = it.street + ", " + it.number + ", " + it.district + ", " + it.city
             addressTexts.add(text)

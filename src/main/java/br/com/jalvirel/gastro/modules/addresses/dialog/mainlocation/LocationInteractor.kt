@@ -29,14 +29,14 @@ class LocationInteractor(
     override fun fetchAddressByGps() {
         disposables.add(
             getUserAddressByGpsUseCase
-                .fetchUserAddressByGps()
+                .reverseGeocode(null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The subscriber runs on the main thread. Only lat, lng, name and city of the
                     // GPS result are carried into the Address passed on.
-                    val ad = Address(it.lat, it.lng, it.name)
-                    ad.city = it.city
+                    val ad = Address(it?.lat, it?.lng, it?.name)
+                    ad.city = it?.city
                     output?.onAddressSelected(ad)
                 }, {
                     output?.onError(it)
@@ -49,7 +49,7 @@ class LocationInteractor(
      */
     override fun fetchHomeAddress() {
         // Clears the stored address type before the list is requested.
-        AddressTypePreferences.setTypeAddress(null)
+        AddressTypePreferences.typeAddress = null
         val disposable = AddressClient.getAddresses()
             .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -57,14 +57,14 @@ class LocationInteractor(
                 {
                     addressPage ->
                     if(addressPage  != null){
-                        Log.d("LOGGLINK", addressPage.links?.next.toString())
-                        val nextPageUrl = addressPage?.links?.next
+                        Log.d("LOGGLINK", addressPage.getLinks()?.next.toString())
+                        val nextPageUrl = addressPage?.getLinks()?.next
                         // hasNextPage is true only when a next link exists and is non-empty. For
                         // example, next = "" gives false, the same as no link.
                         if(nextPageUrl !=null){
-                            output?.showAddresses(addressPage.data, nextPageUrl.isNotEmpty())
+                            output?.showAddresses(addressPage.getData(), nextPageUrl.isNotEmpty())
                         }else{
-                            output?.showAddresses(addressPage.data, false)
+                            output?.showAddresses(addressPage.getData(), false)
                         }
                     }else{
                         output?.showAddresses(null, false)

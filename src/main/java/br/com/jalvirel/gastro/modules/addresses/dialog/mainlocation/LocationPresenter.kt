@@ -19,7 +19,8 @@ import app.address4.AddressesView
 import app.address4.HomeRouter
 import app.address4.HomeView
 import app.address4.LocationView
-import ui.dialog.ScreenLifecycleListener
+import app.address4.AddressOptionListener
+import app.address4.HomeFragment2
 import app.error.events.ErrorEventListener
 import app.auth.support.LocationPreferences
 import app.legacy.StringIds
@@ -35,11 +36,11 @@ class LocationPresenter(
     private val sessionHelper: SessionHelper,
     private val logHelper: ErrorEventListener,
     private val remoteEventTracker: HomeAnalytics?
-) : BasePresenter(view), ScreenLifecycleListener, AddressesView {
+) : BasePresenter(view), AddressOptionListener, AddressesView {
     private var homeAddress: Address? = null
     private var workAddress: Address? = null
     private var hasSelectableAddress = false
-    private var router: AddressRouter? = HomeRouter(view as LocationFragment, logHelper)
+    private var router: AddressRouter? = HomeRouter(view as HomeFragment2, logHelper)
     private var interactor: HomeView? = LocationInteractor(this, getUserAddressByGpsUseCase, getTokenUseCase)
     private var addressesLoaded = false
     private var addressType = DMAddressType.other
@@ -47,7 +48,7 @@ class LocationPresenter(
 
 
     private fun requestLocation() {
-        view.showWaitingMessage("Aguardando localização...")
+        view.showLoadingDialog("Aguardando localização...", false)
         interactor?.fetchAddressByGps()
     }
 
@@ -59,23 +60,23 @@ class LocationPresenter(
             LocationPreferences.lastLocationLongitude = LocationPreferences.locationLongitude2
             LocationPreferences.lastLocationName = LocationPreferences.locationName2
             LocationPreferences.lastLocationCity = LocationPreferences.locationCity2
-            LocationPreferences.setLocationState(LocationPreferences.locationState2)
+            LocationPreferences.locationState = LocationPreferences.locationState2
         }
         // These defaults apply when the address has no id. A saved address (non-null id)
         // overwrites them with its street, full address, city and state.
         LocationPreferences.locationId = 0
         LocationPreferences.locationName = address.nearbyLabel
         LocationPreferences.locationCity = address.nearbyLabel
-        LocationPreferences.setLocationState(address.nearbyLabel)
+        LocationPreferences.locationState = address.nearbyLabel
 
         address.id?.let {
             LocationPreferences.locationId = it
             LocationPreferences.locationName = address.street
-            LocationPreferences.locationFullName = address.fullAddress
+            LocationPreferences.locationFullName = address.getFullAddress()
             LocationPreferences.locationCity = address.city
-            LocationPreferences.setLocationState(address.state)
+            LocationPreferences.locationState = address.state
         }
-        LocationPreferences.locationType = address.type
+        LocationPreferences.locationType = address.typeLabel
         // latitude and longitude must be non-null here, or this throws. The values are narrowed to
         // Float.
         LocationPreferences.locationLatitude = address.latitude!!.toFloat()
@@ -86,12 +87,12 @@ class LocationPresenter(
             address.longitude,
             address.formatted ?: address.city + "," + address.state
         )
-        remoteEventTracker?.trackCitySelected(address.latitude, address.longitude, address.city)
+        remoteEventTracker?.trackCitySelected(address.latitude, address.longitude, address.city.orEmpty())
         router?.navigateBack()
     }
 
     override fun onAddressSelected(address: Address) {
-        view.hideLoading()
+        view.dismissDialog()
         saveAddress(address)
     }
 
@@ -106,8 +107,8 @@ class LocationPresenter(
         }
     }
 
-    override fun activeGps() {
-        val fragment = view as LocationFragment
+    override fun onGpsClicked() {
+        val fragment = view as HomeFragment2
 
         val needPermissions =
             fragment.requireContext().getString(StringIds.locationPermissionMessage)
@@ -125,10 +126,10 @@ class LocationPresenter(
                 val activity = fragment.requireActivity() as AppCompatActivity
 
                 activity.showConfirmDialog(
-                    description = needPermissions,
+                    message = needPermissions,
                     positiveButton = StringIds.positiveButtonRes,
                     negativeButton = StringIds.negativeButtonRes,
-                    onPositiveButton = {
+                    onPositiveClick = {
                         ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
@@ -256,7 +257,7 @@ class LocationPresenter(
     }
 
     override fun onError(error: Throwable) {
-        view.hideLoading()
+        view.dismissDialog()
         logHelper.onError(error)
     }
 
@@ -270,7 +271,7 @@ class LocationPresenter(
             PERMISSION_LOCATION_RESULT -> {
                 // If request is cancelled, the result arrays are empty.
                 if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    (view as LocationFragment).activity?.runOnUiThread { requestLocation() }
+                    (view as HomeFragment2).activity?.runOnUiThread { requestLocation() }
                 }
             }
         }
@@ -298,20 +299,20 @@ class LocationPresenter(
             // missing HOME copies the other label, but a missing WORK keeps its earlier value.
             // Example: only [OTHER] and no next page gives "Selecionar" for both tiles. Only
             // [HOME] gives its addressLine and "Cadastrar" for work.
-            it.find { address -> address.type == "OTHER" }?.run {
+            it.find { address -> address.typeLabel == "OTHER" }?.run {
                 hasSelectableAddress = true
                 fullOtherAddressToShow = "Toque para Selecionar"
                 fullWorkAddressToShow = "Toque para Selecionar"
             }
 
-            it.find { address -> address.type == "HOME" }?.run {
+            it.find { address -> address.typeLabel == "HOME" }?.run {
                 homeAddress = this
                 fullHomeAddressToShow = this.addressLine
             } ?: run {
                 fullHomeAddressToShow = fullOtherAddressToShow
             }
 
-            it.find { address -> address.type == "WORK" }?.run {
+            it.find { address -> address.typeLabel == "WORK" }?.run {
                 workAddress = this
                 fullWorkAddressToShow = this.addressLine
             }
@@ -323,7 +324,7 @@ class LocationPresenter(
         addressesLoaded = true
     }
 
-    override fun onLoadingFinished() {
+    override fun onSearchClicked() {
         view.onGpsAvailability(false)
         router?.onDetached()
     }
