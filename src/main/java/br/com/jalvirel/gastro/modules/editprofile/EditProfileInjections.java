@@ -4,7 +4,7 @@ import common.AppConfig;
 
 import app.account.TokenProvider;
 
-import app.storage.PreferenceStore;
+import app.error.events.ErrorEventListener;
 
 /**
  * Static setters that write each dependency straight into an EditProfileActivity field. They only
@@ -12,14 +12,14 @@ import app.storage.PreferenceStore;
  */
 public final class EditProfileInjections {
     public static final void injectFirstDependency(EditProfileActivity instance, TokenProvider dependency) {
-        instance.sessionManager = dependency;
+        instance.tokenProvider = dependency;
     }
 
-    public static final void injectSecondDependency(EditProfileActivity instance, PreferenceStore dependency) {
-        instance.preferences = dependency;
+    public static final void injectSecondDependency(EditProfileActivity instance, ErrorEventListener dependency) {
+        instance.errorEventListener = dependency;
     }
 
     public static final void injectThirdDependency(EditProfileActivity instance, AppConfig dependency) {
-        instance.analytics = dependency;
+        instance.appConfig = dependency;
     }
 }

@@ -1,8 +1,9 @@
 package br.com.jalvirel.gastro.modules.notifications;
 
+import app.factory.FactoryContract;
 import dagger.internal.Preconditions;
 
-public final class NotificationsViewModelKeyProvider implements Wg.a_2 {
+public final class NotificationsViewModelKeyProvider implements FactoryContract {
   /**
    * Returns the ViewModel key, built from its class name.
    */

@@ -7,6 +7,6 @@ public final class RegisterActivityFieldSetters {
    * Plain field write with no null check. A later call replaces the router.
    */
   public static void setRouter(RegisterActivity instance, CheckoutLauncher router) {
-    instance.router = router;
+    instance.checkoutLauncher = router;
   }
 }
