@@ -1,6 +1,7 @@
 package app.coupon
 
 import app.coupon2.CouponType
+import coupons.CouponRules
 import org.joda.time.DateTime
 
 /**
@@ -11,7 +12,7 @@ data class CouponItem(
     val code: String,
     val value: Float,
     val isPercentage: Boolean,
-    val rules: HomeErrorMessage,
+    val rules: CouponRules,
     val onlyApplicableOnFirstOrder: Boolean,
     val minOrderValue: Float,
     val validity: DateTime?,

@@ -1,8 +1,8 @@
 package app.mapper
 
-import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.FailureReason.ApiFailure
+import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.FailureReason.Api
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.FailureReason.NotFound
-import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.Result.Failure
+import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase.FetchResult.Failure
 import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError
 import br.com.jalvirel.gastro.R
 import designsystem.ContentStyle
@@ -21,12 +21,12 @@ internal object CouponListItemMapper :
         UiCouponsError(
             message = reason.message,
             messageRes = when (reason) {
-                is ApiFailure -> null
+                is Api -> null
                 is NotFound -> R.string.coupon_not_found_message
                 else -> ContentStyle.defaultErrorMessage
             },
             titleRes = when (reason) {
-                is ApiFailure -> null
+                is Api -> null
                 is NotFound -> R.string.coupon_not_found_title
                 else -> ContentStyle.defaultErrorTitle
             },

@@ -1,6 +1,6 @@
 package app.providers
 
-import app.coupon.ui.Coupon
+import coupon.Coupon
 import android.content.Context
 import app.company.ui.UiCompany
 import app.coupon7.CouponCompanyApi
@@ -8,7 +8,7 @@ import app.mapper2.CompanyDetailsMapper
 import app.mapper2.CouponItemMapper
 import app.mapper2.CouponMapper
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.FetchResult.CompaniesLoaded
-import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.FetchResult.FetchFailure
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.FetchCouponCompaniesUseCase.FetchResult.Failure
 import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.UiCompaniesError
 import company.remote.CouponListMapper
 import company.remote.RemoteCompaniesForCouponResponse
@@ -29,7 +29,7 @@ internal interface CouponListingModule {
      */
     companion object Providers {
 
-        fun provideModulesApi(
+        fun provideCouponCompanyApi(
             modulesRetrofit: ModulesRetrofit
         ): CouponCompanyApi {
             // Builds the API from the shared Retrofit instance, so it uses that instance's base
@@ -37,17 +37,17 @@ internal interface CouponListingModule {
             return modulesRetrofit.retrofit.create(CouponCompanyApi::class.java)
         }
 
-        fun provideCompanyMapper(): Mapper<RemoteCompany, CouponCompany> {
+        fun provideRemoteCompanyMapper(): Mapper<RemoteCompany, CouponCompany> {
             // Returns the same RemoteCompanyMapper instance on every call; no new mapper is
             // created.
             return RemoteCompanyMapper
         }
 
-        fun provideCouponMapper(): Mapper<RemoteCoupon, CouponItem> {
+        fun provideRemoteCouponMapper(): Mapper<RemoteCoupon, CouponItem> {
             return RemoteCouponMapper
         }
 
-        fun provideCouponListingMapper(): Mapper<FetchFailure, UiCompaniesError> {
+        fun provideFailureMapper(): Mapper<Failure, UiCompaniesError> {
             return CouponItemMapper
         }
 
@@ -55,24 +55,24 @@ internal interface CouponListingModule {
          * The response mapper is built from the company and coupon mappers passed in, so it
          * follows whichever ones the caller supplies.
          */
-        fun provideCouponListingMapping(
+        fun provideCompaniesLoadedMapper(
             remoteCompanyToDomain: Mapper<RemoteCompany, CouponCompany>,
             remoteCouponToDomain: Mapper<RemoteCoupon, CouponItem>
         ): Mapper<RemoteCompaniesForCouponResponse, CompaniesLoaded> =
             CouponListMapper(
                 remoteCompanyToDomain = remoteCompanyToDomain,
-                remoteCouponToDomain = remoteCouponToDomain
+                remoteToCouponItem = remoteCouponToDomain
             )
 
         /**
          * Reads from context.resources, so the output follows that context's configuration, such
          * as locale.
          */
-        fun provideCompanyResourcesMapper(context: Context): Mapper<CouponCompany, UiCompany> {
+        fun provideUiCompanyMapper(context: Context): Mapper<CouponCompany, UiCompany> {
             return CompanyDetailsMapper(resources = context.resources)
         }
 
-        fun provideCouponResourcesMapper(context: Context): Mapper<CouponItem, Coupon> {
+        fun provideCouponUiMapper(context: Context): Mapper<CouponItem, Coupon> {
             return CouponMapper(
                 resources = context.resources
             )

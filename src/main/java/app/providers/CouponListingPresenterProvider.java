@@ -8,14 +8,14 @@ import app.factory.FactoryContract;
 import mapper.Mapper;
 import company.remote.RemoteCompany;
 import company.remote.RemoteCoupon;
-import remote.RemoteCouponCompaniesResponse;
+import company.remote.RemoteCompaniesForCouponResponse;
 
 public final class CouponListingPresenterProvider implements FactoryContract {
   /**
    * The two mapper arguments have the same types that CouponListingProvider and OrderProvider
    * return, so their results fit here directly; both go unchanged to the module.
    */
-  public static Mapper<RemoteCouponCompaniesResponse, FetchCouponCompaniesUseCase.FetchResult.CompaniesLoaded> getInstance(
+  public static Mapper<RemoteCompaniesForCouponResponse, FetchCouponCompaniesUseCase.FetchResult.CompaniesLoaded> getInstance(
       Mapper<RemoteCompany, CouponCompany> couponCompanyMapper,
       Mapper<RemoteCoupon, CouponItem> couponItemMapper) {
     return ProviderUtils.checkNotNull(

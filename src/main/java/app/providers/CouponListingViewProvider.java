@@ -11,7 +11,7 @@ public final class CouponListingViewProvider implements FactoryContract {
    * Maps a fetch failure to the UI error model; nothing is cached, and each call asks the module
    * again.
    */
-  public static Mapper<FetchCouponCompaniesUseCase.FetchResult.FetchFailure, UiCompaniesError> getInstance(
+  public static Mapper<FetchCouponCompaniesUseCase.FetchResult.Failure, UiCompaniesError> getInstance(
       ) {
     return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideFailureMapper());
   }

@@ -1,6 +1,7 @@
 package app.coupon.di;
+import dagger.internal.Preconditions;
 
-import app.coupons.api.CouponService;
+import app.coupons.api.CouponsApi;
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
@@ -13,7 +14,7 @@ public final class CouponDomainFactory implements app.factory.FactoryContract {
    * unchanged to the module.
    */
   public static FetchCouponsUseCase provideCouponDomain(LanriFenDependencies deps,
-      CouponService service,
+      CouponsApi service,
       Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> mapper) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));
   }

@@ -1,6 +1,6 @@
 package app.coupon.di;
 
-import app.coupons.api.CouponService;
+import app.coupons.api.CouponsApi;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
@@ -9,7 +9,7 @@ public final class CouponRepositoryFactory implements app.factory.FactoryContrac
   /**
    * Builds the coupon service from the factory passed in.
    */
-  public static CouponService provideCouponRepository(Retrofit retrofitFactory) {
+  public static CouponsApi provideCouponRepository(Retrofit retrofitFactory) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponService(retrofitFactory));
   }
 }

@@ -1,7 +1,8 @@
 package app.coupon.di;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
-import app.coupon3.Coupon2;
+import coupons.CouponItem;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import mapper.Mapper;
 
@@ -9,7 +10,7 @@ public final class CouponServiceFactory implements app.factory.FactoryContract {
   /**
    * Builds the UI coupon mapper; the context is passed straight to the module.
    */
-  public static Mapper<Coupon2, presentation.Coupon2> provideCouponService(Context context) {
+  public static Mapper<CouponItem, coupon.Coupon> provideCouponService(Context context) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponUiMapper(context));
   }
 }

@@ -1,6 +1,7 @@
 package app.coupon.di;
+import dagger.internal.Preconditions;
 
-import app.coupon3.Coupon2;
+import coupons.CouponItem;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import coupon.remote.RemoteCoupon;
 import mapper.Mapper;
@@ -9,7 +10,7 @@ public final class CouponStateFactory implements app.factory.FactoryContract {
   /**
    * Each call builds a new remote coupon mapper from the listing module.
    */
-  public static Mapper<RemoteCoupon, Coupon2> provideCouponState() {
+  public static Mapper<RemoteCoupon, CouponItem> provideCouponState() {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideRemoteCouponMapper());
   }
 }

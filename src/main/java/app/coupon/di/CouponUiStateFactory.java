@@ -1,4 +1,5 @@
 package app.coupon.di;
+import dagger.internal.Preconditions;
 
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;

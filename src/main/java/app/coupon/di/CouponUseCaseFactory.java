@@ -1,6 +1,7 @@
 package app.coupon.di;
+import dagger.internal.Preconditions;
 
-import app.coupon3.Coupon2;
+import coupons.CouponItem;
 import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule;
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase;
 import coupon.remote.RemoteCoupon;
@@ -13,7 +14,7 @@ public final class CouponUseCaseFactory implements app.factory.FactoryContract {
    * same coupon type.
    */
   public static Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> provideCouponUseCase(
-      Mapper<RemoteCoupon, Coupon2> couponMapper) {
+      Mapper<RemoteCoupon, CouponItem> couponMapper) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
   }
 }

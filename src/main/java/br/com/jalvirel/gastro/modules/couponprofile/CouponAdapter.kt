@@ -9,7 +9,7 @@ import coupon5.CouponProfile
 import app.ui.binding.ItemCouponBinding
 import app.legacy.DrawableIds
 import app.legacy.StringIds
-import unnamed.CouponHelper
+import unnamed.CouponHelper.describeCoupon
 import app.util.hide
 import app.util.joinLines
 import app.util.setDrawables
@@ -77,22 +77,22 @@ class CouponAdapter(
       binding.txtDiscount.text = couponResult.discountValue
       // First-purchase coupons use their own text. Both strings take the order minimum, then the
       // validity date, as format arguments.
-      binding.txtConditions.text = if (couponResult.isFirstPurchaseOnly) {
+      binding.txtConditions.text = if (couponResult.firstPurchaseOnly) {
         resources.getString(StringIds.coupon_conditions_first_purchase, couponResult.orderMinimum, couponResult.validUntil)
       } else {
         resources.getString(StringIds.coupon_conditions, couponResult.orderMinimum, couponResult.validUntil)
       }
-      binding.txtRulesDescription.text = CouponHelper.describeCoupon(couponResult, resources).joinLines()
+      binding.txtRulesDescription.text = couponResult.describeCoupon(resources).joinLines()
       // Expands or collapses the rules text and swaps the toggle's icon and label
       binding.txtRules.setOnClickListener {
         // The toggle has no stored state; the description's current visibility decides whether to
         // expand or collapse.
         if (binding.txtRulesDescription.visibility == View.GONE) {
-          binding.txtRules.setDrawables(right = DrawableIds.ic_collapse)
+          binding.txtRules.setDrawables(drawableEnd = DrawableIds.ic_collapse)
           binding.txtRulesDescription.show()
           binding.txtRules.text = resources.getString(StringIds.hide_rules)
         } else {
-          binding.txtRules.setDrawables(right = DrawableIds.ic_expand)
+          binding.txtRules.setDrawables(drawableEnd = DrawableIds.ic_expand)
           binding.txtRulesDescription.hide()
           binding.txtRules.text = resources.getString(StringIds.show_rules)
         }

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.com.jalvirel.gastro.models.coupon.CouponProfile
+import coupon5.CouponProfile
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg
 import app.ui.binding.ListRefreshBinding
 import javax.inject.Inject
@@ -114,7 +114,7 @@ class CouponProfileActivity : CouponProfileActivityBase(), CouponAdapter.OnCoupo
     }
 
     private fun setupObservers() {
-        observeViewModel(viewModel)
+        setViewModel(viewModel)
         observeViewState(viewModel)
     }
 
@@ -135,10 +135,10 @@ class CouponProfileActivity : CouponProfileActivityBase(), CouponAdapter.OnCoupo
         // The coupon's id is passed as the company id, and its code as the listing's query text.
         lanriFenLauncher.navigate(
             context = this,
-            args = LaunchLanriFenArgs(
-                lanriFen = LanriFenArg.CompanyIdArg(companyId = coupon.id),
-                origin = LaunchOrigin.CouponCompaniesOrigin,
-                queryText = coupon.code
+            arg = LaunchLanriFenArgs(
+                filter = LanriFenArg.CompanyIdArg(id = coupon.id),
+                launchOrigin = LaunchOrigin.CouponCompanies,
+                title = coupon.code
             )
         )
     }

@@ -9,12 +9,12 @@ import app.analytics.HomeAnalytics
 import app.error.events.ErrorEventListener
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
-import br.com.jalvirel.gastro.data.remote.model.coupons.CouponsResponse
+import app.coupon5.CouponListResponse
 import br.com.jalvirel.gastro.modules.base.BaseViewModel.BaseState
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
-import br.com.jalvirel.gastro.models.coupon.CouponProfile
+import coupon5.CouponProfile
 import javax.inject.Inject
-import unnamed.CouponHelper
+import unnamed.CouponHelper.toDisplayList
 
 /**
  * Loads coupons for a company, or without one, and publishes each result through viewState.
@@ -31,6 +31,9 @@ class CouponProfileViewModel @Inject constructor(
      * observer sees only the most recent of them.
      */
     val viewState: MutableLiveData<ViewState> = MutableLiveData()
+
+    /** The tracker the base holds, for the screen's own tracking. */
+    val analyticsTracker: HomeAnalytics get() = remoteEventTracker
 
     /**
      * An empty string means no company. refresh() reuses this value.
@@ -52,7 +55,7 @@ class CouponProfileViewModel @Inject constructor(
      * CouponCount is emitted before Loaded. A null totalCount skips tracking. Null coupons emit no
      * list state, so the screen keeps what it showed.
      */
-    private fun onGetCouponsSuccess(response: CouponsResponse) {
+    private fun onGetCouponsSuccess(response: CouponListResponse) {
         baseState.setValue(BaseState.Loading(false))
         response.totalCount?.let {
             analyticsTracker.trackCouponsViewed("profile", it)
@@ -60,7 +63,7 @@ class CouponProfileViewModel @Inject constructor(
         }
         response.coupons?.let {
             viewState.setValue(ViewState.Loaded(
-                ArrayList(CouponHelper.toDisplayList(it))
+                ArrayList(it.toDisplayList())
             ))
         }
     }
@@ -78,15 +81,15 @@ class CouponProfileViewModel @Inject constructor(
         currentCompanyId = companyId ?: ""
         disposables.add(
             if (companyId == null || companyId.isBlank()) {
-                // Without a company id the use case's default company argument applies
+                // Without a company id the blank company id applies
                 couponsUseCase.getStoreDetails(
-                    lat = LocationPreferences.getLocationLatitude(),
-                    long = LocationPreferences.getLocationLongitude()
+                    latitude = LocationPreferences.locationLatitude,
+                    longitude = LocationPreferences.locationLongitude, companyId = ""
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { response: CouponsResponse ->
+                        { response: CouponListResponse ->
                             onGetCouponsSuccess(
                                 response
                             )
@@ -99,14 +102,14 @@ class CouponProfileViewModel @Inject constructor(
                     )
             } else {
                 couponsUseCase.getStoreDetails(
-                    lat = LocationPreferences.getLocationLatitude(),
-                    long = LocationPreferences.getLocationLongitude(),
-                    storeId = companyId
+                    latitude = LocationPreferences.locationLatitude,
+                    longitude = LocationPreferences.locationLongitude,
+                    companyId = companyId
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { response: CouponsResponse ->
+                        { response: CouponListResponse ->
                             onGetCouponsSuccess(
                                 response
                             )

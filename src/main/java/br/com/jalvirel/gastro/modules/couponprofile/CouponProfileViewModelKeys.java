@@ -2,7 +2,7 @@ package br.com.jalvirel.gastro.modules.couponprofile;
 
 import dagger.internal.Preconditions;
 
-public final class CouponProfileViewModelKeys implements Wg.a_2 {
+public final class CouponProfileViewModelKeys implements app.factory.FactoryContract {
   public static String getViewModelKey() {
     // The key is derived from the name string, so editing that string changes the key.
     return Preconditions.checkNotNullFromProvides(CouponProfileViewModelNames.getViewModelName());

@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.coupon.listing.di
 
-import address.AddressSelectionRouterProvider
+import app.analytics3.AnalyticsTracker
 import android.content.Context
-import api.CouponService
+import app.coupons.api.CouponsApi
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsFromServiceUseCase
 import br.com.jalvirel.gastro.modules.coupon.listing.domain.FetchCouponsUseCase
@@ -10,12 +10,12 @@ import br.com.jalvirel.gastro.modules.coupon.listing.ui.UiCouponsError
 import br.com.jalvirel.gastro.modules.foundation.data.helper.api.DMJson
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import app.mapper.CouponListItemMapper
-import app.mapper.ProductSummaryMapper
+import app.mapper2.CouponMapper
 import mapper.Mapper
-import model.Coupon2
+import coupons.CouponItem
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
-import preferences.UserPreferences
+import app.remoteconfig.ConfigStore
 import coupon.remote.RemoteCoupon
 import coupon.remote.RemoteCouponToCouponItemMapper
 import coupon.remote.RemoteCouponsResponse
@@ -23,7 +23,7 @@ import coupon.remote.RemoteCouponsResponseToCouponPageMapper
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.create
-import uimodel.CouponUiModel
+import coupon.Coupon
 
 /**
  * Factory functions for the coupon listing graph. Only the JSON converter below is cached; every
@@ -43,34 +43,34 @@ object HiltCouponListingModule {
     /**
      * The per-coupon mapper is a single object, so every call returns the same instance.
      */
-    fun provideRemoteCouponMapper(): Mapper<RemoteCoupon, Coupon2> = RemoteCouponToCouponItemMapper
+    fun provideRemoteCouponMapper(): Mapper<RemoteCoupon, CouponItem> = RemoteCouponToCouponItemMapper
 
-    fun provideCouponUiMapper(context: Context): Mapper<Coupon2, CouponUiModel> =
-        ProductSummaryMapper(context.resources)
+    fun provideCouponUiMapper(context: Context): Mapper<CouponItem, Coupon> =
+        CouponMapper(context.resources)
 
     /**
      * The page mapper takes the item mapper as an argument, so it reuses whatever per-coupon
      * mapping is provided.
      */
     fun provideResponseToDomainMapper(
-        remoteCouponToDomain: Mapper<RemoteCoupon, Coupon2>
+        remoteCouponToDomain: Mapper<RemoteCoupon, CouponItem>
     ): Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> =
         RemoteCouponsResponseToCouponPageMapper(remoteCouponToDomain)
 
     /**
      * The reified create() picks CouponService from the declared return type.
      */
-    fun provideCouponService(retrofit: Retrofit): CouponService =
+    fun provideCouponService(retrofit: Retrofit): CouponsApi =
         retrofit.create()
     fun provideRetrofit(dependencies: LanriFenDependencies): Retrofit =
         Retrofit.Builder()
-            .baseUrl(dependencies.countryCode)
+            .baseUrl(dependencies.label)
             .addConverterFactory(converterFactory)
-            .client(dependencies.scope)
+            .client(dependencies.cartHeader)
             .build()
 
-    fun provideAddressSelectionRouterProvider(dependencies: LanriFenDependencies): AddressSelectionRouterProvider =
-        dependencies.provideAddressSelectionRouterProvider
+    fun provideDispatchers(dependencies: LanriFenDependencies): AnalyticsTracker =
+        dependencies.analytics
 
     fun provideCouponViewMapper(): Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError> =
         CouponListItemMapper
@@ -81,16 +81,16 @@ object HiltCouponListingModule {
      */
     fun provideFetchCouponsUseCase(
         dependencies: LanriFenDependencies,
-        service: CouponService,
+        service: CouponsApi,
         responseToDomainMapper: Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded>
     ): FetchCouponsUseCase = FetchCouponsFromServiceUseCase(
         service = service,
         userLocationProvider = dependencies.userLocationProvider,
         apiHelper = dependencies.apiHelper,
         responseToCouponsLoadedMapper = responseToDomainMapper,
-        dispatchersProvider = dependencies.dispatchers
+        dispatchersProvider = dependencies.dispatchersProvider
     )
 
-    fun provideUserPreferences(dependencies: LanriFenDependencies): UserPreferences =
-        dependencies.analytics
+    fun provideUserPreferences(dependencies: LanriFenDependencies): ConfigStore =
+        dependencies.configStore
 }
