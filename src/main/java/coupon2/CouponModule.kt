@@ -27,8 +27,8 @@ interface CouponModule {
             // Tracking info serves as the config store; string resources come from the passed
             // context.
             return BriveVelScreenConfigLoader(
-                configStore = dependencies.trackingInfo,
-                jsonCodec = DMJson,
+                remoteConfigProvider = dependencies.trackingInfo!!,
+                json = DMJson,
                 resources = context.resources
             )
         }

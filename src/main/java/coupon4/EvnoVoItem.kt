@@ -1,6 +1,6 @@
 package coupon4
 
-import coupon.Coupon2
+import couponui.Coupon2
 import br.com.jalvirel.gastro.modules.coupon.packages.ui.EvnoVoItemText
 
 /**

@@ -1,9 +1,9 @@
 package coupon.packages
 
 import br.com.jalvirel.gastro.modules.coupon.packages.BriveVel
-import transitions.FeatureList
+import app.transitions.FeatureContent
 
 /**
- * Narrows FeatureList to BriveVel and declares no members of its own.
+ * Narrows FeatureContent to BriveVel and declares no members of its own.
  */
-internal interface BriveVelFetcher : FeatureList<BriveVel>
+internal interface BriveVelFetcher : FeatureContent<BriveVel>

@@ -19,12 +19,12 @@ class CouponPurchaseMapper : Mapper<EvnoVoPurchase, PurchaseState> {
                 )
             }
             is PurchaseStatus.Failed -> {
-                // The status carries no failure detail, so every failure maps to GenericFailure.
+                // The status carries no failure detail, so every failure maps to Generic.
                 PurchaseState.PixPaymentFailed(
                     purchase = PixPurchase.EvnoVoPurchase(
                         from.id,
                     ),
-                    failure = PurchaseFailure.GenericFailure,
+                    failure = PurchaseFailure.Generic,
                 )
             }
             is PurchaseStatus.Created -> {

@@ -20,10 +20,10 @@ import br.com.jalvirel.gastro.modules.coupon.packages.ui.BriveVelViewModel
 import br.com.jalvirel.gastro.modules.coupon.packages.ui.LaunchingUrl
 import br.com.jalvirel.gastro.modules.coupon.packages.utils.UrlLauncher
 import br.com.jalvirel.gastro.modules.foundation.ui.extensions.LocalNavController
-import brivevel.BriveVelCloseClickedEvent
+import brivevel.BriveVelCloseClicked
 
 @Composable
-private fun BriveVelScreenImpl(
+internal fun BriveVelScreenImpl(
     navController: NavHostController,
     model: BriveVelViewModel = hiltViewModel()
 ) {
@@ -81,14 +81,14 @@ private fun BriveVelScreenImpl(
         BriveVelScreen(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            onErrorActionClick = model::errorActionClick,
-            onNavigateToBriveVel = {
+            onRetry = model::onErrorAction,
+            onClose = {
                 navController.popBackStack<BriveVel>(true)
             },
-            onBuyClick = model::buyItemClick,
-            onSeeTermsAndConditionsClick = model::seeTermsAndConditionsClick,
-            onCloseClick = {
-                tracker?.trackEvent(BriveVelCloseClickedEvent)
+            onPageSelected = model::onPackageClick,
+            onTermsClick = model::openHelp,
+            onBackClick = {
+                tracker?.trackEvent(BriveVelCloseClicked)
                 navController.popBackStack()
             }
         )

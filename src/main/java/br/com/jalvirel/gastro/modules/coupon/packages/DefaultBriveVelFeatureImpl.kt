@@ -14,13 +14,12 @@ import androidx.navigation.toRoute
 import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.DefaultTransitions
 import coupon.packages.EvnoVoDetailFetcher
-import coupon.BriveVelFeature
 import androidx.navigation.NavHostController
 import app.transitions.NavigableFeature
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 
-class DefaultBriveVelFeatureImpl(
+internal class DefaultBriveVelFeatureImpl(
 	appMetricsTracker: AnalyticsTracker,
 	remoteConfigProvider: ConfigStore,
 	private val evnoVoPurchaseFeature: EvnoVoDetailFetcher,
@@ -51,7 +50,7 @@ class DefaultBriveVelFeatureImpl(
 			navController.currentBackStackEntry?.toRoute<BriveVel?>()
 		navGraphBuilder.navigation<BriveVel>(startDestination = BriveVelList(origin = packages?.origin)) {
 			composable<BriveVelList>(
-				deepLinks = features(),
+				deepLinks = deepLinks,
 				enterTransition = enterTransition,
 				exitTransition = exitTransition,
 				popEnterTransition = popEnterTransition,
@@ -81,14 +80,14 @@ class DefaultBriveVelFeatureImpl(
 		CompositionLocalProvider(
 			LocalMetricsTracker provides analyticsTracker,
 		) {
-			BriveVelScreen(navController)
+			BriveVelScreenImpl(navController)
 		}
 	}
 
 	private val defaultTransitions = DefaultTransitions
 
 	override val enterTransition:
-			AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
+			AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
 			slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start)
 		}
 
@@ -99,7 +98,7 @@ class DefaultBriveVelFeatureImpl(
 	 * Leaving this screen by popping shows no exit animation.
 	 */
 	override val popExitTransition:
-			AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
+			AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
 			ExitTransition.None
 		}
 

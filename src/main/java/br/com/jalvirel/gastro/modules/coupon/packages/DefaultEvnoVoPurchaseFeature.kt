@@ -24,7 +24,7 @@ import pix.PixPayment
 import auth.LoginRequest
 
 @Composable
-private fun EvnoVoDetailsScreenImpl(
+internal fun EvnoVoDetailsScreenImpl(
     navController: NavHostController,
     model: EvnoVoPurchaseViewModel = hiltViewModel(),
 ) {
@@ -65,7 +65,7 @@ private fun EvnoVoDetailsScreenImpl(
             navController.navigate(
                 route = PixPayment(
                     id = it,
-                    origin = PIX_PAYMENT_ORIGIN,
+                    type = PIX_PAYMENT_ORIGIN,
                 ),
             )
             // Clears the purchase id so that a later purchase can open Pix payment again.
@@ -100,12 +100,12 @@ private fun EvnoVoDetailsScreenImpl(
         EvnoVoPurchaseScreen(
             modifier = Modifier.fillMaxSize(),
             state = details,
-            onErrorActionClick = model::errorActionClick,
-            onPopBackStack = { navController.popBackStack() },
-            onBuyClick = model::buyClick,
-            onBackToListClick = model::backToListClick,
-            onCompleteClick = {
-                trackEvent?.invoke(EvnoVoPurchaseCloseClicked)
+            onRetry = model::onErrorActionClick,
+            onDismissError = { navController.popBackStack() },
+            onConfirmPurchaseClick = model::onBuyClick,
+            onPaymentMethodClick = model::onRefreshClick,
+            onBackClick = {
+                trackEvent?.trackEvent(EvnoVoPurchaseCloseClicked)
                 navController.popBackStack()
             },
         )

@@ -6,7 +6,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.DefaultTransitions
@@ -14,15 +14,18 @@ import br.com.jalvirel.gastro.modules.foundation.ui.arch.composable
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 import app.transitions.NavigableFeature
+import coupon.packages.EvnoVoDetailFetcher
 
 /**
  * Every transition except popEnterTransition comes from DefaultTransitions.
  */
-class DefaultEvnoVoPurchaseFeatureImpl(
+internal class DefaultEvnoVoPurchaseFeatureImpl(
     private val appMetricsTracker: AnalyticsTracker,
     private val remoteConfigProvider: ConfigStore,
-) : EvnoVoPurchaseFeature, NavigableFeature by DefaultTransitions {
+) : EvnoVoDetailFetcher, NavigableFeature by DefaultTransitions {
     override val name = "Venda de cupons (detalhe do cupom)"
+
+    override val deepLinks get() = EvnoVoPurchaseFeature_CC.deepLinks(this)
 
     // Returning to this screen shows it without an enter animation.
     override val popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
@@ -41,7 +44,7 @@ class DefaultEvnoVoPurchaseFeatureImpl(
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
-        navController: NavController,
+        navController: NavHostController,
     ) {
         navGraphBuilder.apply {
             // Passing this feature lets the EvnoVoDetail route use its transitions.
@@ -51,12 +54,12 @@ class DefaultEvnoVoPurchaseFeatureImpl(
 
     @Composable
     override fun Composable(
-        navController: NavController,
+        navController: NavHostController,
         backStackEntry: NavBackStackEntry,
     ) {
         // The detail screen reads LocalMetricsTracker, so its events reach appMetricsTracker.
         CompositionLocalProvider(LocalMetricsTracker provides appMetricsTracker) {
-            EvnoVoDetailScreen(navController)
+            EvnoVoDetailsScreenImpl(navController)
         }
     }
 }

@@ -1,6 +1,6 @@
 package br.com.jalvirel.gastro.modules.coupon.packages
 
-import deeplink.DeepLinks
+import androidx.navigation.navDeepLink
 import coupon.packages.EvnoVoDetailFetcher
 
 object EvnoVoPurchaseFeature_CC {
@@ -9,10 +9,9 @@ object EvnoVoPurchaseFeature_CC {
    * map.
    */
   @JvmStatic
-  fun deepLinks(fetcher: EvnoVoDetailFetcher?) = listOf(
-      DeepLinks.create(
+  internal fun deepLinks(fetcher: EvnoVoDetailFetcher?) = listOf(
+      navDeepLink<EvnoVoDetail>(
           "jalvirel://coupon-packages/detail",
-          EvnoVoDetail::class,
           emptyMap(),
       ) { })
 }

@@ -59,8 +59,8 @@ fun BriveVelList(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    coupon = packages[index],
-                    onClick = remember(onPackageClick, index) {
+                    item = packages[index],
+                    onItem = remember(onPackageClick, index) {
                         { origin: ClickOrigin ->
                             onPackageClick(index, origin)
                         }

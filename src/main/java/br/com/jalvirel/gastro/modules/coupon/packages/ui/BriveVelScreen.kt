@@ -32,8 +32,8 @@ fun BriveVelScreen(
             ErrorBriveVel(
                 modifier = contentModifier,
                 error = state.error,
-                onRetry = onRetry,
-                onClose = onClose,
+                onMainActionClick = onRetry,
+                onSecondaryActionClick = onClose,
             )
         } else if (state.packages.isNotEmpty()) {
             // Packages win over loading, so a list already loaded stays on screen while isLoading
@@ -42,9 +42,9 @@ fun BriveVelScreen(
                 title = state.title,
                 subtitle = state.subtitle,
                 packages = state.packages,
-                isTermsAndConditionsVisible = state.isTermsAndConditionsVisible,
-                onPageSelected = onPageSelected,
-                onTermsClick = onTermsClick,
+                showButton = state.isTermsAndConditionsVisible,
+                onPackageClick = onPageSelected,
+                onButtonClick = onTermsClick,
             )
         } else if (state.isLoading) {
             // With no error, no packages and isLoading false, the scaffold body stays empty under

@@ -9,14 +9,14 @@ import br.com.jalvirel.gastro.modules.coupon.domain.ErrorCode
 import br.com.jalvirel.gastro.modules.coupon.domain.FetchBriveVelError
 import checkout.CouponLoader
 import brivevel.ClickOrigin
-import brivevel.EvnoVoClickedEvent
+import brivevel.BriveVelItemClicked
 import brivevel.BriveVelEvent
-import brivevel.BriveVelListLoadedEvent
-import brivevel.BriveVelListOpenedEvent
-import brivevel.BriveVelTermsClickedEvent
+import brivevel.BriveVelLoaded
+import brivevel.BriveVelOpened
+import brivevel.BriveVelTermsClicked
 import app.coupon2.EvnoVo
 import coupon4.EvnoVoItem
-import errors.GeneralErrorModel
+import ui.widgets.GeneralError as GeneralErrorModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -55,16 +55,16 @@ class BriveVelViewModel(
     val state: StateFlow<BriveVelState> = mutableState
 
     private fun renderPackages(briveVel: List<EvnoVo>) {
-        trackEvent(BriveVelListLoadedEvent(briveVel.size))
+        trackEvent(BriveVelLoaded(briveVel.size))
 
         mutableState.update {
             it.reset(
-                screenTitle = screenConfig.title,
-                screenSubtitle = screenConfig.subtitle,
-                briveVel = briveVel.map {
+                title = screenConfig.title,
+                subtitle = screenConfig.subtitle,
+                packages = briveVel.map {
                     evnoVoItemToUi.map(it)
                 },
-                screenHasTermsAndConditions = screenConfig.termsAndConditionsUrl != null,
+                isTermsAndConditionsVisible = screenConfig.termsAndConditionsUrl != null,
             )
         }
     }
@@ -80,7 +80,7 @@ class BriveVelViewModel(
         }
 
         when (val result = fetchBriveVel.loadCoupon()) {
-            is BriveVelResult.BriveVelFailure -> {
+            is BriveVelResult.Failure -> {
                 mutableState.update {
                     // A fresh state with only the error set. The cached list is left untouched, so
                     // a later load() can still render it.
@@ -90,7 +90,7 @@ class BriveVelViewModel(
                 }
             }
 
-            is BriveVelResult.BriveVelSuccess -> {
+            is BriveVelResult.Success -> {
                 // Cached before rendering so click indices match the list just shown.
                 briveVel = result.briveVel
                 renderPackages(result.briveVel)
@@ -118,7 +118,7 @@ class BriveVelViewModel(
     fun onPackageClick(index: Int, origin: ClickOrigin) {
         // An out-of-range index is ignored with no event and no selection.
         val pack = briveVel.getOrNull(index) ?: return
-        trackEvent(EvnoVoClickedEvent(index, pack, origin))
+        trackEvent(BriveVelItemClicked(index, pack, origin))
 
         mutableState.update {
             it.copy(selectedPackageId = pack.id)
@@ -127,7 +127,7 @@ class BriveVelViewModel(
 
     // An empty result sends the user back to the coupons screen; any other error retries the load.
     fun onErrorAction() {
-        if(mutableState.value.error?.code == ErrorCode.Empty) {
+        if(mutableState.value.error?.code == ErrorCode.Empty.value) {
             navigateToCoupons()
         } else {
             retry()
@@ -135,7 +135,7 @@ class BriveVelViewModel(
     }
 
     suspend fun load() {
-        trackEvent(BriveVelListOpenedEvent(origin))
+        trackEvent(BriveVelOpened(origin))
 
         // Runs on the caller's coroutine, whereas retry() launches its own in viewModelScope.
         return if (briveVel.isNotEmpty()) {
@@ -165,8 +165,8 @@ class BriveVelViewModel(
     fun openHelp() {
         // Without a URL the state is unchanged, but the click is still tracked.
         screenConfig.termsAndConditionsUrl?.let { url ->
-            mutableState.update { it.copy(launchingUrl = LaunchingUrl.ExternalUrl(url = url)) }
+            mutableState.update { it.copy(launchingUrl = LaunchingUrl.CustomTab(url = url)) }
         }
-        trackEvent(BriveVelTermsClickedEvent)
+        trackEvent(BriveVelTermsClicked)
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.GeneralError
-import brivevel.BriveVelErrorShowedEvent
-import errors.GeneralErrorModel
+import brivevel.BriveVelErrorShowed
+import ui.widgets.GeneralError as GeneralErrorModel
 
 @Composable
 fun ErrorBriveVel(
@@ -17,7 +17,7 @@ fun ErrorBriveVel(
 ) {
     // Resolved during composition and captured by the effect below, so the tracked text is the
     // displayed text.
-    val message = error.message.asString()
+    val message = error.message.text
 
     GeneralError(
         modifier = modifier,
@@ -32,9 +32,9 @@ fun ErrorBriveVel(
     // changes. A null tracker skips it.
     LaunchedEffect(Unit) {
         appMetricsTracker?.trackEvent(
-            BriveVelErrorShowedEvent(
-                errorCode = error.code.value,
-                errorMessage = message,
+            BriveVelErrorShowed(
+                code = error.code,
+                message = message,
             )
         )
     }

@@ -13,14 +13,14 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import brivevel.ClickOrigin
-import coupon4.EvnoVo
+import coupon4.EvnoVoItem
 import app.theme.ColorPalette
 import app.theme.DMTheme
 
 @Composable
 fun EvnoVoItem(
     modifier: Modifier = Modifier,
-    item: EvnoVo,
+    item: EvnoVoItem,
     onItem: (ClickOrigin) -> Unit = {}
 ) {
 
@@ -35,13 +35,11 @@ fun EvnoVoItem(
         // The brand label is fixed rather than read from item, and the description becomes the
         // only bullet.
         CouponItem(
-            brand = "Much+",
-            title = item.title.asString(),
-            initialDate = item.coupon.period.start,
-            endDate = item.coupon.period.end,
-            bullets = arrayOf(item.description.asString()),
+            tag = "Much+",
+            title = item.title.text,
+            description = *arrayOf(item.description.text),
             value = item.value,
-            footer = item.coupon.footer
+            rules = item.coupon.rules
         ) {
             TextButton(
                 onClick = { onItem(ClickOrigin.Button) },

@@ -5,7 +5,7 @@ import br.com.jalvirel.gastro.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal sealed interface EvnoVoItemText {
+sealed interface EvnoVoItemText {
     val text: String
         /**
          * The getter calls stringResource, so text can only be read during composition. The data

@@ -37,7 +37,7 @@ fun LoadingBriveVel(
                 ColorPalette.AccentColors.tint3.copy(alpha = 1f)
             ),
             content = { brush ->
-                LoadingShimmerComponent(brush = brush)
+                LoadingBriveVelSingletons.loadingShimmer(brush)
             },
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 
@@ -16,16 +16,16 @@ object LoadingBriveVelSingletons {
      * The caller supplies the brush, so the shimmer animation is driven outside this lambda.
      */
     val loadingShimmer: @Composable (Brush) -> Unit = { brush ->
-        ShimmerLoading(
+        ShimmerColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 32.dp),
             // Alternates shimmer lines with vertical gaps
-            spacing = List(12) {
+            items = List(12) {
                 // Indices 0..11 give six 192dp lines and six 8dp gaps, starting with a line and
                 // ending with a gap.
-                if (it % 2 == 0) SpacingSize.HorizontalFractionSpacing(width = 192.dp)
-                else SpacingSize.VerticalFractionSpacing(8.dp)
+                if (it % 2 == 0) SpacingSize.HorizontalFractionSpacing(height = 192.dp)
+                else SpacingSize.VerticalSpace(8.dp)
             },
             brush = brush
         )
@@ -34,8 +34,8 @@ object LoadingBriveVelSingletons {
     val loadingHeaderPreview: @Composable () -> Unit = {
         LoadingBriveVel(
             modifier = Modifier.fillMaxSize(),
-            description1 = "Pacotes para você economizar",
-            description2 = "Quem tem Much+, tem cupons exclusivos!"
+            title = "Pacotes para você economizar",
+            subtitle = "Quem tem Much+, tem cupons exclusivos!"
         )
     }
 

@@ -43,11 +43,11 @@ class ConfirmEvnoVoPurchaseOnServiceUseCase (
                 // throws.
                 emit(PurchaseState.Processing)
 
-                val remotePurchase = service.createEvnoVoOrder(request = packageSelectionsToRequest.map(selections))
+                val remotePurchase = service.createEvnoVoOrder(evnoVoPurchaseRequest = packageSelectionsToRequest.map(selections))
 
                 // An order created with pix info already attached needs no polling and finishes as
                 // a success right away.
-                val hasPaymentInfo = remotePurchase.paymentMethod?.pixInfo != null
+                val hasPaymentInfo = remotePurchase.paymentMethod?.pix != null
                 if (hasPaymentInfo) {
                     emit(PurchaseState.Finished(PurchaseResult.Success(remoteToResult.map(remotePurchase))))
                     return@flow
@@ -65,10 +65,10 @@ class ConfirmEvnoVoPurchaseOnServiceUseCase (
 
             // Poll the order status until the purchase is finished
             val endResult = executePolling(
-                retryPolicy = RetryPolicy.RetryLimit(3),
-                process = {
+                retryPolicy = RetryPolicy.Suppress(3),
+                request = {
                     val purchaseResult = remoteToResult.map(
-                        service.getEvnoVoOrder(id = purchase.id)
+                        service.getEvnoVoOrder(orderId = purchase.id)
                     )
 
                     when (purchaseResult.status) {
@@ -109,7 +109,7 @@ class ConfirmEvnoVoPurchaseOnServiceUseCase (
         // An error the mapper recognises carries its text. Any other error gives a failure with no
         // detail.
         if (apiError != null) {
-            emit(PurchaseState.Finished(PurchaseResult.Failure(PurchaseError.ApiError2(message = apiError.toString()))))
+            emit(PurchaseState.Finished(PurchaseResult.Failure(PurchaseError.Api(reason = apiError.toString()))))
         } else {
             emit(PurchaseState.Finished(PurchaseResult.Failure()))
         }

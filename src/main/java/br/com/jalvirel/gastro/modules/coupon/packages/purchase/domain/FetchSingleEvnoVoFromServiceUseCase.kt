@@ -18,28 +18,28 @@ internal class FetchSingleEvnoVoFromServiceUseCase(
 ) : EvnoVoRepository {
 
     /**
-     * Never throws. Every error becomes a PackageFailure.
+     * Never throws. Every error becomes a Failure.
      */
     override suspend fun getEvnoVo(evnoVoId: String): EvnoVoResult {
         return withContext(dispatchersProvider.io()) {
             try {
                 service
-                    .getEvnoVo(id = evnoVoId)
+                    .getEvnoVo(packageId = evnoVoId)
                     .run(dtoToItem::map)
-                    .let { result -> EvnoVoResult.PackageSuccess(result) }
+                    .let { result -> EvnoVoResult.Success(result) }
             } catch (t: Throwable) {
                 // Checked before the error mapper so that a 404 is always reported as not found,
                 // never as an API error.
                 if (t is HttpException && t.code() == 404) {
-                    return@withContext EvnoVoResult.PackageFailure(error = FetchError.NotFoundFetchError)
+                    return@withContext EvnoVoResult.Failure(error = FetchError.NotFound)
                 }
 
                 // Errors the mapper does not recognise become a generic failure.
                 val apiError = apiHelper.toApiError(t)
                 if (apiError != null) {
-                    EvnoVoResult.PackageFailure(error = FetchError.ApiFetchError(apiError.toString()))
+                    EvnoVoResult.Failure(error = FetchError.Api(apiError.toString()))
                 } else {
-                    EvnoVoResult.PackageFailure(error = FetchError.GenericFetchError)
+                    EvnoVoResult.Failure(error = FetchError.Generic)
                 }
             }
         }

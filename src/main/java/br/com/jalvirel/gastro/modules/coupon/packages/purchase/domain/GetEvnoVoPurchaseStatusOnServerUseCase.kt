@@ -4,26 +4,26 @@ import app.coupon.CouponApi
 import coupon.RemoteEvnoVoPurchase
 import dispatchers.DispatchersProvider
 import mapper.Mapper
-import pix.PixStatus
-import pix.PurchaseStateRepository
+import app.payment.PurchaseState
+import app.payment.PurchaseStateApi
 import coupon.purchase.EvnoVoPurchase
 import kotlinx.coroutines.withContext
 
 class GetEvnoVoPurchaseStatusOnServerUseCase(
     private val service: CouponApi,
     private val remoteToResult: Mapper<RemoteEvnoVoPurchase, EvnoVoPurchase>,
-    private val purchaseToPixStatus: Mapper<EvnoVoPurchase, PixStatus>,
+    private val purchaseToPixStatus: Mapper<EvnoVoPurchase, PurchaseState>,
     private val dispatchersProvider: DispatchersProvider,
-) : PurchaseStateRepository {
+) : PurchaseStateApi {
 
     /**
      * Makes one request with no polling or retry. Service and mapping errors reach the caller,
      * since nothing is caught here.
      */
-    override suspend fun fetchPurchaseState(purchaseId: String): PixStatus {
+    override suspend fun fetchPurchaseState(purchaseId: String): PurchaseState {
         return withContext(dispatchersProvider.io()) {
             service
-                .getEvnoVoOrder(id = purchaseId)
+                .getEvnoVoOrder(orderId = purchaseId)
                 .run(remoteToResult::map)
                 .let(purchaseToPixStatus::map)
         }

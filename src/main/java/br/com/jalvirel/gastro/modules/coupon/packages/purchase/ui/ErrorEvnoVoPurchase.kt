@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.coupon.analytics.EvnoVoPurchaseErrorShowed
 import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.GeneralError
-import errors.GeneralError
+import ui.widgets.GeneralError as GeneralErrorModel
 
 /**
  * Centers the shared error widget, with retry as its main action and cancel as its secondary one.
@@ -18,11 +18,11 @@ import errors.GeneralError
 @Composable
 fun ErrorEvnoVoPurchase(
     modifier: Modifier = Modifier,
-    error: GeneralError,
+    error: GeneralErrorModel,
     onRetry: () -> Unit = {},
     onCancel: () -> Unit = {}
 ) {
-    val errorMessage = error.message.asString()
+    val errorMessage = error.message.text
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Center,
@@ -31,8 +31,8 @@ fun ErrorEvnoVoPurchase(
 
         GeneralError(
             error = error,
-            onMainAction = onRetry,
-            onSecondaryAction = onCancel
+            onMainActionClick = onRetry,
+            onSecondaryActionClick = onCancel
         )
     }
     val metricsTracker = LocalMetricsTracker.current
@@ -41,7 +41,7 @@ fun ErrorEvnoVoPurchase(
         // Nothing is reported when no tracker is provided. The Unit key never restarts the effect,
         // so a different error passed in later is not tracked.
         metricsTracker?.trackEvent(
-            EvnoVoPurchaseErrorShowed(error.code.value, error.type, errorMessage)
+            EvnoVoPurchaseErrorShowed(error.code, error.type, errorMessage)
         )
     }
 }

@@ -24,8 +24,8 @@ fun EvnoVoPurchaseScreen(
         modifier = modifier,
         topBar = {
             BriveVelTopBar(
-                showBack = state.isConfirmingPurchase.not() || state.error != null,
-                onBack = onBackClick,
+                showBackButton = state.isConfirmingPurchase.not() || state.error != null,
+                onBackClick = onBackClick,
             )
         },
     ) { innerPadding ->
@@ -40,21 +40,21 @@ fun EvnoVoPurchaseScreen(
                 modifier = modifier,
                 error = state.error,
                 onRetry = onRetry,
-                onDismiss = onDismissError,
+                onCancel = onDismissError,
             )
         } else if (state.evnoVoHeader != null) {
             EvnoVoPurchase(
                 modifier = modifier,
                 evnoVoHeader = state.evnoVoHeader,
-                canChangePackage = state.canChangePackage,
+                isSelected = state.canChangePackage,
                 paymentMethod = state.paymentMethod,
-                isConfirmingPurchase = state.isConfirmingPurchase,
-                onPaymentMethodClick = onPaymentMethodClick,
-                onConfirmPurchaseClick = onConfirmPurchaseClick,
-                onDismissError = onDismissError,
+                isLoading = state.isConfirmingPurchase,
+                onConfirmClick = onPaymentMethodClick,
+                onCancelClick = onConfirmPurchaseClick,
+                onRetryClick = onDismissError,
             )
         } else if (state.isLoading) {
-            loadingEvnoVoPurchase(
+            LoadingEvnoVoPurchase(
                 modifier = modifier,
             )
         }

@@ -63,12 +63,12 @@ class EvnoVoPurchaseViewModel(
         // that happens only while nothing is loaded yet.
         selectedEvnoVo?.let {
             uiState.value.withEvnoVoHeader(
-                header = evnoVoToUiHeader.map(it),
+                evnoVoHeader = evnoVoToUiHeader.map(it),
                 canChangePackage = canChangePackage ?: it.isListable ?: true
             )
             return
         }
-        trackEvent(EvnoVoPurchaseOpened(evnoVoId = evnoVoId))
+        trackEvent(EvnoVoPurchaseOpened(id = evnoVoId))
         loadEvnoVo()
     }
 
@@ -107,10 +107,12 @@ class EvnoVoPurchaseViewModel(
     fun onErrorActionClick() = viewModelScope.launch {
         // NotFound leaves for the coupon list. Any ErrorKind retries the purchase of the loaded
         // package. Every other code, including no error at all, reloads the package.
-        when (uiState.value.error?.code) {
-            FetchErrorKind.NotFoundErrorKind -> navigateToCoupons()
+        val error = uiState.value.error
+        when {
+            error?.code == FetchErrorKind.NotFound.value -> navigateToCoupons()
 
-            is ErrorKind -> {
+            // Purchase errors carry their ErrorKind as type; fetch errors are typed "loading".
+            error != null && error.type != "loading" -> {
                 val evnoVo = selectedEvnoVo ?: return@launch
                 confirmPurchase(evnoVo)
             }
@@ -123,18 +125,18 @@ class EvnoVoPurchaseViewModel(
         // Loading is shown again on every reload, including error retries.
         uiState.update { it.startLoading() }
         when (val result = fetchSingleEvnoVo.getEvnoVo(evnoVoId)) {
-            is EvnoVoResult.PackageFailure -> {
+            is EvnoVoResult.Failure -> {
                 uiState.value = uiState.value.withError(
                     error = evnoVoErrorToUi.map(result.error),
                 )
             }
 
-            is EvnoVoResult.PackageSuccess -> {
+            is EvnoVoResult.Success -> {
                 // Stored before the header is shown so later clicks act on this package.
                 selectedEvnoVo = result.evnoVo
                 trackEvent(EvnoVoPurchaseLoaded(evnoVo = result.evnoVo))
                 uiState.value = uiState.value.withEvnoVoHeader(
-                    header = evnoVoToUiHeader.map(result.evnoVo),
+                    evnoVoHeader = evnoVoToUiHeader.map(result.evnoVo),
                     canChangePackage = canChangePackage ?: result.evnoVo.isListable ?: true
                 )
             }
@@ -156,7 +158,7 @@ class EvnoVoPurchaseViewModel(
             is PurchaseResult.Failure -> uiState.update {
                 it.withError(
                     error = evnoVoPurchaseErrorToUi.map(
-                        error = result.error,
+                        from = result.error,
                     )
                 )
             }
