@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 public final class CouponRepositoryFactory implements app.factory.FactoryContract {
   public static LiveActivityManager createRepository(LiveActivityServiceProvider serviceProvider) {
-    // Delegates creation to LiveActivityModule.module for the given service provider.
-    return Preconditions.checkNotNullFromProvides(LiveActivityModule.module.createManager(serviceProvider));
+    // Delegates creation to LiveActivityModule for the given service provider.
+    return Preconditions.checkNotNullFromProvides(LiveActivityModule.INSTANCE.createManager(serviceProvider));
   }
 }

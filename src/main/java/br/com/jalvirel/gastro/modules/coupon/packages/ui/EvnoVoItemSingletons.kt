@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import coupon.Coupon
-import coupon.CouponState
+import couponui.Coupon2
+import couponui.CouponInfo
 import br.com.jalvirel.gastro.R as CouponR
-import br.com.jalvirel.gastro.modules.coupon.packages.ui.DefaultDescription
-import br.com.jalvirel.gastro.modules.coupon.packages.ui.DefaultTitle
+import br.com.jalvirel.gastro.modules.coupon.packages.ui.EvnoVoItemText.DefaultDescription
+import br.com.jalvirel.gastro.modules.coupon.packages.ui.EvnoVoItemText.DefaultTitle
 import br.com.jalvirel.gastro.R as BriveVelR
 import app.util2.formatCurrency
-import model.CouponPackageUiModel
+import coupon4.EvnoVoItem as CouponPackageUiModel
 
 /**
  * Each lambda lives in an object val, so every caller shares one instance instead of building a
@@ -28,12 +28,12 @@ object EvnoVoItemSingletons {
     val textButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(BriveVelR.string.coupon_package_button),
-            style = evnoVoButtonTextStyle()
+            style = buttonStyle
         )
     }
 
     /**
-     * Only codeLabel comes from resources, so this preview needs a composition. The price string
+     * The texts resolve their resources only in a composition. The price string
      * is fixed and is not derived from the title or description values.
      */
     val packageItemPreview: @Composable () -> Unit = {
@@ -41,23 +41,21 @@ object EvnoVoItemSingletons {
             modifier = Modifier.padding(32.dp),
             item = CouponPackageUiModel(
                 id = "i2",
-                coupon = Coupon(
+                coupon = Coupon2(
                     code = "CUPOMTESTE1",
                     discount = "R$ 5,00",
-                    minimumOrderValue = "Apenas para pedidos a partir de R$35,00",
-                    validity = "Válido até 30/06/2021 às 23h59min",
-                    codeLabel = stringResource(CouponR.string.coupon_code_label),
-                    state = CouponState.Default()
+                    rules = "Apenas para pedidos a partir de R$35,00",
+                    info = CouponInfo.Default()
                 ),
                 title = DefaultTitle(
-                    numberOfCoupons = 5,
-                    money = 10.0.formatCurrency()
+                    quantity = 5,
+                    value = 10.0.formatCurrency()
                 ),
                 description = DefaultDescription(
-                    money = 5.0.formatCurrency(),
-                    qtDays = 30
+                    value = 5.0.formatCurrency(),
+                    validityInDays = 30
                 ),
-                price = "R$ 15,00"
+                value = "R$ 15,00"
             )
         )
     }
