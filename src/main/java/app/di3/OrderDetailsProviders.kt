@@ -6,8 +6,8 @@ import common.AppConfig
 import dagger.Provides
 import dispatchers.DispatchersProvider
 import mapper.Mapper
-import orderdetails.FetchOrderDetailsUseCase2
-import orderdetails.PoolOrderStatusUseCase
+import app.orders.usecase.FetchOrderDetailsUseCase
+import app.orders.usecase.PoolOrderStatusUseCase
 import pix.PixDependencies
 import pix.PixLauncherModule
 import pix.PixLauncherProvider
@@ -25,7 +25,7 @@ object OrderDetailsProviders {
         okHttpClient: OkHttpClient,
         remoteConfigUtil: AppConfig,
         appMetricsTracker: AnalyticsTracker,
-        fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2,
+        fetchOrderDetailsUseCase: FetchOrderDetailsUseCase,
         poolOrderStatusUseCase: PoolOrderStatusUseCase,
         errorToUiMapper: @JvmSuppressWildcards Mapper<OrderError, GeneralError>,
         dispatchersProvider: DispatchersProvider,
@@ -52,10 +52,10 @@ object OrderDetailsProviders {
         private val okHttpClient: OkHttpClient,
         remoteConfigUtil: AppConfig,
         private val appMetricsTracker: AnalyticsTracker,
-        private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase2,
-        private val poolOrderStatusUseCase: PoolOrderStatusUseCase,
+        override val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase,
+        override val poolOrderStatusUseCase: PoolOrderStatusUseCase,
         private val errorToUiMapper: @JvmSuppressWildcards Mapper<OrderError, GeneralError>,
-        private val dispatchersProvider: DispatchersProvider
+        override val dispatchersProvider: DispatchersProvider
     ) : PixDependencies {
         private val sourceTag = ApiUrls.baseUrl
         /**
@@ -63,15 +63,9 @@ object OrderDetailsProviders {
          */
         private val blackoutEnabled = remoteConfigUtil.isFlagEnabled("is_blackout_enabled")
 
-        override val paymentGateway
-            get() = dispatchersProvider
         override val isPixEnabled: Boolean
             get() = blackoutEnabled
-        override val navigator
-            get() = fetchOrderDetailsUseCase
-        override val analytics
-            get() = poolOrderStatusUseCase
-        override val paymentCallback
+        override val orderErrorMapper
             get() = errorToUiMapper
     }
 }

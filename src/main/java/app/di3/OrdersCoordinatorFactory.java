@@ -6,8 +6,8 @@ import common.AppConfig;
 import dispatchers.DispatchersProvider;
 import app.factory.FactoryContract;
 import mapper.Mapper;
-import app.orders.FetchOrderDetailsUseCase2;
-import app.orders.PoolOrderStatusUseCase;
+import app.orders.usecase.FetchOrderDetailsUseCase;
+import app.orders.usecase.PoolOrderStatusUseCase;
 import app.util.ProviderUtils;
 import pix.PixDependencies;
 import ui.widgets.GeneralError;
@@ -20,7 +20,7 @@ public final class OrdersCoordinatorFactory implements FactoryContract {
    * accepts a Mapper typed OrderError to GeneralError.
    */
   public static PixDependencies provide(OkHttpClient cartHeader, AppConfig appConfig,
-      AnalyticsTracker analyticsTracker, FetchOrderDetailsUseCase2 fetchOrderDetailsUseCase2,
+      AnalyticsTracker analyticsTracker, FetchOrderDetailsUseCase fetchOrderDetailsUseCase2,
       PoolOrderStatusUseCase poolOrderStatusUseCase,
       Mapper<OrderError, GeneralError> orderErrorMapper,
       DispatchersProvider dispatchersProvider) {

@@ -15,7 +15,7 @@ fun map(
  * Flattens an Order2 into the domain Order; absent source fields become null rather than failing.
  */
 private fun toOrder(order: Order2): Order {
-    val id = order.orderId
+    val id = order.id
     val code = order.code
     val total = order.total
     // Only Delivery2 carries a tracking id, so any other mode leaves deliveryMethodTrackingId
@@ -24,41 +24,41 @@ private fun toOrder(order: Order2): Order {
         if (mode is Fulfillment.Delivery) mode else null
     }
     val deliveryMethodTrackingId = delivery?.trackingUUid
-    val categoryKey = order.status.category.key
+    val categoryKey = order.status.stage.key
 
     val statusKey = order.status.key
-    val company = order.company
+    val company = order.orderCompany
     val category = Company(company.id, company.name)
     val createdAt = order.placed?.toDate()
     // Null unless the status is Cancelled and it carries a cancel message.
     val cancellationReason = order.status.let { status ->
         if (status is OrderStatus.Cancelled) status else null
-    }?.cancelMessage?.key
+    }?.reason?.key
 
     // Method and coordinates are read from any delivery mode, not just Delivery2.
     val deliveryMethod = order.deliveryMode.key
     val latitude = order.deliveryMode.lat
     val longitude = order.deliveryMode.lng
 
-    // isPendingRating is always null here; the date fields are null when their source is null.
+    // evaluationInfo is always null here; the date fields are null when their source is null.
     return Order(
         id = id,
         code = code,
-        cancelReason = cancellationReason,
+        cancellationReason = cancellationReason,
         delivery = Delivery(
             method = deliveryMethod,
             lat = latitude,
             lng = longitude,
         ),
         total = total,
-        deliveryMethodTrackingId = deliveryMethodTrackingId,
-        categoryKey = categoryKey,
-        statusKey = statusKey,
+        trackingId = deliveryMethodTrackingId,
+        stage = categoryKey,
+        status = statusKey,
         company = category,
         createdAt = createdAt,
         readyAt = order.readyAt?.toDate(),
-        companyRating = order.review?.companyScore,
-        acceptedAt = order.confirmedAt?.toDate(),
-        isPendingRating = null,
+        reviewId = order.review?.id,
+        confirmedAt = order.confirmedAt?.toDate(),
+        evaluationInfo = null,
     )
 }

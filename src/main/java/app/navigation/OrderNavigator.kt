@@ -3,14 +3,14 @@ package app.navigation
 import android.content.Context
 import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
 import order.navigation.OrdersNavigator
-import pix.HasOpenOrdersUseCase
+import pix.SimplePixLauncher
 
 /**
  * Single orders go through the pix use case; the order list goes through the main screen deeplink.
  */
 class OrderNavigator(
     private val mainScreenLauncher: MainScreenLauncher,
-    private val simplePixLauncher: HasOpenOrdersUseCase,
+    private val simplePixLauncher: SimplePixLauncher,
 ) : OrdersNavigator {
     override fun openOrder(context: Context, orderId: String) =
         simplePixLauncher.openOrder(context, orderId)

@@ -3,7 +3,7 @@ package app.providers;
 import android.content.Context;
 
 import app.util.ProviderUtils;
-import couponui.Coupon2;
+import app.coupon.ui.Coupon;
 import coupons.CouponItem;
 import app.factory.FactoryContract;
 import mapper.Mapper;
@@ -12,7 +12,7 @@ public final class ContextOrderProvider implements FactoryContract {
   /**
    * The context is passed straight to the module provider and is not kept.
    */
-  public static Mapper<CouponItem, Coupon2> getInstance(Context context) {
-    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideCouponUiMapper(context));
+  public static Mapper<CouponItem, Coupon> getInstance(Context context) {
+    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideCouponResourcesMapper(context));
   }
 }

@@ -11,7 +11,7 @@ class TrackingOrderUseCaseImpl(private val driverLocationHelper: OrderRepository
 
     private var lastDriverLocation: LatLng? = null
 
-    override fun trackOrder(orderUUID: String) = driverLocationHelper
+    override fun getOrder(orderUUID: String) = driverLocationHelper
         .fetchOrder(orderUUID)
         .concatMapEager { order ->
             if (order.latLng == null || lastDriverLocation == null || order.status == 5

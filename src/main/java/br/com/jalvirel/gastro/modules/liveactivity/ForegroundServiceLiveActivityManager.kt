@@ -95,11 +95,11 @@ class ForegroundServiceLiveActivityManager(
         // connections.
         connections.forEach { (token, ref) ->
             val id = tokenIds[token] ?: return@forEach
-            ref.get()?.attach(
+            ref.get()?.onLiveActivityStarted(
                 context = context.applicationContext,
                 token = token,
-                notificationId = id,
-                serviceId = liveActivityServiceProvider.currentVersion()
+                id = id,
+                channelId = liveActivityServiceProvider.channelId
             )
         }
     }
@@ -111,7 +111,7 @@ class ForegroundServiceLiveActivityManager(
         // The whole stop runs under one lock, like start().
         mutex.lock(null)
         try {
-            pendingConnections[token]?.get()?.detach(token = token)
+            pendingConnections[token]?.get()?.removeLiveActivity(token = token)
             // This is null when the token was never started or was already stopped.
             val tokenId = tokenIds.remove(token)
 
@@ -121,7 +121,7 @@ class ForegroundServiceLiveActivityManager(
                 // Last token gone: stop the service, then unregister the
                 // configuration-changes receiver. Unregistering is
                 // best-effort.
-                liveActivityServiceProvider.stopService(context = context)
+                liveActivityServiceProvider.stop(context = context)
                 try {
                     context.unregisterReceiver(configurationChangesReceiver)
                 } catch (e: Throwable) {
@@ -130,7 +130,7 @@ class ForegroundServiceLiveActivityManager(
                 // Reset so that the next start() registers the receiver again.
                 receiverRegistered.set(false)
             } else {
-                val currentId = liveActivityServiceProvider.currentId()
+                val currentId = liveActivityServiceProvider.notificationId
 
                 // The stopped token stays in connections, but rebindConnections skips it because
                 // its id has been removed.
@@ -148,7 +148,7 @@ class ForegroundServiceLiveActivityManager(
                     reassignIds(tokenId)
                 } else {
                     // Hidden token: drop and detach its connection.
-                    connections.remove(token)?.get()?.detach(token = token)
+                    connections.remove(token)?.get()?.removeLiveActivity(token = token)
                     // Returning early skips the rebind, and the finally block still runs.
                     return
                 }
@@ -173,7 +173,7 @@ class ForegroundServiceLiveActivityManager(
             // One id per token; an existing id is kept.
             tokenIds[token] = tokenIds[token] ?: liveActivityServiceProvider.nextId()
             // Called on every start, even when other tokens already run the service.
-            liveActivityServiceProvider.startService(context, this)
+            liveActivityServiceProvider.start(context, this)
 
             // Register the receiver after the service start, and only once.
             if (!receiverRegistered.getAndSet(true)) {
@@ -192,7 +192,7 @@ class ForegroundServiceLiveActivityManager(
 
     override fun detachAll() {
         // Only detaches listeners. Connections, ids and the service are left untouched.
-        connections.forEach { (token, ref) -> ref.get()?.detach(token = token) }
+        connections.forEach { (token, ref) -> ref.get()?.removeLiveActivity(token = token) }
     }
 
     /**

@@ -26,8 +26,8 @@ import app.legacy.ViewIds
 import theme.ColorIds
 import app.company.OrderTracking
 import app.util.loadImage
-import util.toCurrency
-import util.toDecimalFormat
+import app.util.formatCurrency
+import app.util.formatDecimal
 
 class OrderTrackingActivity :
     OrderTrackingActivityBase(),
@@ -119,7 +119,7 @@ class OrderTrackingActivity :
             positiveButtonText = StringIds.rating_delivery_confirm,
             negativeButtonText = StringIds.rating_delivery_cancel,
             callback = { if (it == DialogInterface.BUTTON_POSITIVE) yesCallBack() },
-            cancelableProp = false,
+            cancelable = false,
         )
     }
 
@@ -131,8 +131,8 @@ class OrderTrackingActivity :
         if (!order.driver?.name.isNullOrEmpty()) {
             _binding.addressLabel.text = order.driver?.name
         }
-        order.driver?.let { _binding.dateLabel.text = it.rating.toDecimalFormat(2) }
-        order.orderAmount?.let { _binding.noteLabel.text = it.toCurrency() }
+        order.driver?.let { _binding.dateLabel.text = it.rating.formatDecimal(2) }
+        order.orderAmount?.let { _binding.noteLabel.text = it.formatCurrency() }
         if (order.driver?.image != null && order.driver!!.image!!.isNotEmpty()
         ) {
             _binding.profileImageUser.loadImage(
@@ -196,7 +196,7 @@ class OrderTrackingActivity :
     }
 
     private fun startPresenter() {
-        presenter.launch()
+        presenter.onLaunch(intent, null)
     }
 
     /**

@@ -38,7 +38,7 @@ class OrderTrackingPresent(
                 AndroidSchedulers.mainThread(),
             ).subscribe(
                 { handleOrderTrack(it) },
-                ::catchError,
+                ::handleError,
             ),
         )
     }
@@ -143,13 +143,13 @@ class OrderTrackingPresent(
         )
     }
 
-    override fun catchError(error: Throwable) {
+    override fun handleError(error: Throwable) {
         when (error) {
             is PermissionNotGrantedException -> {
                 view.showMessage("")
             }
 
-            else -> super.catchError(error)
+            else -> super.handleError(error)
         }
     }
 

@@ -13,12 +13,12 @@ import app.company.listing.CompanyLaunch
 import app.company.listing.LaunchOrigin
 import app.company.listing.TrackedCompanyLauncher
 import app.legacy.StringIds
-import app.navigation.OrderMapper
+import app.navigation.map
 import app.order2.Order2
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import br.com.jalvirel.gastro.modules.evaluation.EvaluationActivity
 import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingActivity
-import br.com.jalvirel.gastro.utils.extensions.buildDialog
+import br.com.jalvirel.gastro.utils.extensions.showConfirmDialog
 import common.AppConfig
 import order.navigation.OrderActions
 
@@ -28,7 +28,7 @@ class LegacyOrderRouter(
 ) : OrderActions {
 
     /**
-     * A blank or missing contact link gives null, so launchHelp does nothing. The value is read
+     * A blank or missing contact link gives null, so openHome does nothing. The value is read
      * again from the config on each access.
      */
     private val helpUri
@@ -36,10 +36,10 @@ class LegacyOrderRouter(
             ?.let { Uri.parse(it) }
 
     override fun openCompany(context: Context, company: CompanyLaunch) {
-        companyLauncher.launch(context, company, LaunchOrigin.OrderOrigin)
+        companyLauncher.launch(context, company, LaunchOrigin.Order)
     }
 
-    override fun launchHelp(activity: AppCompatActivity) {
+    override fun openHome(activity: AppCompatActivity) {
         if (helpUri == null) return
         val intent = Intent(Intent.ACTION_VIEW, helpUri)
         // If no app can open the link, startActivity throws. The failure shows a dialog with the
@@ -47,18 +47,17 @@ class LegacyOrderRouter(
         runCatching {
             activity.startActivity(intent)
         }.onFailure {
-            buildDialog(
-                activity = activity,
-                title = StringIds.helpErrorTitle,
+            activity.showConfirmDialog(
+                titleRes = StringIds.helpErrorTitle,
                 message = helpUri.toString(),
-                neutralButtonTitle = StringIds.copyLink,
-                neutralButtonCallback = {
+                neutralButton = StringIds.copyLink,
+                onNeutralClick = {
                     ContextCompat.getSystemService(activity, ClipboardManager::class.java)?.apply {
                         setPrimaryClip(ClipData.newPlainText("link", helpUri.toString()))
                     }
                 },
-                positiveButtonTitle = StringIds.close,
-                positiveButtonCallback = { it.dismiss() }
+                positiveButton = StringIds.close,
+                onPositiveClick = { it.dismiss() }
             )
         }
     }
@@ -76,7 +75,7 @@ class LegacyOrderRouter(
         activity.startActivity(Intent(activity, OrderTrackingActivity::class.java).apply {
             putExtra(
                 "EXTRA_ORDER",
-                OrderMapper.map(order)
+                map(order)
             )
         })
     }
@@ -98,9 +97,9 @@ class LegacyOrderRouter(
 
     override fun openOrderTracking(activity: AppCompatActivity, order: Order2) {
         activity.startActivity(Intent(activity, EvaluationActivity::class.java).apply {
-            putExtra("companyName", order.company.name)
-            putExtra("companyId", order.company.id)
-            putExtra("orderId", order.orderId)
+            putExtra("companyName", order.orderCompany.name)
+            putExtra("companyId", order.orderCompany.id)
+            putExtra("orderId", order.id)
             // Null when the order has no review.
             putExtra("reviewId", order.review?.companyScore)
             putExtra("deliveryMethod", order.deliveryMode.key)
