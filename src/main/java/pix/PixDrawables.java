@@ -8,4 +8,5 @@ import br.com.jalvirel.gastro.R;
  */
 public final class PixDrawables {
     public static int icon = R.drawable.icon;
+    public static int pixIcon = R.drawable.pix_icon;
 }

@@ -1,10 +1,10 @@
 package app.socket;
 
-import connection.MessageSender;
-import connection.NetworkChecker;
+import app.base.MessageSender;
+import app.base.NetworkChecker;
+import app.event.SocketTransport;
 import connection.SocketEmitter;
 import connection.SocketListener;
-import realtime.SocketTransport;
 import security.SslContextFactory;
 
 import android.content.Context;
@@ -17,7 +17,10 @@ import io.socket.emitter.Emitter;
 import io.socket.engineio.client.EngineIOException;
 import io.socket.engineio.client.Transport;
 
+import okhttp3.OkHttpClient;
+
 import java.net.URISyntaxException;
+import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -93,7 +96,14 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
             }
 
             if (sslContext != null) {
-                IO.setDefaultSSLContext(sslContext);
+                // socket.io 2 takes its TLS settings through the OkHttp client it connects with.
+                try {
+                    OkHttpClient okHttpClient = new OkHttpClient.Builder().sslSocketFactory(sslContext.getSocketFactory(), SslContextFactory.trustManager()).build();
+                    IO.setDefaultOkHttpWebSocketFactory(okHttpClient);
+                    IO.setDefaultOkHttpCallFactory(okHttpClient);
+                } catch (GeneralSecurityException e) {
+                    e.printStackTrace();
+                }
             }
 
             IO.Options opts = new IO.Options();
@@ -331,47 +341,47 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
     private void registerListeners(final SocketListener listener) {
         socket.on("connect", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 listener.onConnect();
             }
         }).on("disconnect", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 Log.d(TAG, "Got disconnect");
                 listener.onDisconnect();
             }
         }).on("message", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 Log.v(TAG, "Got message from server");
             }
         }).on("reconnect", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 Log.d(TAG, "Got reconnect");
                 onReconnect();
             }
         }).on("reconnect_failed", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 Log.e(TAG, "Got reconnect failed");
                 listener.onConnectError(args != null ? (Exception) args[0] : null);
             }
         }).on("connect_timeout", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 Log.v(TAG, "Got connect timeout");
                 onConnectionError();
             }
         }).on("pong", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 Log.v(TAG, "Got pong");
                 listener.onPong();
             }
         }).on("error", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 if (args != null && args[0] != null && args[0] instanceof EngineIOException) {
                     EngineIOException ex = (EngineIOException) args[0];
                     String msg = ex.getMessage();
@@ -385,24 +395,24 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
         // and reconnects.
         socket.io().on("transport", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 transport = (Transport) args[0];
                 listener.onTransport(transport);
                 transport.on("requestHeaders", new Emitter.Listener() {
                     @Override
-                    public void onEvent(Object... args) {
+                    public void call(Object... args) {
                         setRequestHeaders(args);
                     }
                 }).on("responseHeaders", new Emitter.Listener() {
                     @Override
-                    public void onEvent(Object... args) {
+                    public void call(Object... args) {
                         parseResponseHeaders(args);
                     }
                 });
             }
         }).on("connect_error", new Emitter.Listener() {
             @Override
-            public void onEvent(Object... args) {
+            public void call(Object... args) {
                 Log.v(TAG, "Got connection error");
                 // Only errors whose message names the current transport are passed on.
                 Object error = (args != null && args[0] != null) ? args[0] : null;
@@ -652,7 +662,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
         }
 
         @Override
-        public void onEvent(Object... args) {
+        public void call(Object... args) {
             emit(eventName, new SocketAck(messageSender, eventName), args);
         }
 

@@ -8,6 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestinationBuilder
@@ -48,6 +49,22 @@ inline fun <reified T : Any> NavGraphBuilder.bottomSheet(
             content,
         ).apply {
             deepLinks.forEach { deepLink(it) }
+        }
+    )
+}
+
+/** Adds a bottom-sheet destination for a string [route]. */
+fun NavGraphBuilder.bottomSheet(
+    route: String,
+    arguments: List<NamedNavArgument> = emptyList(),
+    deepLinks: List<NavDeepLink> = emptyList(),
+    content: @Composable ColumnScope.(backstackEntry: NavBackStackEntry) -> Unit,
+) {
+    addDestination(
+        BottomSheetNavigator.Destination(provider[BottomSheetNavigator::class], content).apply {
+            this.route = route
+            arguments.forEach { (argumentName, argument) -> addArgument(argumentName, argument) }
+            deepLinks.forEach { deepLink -> addDeepLink(deepLink) }
         }
     )
 }

@@ -13,33 +13,33 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
-import bottomsheet.bottomSheet
+import androidx.compose.material.navigation.bottomSheet
 import br.com.jalvirel.gastro.modules.analytics.compose.LocalMetricsTracker
 import br.com.jalvirel.gastro.modules.foundation.ui.arch.DefaultTransitions
 import br.com.jalvirel.gastro.modules.pix.feature.ui.widgets.PixInstructionsBottomSheet
 import androidx.navigation.NavHostController
 import app.transitions.NavigableFeature
-import navigable.PixDestination
+import pix.PixPayment
 import pix.PixPaymentDetails
 import pix.PixPaymentMethod
-import pixapi.PixRoute
 
 class DefaultPixFeatureImpl(
     private val appMetricsTracker: AnalyticsTracker
 ) : PixPaymentMethod,
-    PixDestination,
     NavigableFeature by DefaultTransitions {
+
+    override val name = "Pagamento Pix"
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
         navController: NavHostController
     ) {
         // The start destination takes its arguments from the current back stack entry
-        val route = navController.currentBackStackEntry?.toRoute<PixRoute?>()
+        val route = navController.currentBackStackEntry?.toRoute<PixPayment?>()
         // The start destination is fixed when the graph is built. With no current back stack
-        // entry, both payment id and pix code are null.
-        navGraphBuilder.navigation<PixRoute>(
-            startDestination = PixPaymentDetails(route?.paymentId, route?.pixCode)
+        // entry, both id and type are null.
+        navGraphBuilder.navigation<PixPayment>(
+            startDestination = PixPaymentDetails(route?.id, route?.type)
         ) {
             // Transitions come from DefaultTransitions except the two exit ones overridden below.
             composable<PixPaymentDetails>(

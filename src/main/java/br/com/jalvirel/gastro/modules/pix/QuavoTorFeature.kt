@@ -2,19 +2,18 @@ package br.com.jalvirel.gastro.modules.pix
 
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
+import app.transitions.FeatureContent
 
-interface QuavoTorFeature {
+interface QuavoTorFeature : FeatureContent<QuavoTorRoute> {
 
-    fun getDestinations(): List<NavDeepLink> {
-        return listOf(
+    override val deepLinks: List<NavDeepLink>
+        get() = listOf(
             navDeepLink<QuavoTorRoute>(
                 basePath = "jalvirel://pix-reminder",
             )
         )
-    }
 
-    fun getTitle(): String {
-        return "Alerta de Pagamento Pix pendente"
-    }
+    override val name: String
+        get() = "Alerta de Pagamento Pix pendente"
 
 }

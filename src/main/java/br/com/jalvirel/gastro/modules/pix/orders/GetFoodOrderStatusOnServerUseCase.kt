@@ -2,18 +2,18 @@ package br.com.jalvirel.gastro.modules.pix.orders
 
 import app.order2.OrderResume
 import app.payment.PurchaseState
-import purchase.PurchaseStateSource
+import app.payment.PurchaseStateApi
 import br.com.jalvirel.gastro.modules.orders.domain.OrderResult2
 import mapper.Mapper
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.withContext
-import resume.OrderResumeFetcher
+import app.orders.usecase.FetchOrderResumeUseCase
 
 class GetFoodOrderStatusOnServerUseCase(
-    private val fetchOrderResume: OrderResumeFetcher,
+    private val fetchOrderResume: FetchOrderResumeUseCase,
     private val purchaseToPixStatus: Mapper<OrderResume, PurchaseState>,
     private val dispatchersProvider: DispatchersProvider,
-) : PurchaseStateSource {
+) : PurchaseStateApi {
 
     /**
      * Runs on the IO dispatcher. A failed fetch is rethrown as its cause, so callers get an
@@ -21,9 +21,9 @@ class GetFoodOrderStatusOnServerUseCase(
      */
     override suspend fun fetchPurchaseState(orderId: String): PurchaseState =
         withContext(dispatchersProvider.io()) {
-            when (val result: OrderResult2 = fetchOrderResume.fetch(orderId)) {
-                is OrderResult2.OrderSuccess -> purchaseToPixStatus.map(from = result.order)
-                is OrderResult2.OrderFailure -> throw result.cause
+            when (val result: OrderResult2 = fetchOrderResume(orderId)) {
+                is OrderResult2.Success -> purchaseToPixStatus.map(from = result.order)
+                is OrderResult2.OrderFailure -> throw result.t
             }
         }
 }

@@ -37,9 +37,9 @@ internal class DefaultQuavoTorFeatureImpl(
     // onUri pops this sheet before launching the external viewer, so returning to the app does not
     // show the reminder again.
     QuavoTorImpl(
-      onDismiss = navController::navigateBack,
+      onDismiss = { navController.popBackStack() },
       onUri = { uri ->
-        navController.navigateBack()
+        navController.popBackStack()
         context.startActivity(Intent(Intent.ACTION_VIEW, uri))
       },
     )
@@ -53,7 +53,7 @@ internal class DefaultQuavoTorFeatureImpl(
    * Reads the same key as isEnabled but suspends, and yields false when the key has no value; keep
    * both keys identical.
    */
-  override suspend fun fetchEnabled(): Boolean {
+  override suspend fun isEnabledSuspend(): Boolean {
     return remoteConfigProvider.getOrDefault("is_pix_remind_enabled", false)
   }
 }

@@ -32,11 +32,11 @@ internal fun QuavoTorImpl(
   QuavoTorScreen(
     modifier = Modifier.fillMaxWidth(),
     state = uiState.value,
-    onConsumed = model::onConsumed,
-    onCopy = model::copyClick,
-    onClose = model::closeClick,
-    onUri = onUri,
-    onDismiss = onDismiss,
+    onPrimaryClick = model::clearEvent,
+    onSecondaryClick = model::onCopyQrCodeClicked,
+    onTertiaryClick = model::onCloseClicked,
+    onUriSelected = onUri,
+    onFooterClick = onDismiss,
   )
   // The view event is tracked once, when this leaves composition or the lifecycle owner changes,
   // not on every recomposition.

@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
-import br.com.jalvirel.gastro.modules.pix.ui.orderViewLocal
-import details.PixPaymentDetails
+import br.com.jalvirel.gastro.modules.pix.ui.LocalPixOrderComposable
+import app.pix.payment.UiPixInfo
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import br.com.jalvirel.gastro.R
-import state.PixState
+import app.pix.payment.PurchaseInfo
 import app.theme.DMTheme
 
 /**
@@ -25,7 +25,7 @@ internal object ComposableSingletons {
   val textButtonLabel: @Composable
   (RowScope.() -> Unit) = {
     Text(stringResource(R.string.pix_payment_title), color =
-        DMTheme.onSurface)
+        DMTheme.colors.onSurface)
   }
 
   /**
@@ -39,39 +39,39 @@ internal object ComposableSingletons {
   // Stand-in order view provided to the previews.
   val previewOrderView: @Composable
   (ColumnScope.(Modifier, String) -> Unit) = { modifier: Modifier, id: String ->
-    Surface(modifier, color = DMTheme.onSurface, content = orderDetailsText)
+    Surface(modifier, color = DMTheme.colors.onSurface, content = orderDetailsText)
   }
 
   /**
-   * Both durations are 300 seconds (five minutes). The variants differ only in the PixState
+   * Both durations are 300 seconds (five minutes). The variants differ only in the PurchaseInfo
    * passed.
    */
   val pixPaymentVariant1Content: @Composable
   () -> Unit = {
     PixPayment(Modifier.fillMaxWidth(),
-        PixPaymentDetails("000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830…",
+        UiPixInfo("000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830…",
         300.toDuration(DurationUnit.SECONDS),
         300.toDuration(DurationUnit.SECONDS)),
-        PixState.Variant1("1"))
+        PurchaseInfo.Food("1"))
   }
 
   /**
-   * Supplies previewOrderView through orderViewLocal to variant 1's content.
+   * Supplies previewOrderView through LocalPixOrderComposable to variant 1's content.
    */
   val pixPaymentVariant1Preview: @Composable
   () -> Unit = {
-    CompositionLocalProvider(orderViewLocal provides previewOrderView, content = pixPaymentVariant1Content)
+    CompositionLocalProvider(LocalPixOrderComposable provides previewOrderView, content = pixPaymentVariant1Content)
   }
 
   /**
-   * Same details as variant 1, but no orderViewLocal is provided around this content.
+   * Same details as variant 1, but no LocalPixOrderComposable is provided around this content.
    */
   val pixPaymentVariant2Content: @Composable
   () -> Unit = {
     PixPayment(Modifier.fillMaxWidth(),
-        PixPaymentDetails("000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830…",
+        UiPixInfo("000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830…",
         300.toDuration(DurationUnit.SECONDS),
         300.toDuration(DurationUnit.SECONDS)),
-        PixState.Variant2("1"))
+        PurchaseInfo.EvnoVo("1"))
   }
 }

@@ -93,7 +93,7 @@ fun PixPayment(
                 PixPaymentHeader(horizontalContentPadding)
                 // The timer is paused while loading. Body events are reported as Content, so the
                 // caller can tell them from the bottom bar's Button.
-                PixPaymentBody(horizontalContentPadding, pixInfo = pixInfo, timerRunning = !isLoading, onClose = onClose) { onEvent(PixPaymentEvent.EventOrigin.Content) }
+                PixPaymentBody(horizontalContentPadding, pixInfo = pixInfo, enabled = !isLoading, onClick = onClose) { onEvent(PixPaymentEvent.EventOrigin.Content) }
                 if (additionalContent != null) {
                     Divider(thickness = 8.dp)
                     additionalContent()
@@ -102,7 +102,7 @@ fun PixPayment(
                     Spacer(Modifier.weight(1f))
                 }
             }
-            PixActionsBottomBar(Modifier.fillMaxWidth().then(horizontalContentPadding), pixInfo, timerRunning = !isLoading) {
+            PixActionsBottomBar(Modifier.fillMaxWidth().then(horizontalContentPadding), pixInfo, enabled = !isLoading) {
                 onEvent(PixPaymentEvent.EventOrigin.Button)
             }
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerColumn
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ShimmerLoading
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SpacingSize
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
@@ -27,7 +28,7 @@ import app.theme.ColorPalette.AccentColors
  * it.
  */
 @Composable
-fun PixPaymentLoading(
+fun PixPaymentPixLoading(
     modifier: Modifier = Modifier,
     fill: Boolean = true,
     padding: PaddingValues = PaddingValues(24.dp)
@@ -90,11 +91,11 @@ private fun LoadingPixActionsBottomBar(
     Surface(
         modifier = modifier
     ) {
-        ShimmerLoading(
+        ShimmerColumn(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
             brush = brush,
-            spacings =
+            items =
                 listOf(
                     SpacingSize.FixedSpacing(
                         width = 12.dp,
@@ -123,16 +124,16 @@ private fun LoadingPixPaymentBody(
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.Start
     ) {
-        ShimmerLoading(
+        ShimmerColumn(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
             brush = brush,
-            spacings =
+            items =
                 listOf(
                     SpacingSize.HorizontalFractionSpacing(32.dp),
                     SpacingSize.HorizontalFractionSpacing(16.dp, widthFraction = 0.6f),
                     SpacingSize.VerticalSpace(12.dp),
-                    SpacingSize.HorizontalFractionSpacing(60.dp, cornerRadius = 16.dp),
+                    SpacingSize.HorizontalFractionSpacing(60.dp, radius = 16.dp),
                     SpacingSize.VerticalSpace(20.dp),
                     SpacingSize.HorizontalFractionSpacing(20.dp, 0.5f)
                 )
@@ -156,14 +157,14 @@ private fun LoadingPixPaymentHeader(
             painter = painterResource(id = R.drawable.ic_check_circle),
             contentDescription = null
         )
-        ShimmerLoading(
+        ShimmerColumn(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
             brush = brush,
-            spacings =
+            items =
                 listOf(
                     SpacingSize.VerticalSpace(
-                        space = 12.dp
+                        height = 12.dp
                     ),
                     SpacingSize.FixedSpacing(
                         width = 16.dp,

@@ -59,13 +59,13 @@ fun PixPaymentScreen(
                 GeneralError(
                     modifier = modifierWithPadding,
                     error = error,
-                    onRetry = {
+                    onMainActionClick = {
                         metricsTracker?.trackEvent(
                             PixPaymentEvent.PaymentErrorOkClicked(state.purchaseInfo, error.code)
                         )
                         onRetry()
                     },
-                    onCancel = {
+                    onSecondaryActionClick = {
                         metricsTracker?.trackEvent(
                             PixPaymentEvent.PaymentErrorBackClicked(state.purchaseInfo, error.code)
                         )
@@ -90,8 +90,8 @@ fun PixPaymentScreen(
                         modifier = modifierWithPadding,
                         pixInfo = pixInfo,
                         purchaseInfo = purchaseInfo,
-                        isPixReady = state.isPixReady,
-                        onCopy = onCopy,
+                        isLoading = !state.isPixReady,
+                        onClose = onCopy,
                         onEvent = onEvent
                     )
                 } ?: run { PixPaymentPixLoading(modifier = modifierWithPadding) }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.ColumnScope
 import pix.CompanyMenuBinding
 import pix.PixDrawables
-import app.payment.PixInfo
+import pix.status.PixInfoUi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -40,7 +40,7 @@ internal object ComposableSingletonsPixPaymentScreenKt {
     internal var lambda2: @Composable ColumnScope.(() -> Unit) -> Unit = { sheetCollapseRequest ->
         PixStepsBottomSheet(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            sheetCollapseRequest = sheetCollapseRequest,
+            onClose = sheetCollapseRequest,
         )
     }
 
@@ -108,16 +108,16 @@ internal object ComposableSingletonsPixPaymentScreenKt {
      * which is at least 600 dp wide.
      */
     internal var lambda9: @Composable () -> Unit = {
-        pixPaymentScreen(
+        PixPaymentScreen(
             modifier = Modifier.fillMaxWidth(),
             state = PixPaymentState(
-                pixInfo = PixInfo(
+                pixInfo = PixInfoUi(
                     qrCode = "000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683",
-                    expiration = 15.toDuration(DurationUnit.SECONDS),
-                    paymentCheckTimeout = 90.toDuration(DurationUnit.SECONDS),
+                    remainingTime = 15.toDuration(DurationUnit.SECONDS),
+                    totalTime = 90.toDuration(DurationUnit.SECONDS),
                 ),
             ),
-            orderDetails = lambda8,
+            footer = lambda8,
         )
     }
 
@@ -125,9 +125,9 @@ internal object ComposableSingletonsPixPaymentScreenKt {
      * Uses the same QR value as lambda9, so both render an identical code.
      */
     internal var lambda10: @Composable () -> Unit = {
-        showPixQrCode(
+        PixQrCode(
             modifier = Modifier.padding(horizontal = 16.dp),
-            qrValue = "000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683",
+            code = "000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683000276089755623637.gov.bcb/pix2.2356.api.devellopers0101102683",
         )
     }
 }

@@ -341,7 +341,7 @@ fun Duration.formatCountdown(): String {
 }
 
 @Composable
-private fun PixQrCode(
+internal fun PixQrCode(
     modifier: Modifier = Modifier,
     code: String,
     onCopy: () -> Unit = {},

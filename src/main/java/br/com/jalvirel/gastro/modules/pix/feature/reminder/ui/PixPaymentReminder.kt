@@ -13,6 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
@@ -74,7 +76,7 @@ fun PixPaymentReminder(
                     modifier = Modifier
                         .fillMaxWidth()
                         .then(horizontalPaddingModifier),
-                    isEnabled = true,
+                    enabled = true,
                     onClick = onActionClick
                 )
                 TextButton(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import pix.PixInfo
+import app.pix.payment.UiPixInfo
 
 // Preview content: reminder with a sample Pix code.
 internal val pixPaymentReminderPreviewContent = composableLambdaInstance(
@@ -17,12 +17,12 @@ internal val pixPaymentReminderPreviewContent = composableLambdaInstance(
 		// with equal values; change them together to preview another window.
 		PixPaymentReminder(
 			modifier = Modifier.fillMaxSize(),
-			pixInfo = PixInfo(
+			pixInfo = UiPixInfo(
 				"000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830\u2026",
 				300.toDuration(DurationUnit.SECONDS),
 				300.toDuration(DurationUnit.SECONDS),
 			),
-			companyName = "Santa Maria Pizza Place",
+			title = "Santa Maria Pizza Place",
 		)
 	},
 )

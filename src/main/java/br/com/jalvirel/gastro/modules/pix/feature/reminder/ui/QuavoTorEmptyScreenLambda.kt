@@ -16,9 +16,9 @@ internal val quavoTorDonePreviewContent = composableLambdaInstance(
 		QuavoTorScreen(
 			modifier = Modifier.fillMaxSize(),
 			state = QuavoTorState(
-				status = QuavoTorState.Status.Done(
+				status = QuavoTorState.QuavoTorStatus.Done(
 					purchaseInfo = PurchaseInfo.Food(
-						companyName = "Santa Maria Pizza Place",
+						company = "Santa Maria Pizza Place",
 					),
 				),
 			),

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.toText
 import app.pix.payment.PurchaseInfo
 import ui.widgets.GeneralError
 
@@ -14,15 +13,15 @@ internal val quavoTorFailurePreviewContent = composableLambdaInstance(
 	tracked = false,
 	block = @Composable {
 		// Failure keeps the same purchaseInfo as the other states and adds a GeneralError whose
-		// code is a sample string converted with toText.
+		// code is a sample string.
 		QuavoTorScreen(
 			modifier = Modifier.fillMaxSize(),
 			state = QuavoTorState(
-				status = QuavoTorState.Status.Failure(
+				status = QuavoTorState.QuavoTorStatus.Failure(
 					purchaseInfo = PurchaseInfo.Food(
-						companyName = "Santa Maria Pizza Place",
+						company = "Santa Maria Pizza Place",
 					),
-					error = GeneralError(code = "some_error".toText()),
+					error = GeneralError(code = "some_error"),
 				),
 			),
 		)

@@ -16,9 +16,9 @@ internal val quavoTorWaitingPreviewContent = composableLambdaInstance(
 		QuavoTorScreen(
 			modifier = Modifier.fillMaxSize(),
 			state = QuavoTorState(
-				status = QuavoTorState.Status.Waiting(
+				status = QuavoTorState.QuavoTorStatus.Waiting(
 					purchaseInfo = PurchaseInfo.Food(
-						description = "Santa Maria Pizza Place",
+						company = "Santa Maria Pizza Place",
 					),
 				),
 			),

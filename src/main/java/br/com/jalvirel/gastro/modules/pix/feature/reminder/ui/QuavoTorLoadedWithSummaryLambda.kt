@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import pix.PixInfo
+import app.pix.payment.UiPixInfo
 import app.pix.payment.PurchaseInfo
 
 // Preview content: waiting state with a sample Pix code.
@@ -19,11 +19,11 @@ internal val quavoTorWaitingWithPixInfoPreviewContent = composableLambdaInstance
 		QuavoTorScreen(
 			modifier = Modifier.fillMaxSize(),
 			state = QuavoTorState(
-				status = QuavoTorState.Status.Waiting(
+				status = QuavoTorState.QuavoTorStatus.Waiting(
 					purchaseInfo = PurchaseInfo.Food(
-						companyName = "Santa Maria Pizza Place",
+						company = "Santa Maria Pizza Place",
 					),
-					pixInfo = PixInfo(
+					pixInfo = UiPixInfo(
 						"000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830\u2026",
 						300.toDuration(DurationUnit.SECONDS),
 						300.toDuration(DurationUnit.SECONDS),

@@ -25,6 +25,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.BottomSheetH
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.GeneralError
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Snackbar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarDuration
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.duration
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarHost
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SnackbarHostState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 private val ContentWidth = 306.dp
 
 @Composable
-fun QuavoTorScreen(
+internal fun QuavoTorScreen(
     modifier: Modifier = Modifier,
     state: QuavoTorState,
     onPrimaryClick: () -> Unit = {},
@@ -70,7 +71,7 @@ fun QuavoTorScreen(
                     is QuavoTorStatus.Done -> {
                         PixPaymentDone(
                             modifier = Modifier.fillMaxWidth(),
-                            model = status.purchaseInfo,
+                            purchaseInfo = status.purchaseInfo,
                         )
                     }
 
@@ -79,8 +80,8 @@ fun QuavoTorScreen(
                         // waiting state.
                         GeneralError(
                             modifier = Modifier.fillMaxWidth(),
-                            message = status.error,
-                            onRetry = onTertiaryClick,
+                            error = status.error,
+                            onMainActionClick = onTertiaryClick,
                         )
                     }
 
@@ -92,15 +93,15 @@ fun QuavoTorScreen(
                         if (pixInfo != null) {
                             PixPaymentReminder(
                                 modifier = Modifier.fillMaxWidth(),
-                                model = pixInfo,
-                                updatedAt = status.getLabel(),
-                                onCopyQrCode = onSecondaryClick,
-                                onGuestLogin = onTertiaryClick,
+                                pixInfo = pixInfo,
+                                title = status.getLabel(),
+                                onActionClick = onSecondaryClick,
+                                onTextButtonClick = onTertiaryClick,
                             )
                         } else {
                             PixPaymentPixLoading(
                                 modifier = Modifier.fillMaxWidth(),
-                                isInitiallyVisible = false,
+                                fill = false,
                             )
                         }
                     }
@@ -145,7 +146,7 @@ private fun QuavoTorEvents(
     val scope = rememberCoroutineScope()
     val haptic = LocalHapticFeedback.current
 
-    br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect(onEventConsumed = onEventConsumed) { event ->
+    br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect(event = state.event, onConsumed = onEventConsumed) { event ->
         when (event) {
             is QuavoTorEvent.CopyQrCode -> {
                 context.copyToClipboard(event.qrcode)

@@ -3,7 +3,6 @@ package br.com.jalvirel.gastro.modules.pix.feature.reminder.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Snackbar
-import style.SnackbarStyle
 import ui.widgets.SnackbarData
 
 // Snackbar used by the reminder screen's snackbar host.
@@ -11,6 +10,6 @@ internal val quavoTorSnackbarContent = composableLambdaInstance(
 	key = 1310518041,
 	tracked = false,
 	block = @Composable { data: SnackbarData ->
-		Snackbar(data = data, style = SnackbarStyle.Default)
+		Snackbar(snackbarData = data)
 	},
 )

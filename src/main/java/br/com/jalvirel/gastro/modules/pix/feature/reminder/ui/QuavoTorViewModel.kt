@@ -17,12 +17,12 @@ import mapper.Mapper
 import app.payment.PurchaseFailure
 import app.payment.PurchaseState
 import pix.PixPurchase
-import app.quavotor.QuavoTorClosedEvent
-import app.quavotor.QuavoTorCloseClickedEvent
-import app.quavotor.QuavoTorCopyClickedEvent
-import app.quavotor.QuavoTorExpiredShowedEvent
-import app.quavotor.QuavoTorLoadedEvent
-import app.quavotor.QuavoTorOpenedEvent
+import app.quavotor.QuavoTorClosed
+import app.quavotor.QuavoTorCloseClicked
+import app.quavotor.QuavoTorCopyClicked
+import app.quavotor.QuavoTorExpiredShowed
+import app.quavotor.QuavoTorLoaded
+import app.quavotor.QuavoTorOpened
 import app.pix.payment.PurchaseInfo
 import app.timing2.Clock2
 import app.transitions.BaseViewModel
@@ -58,11 +58,11 @@ internal class QuavoTorViewModel(
 
     fun onCloseClicked() {
         appMetricsTracker.trackEvent(
-            QuavoTorCloseClickedEvent(pixPurchase = pixPurchase),
+            QuavoTorCloseClicked(purchase = pixPurchase),
         )
         state.update { state ->
             state.copy(
-                event = QuavoTorState.QuavoTorEvent.Close.triggered(),
+                event = triggered(QuavoTorState.QuavoTorEvent.Close),
             )
         }
     }
@@ -73,32 +73,32 @@ internal class QuavoTorViewModel(
      */
     fun onCopyQrCodeClicked() {
         val qrCode = state.value.pixInfo
-            ?.qrCode ?: return
+            ?.code ?: return
 
         appMetricsTracker.trackEvent(
-            QuavoTorCopyClickedEvent(
-                pixPurchase = pixPurchase,
-                pixPurchaseInfo = (currentStatus as? PurchaseState.WaitingForPayment)?.pixInfo,
-                now = timeProvider.now(),
+            QuavoTorCopyClicked(
+                purchase = pixPurchase,
+                pixInfo = (currentStatus as? PurchaseState.WaitingForPayment)?.pixInfo,
+                userCurrentTime = timeProvider.now(),
             ),
         )
 
         state.update {
             it
                 .copy(
-                    event = QuavoTorState.QuavoTorEvent.CopyQrCode(
+                    event = triggered(QuavoTorState.QuavoTorEvent.CopyQrCode(
                         qrCode,
-                    ).triggered(),
+                    )),
                 )
         }
     }
 
     fun trackPixInfoView() {
         appMetricsTracker.trackEvent(
-            QuavoTorClosedEvent(
-                pixPurchase = pixPurchase,
-                pixPurchaseInfo = (currentStatus as? PurchaseState.WaitingForPayment)?.pixInfo,
-                now = timeProvider.now(),
+            QuavoTorClosed(
+                purchase = pixPurchase,
+                pixInfo = (currentStatus as? PurchaseState.WaitingForPayment)?.pixInfo,
+                userCurrentTime = timeProvider.now(),
             ),
         )
     }
@@ -109,7 +109,7 @@ internal class QuavoTorViewModel(
      */
     fun onRetryClicked() {
         appMetricsTracker.trackEvent(
-            QuavoTorOpenedEvent(pixPurchase = pixPurchase),
+            QuavoTorOpened(purchase = pixPurchase),
         )
         state.update {
             QuavoTorState.forPurchase(
@@ -134,15 +134,15 @@ internal class QuavoTorViewModel(
     private fun startPollingPixPaymentStatus(): Job {
         return launch {
             pollPixPaymentStatus
-                .pollPaymentStatus(pixPurchase)
+                .invoke(pixPurchase)
                 .catch {
                     state.update {
                         it
                             .copy(
                                 status = pixStatusToUi.map(
                                     PurchaseState.PixPaymentFailed(
-                                        pixPurchase = pixPurchase,
-                                        reason = PurchaseFailure.GenericFailure,
+                                        purchase = pixPurchase,
+                                        failure = PurchaseFailure.Generic,
                                     ),
                                 ),
                             )
@@ -179,9 +179,9 @@ internal class QuavoTorViewModel(
                     state.update {
                         it
                             .copy(
-                                event = QuavoTorState.QuavoTorEvent.LaunchUri(
+                                event = triggered(QuavoTorState.QuavoTorEvent.LaunchUri(
                                     uri = orderUri,
-                                ).triggered(),
+                                )),
                             )
                     }
                 }
@@ -192,18 +192,18 @@ internal class QuavoTorViewModel(
      * Tracks only expired failures. Other failures and non-failure states send nothing.
      */
     private fun trackPollingStatus(event: PurchaseState) {
-        val reason = (event as? PurchaseState.PixPaymentFailed)?.reason
+        val reason = (event as? PurchaseState.PixPaymentFailed)?.failure
             ?: return
 
-        if (reason !is PurchaseFailure.PixPaymentExpired) {
+        if (reason !is PurchaseFailure.PaymentExpired) {
             return
         }
 
         appMetricsTracker.trackEvent(
-            QuavoTorExpiredShowedEvent(
-                pixPurchase = pixPurchase,
-                pixPurchaseInfo = reason.pixInfo,
-                now = timeProvider.now(),
+            QuavoTorExpiredShowed(
+                purchase = pixPurchase,
+                pixInfo = reason.pixInfo,
+                userCurrentTime = timeProvider.now(),
             ),
         )
     }
@@ -219,10 +219,10 @@ internal class QuavoTorViewModel(
 
         if (currentPixPurchaseInfo == null && newPixPurchaseInfo != null) {
             appMetricsTracker.trackEvent(
-                QuavoTorLoadedEvent(
-                    pixPurchase = pixPurchase,
-                    pixPurchaseInfo = newPixPurchaseInfo,
-                    now = timeProvider.now(),
+                QuavoTorLoaded(
+                    purchase = pixPurchase,
+                    pixInfo = newPixPurchaseInfo,
+                    userCurrentTime = timeProvider.now(),
                 ),
             )
         }

@@ -14,7 +14,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import drawables.PixIcons
-import payment.PixPayload
+import app.pix.payment.UiPixInfo
 import strings.PixStrings
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -34,7 +34,7 @@ internal object ComposableSingletonsPixActionsBottomBarKt {
             // Both durations are passed positionally in seconds: 1000 s is 16 min 40 s, and 140000
             // s is 38 h 53 min 20 s.
             PixActionsBottomBar(
-                payload = PixPayload(
+                pixInfo = UiPixInfo(
                     "000276089755623637.gov.bcb/pix2.2356.api.devellopers01011026830\u2026",
                     1000.toDuration(DurationUnit.SECONDS),
                     140000.toDuration(DurationUnit.SECONDS),

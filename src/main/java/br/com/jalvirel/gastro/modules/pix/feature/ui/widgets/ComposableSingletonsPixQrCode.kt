@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
+import br.com.jalvirel.gastro.modules.pix.ui.widgets.PixQrCode
 import drawables.PixIcons
 
 // Composable lambdas shared by the Pix QR code and its previews.

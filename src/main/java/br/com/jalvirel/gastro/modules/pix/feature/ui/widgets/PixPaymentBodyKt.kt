@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SecondaryButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
+import br.com.jalvirel.gastro.modules.pix.ui.widgets.PixQrCode
 import app.theme.DMTheme
 
 @Composable
