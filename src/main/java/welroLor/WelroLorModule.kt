@@ -55,8 +55,8 @@ object WelroLorModule {
         return UpdateCardInteractorImpl(
             networkHelper = networkHelper,
             apiHelper = apiHelper,
-            mapper = dtoToRegisteredCard,
-            cardService = welroLorService,
+            dtoToRegisteredCard = dtoToRegisteredCard,
+            welroLorService = welroLorService,
         )
     }
 

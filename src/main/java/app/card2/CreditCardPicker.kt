@@ -6,7 +6,7 @@ import app.card.picker.CardPicker
 import app.card.picker.CardPickerResult
 import br.com.jalvirel.gastro.modules.card.adding.launcher.RegisteredCardResult
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardBottomDialogFragment
-import br.com.jalvirel.gastro.modules.card.base.model.RegisteredCard
+import app.payment.type.PaymentSummary
 
 /**
  * Registers for dialog results on construction, scoped to the activity's lifecycle.
@@ -23,7 +23,7 @@ class CreditCardPicker constructor(activity: AppCompatActivity) : CardPicker {
             REQUEST_CREDIT_CARD ->
                 if (result.containsKey(REGISTERED_CREDIT_CARD)) {
                     val card = result.getParcelable<RegisteredCardResult>(REGISTERED_CREDIT_CARD)
-                    onCardInserted?.invoke(CardPickerResult.CardSelected(card as RegisteredCard))
+                    onCardInserted?.invoke(CardPickerResult.CardSelected(card as PaymentSummary))
                 } else   {
                     onCardInserted?.invoke(CardPickerResult.Cancelled)
                 }

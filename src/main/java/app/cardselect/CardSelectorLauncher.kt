@@ -22,7 +22,7 @@ class CardSelectorLauncher(
     private val launcher = activity.registerForActivityResult(CardSelectionContract()) { result ->
         when (result) {
             is SelectionResult.NoneSelected -> onCardSelected?.invoke(null)
-            is SelectionResult.Selected -> onCardSelected?.invoke(result.selectedCard)
+            is SelectionResult.Selected -> onCardSelected?.invoke(result.selectedResult)
         }
         // Cleared after delivery so each callback fires at most once.
         onCardSelected = null

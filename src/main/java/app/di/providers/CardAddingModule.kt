@@ -91,9 +91,8 @@ object CardAddingModule {
         AddCardFormStateMapper
 
     /**
-     * Named arguments keep the eight dependencies matched correctly. Several parameter names
-     * differ from the constructor's names, and two of the parameters are mappers of different
-     * types.
+     * Named arguments keep the eight dependencies matched correctly; two of the parameters are
+     * mappers of different types.
      */
     fun createTokenizeAndSaveCardInteractor(
         networkHelper: NetworkHelper,
@@ -108,11 +107,11 @@ object CardAddingModule {
         TokenizeAndSaveCardInteractorImpl(
             networkHelper = networkHelper,
             apiHelper = apiHelper,
-            cardValidationsInteractor = addCardValidationsInteractor,
+            validationsInteractor = addCardValidationsInteractor,
             tokenizeCardUseCase = tokenizeCardUseCase,
-            addingCardToCreditCardMapper = addingCardToCreditCard,
-            cardDtoToSavedCardMapper = dtoToRegisteredCard,
-            cardAddingService = cardAddingService,
+            addingCardToCreditCard = addingCardToCreditCard,
+            dtoToRegisteredCard = dtoToRegisteredCard,
+            cardStoringService = cardAddingService,
             remoteConfigProvider = remoteConfigProvider,
         )
 

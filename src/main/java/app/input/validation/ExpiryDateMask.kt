@@ -1,9 +1,9 @@
 package app.input.validation
 
 import text.mask.MaskedTextTransformation
-import mask.createMask
+import text.mask.InputMask
 
 /**
  * Six digits split 2/4 by the slash, e.g. "123456" shows as "12/3456".
  */
-class ExpiryDateMask : MaskedTextTransformation(createMask("##/####"))
+internal class ExpiryDateMask : MaskedTextTransformation(InputMask("##/####"))

@@ -8,7 +8,7 @@ import app.state2.Mode
 import app.state2.Outcome
 import app.state2.Phase
 import app.state2.Presence
-import validators.Status
+import app.state2.Status2
 
 internal object InputValidationErrorMapper : Mapper<ValidationError, UiValidationError> {
 
@@ -17,7 +17,7 @@ internal object InputValidationErrorMapper : Mapper<ValidationError, UiValidatio
         // ValidationError, including newly added ones, falls back to UNKNOWN.
         val errorId = when (from) {
             Phase.EndPhase -> ValidationErrorMessage.END_PHASE
-            Status.Inactive -> ValidationErrorMessage.INACTIVE
+            Status2.Inactive -> ValidationErrorMessage.INACTIVE
             Outcome.Failure -> ValidationErrorMessage.FAILURE
             Kind.Special -> ValidationErrorMessage.SPECIAL
             Presence.InvalidPresence -> ValidationErrorMessage.INVALID_PRESENCE

@@ -30,10 +30,10 @@ class AddCardValidationsInteractorImpl(
      */
     override suspend fun validateCard(card: Card): Boolean {
 
-        if (address.validate(card.number) is ValidationResult.Error) {
+        if (address.validate(card.cardNumber) is ValidationResult.Error) {
             return false
         }
-        if (issuer.validate(card.expiration) is ValidationResult.Error) {
+        if (issuer.validate(card.expirationDate) is ValidationResult.Error) {
             return false
         }
         if (country.validate(card.cvv) is ValidationResult.Error) {
@@ -45,7 +45,7 @@ class AddCardValidationsInteractorImpl(
         if (limits.validate(card.holderDocument) is ValidationResult.Error) {
             return false
         }
-        if (status.validate(card.name) is ValidationResult.Error) {
+        if (status.validate(card.cardName) is ValidationResult.Error) {
             return false
         }
 

@@ -16,7 +16,7 @@ import card.tokenization.CardTokenizer
 import card.tokenization.model.CreditCard
 import mapper.Mapper
 import app.error.ErrorMapper
-import network.NetworkHelper
+import app.network.NetworkHelper
 
 class TokenizeAndSaveCardInteractorImpl(
     private val networkHelper: NetworkHelper,
@@ -50,18 +50,18 @@ class TokenizeAndSaveCardInteractorImpl(
                 tokenizeCardUseCase.tokenizeAll(addingCardToCreditCard.map(card)).map { gateway ->
                     RemoteCardToken(gateway.token, gateway.gateway)
                 }.let {
-                    StoreCardDto(gatewayTokens = it, name = card.name)
+                    StoreCardDto(tokens = it, name = card.cardName)
                 }
             } else {
                StoreCardDto(
-                   cardToken = tokenizeCardUseCase.tokenize(addingCardToCreditCard.map(card)).token,
-                   name = card.name
+                   token = tokenizeCardUseCase.tokenize(addingCardToCreditCard.map(card)).token,
+                   name = card.cardName
                )
             }
 
 
             // This local shadows the card parameter from here on.
-            val card = cardStoringService.addCard(cardToken = cardToSend).let(
+            val card = cardStoringService.addCard(card = cardToSend).let(
                 dtoToRegisteredCard::map
             )
 
@@ -74,7 +74,7 @@ class TokenizeAndSaveCardInteractorImpl(
             throw when {
                 e is TokenizeError -> SaveCardError.TokenizationFailure(e)
 
-                else -> apiHelper.toApiError(e)?.let { SaveCardError.SaveFailure(it) } ?: if (!networkHelper.isConnected()) {
+                else -> apiHelper.toApiError(e)?.let { SaveCardError.SaveFailure(it) } ?: if (!networkHelper.isConnected) {
                     SaveCardError.Generic(NoInternetConnectionException())
                 } else {
                     SaveCardError.Generic(e)

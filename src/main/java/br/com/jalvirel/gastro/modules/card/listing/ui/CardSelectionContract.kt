@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
-class CardSelectionContract : ActivityResultContract<String, SelectionResult>() {
+class CardSelectionContract : ActivityResultContract<String?, SelectionResult>() {
     override fun createIntent(
         context: Context,
-        input: String,
+        input: String?,
     ): Intent = Intent(context, TalsaTroActivity::class.java).apply {
         // The input string is sent under the "SELECTED_CARD_ID" extra.
         putExtra("SELECTED_CARD_ID", input)

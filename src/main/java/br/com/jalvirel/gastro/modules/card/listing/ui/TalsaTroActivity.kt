@@ -15,9 +15,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import listing.card.ListingCard
 import br.com.jalvirel.gastro.modules.card.listing.ui.widgets.CardList
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
-import cardadding.CardAddingLauncher
-import cardadding.CardAddingLauncherProvider
-import cardadding.CardAddingResult
+import app.card.picker.CardPicker
+import app.card2.CardPickerFactory
+import app.card.picker.CardPickerResult
 import app.strings.CardEditor
 import app.strings.CardEditorFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +40,7 @@ internal class TalsaTroActivity : TalsaTroActivityBase() {
     lateinit var remoteConfigProvider: ConfigStore
 
     @Inject
-    lateinit var cardAddingLauncherProvider: CardAddingLauncherProvider
+    lateinit var cardAddingLauncherProvider: CardPickerFactory
 
     // Optional binding; card editing is only offered when it is provided.
     @Nullable
@@ -48,7 +48,7 @@ internal class TalsaTroActivity : TalsaTroActivityBase() {
     @JvmField
     var cardPickerProvider: CardEditorFactory? = null
 
-    lateinit var cardAddingLauncher: CardAddingLauncher
+    lateinit var cardAddingLauncher: CardPicker
 
     /**
      * Stays null when no editor factory is bound; EditCard events are then dropped by the safe
@@ -102,8 +102,8 @@ internal class TalsaTroActivity : TalsaTroActivityBase() {
                                 viewModel.refresh()
                             }
                         TalsaTroViewModel.Event.InsertCard ->
-                            cardAddingLauncher.launch { newCardResult ->
-                                if (newCardResult is CardAddingResult.Success) {
+                            cardAddingLauncher.pick { newCardResult ->
+                                if (newCardResult is CardPickerResult.CardSelected) {
                                     finishWithCard(newCardResult.card)
                                     finish()
                                 }
@@ -118,7 +118,7 @@ internal class TalsaTroActivity : TalsaTroActivityBase() {
         }
 
         setContent {
-            val state by viewModel.state.collectAsState()
+            val state by viewModel.uiState.collectAsState()
             // Picks the preset dark palette when the blackout flag is on, otherwise the default
             // dark palette.
             val colors = if (isBlackoutEnabled) darkColorsPreset() else darkColors()
@@ -130,13 +130,13 @@ internal class TalsaTroActivity : TalsaTroActivityBase() {
                     uiState = state,
                     editCardTool = cardPickerProvider != null,
                     onNavigationButtonClick = viewModel::close,
-                    onAddCardClick = viewModel::actionClick,
-                    onCardItemClick = viewModel::cardItemClick,
-                    onCardMoreActionsClick = viewModel::cardDeleteRequestClick,
-                    onCardEditClick = viewModel::cardEditRequestClick,
-                    onCardDeleteClick = viewModel::cardDeleteClick,
-                    onCardDeleteCancelClick = viewModel::cardDeleteCancelClick,
-                    onErrorMessageDismiss = viewModel::onErrorDismissed,
+                    onAddCardClick = viewModel::onAddCardClick,
+                    onCardItemClick = viewModel::onCardItemClick,
+                    onCardMoreActionsClick = viewModel::showDeleteConfirmation,
+                    onCardEditClick = viewModel::onCardEditClick,
+                    onCardDeleteClick = viewModel::onCardDeleteClick,
+                    onCardDeleteCancelClick = viewModel::dismissError,
+                    onErrorMessageDismiss = viewModel::dismissDialogs,
                 )
             }
         }

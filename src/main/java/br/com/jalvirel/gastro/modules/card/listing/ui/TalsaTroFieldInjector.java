@@ -1,8 +1,8 @@
 package br.com.jalvirel.gastro.modules.card.listing.ui;
 
-import D4.ListingCard;
+import listing.card.ListingCard;
 import mapper.Mapper;
-import g4.CardAddingLauncherProvider;
+import app.card2.CardPickerFactory;
 import app.remoteconfig.ConfigStore;
 import app.payment.type.PaymentSummary;
 import app.strings.CardEditorFactory;
@@ -16,22 +16,22 @@ public final class TalsaTroFieldInjector {
    * Sets cardAddingLauncherProvider on the activity.
    */
   public static void injectLogger(TalsaTroActivity talsaTroActivity,
-      CardAddingLauncherProvider cardAddingLauncherProvider) {
+      CardPickerFactory cardAddingLauncherProvider) {
     talsaTroActivity.cardAddingLauncherProvider = cardAddingLauncherProvider;
   }
 
   public static void injectNavigator(TalsaTroActivity talsaTroActivity,
       CardEditorFactory cardEditorFactory) {
-    talsaTroActivity.cardEditorFactory = cardEditorFactory;
+    talsaTroActivity.cardPickerProvider = cardEditorFactory;
   }
 
   public static void injectViewModelFactory(TalsaTroActivity talsaTroActivity,
       Mapper<PaymentSummary, ListingCard> mapper) {
-    talsaTroActivity.listingCardMapper = mapper;
+    talsaTroActivity.cardMapper = mapper;
   }
 
   public static void injectConfig(TalsaTroActivity talsaTroActivity,
       ConfigStore configStore) {
-    talsaTroActivity.configStore = configStore;
+    talsaTroActivity.remoteConfigProvider = configStore;
   }
 }
