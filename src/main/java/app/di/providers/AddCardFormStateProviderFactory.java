@@ -2,6 +2,7 @@ package app.di.providers;
 
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState;
 import card.Card;
+import dagger.internal.Preconditions;
 import mapper.Mapper;
 
 public final class AddCardFormStateProviderFactory implements app.factory.FactoryContract {

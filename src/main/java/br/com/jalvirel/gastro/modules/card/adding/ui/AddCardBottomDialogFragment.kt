@@ -25,8 +25,8 @@ import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState.CardField.
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState.CardField.EXPIRATION_DATE
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState.CardField.HOLDER_DOCUMENT
 import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardFormState.CardField.HOLDER_NAME
-import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardViewModel.Event.Canceled
-import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardViewModel.Event.CardSelected
+import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardViewModel.AddCardEvent.AddCardCanceled
+import br.com.jalvirel.gastro.modules.card.adding.ui.AddCardViewModel.AddCardEvent.CardAdded
 import br.com.jalvirel.gastro.modules.card.adding.ui.widgets.AddCardForm
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
@@ -62,19 +62,17 @@ class AddCardBottomDialogFragment : AddCardBottomSheetBase() {
                 DMTheme {
                     AddCardForm(
                         modifier = Modifier.fillMaxWidth(),
-                        title = null,
                         state = state,
-                        topRoundedCorners = true,
-                        updateCardNumber = { value, isValid -> viewModel.updateField(CARD_NUMBER, value, isValid) },
-                        updateExpirationDate = { value, isValid -> viewModel.updateField(EXPIRATION_DATE, value, isValid) },
-                        updateCvv = { value, isValid -> viewModel.updateField(CVV, value, isValid) },
-                        updateHolderName = { value, isValid -> viewModel.updateField(HOLDER_NAME, value, isValid) },
-                        updateHolderDocument = { value, isValid -> viewModel.updateField(HOLDER_DOCUMENT, value, isValid) },
-                        updateCardName = { value, isValid -> viewModel.updateField(CARD_NAME, value, isValid) },
-                        onSaveForm = { viewModel.save() },
-                        onCancelForm = { viewModel.cancelRequest() },
-                        dismissAlert = { viewModel.errorShown(it) },
-                        dismissError = { viewModel.dismissError() }
+                        onCardNumberChange = { value, isValid -> viewModel.onFieldChanged(CARD_NUMBER, value, isValid) },
+                        onExpirationDateChange = { value, isValid -> viewModel.onFieldChanged(EXPIRATION_DATE, value, isValid) },
+                        onCvvChange = { value, isValid -> viewModel.onFieldChanged(CVV, value, isValid) },
+                        onHolderNameChange = { value, isValid -> viewModel.onFieldChanged(HOLDER_NAME, value, isValid) },
+                        onHolderDocumentChange = { value, isValid -> viewModel.onFieldChanged(HOLDER_DOCUMENT, value, isValid) },
+                        onCardNameChange = { value, isValid -> viewModel.onFieldChanged(CARD_NAME, value, isValid) },
+                        onSaveClick = { viewModel.save() },
+                        onCancelClick = { viewModel.close() },
+                        onErrorShown = { viewModel.onErrorShown(it) },
+                        onSheetDismiss = { viewModel.clearError() }
                     )
                 }
             }
@@ -87,15 +85,15 @@ class AddCardBottomDialogFragment : AddCardBottomSheetBase() {
             // the remote flag is re-read and pushed to the view model each time before events are
             // collected again.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.setBinValidationEnabled(isBinValidationEnabled())
+                viewModel.onOpened(isBinValidationEnabled())
                 viewModel.events.collect {
                     when (it) {
-                        Canceled -> setEmptyResult()
-                        is CardSelected -> setCardResult(it.card)
+                        AddCardCanceled -> setEmptyResult()
+                        is CardAdded -> setCardResult(it.card)
                     }
                     // Runs after the fragment result is set, for both event kinds, so the result
                     // is in place first.
-                    afterEventHandled()
+                    dismiss()
                 }
             }
         }

@@ -40,6 +40,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.testTag
 import br.com.jalvirel.gastro.modules.card.adding.domain.SaveCardError
@@ -49,15 +50,15 @@ import br.com.jalvirel.gastro.modules.foundation.data.helper.api.ApiError
 import br.com.jalvirel.gastro.modules.foundation.data.helper.network.NoInternetConnectionException
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Button
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
-import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ModalBottomSheetLayoutWithVisibility
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ModalBottomSheetLayout
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Scaffold
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SimpleTextField
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Text
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.TextButton
-import cardinput.CardNumberVisualTransformation
-import cardinput.DocumentVisualTransformation
-import cardinput.ExpirationDateVisualTransformation
+import app.input.validation.CardNumberMask
+import app.input.validation.DocumentMask
+import app.input.validation.ExpiryDateMask
 import cardresources.CardBrandIcons
 import cardresources.ValidationErrorMessage
 import coil.compose.rememberAsyncImagePainter
@@ -147,6 +148,7 @@ fun AddCardForm(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AddCardFormContent(
     modifier: Modifier = Modifier,
@@ -173,7 +175,7 @@ fun AddCardFormContent(
 
     // The sheet is visible exactly while state.error is non-null. Both the OK button and a dismiss
     // gesture call onSheetDismiss, so that callback is what hides it.
-    ModalBottomSheetLayoutWithVisibility(
+    ModalBottomSheetLayout(
         sheetContent = {
             Column(
                 modifier = Modifier
@@ -202,7 +204,7 @@ fun AddCardFormContent(
                 }
             }
         },
-        isVisible = state.error != null,
+        visible = state.error != null,
         onDismiss = onSheetDismiss,
     ) {
         Column(
@@ -215,7 +217,7 @@ fun AddCardFormContent(
                 textAlign = TextAlign.Center,
                 softWrap = true,
                 style = DMTheme.typography.h5.copy(
-                    color = AppColors.Content.primary,
+                    color = DMTheme.colors.textPrimary,
                     fontSize = 18.sp,
                     lineHeight = 18.sp,
                 ),
@@ -223,7 +225,7 @@ fun AddCardFormContent(
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(ValidationErrorMessage.addCardSubtitle),
-                color = AppColors.Content.secondary,
+                color = DMTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 softWrap = true,
                 style = DMTheme.typography.subtitle1,
@@ -237,7 +239,7 @@ fun AddCardFormContent(
                     .focusRequester(focusRequester),
                 value = state.getFieldState(AddCardFormState.CardField.CARD_NUMBER).value,
                 onValueChange = { onCardNumberChange(it, false) },
-                onValueChanged = { onCardNumberChange(it, true) },
+                onSubmit = { onCardNumberChange(it, true) },
                 error = state.cardFieldError(),
                 placeholder = stringResource(ValidationErrorMessage.cardNumber),
                 trailingIcon = {
@@ -246,12 +248,12 @@ fun AddCardFormContent(
                     }
                 },
                 leadingIcon = { CardBrandImage(state.cardBinState) },
-                visualTransformation = CardNumberVisualTransformation(),
+                visualTransformation = CardNumberMask(),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
                 ),
-                inputFilter = { it.digitsOnly() },
+                transform = { it.digitsOnly() },
                 singleLine = true,
                 focusDirection = FocusDirection.Down,
             )
@@ -263,16 +265,16 @@ fun AddCardFormContent(
                     modifier = Modifier.weight(1f),
                     value = state.getFieldState(AddCardFormState.CardField.EXPIRATION_DATE).value,
                     onValueChange = { onExpirationDateChange(it, false) },
-                    onValueChanged = { onExpirationDateChange(it, true) },
-                    hint = stringResource(ValidationErrorMessage.expirationDateHint),
-                    error = state.getFieldState(AddCardFormState.CardField.EXPIRATION_DATE).error?.errorMessage,
+                    onSubmit = { onExpirationDateChange(it, true) },
+                    label = stringResource(ValidationErrorMessage.expirationDateHint),
+                    error = state.getFieldState(AddCardFormState.CardField.EXPIRATION_DATE).error?.string(),
                     placeholder = stringResource(ValidationErrorMessage.expirationDate),
-                    visualTransformation = ExpirationDateVisualTransformation(),
+                    visualTransformation = ExpiryDateMask(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next,
                     ),
-                    inputFilter = { it.digitsOnly() },
+                    transform = { it.digitsOnly() },
                     singleLine = true,
                     focusDirection = FocusDirection.Right,
                 )
@@ -282,15 +284,15 @@ fun AddCardFormContent(
                     modifier = Modifier,
                     value = state.getFieldState(AddCardFormState.CardField.CVV).value,
                     onValueChange = { onCvvChange(it, false) },
-                    onValueChanged = { onCvvChange(it, true) },
-                    hint = stringResource(ValidationErrorMessage.cvvHint),
-                    error = state.getFieldState(AddCardFormState.CardField.CVV).error?.errorMessage,
+                    onSubmit = { onCvvChange(it, true) },
+                    label = stringResource(ValidationErrorMessage.cvvHint),
+                    error = state.getFieldState(AddCardFormState.CardField.CVV).error?.string(),
                     placeholder = stringResource(ValidationErrorMessage.cvv),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next,
                     ),
-                    inputFilter = { it.digitsOnly() },
+                    transform = { it.digitsOnly() },
                     singleLine = true,
                     focusDirection = FocusDirection.Down,
                 )
@@ -300,14 +302,14 @@ fun AddCardFormContent(
                 modifier = Modifier.fillMaxWidth(),
                 value = state.getFieldState(AddCardFormState.CardField.HOLDER_NAME).value,
                 onValueChange = { onHolderNameChange(it, false) },
-                onValueChanged = { onHolderNameChange(it, true) },
-                error = state.getFieldState(AddCardFormState.CardField.HOLDER_NAME).error?.errorMessage,
+                onSubmit = { onHolderNameChange(it, true) },
+                error = state.getFieldState(AddCardFormState.CardField.HOLDER_NAME).error?.string(),
                 placeholder = stringResource(ValidationErrorMessage.holderName),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
                 ),
-                inputFilter = { it.removeDigits() },
+                transform = { it.removeDigits() },
                 singleLine = true,
                 focusDirection = FocusDirection.Down,
             )
@@ -316,16 +318,16 @@ fun AddCardFormContent(
                 modifier = Modifier.fillMaxWidth(),
                 value = state.getFieldState(AddCardFormState.CardField.HOLDER_DOCUMENT).value,
                 onValueChange = { onHolderDocumentChange(it, false) },
-                onValueChanged = { onHolderDocumentChange(it, true) },
-                error = state.getFieldState(AddCardFormState.CardField.HOLDER_DOCUMENT).error?.errorMessage,
+                onSubmit = { onHolderDocumentChange(it, true) },
+                error = state.getFieldState(AddCardFormState.CardField.HOLDER_DOCUMENT).error?.string(),
                 placeholder = stringResource(ValidationErrorMessage.holderDocument),
-                visualTransformation = DocumentVisualTransformation(),
+                visualTransformation = DocumentMask(),
                 // The document is the last field unless the card name field is shown
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = if (isCardNameVisible) ImeAction.Next else ImeAction.Done,
                 ),
-                inputFilter = { it.digitsOnly() },
+                transform = { it.digitsOnly() },
                 singleLine = true,
                 focusDirection = FocusDirection.Down,
             )
@@ -336,14 +338,14 @@ fun AddCardFormContent(
                     modifier = Modifier.fillMaxWidth(),
                     value = state.getFieldState(AddCardFormState.CardField.CARD_NAME).value,
                     onValueChange = { onCardNameChange(it, false) },
-                    onValueChanged = { onCardNameChange(it, true) },
-                    error = state.getFieldState(AddCardFormState.CardField.CARD_NAME).error?.errorMessage,
+                    onSubmit = { onCardNameChange(it, true) },
+                    error = state.getFieldState(AddCardFormState.CardField.CARD_NAME).error?.string(),
                     placeholder = stringResource(ValidationErrorMessage.cardName),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done,
                     ),
-                    inputFilter = { it.alphanumericOnly() },
+                    transform = { it.alphanumericOnly() },
                     singleLine = true,
                     focusDirection = FocusDirection.Down,
                 )
@@ -388,7 +390,7 @@ private fun AddCardFormState.cardFieldError(): String? {
     // A validation error on the card number field takes precedence. The unknown-card text is
     // resolved on every call, since stringResource is composable, but it is returned only when
     // there is no field error and the state is Fallback.
-    return fields[AddCardFormState.CardField.CARD_NUMBER]?.error?.errorMessage
+    return formFieldStates[AddCardFormState.CardField.CARD_NUMBER]?.error?.string()
         ?: stringResource(ValidationErrorMessage.unknownCard).takeIf { cardBinState is CardImageState.Fallback }
 }
 
