@@ -1,7 +1,7 @@
 package br.com.jalvirel.gastro.modules.card.tokenization
 
 import api.CouponApi
-import network.ApiResponse
+import retrofit2.Response
 import br.com.jalvirel.gastro.modules.card.tokenization.domain.model.TokenizeError
 import card.tokenization.model.ContractRequest
 import card.tokenization.model.CreditCard
@@ -9,7 +9,7 @@ import card.tokenization.model.TokenizationContract
 import card.tokenization.model.TokenizationResponse
 import app.common.util.removeNullValues
 import br.com.jalvirel.gastro.modules.foundation.helper.jsonpath.JsonPathExpression
-import payment.CardMapper
+import payment.toCardMap
 import jsonutil.JsonConverter
 import card.tokenization.CardTokenizer
 import java.util.concurrent.CancellationException
@@ -32,7 +32,7 @@ class TokenizeCardUseCaseImpl(
 
     private fun extractToken(
         contract: TokenizationContract,
-        response: ApiResponse<JsonObject>
+        response: Response<JsonObject>
     ): TokenizationResponse {
         if (!response.isSuccessful) {
             throw TokenizeError.Unknown(Exception())
@@ -40,11 +40,11 @@ class TokenizeCardUseCaseImpl(
 
         // An unparsable path reports TokenPathInvalid before the body is inspected, even when the
         // body is missing.
-        val tokenPath = runCatching { JsonPathExpression(contract.response.tokenPath.value) }
+        val tokenPath = runCatching { JsonPathExpression(contract.response.body.token) }
             .getOrNull()
             ?: throw TokenizeError.TokenPathInvalid
 
-        val body = response.body ?: throw TokenizeError.InvalidResponse
+        val body = response.body() ?: throw TokenizeError.InvalidResponse
         // Only a string found at the token path counts as a token
         val token = runCatching {
             // Null entries are dropped before querying. A query failure or a non-string result
@@ -64,8 +64,8 @@ class TokenizeCardUseCaseImpl(
         card: CreditCard,
         request: ContractRequest
     ): JsonObject {
-        val map = CardMapper.toCardMap(card)
-        var requestModel: Map<String, Any> = emptyMap()
+        val map = card.toCardMap()
+        var requestModel: Map<String, Any?> = emptyMap()
         // Static fields are written before dynamic ones. Card values absent from the map are
         // skipped, so their paths never appear in the body.
         request.staticFields?.forEach { staticField ->
