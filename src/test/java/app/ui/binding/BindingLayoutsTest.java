@@ -75,6 +75,16 @@ public class BindingLayoutsTest {
         check(databinding.FragmentProfileBinding.inflate(inflater, parent, false));
         check(databinding.NewOrdersBinding.inflate(inflater, parent, false));
         check(databinding.ProductAdditionBinding.inflate(inflater, parent, false));
+        check(databinding.FragmentNewHomeBinding.inflate(inflater, parent, false));
+        check(HighlightsBinding.inflate(inflater, parent, false));
+        check(HomeBinding.inflate(inflater, parent, false));
+        check(PinCodeBinding.inflate(inflater, parent, false));
+        check(ButtonDetailsBinding.inflate(inflater, parent, false));
+        check(FilterSheetBinding.inflate(inflater, parent, false));
+        check(CompanyHeaderBinding.inflate(inflater, parent, false));
+        check(CompanyListBinding.inflate(inflater, parent, false));
+        check(CompanyScreenBinding.inflate(inflater, parent, false));
+        check(MaskedInputFormBinding.inflate(inflater, parent, false));
     }
 
     @Test
@@ -110,6 +120,7 @@ public class BindingLayoutsTest {
         checkMerged(databinding.CardItemBinding.inflate(inflater, parent));
         checkMerged(databinding.CustomStepBinding.inflate(inflater, parent));
         checkMerged(databinding.HeaderBinding.inflate(inflater, parent));
+        checkMerged(databinding.ValidationOrigin.inflate(inflater, parent));
         // IconTextBinding has no inflate of its own: its callers inflate the layout themselves.
         IconTextBinding iconText = IconTextBinding.bind(inflater.inflate(R.layout.icon_text, parent, false));
         check(iconText);
