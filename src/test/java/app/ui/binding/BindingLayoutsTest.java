@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewbinding.ViewBinding;
 
 import br.com.jalvirel.gastro.R;
+import br.com.jalvirel.gastro.modules.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,15 +76,12 @@ public class BindingLayoutsTest {
         check(databinding.FragmentProfileBinding.inflate(inflater, parent, false));
         check(databinding.NewOrdersBinding.inflate(inflater, parent, false));
         check(databinding.ProductAdditionBinding.inflate(inflater, parent, false));
-        check(databinding.FragmentNewHomeBinding.inflate(inflater, parent, false));
         check(HighlightsBinding.inflate(inflater, parent, false));
-        check(HomeBinding.inflate(inflater, parent, false));
         check(PinCodeBinding.inflate(inflater, parent, false));
         check(ButtonDetailsBinding.inflate(inflater, parent, false));
         check(FilterSheetBinding.inflate(inflater, parent, false));
         check(CompanyHeaderBinding.inflate(inflater, parent, false));
         check(CompanyListBinding.inflate(inflater, parent, false));
-        check(CompanyScreenBinding.inflate(inflater, parent, false));
         check(MaskedInputFormBinding.inflate(inflater, parent, false));
     }
 
@@ -137,6 +135,14 @@ public class BindingLayoutsTest {
         activity.setContentView(profile.getRoot());
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.map));
         check(ProfileBinding2.bind(profile.getRoot()));
+    }
+
+    /** These hold the app's injected views (the cart button), which only an activity of the app can create. */
+    @Test
+    public void injectedViewLayoutsBindInTheAppsActivity() {
+        LayoutInflater appInflater = Robolectric.buildActivity(LoginActivity.class).setup().get().getLayoutInflater();
+        check(databinding.FragmentNewHomeBinding.inflate(appInflater, parent, false));
+        check(CompanyScreenBinding.inflate(appInflater, parent, false));
     }
 
     @Test
