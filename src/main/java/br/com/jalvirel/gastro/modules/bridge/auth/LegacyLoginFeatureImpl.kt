@@ -40,8 +40,8 @@ class LegacyLoginFeatureImpl(
         return remoteConfig.getOrDefault("is_login_navigable_refactor_enabled", false)
     }
 
-    override val isEnabled: Boolean
-        get() = remoteConfig.toBooleanConfig().getBoolean("is_login_navigable_refactor_enabled")
+    override fun isEnabled(): Boolean =
+        remoteConfig.toBooleanConfig().getBoolean("is_login_navigable_refactor_enabled")
 
     override fun addToNavigation(
         navGraphBuilder: NavGraphBuilder,
