@@ -3,9 +3,11 @@ package br.com.jalvirel.gastro.modules.ordertracking
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import br.com.jalvirel.gastro.domain.TrackingOrderUseCaseImpl
 import br.com.jalvirel.gastro.domain.model.Order
+import br.com.jalvirel.gastro.utils.extensions.buildDialog
 import br.com.jalvirel.gastro.utils.location.DriverLocationHelperImpl
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -155,6 +157,23 @@ class OrderTrackingActivity :
                 _binding.statusLabel.text = eta
             }
         }
+    }
+
+    /**
+     * The image is shown under the message; the OK button runs callBack. A null title or message
+     * is left out.
+     */
+    override fun showImageDialog(title: Int?, message: Int?, image: Int, callBack: () -> Unit) {
+        if (isFinishing) return
+        messageDialog?.dismiss()
+        messageDialog =
+            buildDialog(
+                title = title?.let { getString(it) },
+                message = message?.let { getString(it) },
+                view = ImageView(this).apply { setImageResource(image) },
+                positiveButton = StringIds.okButton,
+                onPositiveClick = { callBack() },
+            ).apply { show() }
     }
 
     fun setupToolbar() {

@@ -12,6 +12,7 @@ interface OrderTrackingView : DialogView {
     fun showRatingDeliveryDialog(yesCallBack: () -> Unit)
     fun updateOrder(order: OrderTracking)
     fun showEstimatedTime(eta: String)
+    fun showImageDialog(title: Int?, message: Int?, image: Int, callBack: () -> Unit)
     /**
      * The order passed in the launch intent, read by the presenter; null when that extra is
      * absent.

@@ -32,7 +32,7 @@ class DriverLocationHelperImpl(
      * Position updates carry only the driver coordinates, without driver details or price.
      */
     private val positionListener = DriverListener { latitude, longitude ->
-        val event = OrderTracking(6, driverPosition = LatLng(latitude, longitude))
+        val event = OrderTracking(6, latLng = LatLng(latitude, longitude))
         this.statusSubject.onNext(event)
     }
     private val orderTrackListener = object : OrderStateListener {
@@ -40,8 +40,8 @@ class DriverLocationHelperImpl(
         // goes on to send the ETA event.
         private fun watchDriverAndWayPoint(driverId: String, sharedId: String, lastWayPoint: WayPoint) {
             try {
-                jalranoClient.N(driverId, sharedId, positionListener)
-                jalranoClient.S(sharedId, lastWayPoint.id, wayPointListener)
+                jalranoClient.watchDriver(driverId, sharedId, positionListener)
+                jalranoClient.watchWayPoint(sharedId, lastWayPoint.wayPointId, wayPointListener)
             } catch (e: RuntimeException) {
                 logHelper.onError(e)
             }
@@ -56,10 +56,10 @@ class DriverLocationHelperImpl(
 
             // Both ids must be non-blank to start watching; otherwise only the status and ETA
             // events are sent.
-            if(order.driverUuid?.isNotBlank() == true && order.sharedUUID?.isNotBlank() == true)
+            if(order.driverUuid?.isNotBlank() == true && order.sharedLocationUuid?.isNotBlank() == true)
                 watchDriverAndWayPoint(
                     order.driverUuid ?: "",
-                    order.sharedUUID,
+                    order.sharedLocationUuid,
                     waitingPoint!!
                 )
 
@@ -138,12 +138,12 @@ class DriverLocationHelperImpl(
      */
     override fun fetchOrder(orderUuid: String): PublishSubject<OrderTracking> {
         this.orderUuid = orderUuid
-        jalranoClient.A()
+        jalranoClient.connect()
         return this.statusSubject
     }
 
     override fun registerListener() {
-        this.jalranoClient.O(this.orderUuid, orderTrackListener)
+        this.jalranoClient.watchOrder(this.orderUuid, orderTrackListener)
     }
 
     override fun onEvent(event: String?, success: Boolean, message: String?) {
@@ -161,13 +161,13 @@ class DriverLocationHelperImpl(
      * ETA is always null here; ETA values travel only in status 7 events.
      */
     private fun createStatusEvent(statusCode: Int, order: Task): OrderTracking {
-        val companyInfoModel = CompanyInfo(order.driver.name, order.driver.rating, order.driver.imageUrl)
+        val companyInfoModel = CompanyInfo(order.driver.name, order.driver.averageRating, order.driver.profileImage)
         return OrderTracking(
             status = statusCode,
-            eta = null,
-            companyInfo = companyInfoModel,
-            driverPosition = LatLng(order.driver.latitude, order.driver.longitude),
-            totalPrice = order.totalPrice
+            date = null,
+            driver = companyInfoModel,
+            latLng = LatLng(order.driver.lat, order.driver.lng),
+            orderAmount = order.totalPrice
         )
     }
 }
