@@ -41,6 +41,60 @@ import app.di3.DeeplinkProviders
 import app.di3.UseCaseModule
 import app.di3.UserHashProviders
 import app.checkout.CheckoutLauncherImpl
+import app.checkout.di.CheckoutModule
+import app.attribution.AttributionTracker
+import app.di3.OrderStateFactory
+import app.di3.RouterFactory
+import app.orders.remote.EventMapper
+import app.orders.remote.OrderMapper2
+import br.com.jalvirel.gastro.modules.bridge.checkout.AppCheckoutRouter
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutActivity
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutFieldInjector
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutInjector
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModelKeyProvider
+import br.com.jalvirel.gastro.modules.legacy.LegacyFeature
+import br.com.jalvirel.gastro.modules.orders.domain.DefaultPoolOrderStatusFromServiceUseCase
+import pix.PixLauncherModuleImpl
+import talsatro.di.CardDetailModule
+import welvalor.WelvaLorSessionFactory
+import androidx.appcompat.app.AppCompatActivity
+import app.company.listing.CompanyLaunch
+import app.company.listing.LaunchOrigin
+import app.deeplink.product.DeepLinkLauncher
+import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher
+import br.com.jalvirel.gastro.modules.product.domain.DefaultFetchProductUseCase
+import br.com.jalvirel.gastro.modules.product.ui.ProductMenuActivity
+import br.com.jalvirel.gastro.modules.product.ui.ProductMenuActivityFieldSetters
+import br.com.jalvirel.gastro.modules.product.ui.ProductMenuActivityInjector
+import br.com.jalvirel.gastro.modules.product.ui.ProductMenuViewModel
+import br.com.jalvirel.gastro.modules.product.ui.ProductMenuViewModelKeyProvider
+import product.ui.factory.ProductModuleProviders
+import app.api.ApiServiceProvider
+import br.com.jalvirel.gastro.modules.coupon.CouponModuleImpl
+import br.com.jalvirel.gastro.modules.coupon.domain.ValidateCouponUseCaseImpl
+import coupon.CouponMapper
+import coupon.RemoteCouponResultMapper
+import coupon.RemoteCouponToDomainMapper
+import br.com.jalvirel.gastro.modules.evaluation.EvaluationActivity
+import br.com.jalvirel.gastro.modules.addresses.AddressesActivity
+import br.com.jalvirel.gastro.modules.addresses.AddressesActivityInjector
+import br.com.jalvirel.gastro.modules.addresses.AddressesActivityMembersInjector
+import br.com.jalvirel.gastro.modules.addresses.register.RegisterAddressActivity
+import br.com.jalvirel.gastro.modules.addresses.register.RegisterAddressActivityInjector
+import br.com.jalvirel.gastro.modules.addresses.register.RegisterAddressActivityMembersInjector
+import br.com.jalvirel.gastro.modules.addresses.search.SearchAddressActivity
+import br.com.jalvirel.gastro.modules.addresses.search.SearchAddressActivityInjector
+import br.com.jalvirel.gastro.modules.addresses.suggestions.SuggestionsActivity
+import br.com.jalvirel.gastro.modules.addresses.suggestions.SuggestionsActivityInjector
+import br.com.jalvirel.gastro.modules.addresses.suggestions.SuggestionsActivityMembersInjector
+import br.com.jalvirel.gastro.modules.evaluation.EvaluationInjections
+import br.com.jalvirel.gastro.modules.evaluation.EvaluationInjector
+import br.com.jalvirel.gastro.modules.checkout.couponSelection.CouponSelectionActivity
+import br.com.jalvirel.gastro.modules.checkout.couponSelection.CouponSelectionInjector
+import br.com.jalvirel.gastro.modules.checkout.couponSelection.CouponSelectionViewModel
+import br.com.jalvirel.gastro.modules.checkout.couponSelection.CouponSelectionViewModelKeyProvider
+import br.com.jalvirel.gastro.modules.checkout.ui.invoicedocument.InvoiceDocumentViewModel
 import app.companies.di.CompaniesModule
 import app.company.dto.LanriFenFilterMapper
 import app.company.dto.RemoteAvailableFiltersMapper
@@ -141,7 +195,8 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint, MemberGetMemberModuleImpl.EntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, MemberGetMemberModuleImpl.EntryPoint,
+    CouponModuleImpl.CouponEntryPoint {
 
     private val appModule = AppModule()
 
@@ -371,6 +426,65 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     }
     val companyFilterStore by lazy { CompanyFilterStore() }
 
+    // Checkout (CheckoutActivity): the cart service and the interactors of CheckoutModule
+    val cartApi by lazy { CheckoutModule.provideCartService(modulesRetrofit) }
+    private val attributionHolder by lazy { AttributionTracker() }
+    val poolOrderStatusUseCase by lazy {
+        DefaultPoolOrderStatusFromServiceUseCase(OrdersModule.provideOrderService(modulesRetrofit), OrderMapper2(EventMapper()))
+    }
+    val checkoutInteractor by lazy {
+        CheckoutModule.provideCheckoutInteractor(
+            errorMapper, poolOrderStatusUseCase, cartApi, CheckoutModule.provideCheckoutRequestMapper(attributionHolder),
+        )
+    }
+    fun synchronizeCartInteractor() = CheckoutModule.provideSynchronizeCartInteractor(
+        errorMapper, dispatchersProvider,
+        CheckoutModule.provideSendCartInteractor(
+            cartApi, CheckoutModule.provideCartToDtoMapper(CheckoutModule.provideProductsDtoMapper()),
+            CheckoutModule.provideCartDomainMapper(CheckoutModule.provideProductsDomainMapper()),
+        ),
+    )
+    val checkoutNavigatorProvider by lazy {
+        RouterFactory.provide(
+            orderLauncher, mainScreenLauncher, ProductLauncherImpl(utmStorage), appModule.provideNotificationChannels(),
+            CardDetailModule.provideCardDetailRepository(),
+        )
+    }
+    val pixLauncherProvider by lazy { OrderStateFactory.provide(PixLauncherModuleImpl()) }
+    // Addresses (AddressesActivity and the register, search and suggestions screens)
+    val userAddressByGpsUseCase by lazy {
+        useCaseModule.createUserAddressByGpsUseCase(
+            appModule.provideLocationHelper(application), appModule.providePermissionUtil(application)
+        )
+    }
+    // The coupon module reads its validator (coupons/{code}/validate) through this entry point.
+    private val couponGateway by lazy {
+        ValidateCouponUseCaseImpl(
+            errorMapper, ApiServiceProvider.createApi(modulesRetrofit), CouponMapper(),
+            RemoteCouponResultMapper(RemoteCouponToDomainMapper()),
+        )
+    }
+    override fun getBriveVelService() = couponGateway
+    val couponValidator by lazy {
+        CouponModuleProvider.getCouponComponent(
+            CouponModuleProvider.createCouponModule(
+                application,
+                CouponModuleProvider.createCouponModuleDependencies(
+                    okHttpClient, errorMapper, appModule.provideRemoteLocalPreferences(application), configStore,
+                ),
+            )
+        )
+    }
+
+    // Product menu (ProductMenuActivity)
+    val fetchProductUseCase by lazy {
+        DefaultFetchProductUseCase(
+            ProductModuleProviders.createModulesApi(modulesRetrofit), errorMapper, dispatchersProvider,
+            ProductModuleProviders.createProductDetailMapper(),
+        )
+    }
+    val productMenuRouter: DeepLinkLauncher by lazy { ProductMenuRouter(mainScreenLauncher, companyLauncher) }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -392,7 +506,21 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         HomeViewModelKeyProvider.viewModelKey(),
         FiltersViewModel::class.java.name,
         CartShortcutButtonViewModel::class.java.name,
+        CheckoutViewModelKeyProvider.getViewModelKey(),
+        ProductMenuViewModelKeyProvider.keyName(),
+        CouponSelectionViewModelKeyProvider.getViewModelKey(),
+        InvoiceDocumentViewModel::class.java.name,
     )
+}
+
+/** The product menu's ways out, which nothing else provides: the main screen, or a company's menu. */
+private class ProductMenuRouter(
+    private val mainScreenLauncher: MainScreenLauncher, private val companyLauncher: DmAppCompanyLauncher,
+) : DeepLinkLauncher {
+    override fun openMainScreen(activity: AppCompatActivity) = activity.startActivity(mainScreenLauncher.createIntent(activity))
+
+    override fun openCompanyMenu(activity: AppCompatActivity, companyId: String) =
+        companyLauncher.launch(activity, CompanyLaunch(companyId), LaunchOrigin.Product)
 }
 
 /** Lives as long as an activity's retained state (across configuration changes). */
@@ -423,7 +551,9 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
     DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
-    RouterActivityInjector, LoginInjector, CoreActivityComponent {
+    RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
+    ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
+    RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector {
 
     private val singleton get() = retained.singleton
 
@@ -460,6 +590,50 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
         LoginInjections.injectFourthDependency(loginActivity, singleton.homeAnalytics)
         LoginInjections.injectFifthDependency(loginActivity, singleton.appConfig)
         LoginInjections.injectSixthDependency(loginActivity, singleton.userPreferenceHelper)
+    }
+
+    override fun inject(activity: CheckoutActivity) {
+        CheckoutFieldInjector.injectRouter(activity, singleton.checkoutNavigatorProvider)
+        CheckoutFieldInjector.injectTracker(activity, WelvaLorSessionFactory(LegacyFeature.getConfig().welvaLorKey))
+        // The order live activity exists only with the is_order_liveactivity_enabled flag, which the settings leave off.
+        CheckoutFieldInjector.injectPayment(activity, null)
+        CheckoutFieldInjector.injectConfig(activity, singleton.configStore)
+    }
+
+    override fun getLauncherFactory() = singleton.pixLauncherProvider
+
+    override fun inject(evaluationActivity: EvaluationActivity) {
+        EvaluationInjections.injectFirstDependency(evaluationActivity, singleton.tokenProvider)
+        EvaluationInjections.injectSecondDependency(evaluationActivity, singleton.configStore)
+    }
+
+    override fun inject(activity: AddressesActivity) {
+        AddressesActivityMembersInjector.injectNavigator(activity, singleton.homeAnalytics)
+        AddressesActivityMembersInjector.injectEventTracker(activity, singleton.analyticsTracker)
+        AddressesActivityMembersInjector.injectAddressRepository(activity, singleton.userAddressByGpsUseCase)
+        AddressesActivityMembersInjector.injectLocationRepository(activity, singleton.tokenProvider)
+        AddressesActivityMembersInjector.injectSessionManager(activity, singleton.errorEventListener)
+    }
+
+    override fun inject(activity: RegisterAddressActivity) {
+        RegisterAddressActivityMembersInjector.injectNavigator(activity, singleton.homeAnalytics)
+        RegisterAddressActivityMembersInjector.injectLocationRepository(activity, singleton.tokenProvider)
+    }
+
+    /** The address search has no injected fields. */
+    override fun inject(activity: SearchAddressActivity) {}
+
+    override fun inject(activity: SuggestionsActivity) {
+        SuggestionsActivityMembersInjector.injectLocationRepository(activity, singleton.tokenProvider)
+    }
+
+    /** The coupon selection has no injected fields. */
+    override fun inject(activity: CouponSelectionActivity) {}
+
+    override fun injectProductMenuActivity(productMenuActivity: ProductMenuActivity) {
+        ProductMenuActivityFieldSetters.setPrimaryDependency(productMenuActivity, LoginNavigator())
+        ProductMenuActivityFieldSetters.setSecondaryDependency(productMenuActivity, singleton.productMenuRouter)
+        ProductMenuActivityFieldSetters.setTertiaryDependency(productMenuActivity, singleton.configStore)
     }
 
     override fun inject(coreActivity: CoreActivity) {
@@ -595,6 +769,35 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
             )
         },
         CartShortcutButtonViewModel::class.java.name to Provider { CartShortcutButtonViewModel(CartManagerImpl) },
+        CheckoutViewModelKeyProvider.getViewModelKey() to Provider {
+            CheckoutViewModel(
+                singleton.checkoutInteractor, singleton.synchronizeCartInteractor(), CartManagerImpl,
+                CheckoutModule.provideCheckoutUiMapper(
+                    singleton.application, CheckoutModule.provideCartErrorMapper(singleton.application)
+                ),
+                CheckoutModule.provideCheckoutErrorMapper(singleton.application), singleton.analyticsTracker,
+                singleton.configStore,
+            )
+        },
+        CouponSelectionViewModelKeyProvider.getViewModelKey() to Provider {
+            CouponSelectionViewModel(
+                singleton.couponsUseCase, singleton.couponValidator, CartManagerImpl, singleton.errorEventListener,
+                singleton.homeAnalytics, singleton.appConfig, singleton.errorMapper,
+            )
+        },
+        InvoiceDocumentViewModel::class.java.name to Provider {
+            InvoiceDocumentViewModel(
+                CartManagerImpl, CheckoutModule.provideOrderDocumentValidator(), singleton.analyticsTracker,
+                singleton.dispatchersProvider,
+            )
+        },
+        ProductMenuViewModelKeyProvider.keyName() to Provider {
+            ProductMenuViewModel(
+                singleton.fetchProductUseCase, ProductModuleProviders.createResourceMapper(singleton.application),
+                ProductModuleProviders.createProductItemMapper(), ProductModuleProviders.createStoreMapper(), CartManagerImpl,
+                singleton.authState, singleton.utmStorage, singleton.analyticsTracker,
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()

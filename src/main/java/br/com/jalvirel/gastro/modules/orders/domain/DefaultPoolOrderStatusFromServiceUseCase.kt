@@ -4,6 +4,7 @@ import app.order2.OrderResume
 import app.order2.OrderStage2
 import app.order2.OrderState
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import mapper.Mapper
 import kotlinx.coroutines.flow.flow
@@ -39,8 +40,9 @@ class DefaultPoolOrderStatusFromServiceUseCase(
                     emit(mapped)
                 } catch (e: Throwable) {
                     // Without retryOnError the first failure ends the flow and reaches the
-                    // collector; with it, polling continues indefinitely at the same interval.
-                    if (!retryOnError) throw e
+                    // collector; with it, polling continues indefinitely at the same interval. A
+                    // collector that stops collecting (cancellation) always ends it.
+                    if (!retryOnError || e is CancellationException) throw e
                     retry = true
                 }
                 // Runs after the last emission too, so the flow completes delayMillis after its

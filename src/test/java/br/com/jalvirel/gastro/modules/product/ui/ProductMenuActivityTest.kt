@@ -1,0 +1,40 @@
+package br.com.jalvirel.gastro.modules.product.ui
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.attribution.UtmStorageImpl
+import app.deeplink.product.ProductLauncher.ProductTarget
+import app.deeplink.product.ProductLauncherImpl
+import app.company.Credential
+import app.storage.CredentialPreferenceStore
+import br.com.jalvirel.gastro.AppRun
+import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
+import br.com.jalvirel.gastro.modules.login.LoginActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AndroidJUnit4::class)
+class ProductMenuActivityTest {
+
+    @Test
+    fun aProductOpensFromTheServerAndGoesIntoTheCart() {
+        // Signed in as the login job leaves it: Ana's session (seeded refresh token) in the app's credential store.
+        val token = AppRun.server.tokenFor("ana@example.com")
+        CredentialPreferenceStore(AppRun.context).save(Credential(token, "stub-refresh-ana", null))
+        val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        runBlocking { CartManagerImpl.refreshCart() } // an empty cart, as a new process has it
+        ProductLauncherImpl(UtmStorageImpl).launch(from, ProductTarget.WithId(103, "Refrigerante lata"), null)
+        val menu = AppRun.start<ProductMenuActivity>(AppRun.awaitNextActivity(from))
+
+        AppRun.awaitIdle()
+        assertTrue(AppRun.server.requests().any { it.method() == "GET" && it.path().endsWith("products/103/menu") })
+        ViewModelProvider(menu)[ProductMenuViewModel::class.java].onAddProductClick()
+        AppRun.awaitIdle()
+
+        assertEquals(listOf("Refrigerante lata"), CartManagerImpl.getCart().items.map { it.name })
+    }
+}
