@@ -48,6 +48,20 @@ object AppRun {
         error("${activity.javaClass.simpleName} started no activity within $timeout")
     }
 
+    /** Lets the main looper and the app's background work run until [done] holds (a new process starts slowly). */
+    fun awaitUntil(what: String, timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) {
+        val deadline = System.nanoTime() + timeout.toNanos()
+        while (!done()) {
+            check(System.nanoTime() < deadline) { "not within $timeout: $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the app has sent the server a [method] request whose path ends with [path]. */
+    fun awaitRequest(method: String, path: String) =
+        awaitUntil("$method $path") { server.requests().any { it.method() == method && it.path().endsWith(path) } }
+
     /** Lets the main looper and background work settle. */
     fun awaitIdle(time: Duration = Duration.ofSeconds(2)) {
         repeat((time.toMillis() / 100).toInt()) {

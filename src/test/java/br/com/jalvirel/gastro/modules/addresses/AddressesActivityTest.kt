@@ -20,7 +20,6 @@ import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,8 +45,6 @@ class AddressesActivityTest {
         val next = AppRun.awaitNextActivity(checkout)
         assertEquals(AddressesActivity::class.java.name, next.component?.className)
         AppRun.start<AddressesActivity>(next)
-        AppRun.awaitIdle()
-
-        assertTrue(AppRun.server.requests().any { it.method() == "GET" && it.path().endsWith("users/me/addresses") })
+        AppRun.awaitRequest("GET", "users/me/addresses")
     }
 }

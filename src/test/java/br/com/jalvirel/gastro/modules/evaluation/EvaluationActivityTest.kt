@@ -9,7 +9,6 @@ import app.company.Credential
 import app.storage.CredentialPreferenceStore
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.login.LoginActivity
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,8 +51,6 @@ class EvaluationActivityTest {
         evaluation.findViewById<RatingBar>(ViewIds.ratingBar)!!.rating = 5f
         evaluation.findViewById<RatingBar>(ViewIds.ratingSecondBar)!!.rating = 4f
         evaluation.findViewById<android.view.View>(ViewIds.ratingSubmitButton)!!.performClick()
-        AppRun.awaitIdle()
-
-        assertTrue(AppRun.server.requests().any { it.method() == "POST" && it.path().endsWith("orders/$orderId/review") })
+        AppRun.awaitRequest("POST", "orders/$orderId/review")
     }
 }

@@ -18,7 +18,6 @@ import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,12 +37,10 @@ class CouponSelectionActivityTest {
         }
         CheckoutLauncherImpl.launchCheckout(from)
         val checkout = AppRun.start<CheckoutActivity>(AppRun.awaitNextActivity(from))
-        AppRun.awaitIdle()
+        AppRun.awaitRequest("POST", "carts")
 
         ViewModelProvider(checkout)[CheckoutViewModel::class.java].addCoupon()
         val next = AppRun.awaitNextActivity(checkout)
         assertEquals(CouponSelectionActivity::class.java.name, next.component?.className)
-        // Its view model comes from the graph with the coupon validator of the coupon module.
-        assertTrue(AppRun.server.requests().any { it.method() == "POST" && it.path().endsWith("carts") })
     }
 }

@@ -38,14 +38,13 @@ class CheckoutActivityTest {
         CheckoutLauncherImpl.launchCheckout(from)
         val checkout = AppRun.start<CheckoutActivity>(AppRun.awaitNextActivity(from))
 
-        AppRun.awaitIdle()
-        assertTrue(AppRun.server.requests().any { it.method() == "POST" && it.path().endsWith("carts") })
-        ViewModelProvider(checkout)[CheckoutViewModel::class.java].doCheckout()
-        AppRun.awaitIdle()
+        val viewModel = ViewModelProvider(checkout)[CheckoutViewModel::class.java]
+        AppRun.awaitUntil("the server prices the cart") { viewModel.state.value.orderTotal > 0 }
+        viewModel.doCheckout()
+        AppRun.awaitRequest("POST", "checkout")
 
-        assertTrue(AppRun.server.requests().any { it.method() == "POST" && it.path().endsWith("checkout") })
         // The order screen opened over the main screen, and the checkout closed.
-        assertTrue(checkout.isFinishing)
+        AppRun.awaitUntil("the checkout closes") { checkout.isFinishing }
         val orders = URL(AppRun.server.baseUrl() + "users/me/orders").openConnection()
             .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText()
         assertTrue(orders, orders.contains("Pizzaria Bella Napoli"))

@@ -12,7 +12,6 @@ import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +29,10 @@ class ProductMenuActivityTest {
         ProductLauncherImpl(UtmStorageImpl).launch(from, ProductTarget.WithId(103, "Refrigerante lata"), null)
         val menu = AppRun.start<ProductMenuActivity>(AppRun.awaitNextActivity(from))
 
-        AppRun.awaitIdle()
-        assertTrue(AppRun.server.requests().any { it.method() == "GET" && it.path().endsWith("products/103/menu") })
-        ViewModelProvider(menu)[ProductMenuViewModel::class.java].onAddProductClick()
-        AppRun.awaitIdle()
+        val viewModel = ViewModelProvider(menu)[ProductMenuViewModel::class.java]
+        AppRun.awaitUntil("the menu loads from the server") { viewModel.state.value is ProductState.Choosing }
+        viewModel.onAddProductClick()
+        AppRun.awaitUntil("the product goes into the cart") { CartManagerImpl.getCart().items.isNotEmpty() }
 
         assertEquals(listOf("Refrigerante lata"), CartManagerImpl.getCart().items.map { it.name })
     }
