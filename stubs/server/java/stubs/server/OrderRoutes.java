@@ -29,6 +29,33 @@ final class OrderRoutes {
         // CartApi.checkout: checkout.remote.model.CheckoutDto -> CheckoutResponseDto {id}
         s.on("POST", "checkout", r -> checkout(r, st));
         // OrderApi: RemoteOrderItem list, RemoteOrder, RemoteOrderReview, RemoteOrderResume, RemoteLiveActivityToken
+        // The yearly retrospective (retroapi/RetrospectiveRemoteApi -> app.retrospective.data.RemoteUserRetro): the
+        // user's figures from their orders fill the animations' text layers named by the variables' keys; the
+        // animations are Lottie files this server serves.
+        s.on("GET", "users/me/retrospective", r -> {
+            List<Store.Order> mine = st.orders.values().stream().filter(o -> o.owner.equals(r.user().email)).toList();
+            if (mine.isEmpty()) throw ApiException.notFound("Retrospectiva");
+            Map<String, Integer> byCompany = new LinkedHashMap<>();
+            double spent = 0;
+            for (Store.Order o : mine) {
+                byCompany.merge(str(o(o.data, "company"), "name"), 1, Integer::sum);
+                spent += num(o(o.data, "payment"), "total", 0);
+            }
+            String favourite = byCompany.entrySet().stream().max(Map.Entry.comparingByValue()).orElseThrow().getKey();
+            String files = r.baseUrl() + "retrospective/animations/";
+            return obj("variables", obj("orders_count", String.valueOf(mine.size()), "favorite_company", favourite,
+                            "total_spent", String.format(java.util.Locale.ROOT, "R$ %.2f", spent)),
+                    "stories", List.of(obj("name", "orders", "url", files + "orders.json"), obj("name", "favorite", "url", files + "favorite.json")),
+                    "intro_animation", files + "intro.json", "much_plus_animation", files + "much_plus.json",
+                    "ending_animation", files + "ending.json", "summaries", List.of(obj("name", "summary", "url", files + "summary.json")),
+                    "coupon_package_id", st.packages.isEmpty() ? null : str(st.packages.get(0), "id"));
+        });
+        // One solid shape a second long: the same small Lottie file under every name.
+        s.on("GET", "retrospective/animations/{name}", r -> obj("v", "5.7.4", "fr", 30, "ip", 0, "op", 30, "w", 360, "h", 640,
+                "nm", r.var("name"), "layers", List.of(obj("ty", 1, "ind", 1, "ip", 0, "op", 30, "st", 0, "sw", 360, "sh", 640,
+                        "sc", "#d32f2f", "ks", obj("o", obj("a", 0, "k", 100), "p", obj("a", 0, "k", List.of(180, 320, 0)),
+                                "a", obj("a", 0, "k", List.of(180, 320, 0)), "s", obj("a", 0, "k", List.of(100, 100, 100)),
+                                "r", obj("a", 0, "k", 0))))));
         s.on("GET", "users/me/orders", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (Store.Order o : st.orders.values()) {
