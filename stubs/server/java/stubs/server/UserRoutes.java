@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import stubs.server.StubServer.ApiException;
+import stubs.server.StubServer.Handler;
 import stubs.server.StubServer.Reply;
 import stubs.server.StubServer.Req;
 
@@ -209,8 +210,18 @@ final class UserRoutes {
             return obj("brand", brand, "name", Store.brandName(brand), "image", r.baseUrl() + "cards/brands/" + brand + ".png",
                     "is_available", strs(st.settings, "accepted_card_brands").contains(brand));
         });
+        // api.CouponApi's tokenization contracts (card.tokenization.model.TokenizationContract): where and how the app
+        // sends a card to be tokenized. The one gateway here is the stand-in below; the card map's keys
+        // (payment/CardMapper.kt) go to the gateway's fields, and the token comes back at $.token.
+        Handler contract = r -> obj("payment_provider", "stub", "request", obj("url", r.baseUrl() + "cards/tokens", "method", "POST",
+                        "queryItems", List.of(), "staticFields", List.of(), "headers", List.of(),
+                        "dynamicFields", List.of(obj("key", "number", "path", "$.number"), obj("key", "exp_month", "path", "$.expiration_month"),
+                                obj("key", "exp_year", "path", "$.expiration_year"))),
+                "response", obj("body", obj("token", "$.token")));
+        s.on("GET", "cards/tokenization/contract", contract);
+        s.on("GET", "cards/tokenization/contracts", r -> obj("data", List.of(contract.handle(r))));
         // Stand-in card gateway (not an endpoint of the app's interfaces): turns a card number into the token that
-        // POST users/me/cards accepts; point a tokenization contract here in tests.
+        // POST users/me/cards accepts; the tokenization contracts above point here.
         s.on("POST", "cards/tokens", r -> {
             JsonObject body = r.json();
             String number = str(body, "number", "").replaceAll("\\D", "");
