@@ -3,7 +3,7 @@ package app.di2
 import app.address.AddressInfo
 import app.address.AddressSelectionController
 import app.remote.home.HomeApi
-import network.ModulesRetrofit
+import app.network.ModulesRetrofit
 import kotlinx.coroutines.flow.Flow
 
 interface ModulesProvider {

@@ -7,11 +7,11 @@ import app.state2.Flagged
 import app.state2.Labeled
 import app.state2.Stamped
 import app.state2.Tagged
-import app.validation2.CardExpiryValidatorImpl
-import app.validation2.CardNumberFormatterImpl
-import app.validation2.CardSecurityCodeValidatorImpl
-import app.validation2.CardSelectionPresenterImpl
-import app.validation2.CardValidatorImpl
+import app.validation2.CardNumberValidator
+import app.validation2.NameValidator
+import app.validation2.SpecialCharValidator
+import app.validation2.CvvValidator
+import app.validation2.ExpiryValidator
 import br.com.jalvirel.gastro.modules.card.input.CardHolderDocumentValidatorImpl
 
 /**
@@ -28,20 +28,20 @@ interface CardModule {
     companion object CardFactory {
 
         /**
-         * The factory is returned as is, so it must itself implement CardAddingLauncher.
+         * The factory is returned as is, so the launcher provider is the CardPickerFactory itself.
          */
         fun provideCardAddingLauncher(
             cardAddingLauncherProvider: CardPickerFactory,
-        ): app.card.CardAddingLauncher {
+        ): CardPickerFactory {
             return cardAddingLauncherProvider
         }
 
         fun provideCardSelectionPresenter(): CardCountry {
-            return CardSelectionPresenterImpl()
+            return CvvValidator()
         }
 
         fun provideCardValidator(): Tagged {
-            return CardValidatorImpl()
+            return ExpiryValidator()
         }
 
         /**
@@ -55,15 +55,15 @@ interface CardModule {
         }
 
         fun provideCardNumberFormatter(): Flagged {
-            return CardNumberFormatterImpl()
+            return NameValidator()
         }
 
         fun provideCardSecurityCodeValidator(): Stamped {
-            return CardSecurityCodeValidatorImpl()
+            return SpecialCharValidator()
         }
 
         fun provideCardExpiryValidator(): Bookmarked {
-            return CardExpiryValidatorImpl()
+            return CardNumberValidator()
         }
 
     }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import app.core.PreferencesStorage;
+import storage.PreferencesStorage;
 import app.factory.FactoryContract;
 import app.util.ProviderUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.factory.FactoryContract;
 import app.home.model.ConfigLoader;
-import app.orders.FetchOrdersUseCase;
+import app.orders.usecase.FetchOrdersUseCase;
 import app.util.ProviderUtils;
 
 public final class ContextSessionFactory implements FactoryContract {

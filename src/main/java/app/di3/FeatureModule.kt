@@ -66,7 +66,7 @@ object FeatureModule {
     }
 
     fun provideCampaignNavigator(campaignModule: DeeplinkProvider): DeepLinkHandler {
-        return campaignModule.deeplink
+        return campaignModule.getDeeplink()
     }
 
     /**
@@ -87,29 +87,29 @@ object FeatureModule {
     ) : HomeScreenState {
 
         // Resolved once when the dependencies are created.
-        private val baseUrl: String = ApiUrls.getBaseUrl()
+        private val baseUrl: String = ApiUrls.baseUrl
 
         /**
          * Each getter returns the constructor argument of its declared type, whatever the getter
          * is named.
          */
-        override fun getFeatureFlags(): app.error.ErrorMapper {
+        override val monitoringService: app.error.ErrorMapper get() {
             return apiHelper
     }
 
-        override fun getDeeplinkRouter(): MainScreenLauncher {
+        override val deepLinkHandler: MainScreenLauncher get() {
             return mainScreenLauncher
         }
 
-        override fun getUserProfile(): OkHttpClient {
+        override val userProfile: OkHttpClient get() {
             return okHttpClient
         }
 
-        override fun getConfig(): DispatchersProvider {
+        override val coroutineDispatchers: DispatchersProvider get() {
             return dispatchersProvider
         }
 
-        override fun getTracker(): app.contract.StateLoader {
+        override val refreshManager: app.contract.StateLoader get() {
             val t = userLocationProvider
             return t
         }
@@ -117,28 +117,28 @@ object FeatureModule {
         /**
          * Returns the flag captured at construction, not a live value.
          */
-        override fun isLoggedIn(): Boolean {
+        override val isLoggedIn: Boolean get() {
             val b = blackoutEnabled
             return b
         }
 
-        override fun getLocation(): AnalyticsTracker {
+        override val itemSearchNavigator: AnalyticsTracker get() {
             val a = appMetricsTracker
             return a
         }
 
-        override fun getFilterState(): app.deeplink.product.ProductLauncher {
+        override val feedConfigurationService: app.deeplink.product.ProductLauncher get() {
             return productLauncher
         }
 
         /**
          * Returns the base URL resolved at construction, not a value fetched per call.
          */
-        override fun getSessionToken(): String {
+        override val mdosHeaders: String get() {
             return baseUrl
         }
 
-        override fun getCartSummary(): app.analytics3.AbTestSource {
+        override val storeCacheManager: app.analytics3.AbTestSource get() {
             return abTestManager
         }
     }

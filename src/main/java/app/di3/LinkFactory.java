@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.cart.defaults.CartRepository;
-import cartmodule.CartModule;
+import app.cart.CartModule;
 import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 

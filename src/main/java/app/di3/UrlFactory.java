@@ -1,6 +1,6 @@
 package app.di3;
 
-import cartmodule.CartModule;
+import app.cart.CartModule;
 import app.util.ProviderUtils;
 import app.factory.FactoryContract;
 

@@ -3,7 +3,7 @@ package app.providers;
 import android.content.Context;
 
 import app.util.ProviderUtils;
-import app.coupon.ui.Coupon;
+import coupon.Coupon;
 import coupons.CouponItem;
 import app.factory.FactoryContract;
 import mapper.Mapper;
@@ -13,6 +13,6 @@ public final class ContextOrderProvider implements FactoryContract {
    * The context is passed straight to the module provider and is not kept.
    */
   public static Mapper<CouponItem, Coupon> getInstance(Context context) {
-    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideCouponResourcesMapper(context));
+    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideCouponUiMapper(context));
   }
 }

@@ -11,6 +11,6 @@ public final class OrderProvider implements FactoryContract {
    * Nothing is cached here; each call goes back to the module's provider.
    */
   public static Mapper<RemoteCoupon, CouponItem> getInstance() {
-    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideCouponMapper());
+    return ProviderUtils.checkNotNull(CouponListingModule.Providers.provideRemoteCouponMapper());
   }
 }

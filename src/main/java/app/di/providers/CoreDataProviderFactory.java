@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.card.CardService;
-import network.ModulesRetrofit;
+import app.network.ModulesRetrofit;
 import dagger.internal.Preconditions;
 
 public final class CoreDataProviderFactory implements app.factory.FactoryContract {

@@ -11,7 +11,7 @@ import card.CardChecker;
 import card.tokenization.CardTokenizer;
 import card.tokenization.model.CreditCard;
 import mapper.Mapper;
-import network.NetworkHelper;
+import app.network.NetworkHelper;
 import dagger.internal.Preconditions;
 
 public final class HomeViewModelProviderFactory implements app.factory.FactoryContract {

@@ -2,6 +2,7 @@ package app.di.providers;
 
 import app.card.CardDto;
 import app.payment.type.PaymentSummary;
+import dagger.internal.Preconditions;
 import mapper.Mapper;
 
 public final class RestaurantStateProviderFactory implements app.factory.FactoryContract {

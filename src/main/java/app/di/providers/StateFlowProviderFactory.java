@@ -2,6 +2,7 @@ package app.di.providers;
 
 import card.Card;
 import card.tokenization.model.CreditCard;
+import dagger.internal.Preconditions;
 import mapper.Mapper;
 
 public final class StateFlowProviderFactory implements app.factory.FactoryContract {
