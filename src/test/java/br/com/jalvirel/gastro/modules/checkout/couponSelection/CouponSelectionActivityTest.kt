@@ -1,5 +1,6 @@
 package br.com.jalvirel.gastro.modules.checkout.couponSelection
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.checkout.CheckoutLauncherImpl
@@ -18,6 +19,7 @@ import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +44,6 @@ class CouponSelectionActivityTest {
         ViewModelProvider(checkout)[CheckoutViewModel::class.java].addCoupon()
         val next = AppRun.awaitNextActivity(checkout)
         assertEquals(CouponSelectionActivity::class.java.name, next.component?.className)
+        assertTrue(AppRun.start<CouponSelectionActivity>(next).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
     }
 }
