@@ -15,7 +15,7 @@ import br.com.jalvirel.gastro.modules.orders.model.OrderStatus
 import org.joda.time.DateTime
 
 class OrderMapper3(
-    private val dtoToOrderCompany: Mapper<RemoteCompany, OrderCompany>,
+    private val dtoToOrderCompany: Mapper<RemoteCompany, OrderCompany?>,
     private val dtoToDelivery: Mapper<RemoteOrderDeliveryForm, Fulfillment>,
     private val dtoToOrderPayment: Mapper<OrderPaymentDto, OrderPayment?>,
     private val dtoToProduct: Mapper<RemoteOrderProduct, Product>

@@ -143,6 +143,7 @@ public class BindingLayoutsTest {
         LayoutInflater appInflater = Robolectric.buildActivity(LoginActivity.class).setup().get().getLayoutInflater();
         check(databinding.FragmentNewHomeBinding.inflate(appInflater, parent, false));
         check(CompanyScreenBinding.inflate(appInflater, parent, false));
+        check(HomeBinding.inflate(appInflater, parent, false));
     }
 
     @Test

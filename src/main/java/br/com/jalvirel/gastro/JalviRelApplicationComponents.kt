@@ -18,6 +18,32 @@ import app.di3.IxmetiaProviders
 import app.di3.MemberGetMemberProviders
 import app.di3.PermissionProviders
 import app.di4.OrdersModule
+import app.orders.di.OrdersModule as OrderScreenModule
+import app.orders.remote.OrderMapper3
+import app.orders.remote.OrderSectionsMapper
+import app.orders.remote.PositionMapper
+import app.orders.remote.RemoteOrderReview
+import app.order2.OrderReview
+import br.com.jalvirel.gastro.modules.orders.ui.OrderActivity
+import br.com.jalvirel.gastro.modules.orders.ui.OrderActivityFieldSetters
+import br.com.jalvirel.gastro.modules.orders.ui.OrderActivityInjector
+import br.com.jalvirel.gastro.modules.orders.ui.OrderViewModel
+import br.com.jalvirel.gastro.modules.orders.ui.OrderViewModelKeyProvider
+import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingActivity
+import br.com.jalvirel.gastro.modules.card.listing.ui.TalsaTroActivity
+import br.com.jalvirel.gastro.modules.card.listing.ui.TalsaTroFieldInjector
+import br.com.jalvirel.gastro.modules.card.listing.ui.TalsaTroInjector
+import br.com.jalvirel.gastro.modules.card.listing.ui.TalsaTroViewModel
+import br.com.jalvirel.gastro.modules.card.listing.ui.TalsaTroViewModelKeyProvider
+import app.di.providers.CardAddingModule
+import talsatro.di.TalsaTroModule
+import welroLor.WelroLorModule
+import br.com.jalvirel.gastro.modules.bridge.ui.LegacyComposeView
+import br.com.jalvirel.gastro.modules.bridge.ui.LegacyComposeViewInjector
+import br.com.jalvirel.gastro.modules.bridge.ui.LegacyComposeViewMembersInjector
+import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingActivityInjector
+import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingFieldSetters
+import mapper.Mapper
 import app.home.HomeFragmentInjector
 import app.home.HomeViewModelKeyProvider
 import app.home.NewHomeFieldInjector
@@ -290,6 +316,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     val modulesRetrofit by lazy { DataRemoteModule.provideApiClient(okHttpClient) }
     val gson by lazy { DataRemoteModule.provideGson() }
     val errorMapper by lazy { appModule.provideDispatchers() }
+    val networkHelper by lazy { appModule.provideRemoteLocalPreferences(application) }
     val authState by lazy { appModule.provideUserSessionProvider(sessionHelper) }
     val applicationScope by lazy { appModule.provideApplicationScope(application) }
     val talvaNex by lazy { appModule.provideTalvaNexProvider(application) }
@@ -349,6 +376,20 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     val pendingPixOrderFetcher by lazy { HomeModules.createPendingPixOrderFetcher(application, fetchOrdersUseCase) }
     val applicationPushHandler by lazy { DmApplicationPushHandler(emptySet()) }
     val internalOrderPushHandler by lazy { OrdersModule.provideInternalOrderPushHandler(applicationPushHandler, configStore) }
+
+    // The order screen
+    val orderNotificationManager by lazy { OrderScreenModule.createNotificationManager(application) }
+    val orderRouter by lazy { OrderScreenModule.createOrderRouter(appConfig, companyLauncher) }
+    @Suppress("UNCHECKED_CAST")
+    val fetchOrderDetailsUseCase by lazy {
+        OrdersModule.provideFetchOrderDetailsUseCase(
+            errorMapper, OrdersModule.provideOrderService(modulesRetrofit),
+            OrderMapper3(OrderCompanyMapper(), OrderDeliveryMapper(), OrderPaymentMapper(), OrderSectionsMapper()),
+            // The use case reads the review mapper's result as nullable (a review without id or date is dropped).
+            PositionMapper() as Mapper<RemoteOrderReview, OrderReview>,
+            dispatchersProvider,
+        )
+    }
 
     // Member-get-member
     val memberGetMemberDependencies by lazy {
@@ -510,6 +551,8 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         ProductMenuViewModelKeyProvider.keyName(),
         CouponSelectionViewModelKeyProvider.getViewModelKey(),
         InvoiceDocumentViewModel::class.java.name,
+        OrderViewModelKeyProvider.getViewModelKey(),
+        TalsaTroViewModelKeyProvider.getViewModelKey(),
     )
 }
 
@@ -546,16 +589,22 @@ class ActivityRetainedC(val singleton: SingletonC) : ActivityRetainedComponent, 
     }
 }
 
-/** One per activity: injects the activities and hands out the fragment and view levels. */
-class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
+/** One per activity: injects the activities and hands out the fragment and view levels (internal, as the saved-card screen it injects is). */
+internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
     ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
-    RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector {
+    RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
+    OrderTrackingActivityInjector, TalsaTroInjector {
 
     private val singleton get() = retained.singleton
+
+    /** Activity-scoped: the member-get-member module of this activity (and its views). */
+    val memberGetMemberModule by lazy {
+        MemberGetMemberProviders.provideMemberGetMemberModule(singleton.application, singleton.memberGetMemberDependencies)
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -627,6 +676,32 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
         SuggestionsActivityMembersInjector.injectLocationRepository(activity, singleton.tokenProvider)
     }
 
+    override fun injectOrderActivity(orderActivity: OrderActivity) {
+        OrderActivityFieldSetters.setDispatchersProvider(orderActivity, singleton.dispatchersProvider)
+        OrderActivityFieldSetters.setFetchMemberGetMemberTextsInteractor(
+            orderActivity, MemberGetMemberProviders.provideFetchMemberGetMemberTextsInteractor(memberGetMemberModule)
+        )
+        OrderActivityFieldSetters.setMemberDisplayManager(orderActivity, singleton.originLauncher)
+        OrderActivityFieldSetters.setNotificationManager(orderActivity, singleton.orderNotificationManager)
+        // The order live activity exists only with the is_order_liveactivity_enabled flag, which the settings leave off.
+        OrderActivityFieldSetters.setCompanyCallHandler(orderActivity, null)
+        OrderActivityFieldSetters.setOrderRouter(orderActivity, singleton.orderRouter)
+        OrderActivityFieldSetters.setRemoteConfigProvider(orderActivity, singleton.configStore)
+    }
+
+    override fun injectOrderTrackingActivity(orderTrackingActivity: OrderTrackingActivity) {
+        OrderTrackingFieldSetters.setLogHelper(orderTrackingActivity, singleton.errorEventListener)
+        OrderTrackingFieldSetters.setRemoteConfigUtil(orderTrackingActivity, singleton.appConfig)
+    }
+
+    override fun inject(activity: TalsaTroActivity) {
+        TalsaTroFieldInjector.injectLogger(activity, CardAddingModule.createCardBrandMapper())
+        // Null (no card editing) unless the is_edit_card_enabled flag is set.
+        TalsaTroFieldInjector.injectNavigator(activity, WelroLorModule.provideWelroLorFeature(singleton.configStore))
+        TalsaTroFieldInjector.injectViewModelFactory(activity, TalsaTroModule.provideCardDetailMapper())
+        TalsaTroFieldInjector.injectConfig(activity, singleton.configStore)
+    }
+
     /** The coupon selection has no injected fields. */
     override fun inject(activity: CouponSelectionActivity) {}
 
@@ -665,7 +740,7 @@ class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : Activ
 }
 
 /** One per fragment. */
-class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector {
@@ -710,9 +785,9 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComp
 }
 
 /** One per view that asks for injection. */
-class ViewC(val activityC: ActivityC, val view: View) : ViewComponent, GeneratedComponent,
+internal class ViewC(val activityC: ActivityC, val view: View) : ViewComponent, GeneratedComponent,
     dagger.hilt.android.components.ViewWithFragmentComponent,
-    FloatingActionButtonInjector, CartShortcutButtonInjector {
+    FloatingActionButtonInjector, CartShortcutButtonInjector, LegacyComposeViewInjector {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -725,6 +800,16 @@ class ViewC(val activityC: ActivityC, val view: View) : ViewComponent, Generated
 
     /** The cart shortcut has no injected fields. */
     override fun inject(holder: CartShortcutButtonHolder) {}
+
+    override fun inject(legacyComposeView: LegacyComposeView) {
+        LegacyComposeViewMembersInjector.injectRemoteConfigProvider(legacyComposeView, singleton.configStore)
+        LegacyComposeViewMembersInjector.injectMemberGetMemberUiModuleDependencies(
+            legacyComposeView, MemberGetMemberProviders.provideMemberGetMemberTextsHandler(
+                MemberGetMemberProviders.provideFetchMemberGetMemberTextsInteractor(activityC.memberGetMemberModule),
+                singleton.dispatchersProvider,
+            )
+        )
+    }
 }
 
 /** One per service. */
@@ -796,6 +881,25 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 singleton.fetchProductUseCase, ProductModuleProviders.createResourceMapper(singleton.application),
                 ProductModuleProviders.createProductItemMapper(), ProductModuleProviders.createStoreMapper(), CartManagerImpl,
                 singleton.authState, singleton.utmStorage, singleton.analyticsTracker,
+            )
+        },
+        OrderViewModelKeyProvider.getViewModelKey() to Provider {
+            OrderViewModel(
+                singleton.fetchOrderDetailsUseCase,
+                OrdersModule.provideOrderStatusMapper(
+                    singleton.application, OrdersModule.provideOrderToUiMapper(singleton.application),
+                    OrdersModule.provideOrderToUiStagesMapper(singleton.application),
+                ),
+                singleton.analyticsTracker, OrderScreenModule.provideOrderMapper(), singleton.configStore,
+                singleton.orderNotificationManager, singleton.applicationPushHandler, singleton.dispatchersProvider,
+            )
+        },
+        TalsaTroViewModelKeyProvider.getViewModelKey() to Provider {
+            val service = TalsaTroModule.provideTalsaTroService(singleton.modulesRetrofit)
+            TalsaTroViewModel(
+                TalsaTroModule.provideCardListUseCase(singleton.networkHelper, service, TalsaTroModule.provideCardMapper()),
+                TalsaTroModule.provideDeleteCardUseCase(singleton.errorMapper, singleton.networkHelper, service),
+                TalsaTroModule.provideCardDetailMapper(), singleton.analyticsTracker, singleton.dispatchersProvider,
             )
         },
     )

@@ -1,0 +1,26 @@
+package br.com.jalvirel.gastro.modules.card.listing.ui
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.company.Credential
+import app.storage.CredentialPreferenceStore
+import br.com.jalvirel.gastro.AppRun
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class TalsaTroActivityTest {
+
+    @Test
+    fun theSavedCardListShowsTheUsersCardsFromTheServer() {
+        // Signed in as the login job leaves it: Ana's session (seeded refresh token) in the app's credential store.
+        CredentialPreferenceStore(AppRun.context).save(Credential(AppRun.server.tokenFor("ana@example.com"), "stub-refresh-ana", null))
+        val cards = AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
+        AppRun.awaitRequest("GET", "users/me/cards")
+
+        val viewModel = ViewModelProvider(cards)[TalsaTroViewModel::class.java]
+        AppRun.awaitUntil("the cards load") { !viewModel.uiState.value.isFetchingCards }
+        assertEquals(listOf("card-1"), viewModel.uiState.value.cards.map { it.id })
+    }
+}
