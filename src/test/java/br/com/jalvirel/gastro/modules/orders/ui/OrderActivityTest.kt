@@ -17,6 +17,7 @@ import br.com.jalvirel.gastro.modules.cart.domain.model.CartCoupon
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutActivity
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
 import br.com.jalvirel.gastro.modules.login.LoginActivity
+import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +55,10 @@ class OrderActivityTest {
         AppRun.awaitUntil("the order loads") { viewModel.getState().value !is OrderTrackingState.LoadingState }
         val state = viewModel.getState().value
         assertTrue(state.toString(), state is OrderTrackingState.RunningState && state.order.toString().contains("Pizzaria Bella Napoli"))
+
+        // Its map button opens the live tracking of that order.
+        viewModel.onShowMapClick()
+        val tracking = AppRun.start<OrderTrackingActivity>(AppRun.awaitNextActivity(order))
+        assertTrue(tracking.order.toString(), tracking.order?.id == next.getStringExtra("PARAM_ORDER_ID"))
     }
 }
