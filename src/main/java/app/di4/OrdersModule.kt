@@ -64,7 +64,7 @@ interface OrdersModule {
             apiHelper: ErrorMapper,
             orderService: OrderApi,
             dtoToDomain: Mapper<RemoteOrder, Order?>,
-            reviewDtoToDomain: Mapper<RemoteOrderReview, OrderReview>,
+            reviewDtoToDomain: Mapper<RemoteOrderReview, OrderReview?>,
             dispatchersProvider: DispatchersProvider
         ): FetchOrderDetailsUseCase {
             return FetchOrderDetailsUseCaseImpl(

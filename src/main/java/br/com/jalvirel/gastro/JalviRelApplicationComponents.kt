@@ -380,13 +380,11 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     // The order screen
     val orderNotificationManager by lazy { OrderScreenModule.createNotificationManager(application) }
     val orderRouter by lazy { OrderScreenModule.createOrderRouter(appConfig, companyLauncher) }
-    @Suppress("UNCHECKED_CAST")
     val fetchOrderDetailsUseCase by lazy {
         OrdersModule.provideFetchOrderDetailsUseCase(
             errorMapper, OrdersModule.provideOrderService(modulesRetrofit),
             OrderMapper3(OrderCompanyMapper(), OrderDeliveryMapper(), OrderPaymentMapper(), OrderSectionsMapper()),
-            // The use case reads the review mapper's result as nullable (a review without id or date is dropped).
-            PositionMapper() as Mapper<RemoteOrderReview, OrderReview>,
+            PositionMapper(),
             dispatchersProvider,
         )
     }

@@ -19,7 +19,7 @@ class FetchOrderDetailsUseCaseImpl(
     private val orderService: OrderApi,
     private val apiHelper: ErrorMapper,
     private val dtoToDomain: Mapper<RemoteOrder, Order2?>,
-    private val reviewDtoToDomain: Mapper<RemoteOrderReview, OrderReview>,
+    private val reviewDtoToDomain: Mapper<RemoteOrderReview, OrderReview?>,
     private val dispatchersProvider: DispatchersProvider,
 ) : FetchOrderDetailsUseCase {
     override suspend fun fetchDetails(

@@ -43,7 +43,7 @@ class CheckoutActivityTest {
         viewModel.doCheckout()
         AppRun.awaitRequest("POST", "checkout")
 
-        // The order screen opened over the main screen, and the checkout closed.
+        // The checkout closed (whether it opened the order screen is still open: see OrderActivityTest).
         AppRun.awaitUntil("the checkout closes") { checkout.isFinishing }
         val orders = URL(AppRun.server.baseUrl() + "users/me/orders").openConnection()
             .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText()
