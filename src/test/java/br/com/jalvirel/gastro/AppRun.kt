@@ -6,8 +6,21 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.auth.support.BaseUrlPreferences
+import app.checkout.CheckoutLauncherImpl
+import app.company.Credential
+import app.order3.ItemCategory
+import app.order3.PaymentMethod
+import app.order3.Price
+import app.order3.ProductId
+import app.order3.ProductOrder
+import app.storage.CredentialPreferenceStore
+import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
+import br.com.jalvirel.gastro.modules.cart.domain.model.CartCoupon
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutActivity
+import kotlinx.coroutines.runBlocking
 import com.marcinmoskala.kotlinpreferences.PreferenceHolder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +74,21 @@ object AppRun {
     /** Waits until the app has sent the server a [method] request whose path ends with [path]. */
     fun awaitRequest(method: String, path: String) =
         awaitUntil("$method $path") { server.requests().any { it.method() == method && it.path().endsWith(path) } }
+
+    /** Signed in as the login job leaves it: Ana's session (her seeded refresh token) in the app's credential store. */
+    fun signIn(): String {
+        val token = server.tokenFor("ana@example.com")
+        CredentialPreferenceStore(context).save(Credential(token, "stub-refresh-ana", null))
+        return token
+    }
+
+    /** From a screen of the app, the checkout of one pizza of the seeded pizzeria, paid in cash, delivered as [delivery] says. */
+    fun checkoutOfOnePizza(from: AppCompatActivity, delivery: CartCoupon = CartCoupon.Delivery(addressId = 1)): CheckoutActivity {
+        val pizza = ProductOrder(ProductId(101, 1011), "Pizza Margherita", Price.Normal(39.9), emptyList(), "", ItemCategory.Food)
+        runBlocking { CartManagerImpl.createOrder("", "c-pizza", mapOf(pizza to 1), null, delivery, PaymentMethod.Money(), null) }
+        CheckoutLauncherImpl.launchCheckout(from)
+        return start(awaitNextActivity(from))
+    }
 
     /** Lets the main looper and background work settle. */
     fun awaitIdle(time: Duration = Duration.ofSeconds(2)) {

@@ -2,11 +2,8 @@ package br.com.jalvirel.gastro.modules.evaluation
 
 import android.content.Intent
 import android.widget.RatingBar
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.legacy.ViewIds
-import app.company.Credential
-import app.storage.CredentialPreferenceStore
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import org.junit.Test
@@ -30,9 +27,7 @@ class EvaluationActivityTest {
 
     @Test
     fun aDeliveredOrdersReviewReachesTheServer() {
-        // Signed in as the login job leaves it: Ana's session (seeded refresh token) in the app's credential store.
-        val token = AppRun.server.tokenFor("ana@example.com")
-        CredentialPreferenceStore(AppRun.context).save(Credential(token, "stub-refresh-ana", null))
+        val token = AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         // A delivered order of Ana's: placed, then followed until it closes.
         val placed = call(

@@ -2,23 +2,11 @@ package br.com.jalvirel.gastro.modules.orders.ui
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.checkout.CheckoutLauncherImpl
-import app.company.Credential
-import app.order3.ItemCategory
-import app.order3.PaymentMethod
-import app.order3.Price
-import app.order3.ProductId
-import app.order3.ProductOrder
 import app.orders.presentation.OrderTrackingState
-import app.storage.CredentialPreferenceStore
 import br.com.jalvirel.gastro.AppRun
-import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
-import br.com.jalvirel.gastro.modules.cart.domain.model.CartCoupon
-import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutActivity
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +18,9 @@ class OrderActivityTest {
 
     @Test
     fun theOrderPlacedByACheckoutOpensAndLoadsFromTheServer() {
-        // Signed in as the login job leaves it; one pizza delivered to Ana's seeded address, paid in cash.
-        val token = AppRun.server.tokenFor("ana@example.com")
-        CredentialPreferenceStore(AppRun.context).save(Credential(token, "stub-refresh-ana", null))
+        AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val pizza = ProductOrder(ProductId(101, 1011), "Pizza Margherita", Price.Normal(39.9), emptyList(), "", ItemCategory.Food)
-        runBlocking {
-            CartManagerImpl.createOrder("", "c-pizza", mapOf(pizza to 1), null, CartCoupon.Delivery(addressId = 1), PaymentMethod.Money(), null)
-        }
-        CheckoutLauncherImpl.launchCheckout(from)
-        val checkout = AppRun.start<CheckoutActivity>(AppRun.awaitNextActivity(from))
+        val checkout = AppRun.checkoutOfOnePizza(from)
         val checkoutViewModel = ViewModelProvider(checkout)[CheckoutViewModel::class.java]
         AppRun.awaitUntil("the server prices the cart") { checkoutViewModel.state.value.orderTotal > 0 }
         checkoutViewModel.doCheckout()

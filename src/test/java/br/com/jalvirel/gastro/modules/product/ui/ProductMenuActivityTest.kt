@@ -5,8 +5,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.attribution.UtmStorageImpl
 import app.deeplink.product.ProductLauncher.ProductTarget
 import app.deeplink.product.ProductLauncherImpl
-import app.company.Credential
-import app.storage.CredentialPreferenceStore
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
 import br.com.jalvirel.gastro.modules.login.LoginActivity
@@ -21,9 +19,7 @@ class ProductMenuActivityTest {
 
     @Test
     fun aProductOpensFromTheServerAndGoesIntoTheCart() {
-        // Signed in as the login job leaves it: Ana's session (seeded refresh token) in the app's credential store.
-        val token = AppRun.server.tokenFor("ana@example.com")
-        CredentialPreferenceStore(AppRun.context).save(Credential(token, "stub-refresh-ana", null))
+        AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         runBlocking { CartManagerImpl.refreshCart() } // an empty cart, as a new process has it
         ProductLauncherImpl(UtmStorageImpl).launch(from, ProductTarget.WithId(103, "Refrigerante lata"), null)

@@ -2,8 +2,6 @@ package br.com.jalvirel.gastro.modules.card.listing.ui
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.company.Credential
-import app.storage.CredentialPreferenceStore
 import br.com.jalvirel.gastro.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +12,7 @@ class TalsaTroActivityTest {
 
     @Test
     fun theSavedCardListShowsTheUsersCardsFromTheServer() {
-        // Signed in as the login job leaves it: Ana's session (seeded refresh token) in the app's credential store.
-        CredentialPreferenceStore(AppRun.context).save(Credential(AppRun.server.tokenFor("ana@example.com"), "stub-refresh-ana", null))
+        AppRun.signIn()
         val cards = AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
         AppRun.awaitRequest("GET", "users/me/cards")
 
