@@ -22,7 +22,7 @@ class DefaultSearchModuleImpl(context: Context) : SearchModule {
             setContent {
                 // searchDependencies() is called during composition, so it runs again on each
                 // recomposition.
-                SearchScreen(
+                SearchScreenImpl(
                     Modifier.fillMaxSize(),
                     searchService.searchDependencies()
                 )
