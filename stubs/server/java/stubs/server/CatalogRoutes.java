@@ -63,6 +63,7 @@ final class CatalogRoutes {
         s.on("GET", "coupons", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : st.couponsFor(r.q("company"))) list.add(Store.couponJson(c));
+            if (r.user() != null) r.user().packageCoupons.forEach((id, owned) -> list.add(Store.couponJson(st.coupon(id))));
             return page(r, st, list, "from", "limit");
         });
         // CouponCompanyApi -> company.remote.RemoteCompaniesForCouponResponse
@@ -95,7 +96,8 @@ final class CatalogRoutes {
             return list;
         });
         s.on("GET", "coupon-packages/{id}", r -> packageJson(findPackage(st, r.var("id"))));
-        // coupon.EvnoVoPurchaseRequest -> coupon.RemoteEvnoVoPurchase; paid after a few polls
+        // coupon.EvnoVoPurchaseRequest -> coupon.RemoteEvnoVoPurchase; "processing" with its Pix charge until the bank's
+        // notice (StubServer.bankNotice) makes it "paid" or "failed"
         s.on("POST", "coupon-package-orders", r -> {
             r.requireUser();
             JsonObject body = r.json();
@@ -106,19 +108,30 @@ final class CatalogRoutes {
                 throw ApiException.invalid("O valor " + brl(num(body, "amount", 0)) + " não confere com o pacote (" + brl(num(pkg, "value", 0)) + ")");
             }
             String id = st.nextId("cpo");
-            JsonObject order = obj("id", id, "payment_method", obj("method", "PIX", "pix", pix(r, id)), "status", "created",
+            JsonObject order = obj("id", id, "payment_method", obj("method", "PIX", "pix", pix(r, id)), "status", "processing",
                     "owner", r.user().email, "coupon_package_id", str(pkg, "id"));
             st.packageOrders.put(id, order);
-            st.packageOrderPolls.put(id, 0);
             return new StubServer.Reply(201, publicPackageOrder(order));
         });
         s.on("GET", "coupon-package-orders/{id}", r -> {
             JsonObject order = st.packageOrders.get(r.var("id"));
             if (order == null || !r.requireUser().email.equals(str(order, "owner"))) throw ApiException.notFound("Compra " + r.var("id"));
-            int polls = st.packageOrderPolls.merge(r.var("id"), 1, Integer::sum);
-            if (polls >= st.setting("coupon_package_paid_after_polls", 2)) order.addProperty("status", "paid");
             return publicPackageOrder(order);
         });
+    }
+
+    /** The bank's notice on a package order's Pix charge: paid gives the buyer the package's coupons; refused or expired fails it. */
+    static void bankNotice(Store st, JsonObject order, String status) {
+        if (!"processing".equals(str(order, "status"))) throw ApiException.invalid("A compra " + str(order, "id") + " não espera pagamento");
+        if (!status.equals("paid")) {
+            order.addProperty("status", "failed");
+            return;
+        }
+        JsonObject pkg = findPackage(st, str(order, "coupon_package_id"));
+        JsonObject owned = st.user(str(order, "owner")).packageCoupons.computeIfAbsent(str(o(pkg, "coupon"), "id"), k -> obj("left", 0));
+        owned.addProperty("left", integer(owned, "left") + integer(pkg, "quantity"));
+        owned.addProperty("validity", Json.at(integer(pkg, "validity") * 24L * 60));
+        order.addProperty("status", "paid");
     }
 
     static JsonObject pix(Req r, String id) {

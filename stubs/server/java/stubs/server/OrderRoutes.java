@@ -67,9 +67,9 @@ final class OrderRoutes {
             int offset = Math.max(0, r.qInt("offset", 0)), limit = Math.max(1, r.qInt("limit", st.setting("page_size", 20)));
             return new ArrayList<>(list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size())));
         });
-        s.on("GET", "users/me/orders/{order_id}", r -> poll(order(r, st), st).deepCopy());
+        s.on("GET", "users/me/orders/{order_id}", r -> poll(order(r, st)).deepCopy());
         s.on("GET", "users/me/orders/{order_id}/resume", r -> {
-            JsonObject o = poll(order(r, st), st);
+            JsonObject o = poll(order(r, st));
             JsonObject payment = o(o, "payment");
             return obj("_id", str(o, "id"), "status", str(o, "status"), "stage", str(o, "stage"),
                     "company", obj("name", str(o(o, "company"), "name")),
@@ -263,11 +263,36 @@ final class OrderRoutes {
         return new Reply(201, obj("id", id));
     }
 
-    /** Answers with the order as it is now, then moves it one stage on (a Pix order waits for a few polls first). */
-    private static JsonObject poll(Store.Order o, Store st) {
+    /** Answers with the order as it is now, then moves it one stage on (an unpaid Pix order waits for the bank's notice). */
+    private static JsonObject poll(Store.Order o) {
         JsonObject now = o.data.deepCopy();
-        if (o.step >= o.stages.size() - 1) return now;
-        if ("WAITING_PAYMENT".equals(o.stages.get(o.step)) && ++o.pixPolls < st.setting("pix_paid_after_polls", 2)) return now;
+        if (o.step >= o.stages.size() - 1 || !"OPENED".equals(str(o.data, "status"))) return now;
+        if ("WAITING_PAYMENT".equals(o.stages.get(o.step))) return now;
+        advance(o);
+        return now;
+    }
+
+    /**
+     * The bank's notice on an order's Pix charge: paid moves it on to the store; refused or expired cancels it the
+     * way the app reads a failed charge (status CANCELED, reason PAYMENT_PROCESS or TIME_OUT).
+     */
+    static void bankNotice(Store.Order o, String status) {
+        if (!"OPENED".equals(str(o.data, "status")) || !"WAITING_PAYMENT".equals(o.stages.get(o.step))) {
+            throw ApiException.invalid("O pedido " + str(o.data, "id") + " não espera pagamento");
+        }
+        if (status.equals("paid")) {
+            advance(o);
+            return;
+        }
+        boolean refused = status.equals("refused");
+        o.data.addProperty("status", "CANCELED");
+        o.data.addProperty("concluded_at", Json.at(0));
+        o.data.addProperty("cancellation_reason", refused ? "PAYMENT_PROCESS" : "TIME_OUT");
+        o.data.addProperty("cancellation_description", refused ? "O banco recusou o pagamento Pix" : "O prazo do pagamento Pix acabou");
+        o.data.addProperty("refund_description", "Nenhum valor foi cobrado");
+    }
+
+    private static void advance(Store.Order o) {
         String next = o.stages.get(++o.step);
         o.data.addProperty("stage", next);
         switch (next) {
@@ -280,6 +305,5 @@ final class OrderRoutes {
             }
             default -> { }
         }
-        return now;
     }
 }

@@ -44,7 +44,6 @@ final class Store {
     final Map<String, JsonObject> carts = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, JsonObject> packageOrders = new HashMap<>();
-    final Map<String, Integer> packageOrderPolls = new HashMap<>();
     final AtomicInteger seq = new AtomicInteger(1000);
 
     static final class User {
@@ -56,6 +55,7 @@ final class Store {
         final List<JsonObject> addresses = new ArrayList<>();
         final List<JsonObject> cards = new ArrayList<>();
         final List<String> devices = new ArrayList<>();
+        final Map<String, JsonObject> packageCoupons = new LinkedHashMap<>(); // coupon id -> {left, validity} of the packages bought
         JsonObject lastLocation;
 
         User(String email, JsonObject profile) {
@@ -69,7 +69,6 @@ final class Store {
         final JsonObject data;
         final List<String> stages;
         int step;
-        int pixPolls;
         JsonObject review;
         String liveActivityToken;
 

@@ -131,6 +131,11 @@ public final class StubServer {
         CatalogRoutes.register(this);
         UserRoutes.register(this);
         OrderRoutes.register(this);
+        // The bank's notice by hand (not an endpoint of the app's interfaces): {id, status} as bankNotice takes them.
+        on("POST", "stub/bank-notice", r -> {
+            bankNotice(Json.str(r.json(), "id"), Json.str(r.json(), "status"));
+            return new JsonObject();
+        });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4);
         http.setExecutor(executor);
@@ -184,6 +189,19 @@ public final class StubServer {
         String token = "tok-" + UUID.randomUUID();
         store.accessTokens.put(token, email);
         return token;
+    }
+
+    /**
+     * The bank's notice on a Pix charge, standing for the payment provider's call: id is an order or a coupon-package
+     * order, status "paid", "refused" or "expired". Polling alone pays nothing.
+     */
+    public synchronized void bankNotice(String id, String status) {
+        Store.Order order = store.orders.get(id);
+        JsonObject packageOrder = store.packageOrders.get(id);
+        if (!List.of("paid", "refused", "expired").contains(status)) throw ApiException.invalid("status deve ser paid, refused ou expired");
+        if (order != null) OrderRoutes.bankNotice(order, status);
+        else if (packageOrder != null) CatalogRoutes.bankNotice(store, packageOrder, status);
+        else throw ApiException.notFound("Pedido " + id);
     }
 
     /** The last e-mail code issued for this address, or null. */
