@@ -37,6 +37,8 @@ final class Store {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();   // token -> e-mail
     final Map<String, String> refreshTokens = new HashMap<>();  // token -> e-mail
+    final Map<String, Long> tokenExpiry = new HashMap<>();      // access token -> when it stops working (epoch ms)
+    final Map<String, String> refreshAccess = new HashMap<>();  // refresh token -> the access token issued with it
     final Map<String, String> codes = new HashMap<>();          // e-mail -> code sent
     final Map<String, String> hashUsers = new HashMap<>();      // hash_user -> e-mail
     final Map<String, String> phoneCodes = new HashMap<>();     // phone -> code sent (SMS, WhatsApp or call)
@@ -99,9 +101,30 @@ final class Store {
             user.cards.addAll(objs(u, "cards"));
             user.registered = true;
             users.put(user.email, user);
-            if (str(u, "token") != null) accessTokens.put(str(u, "token"), user.email);
-            if (str(u, "refresh_token") != null) refreshTokens.put(str(u, "refresh_token"), user.email);
+            if (str(u, "token") != null) grant(user.email, str(u, "token"), str(u, "refresh_token"));
         }
+    }
+
+    /** Issues an access token that works for token_ttl_seconds, and the refresh token (or null) that replaces it. */
+    void grant(String email, String access, String refresh) {
+        accessTokens.put(access, email);
+        tokenExpiry.put(access, System.currentTimeMillis() + setting("token_ttl_seconds", 3600) * 1000L);
+        if (refresh == null) return;
+        refreshTokens.put(refresh, email);
+        refreshAccess.put(refresh, access);
+    }
+
+    /** The user a bearer token names while it has not expired, else null. */
+    User bearer(String access) {
+        String email = accessTokens.get(access);
+        return email == null || tokenExpiry.getOrDefault(access, 0L) < System.currentTimeMillis() ? null : user(email);
+    }
+
+    /** Takes a refresh token once: it and the access token issued with it stop working. The e-mail it named, or null. */
+    String redeem(String refresh) {
+        String email = refreshTokens.remove(refresh);
+        if (email != null && refreshAccess.containsKey(refresh)) accessTokens.remove(refreshAccess.remove(refresh));
+        return email;
     }
 
     /** System property stub.data, else stubs/server/data/seed.json in the working directory or a parent of it. */

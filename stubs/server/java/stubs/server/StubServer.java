@@ -187,8 +187,15 @@ public final class StubServer {
     public synchronized String tokenFor(String email) {
         store.user(email).registered = true;
         String token = "tok-" + UUID.randomUUID();
-        store.accessTokens.put(token, email);
+        store.grant(email, token, null);
         return token;
+    }
+
+    /** Lets this user's access tokens run out, as token_ttl_seconds would: the next call with one gets 401. */
+    public synchronized void expireTokens(String email) {
+        store.accessTokens.forEach((token, owner) -> {
+            if (owner.equals(email)) store.tokenExpiry.put(token, 0L);
+        });
     }
 
     /**
@@ -279,8 +286,7 @@ public final class StubServer {
 
     private Store.User userFromToken(String authorization) {
         if (authorization == null || !authorization.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
-        String email = store.accessTokens.get(authorization.substring(7).trim());
-        return email == null ? null : store.user(email);
+        return store.bearer(authorization.substring(7).trim());
     }
 
     private static Map<String, String> parseQuery(String raw) {

@@ -111,7 +111,7 @@ final class UserRoutes {
         s.on("GET", "users/me/companies/last", r -> new JsonArray());
         s.on("POST", AUTH_REFRESH, r -> {
             String token = refreshTokenOf(r);
-            String email = token == null ? null : st.refreshTokens.remove(token);
+            String email = token == null ? null : st.redeem(token);
             if (email == null) throw new ApiException(401, "Não autorizado", "Refresh token inválido");
             return session(st, email, null);
         });
@@ -234,8 +234,7 @@ final class UserRoutes {
 
     private static JsonObject session(Store st, String email, String hash) {
         String access = "tok-" + UUID.randomUUID(), refresh = "ref-" + UUID.randomUUID();
-        st.accessTokens.put(access, email);
-        st.refreshTokens.put(refresh, email);
+        st.grant(email, access, refresh);
         long expireAt = System.currentTimeMillis() / 1000 + st.setting("token_ttl_seconds", 3600);
         return obj("authorization", obj("access_token", access, "refresh_token", refresh, "expire_at", expireAt),
                 "user", st.user(email).profile, "hash_user", hash, "errors", null);

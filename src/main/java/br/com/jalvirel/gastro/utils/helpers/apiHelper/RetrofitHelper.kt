@@ -151,7 +151,7 @@ object RetrofitHelper {
                             }
                             val accessToken = sessionResponse?.authorization?.accessToken
                             request = request.newBuilder()
-                                .addHeader("Authorization", "Bearer " + accessToken)
+                                .header("Authorization", "Bearer " + accessToken)
                                 .build()
                             // The retried response is returned as is, with no second refresh
                             // attempt.
