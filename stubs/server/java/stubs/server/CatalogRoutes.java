@@ -48,22 +48,30 @@ final class CatalogRoutes {
         // the companies' badges), campaigns/companies -> app.api2.CompaniesResponse (the nearby companies).
         s.on("GET", "home/badges", r -> badges(st));
         s.on("GET", "campaigns/companies", r -> listCompanies(r, st, false));
-        // Legacy app.service.CouponService validations -> models.coupon.Coupon
+        // Legacy app.service.CouponService validations -> models.coupon.Coupon: coupons/validation (CouponValidation, a
+        // listed coupon's id with the order's values), coupons/manual-validation (CouponManualValidation, a typed code)
         s.on("POST", "coupons/validation", r -> {
-            JsonObject coupon = st.coupon(str(r.json(), "coupon_id"));
-            if (coupon == null) throw ApiException.notFound("Cupom");
-            return Store.couponJson(coupon);
+            JsonObject body = r.json();
+            return checkedCoupon(st, r, str(body, "coupon_id"), str(body, "company_uuid"), num(body, "products_value", 0),
+                    str(body, "payment_type"), str(body, "delivery_method"));
         });
         s.on("POST", "coupons/manual-validation", r -> {
-            JsonObject coupon = st.coupon(str(r.json(), "coupon_code"));
-            if (coupon == null) throw ApiException.notFound("Cupom");
-            return Store.couponJson(coupon);
+            JsonObject body = r.json();
+            return checkedCoupon(st, r, str(body, "coupon_code"), str(body, "company_uuid"), num(body, "products_price", 0), null, null);
         });
-        // CouponsApi -> coupon.remote.RemoteCouponsResponse
+        // CouponsApi -> coupon.remote.RemoteCouponsResponse; the legacy CouponService -> CouponListResponse. The coupons
+        // this user may use now (see Store.standingProblem), by code, company, company_type, payment_type and
+        // delivery_method, and, with lat/lng, those usable at a store within range.
         s.on("GET", "coupons", r -> {
+            List<JsonObject> all = new ArrayList<>(st.coupons), near = r.qNum("lat") == null ? null : nearby(r, st);
+            for (JsonObject p : st.packages) all.add(o(p, "coupon"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : st.couponsFor(r.q("company"))) list.add(Store.couponJson(c));
-            if (r.user() != null) r.user().packageCoupons.forEach((id, owned) -> list.add(Store.couponJson(st.coupon(id))));
+            for (JsonObject c : all) {
+                if (r.q("code") != null && !r.q("code").equalsIgnoreCase(str(c, "code")) || st.standingProblem(c, r.user()) != null) continue;
+                if (!Store.allows(c, "companies", r.q("company")) || !Store.allows(c, "company_types", r.q("company_type"))
+                        || !Store.allows(c, "payment_types", r.q("payment_type")) || !Store.allows(c, "delivery_methods", r.q("delivery_method"))) continue;
+                if (near == null || near.stream().anyMatch(company -> Store.allows(c, "companies", str(company, "uuid")))) list.add(Store.couponJson(c));
+            }
             return page(r, st, list, "from", "limit");
         });
         // CouponCompanyApi -> company.remote.RemoteCompaniesForCouponResponse
@@ -82,12 +90,11 @@ final class CatalogRoutes {
         // CouponApi.validateCoupon: coupon.CouponValidationRequest -> coupon.RemoteValidatedCoupon
         s.on("POST", "coupons/{code}/validate", r -> {
             JsonObject body = r.json();
-            JsonObject coupon = st.coupon(r.var("code"));
-            if (coupon == null) throw ApiException.notFound("Cupom " + r.var("code"));
-            double products = num(body, "products_value", 0), delivery = num(body, "delivery_value", 0);
-            String problem = Store.couponProblem(coupon, str(body, "company_uuid"), products, str(body, "payment_type"), str(body, "delivery_method"));
-            if (problem != null) throw ApiException.invalid(problem);
-            return obj("coupon", Store.couponJson(coupon), "discount", Store.couponDiscount(coupon, products, delivery));
+            JsonObject coupon = checkedCoupon(st, r, r.var("code"), str(body, "company_uuid"), num(body, "products_value", 0),
+                    str(body, "payment_type"), str(body, "delivery_method"));
+            double products = num(body, "products_value", 0);
+            double fee = Store.deliveryFee(st.company(str(body, "company_uuid")), str(body, "delivery_method"), products);
+            return obj("coupon", coupon, "discount", Store.couponDiscount(coupon, products, fee));
         });
         // CouponApi coupon packages -> coupon.RemoteEvnoVo
         s.on("GET", "coupon-packages", r -> {
@@ -132,6 +139,17 @@ final class CatalogRoutes {
         owned.addProperty("left", integer(owned, "left") + integer(pkg, "quantity"));
         owned.addProperty("validity", Json.at(integer(pkg, "validity") * 24L * 60));
         order.addProperty("status", "paid");
+    }
+
+    /** The coupon (by id or code) as the app reads it, when it applies to this order of the caller; else 404 or 422 with the reason. */
+    private static JsonObject checkedCoupon(Store st, Req r, String idOrCode, String companyId, double subtotal, String payment, String delivery) {
+        JsonObject coupon = st.coupon(idOrCode);
+        if (coupon == null) throw ApiException.notFound("Cupom " + idOrCode);
+        String problem = st.couponProblem(coupon, r.user(), companyId, subtotal, payment, delivery);
+        if (problem != null) throw ApiException.invalid(problem);
+        JsonObject j = Store.couponJson(coupon);
+        j.addProperty("discount_delivery", bool(coupon, "on_delivery", false));
+        return j;
     }
 
     static JsonObject pix(Req r, String id) {
@@ -195,7 +213,7 @@ final class CatalogRoutes {
         boolean pickup = "true".equalsIgnoreCase(r.q("pickup"));
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject c : nearby(r, st)) {
-            if (deliveryOnly && !bool(c, "delivers", true) || pickup && !bool(c, "can_pickup", false)) continue;
+            if (deliveryOnly && !st.deliversTo(c, Store.distanceKm(c, r.qNum("lat"), r.qNum("lng"))) || pickup && !bool(c, "can_pickup", false)) continue;
             if (!type.isEmpty() && !type.equals(fold("todos")) && !fold(str(c, "company_type")).equals(type)) continue;
             if (!text.isEmpty() && !searchText(c).contains(text)) continue;
             if (!categories.isEmpty() && strs(c, "categories").stream().map(CatalogRoutes::fold).noneMatch(categories::contains)) continue;

@@ -121,7 +121,7 @@ final class OrderRoutes {
         if (couponRef != null && (str(couponRef, "id") != null || str(couponRef, "code") != null)) {
             coupon = st.coupon(str(couponRef, "id") != null ? str(couponRef, "id") : str(couponRef, "code"));
             String problem = coupon == null ? "Cupom não encontrado"
-                    : Store.couponProblem(coupon, str(company, "uuid"), priced.subtotal(), payment, method);
+                    : st.couponProblem(coupon, user, str(company, "uuid"), priced.subtotal(), payment, method);
             if (problem != null) {
                 errors.add(obj("name", "coupon", "code", "COUPON_INVALID", "message", problem));
                 coupon = null;
@@ -137,10 +137,21 @@ final class OrderRoutes {
         else if ("DELIVERY".equals(method) && !bool(company, "delivers", true)) blocker = "Esta loja não faz entregas";
         else if ("PICKUP".equals(method) && !bool(company, "can_pickup", false)) blocker = "Esta loja não aceita retirada";
         else if ("DELIVERY".equals(method) && (addressId == null || user == null || user.addresses.stream().noneMatch(a -> addressId.equals(integer(a, "id"))))) blocker = "Escolha um endereço de entrega";
+        else if ("DELIVERY".equals(method) && user.addresses.stream().noneMatch(a -> addressId.equals(integer(a, "id"))
+                && st.deliversTo(company, Store.distanceKm(company, num(a, "lat"), num(a, "lng"))))) blocker = "Este endereço está fora da área de entrega da loja";
         else if (payment == null) blocker = "Escolha uma forma de pagamento";
         else if (!Store.paymentTypes(company).contains(payment)) blocker = "Esta loja não aceita " + PAYMENT_TITLES.getOrDefault(payment, payment);
         else if ("ONLINE".equals(payment) && (cardId == null || user == null || user.cards.stream().noneMatch(c -> cardId.equals(str(c, "_id"))))) blocker = "Escolha um cartão";
+        else if ("MACHINE".equals(payment) && machineBrand(company, cardId) == null) blocker = cardId == null ? "Escolha a bandeira do cartão" : "Esta loja não aceita esta bandeira na entrega";
         return new Quote(company, priced, method, payment, coupon, fee, discount, total, errors, blocker);
+    }
+
+    /** The card brand (by id) that the store takes on its card machine: a delivery payment method other than cash. */
+    private static JsonObject machineBrand(JsonObject company, String brandId) {
+        for (JsonObject p : objs(company, "payment_methods")) {
+            if ("delivery".equals(str(p, "type")) && !"Dinheiro".equals(str(p, "name")) && str(p, "id").equals(brandId)) return p;
+        }
+        return null;
     }
 
     private static List<JsonObject> lineItems(Quote q) {
@@ -163,7 +174,7 @@ final class OrderRoutes {
         if (company == null) throw ApiException.invalid("Informe a loja ou os produtos do carrinho");
         JsonObject dm = o(body, "delivery_method"), pm = o(body, "payment_method");
         Quote q = quote(st, company, products, str(dm, "method"), integer(o(dm, "delivery"), "address_id"), str(pm, "method"),
-                str(o(pm, "card"), "id"), o(body, "coupon"), r.user());
+                str(o(pm, "MACHINE".equals(str(pm, "method")) ? "machine" : "card"), "MACHINE".equals(str(pm, "method")) ? "brand_id" : "id"), o(body, "coupon"), r.user());
         String id = str(body, "id") != null && st.carts.containsKey(str(body, "id")) ? str(body, "id") : st.nextId("cart");
 
         List<JsonObject> deliveryMethods = List.of(
@@ -220,12 +231,14 @@ final class OrderRoutes {
         Double change = num(pf, "change");
         if ("MONEY".equals(q.payment()) && change != null && change > 0 && change < q.total()) throw ApiException.invalid("O troco deve ser maior que o total de " + brl(q.total()));
         if (q.coupon() != null) q.coupon().addProperty("counter", (int) num(q.coupon(), "counter", 0) + 1);
+        JsonObject owned = q.coupon() == null ? null : user.packageCoupons.get(str(q.coupon(), "id"));
+        if (owned != null) owned.addProperty("left", integer(owned, "left") - 1);
 
         String id = st.nextId("ord");
         List<String> stages = "PIX".equals(q.payment()) ? PIX_STAGES : PIX_STAGES.subList(1, PIX_STAGES.size());
         JsonObject pix = "PIX".equals(q.payment()) ? CatalogRoutes.pix(r, id) : null;
         JsonObject couponInfo = q.coupon() == null ? null : obj("code", str(q.coupon(), "code"), "discount", q.discount());
-        JsonObject cardInfo = cardId == null ? null : UserRoutes.cardJson(UserRoutes.card(user, cardId));
+        JsonObject cardInfo = "ONLINE".equals(q.payment()) ? UserRoutes.cardJson(UserRoutes.card(user, cardId)) : null;
         JsonObject address = null;
         for (JsonObject a : user.addresses) if ("DELIVERY".equals(q.delivery()) && integer(a, "id").equals(integer(df, "address_id"))) address = a;
         List<JsonObject> products = new ArrayList<>();
@@ -250,7 +263,7 @@ final class OrderRoutes {
                 "payment", obj("id", st.nextId("pay"), "total", q.total(), "total_price", q.total(), "type", q.payment(),
                         "name", PAYMENT_TITLES.get(q.payment()), "coupon", couponInfo,
                         "method", obj("type", q.payment(), "amount", change != null && change > 0 ? change : q.total(),
-                                "details", obj("machine_name", "MACHINE".equals(q.payment()) ? "Cartão na entrega" : null,
+                                "details", obj("machine_name", "MACHINE".equals(q.payment()) ? str(machineBrand(company, cardId), "name") : null,
                                         "online_name", cardInfo == null ? null : str(cardInfo, "name")), "pix", pix),
                         "payment_form", obj("method", q.payment(), "change", change, "pix", pix, "card", cardInfo)),
                 "products", products, "cancellation_reason", null, "cancellation_description", null, "refund_description", null,

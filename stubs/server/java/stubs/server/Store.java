@@ -219,17 +219,60 @@ final class Store {
         return j;
     }
 
-    /** Why the coupon does not apply, or null when it does. */
-    static String couponProblem(JsonObject c, String companyId, double subtotal, String paymentType, String deliveryMethod) {
-        JsonObject rules = o(c, "rules");
-        List<String> onlyCompanies = strs(rules, "companies");
-        if (!onlyCompanies.isEmpty() && !onlyCompanies.contains(companyId)) return "O cupom " + str(c, "code") + " não vale para esta loja";
+    /** The coupon package that holds this coupon, or null for a seeded coupon. */
+    JsonObject packageOf(JsonObject coupon) {
+        for (JsonObject p : packages) if (o(p, "coupon") == coupon) return p;
+        return null;
+    }
+
+    /** How many of this user's orders used the coupon. */
+    long uses(User user, JsonObject coupon) {
+        return orders.values().stream().filter(o -> o.owner.equals(user.email)
+                && str(coupon, "code").equalsIgnoreCase(str(o(o(o.data, "payment"), "coupon"), "code"))).count();
+    }
+
+    private static boolean past(String instant) {
+        return instant != null && java.time.OffsetDateTime.parse(instant).isBefore(java.time.OffsetDateTime.now());
+    }
+
+    /**
+     * Why this user may not use the coupon at all (whatever the order), or null: it is off, not started or expired,
+     * a package's coupon the user has not bought (or has used up), for first orders only, or used up.
+     */
+    String standingProblem(JsonObject c, User user) {
+        String name = "O cupom " + str(c, "code");
+        if (!bool(c, "enabled", true)) return name + " não está ativo";
+        if (str(c, "starts_at") != null && !past(str(c, "starts_at"))) return name + " ainda não começou a valer";
+        if (past(str(c, "validity"))) return name + " expirou";
+        JsonObject owned = user == null ? null : user.packageCoupons.get(str(c, "id"));
+        if (packageOf(c) != null && (owned == null || integer(owned, "left") <= 0)) return name + " é de um pacote de cupons que você não tem";
+        if (owned != null && past(str(owned, "validity"))) return name + " expirou";
+        if (integer(c, "limit") != null && num(c, "counter", 0) >= integer(c, "limit")) return name + " esgotou";
+        if (user == null) return null;
+        boolean ordered = orders.values().stream().anyMatch(o -> o.owner.equals(user.email));
+        if (bool(c, "first_order", false) && ordered) return name + " vale só no primeiro pedido";
+        if (integer(c, "limit_per_user") != null && uses(user, c) >= integer(c, "limit_per_user")) return name + " já foi usado por você";
+        return null;
+    }
+
+    /** Whether a coupon rule list (companies, company_types, payment_types, delivery_methods) lets this value through. */
+    static boolean allows(JsonObject c, String rule, String value) {
+        List<String> only = strs(o(c, "rules"), rule);
+        return value == null || value.isEmpty() || only.isEmpty() || only.contains(value);
+    }
+
+    /** Why the coupon does not apply to this user's order, or null when it does. */
+    String couponProblem(JsonObject c, User user, String companyId, double subtotal, String paymentType, String deliveryMethod) {
+        String standing = standingProblem(c, user), name = "O cupom " + str(c, "code");
+        if (standing != null) return standing;
+        if (!allows(c, "companies", companyId)) return name + " não vale para esta loja";
+        if (companyId != null && companies.containsKey(companyId) && !allows(c, "company_types", str(companies.get(companyId), "company_type"))) {
+            return name + " não vale para este tipo de loja";
+        }
         double min = num(c, "min_order_value", 0);
-        if (subtotal < min) return "O cupom " + str(c, "code") + " exige pedido mínimo de " + brl(min);
-        List<String> payments = strs(rules, "payment_types");
-        if (paymentType != null && !payments.isEmpty() && !payments.contains(paymentType)) return "O cupom " + str(c, "code") + " não vale para esta forma de pagamento";
-        List<String> deliveries = strs(rules, "delivery_methods");
-        if (deliveryMethod != null && !deliveries.isEmpty() && !deliveries.contains(deliveryMethod)) return "O cupom " + str(c, "code") + " não vale para esta forma de entrega";
+        if (subtotal < min) return name + " exige pedido mínimo de " + brl(min);
+        if (!allows(c, "payment_types", paymentType)) return name + " não vale para esta forma de pagamento";
+        if (!allows(c, "delivery_methods", deliveryMethod)) return name + " não vale para esta forma de entrega";
         return null;
     }
 
@@ -257,10 +300,16 @@ final class Store {
                 errors.add(obj("name", "product", "code", "PRODUCT_NOT_FOUND", "message", "Produto " + id + " não está no cardápio desta loja"));
                 continue;
             }
-            int quantity = Math.max(1, (int) num(r, "quantity", 1));
+            int quantity = (int) num(r, "quantity", 1);
             Integer sizeId = integer(r, "size_id");
             JsonObject size = null;
             for (JsonObject s : objs(p, "sizes")) if (sizeId == null ? size == null : sizeId.equals(integer(s, "price_id"))) size = s;
+            String refusal = quantity < 1 ? "A quantidade de " + str(p, "name") + " deve ser de pelo menos 1"
+                    : sizeId != null && size == null ? "O tamanho " + sizeId + " não existe em " + str(p, "name") : optionsProblem(p, objs(r, "items"));
+            if (refusal != null) {
+                errors.add(obj("name", "product", "code", quantity < 1 ? "INVALID_QUANTITY" : sizeId != null && size == null ? "SIZE_NOT_FOUND" : "INVALID_OPTIONS", "message", refusal));
+                continue;
+            }
             double unit = size != null ? num(size, "price", num(p, "price", 0)) : num(p, "price", 0);
             Double original = size != null ? num(size, "original_price") : num(p, "original_price");
             double originalUnit = original == null ? unit : original;
@@ -276,7 +325,7 @@ final class Store {
                 List<JsonObject> prices = objs(item, "prices");
                 for (JsonObject pr : prices) if (size != null && integer(size, "price_id").equals(integer(pr, "size_id"))) itemPrice = num(pr, "price", 0);
                 if (size == null && !prices.isEmpty()) itemPrice = num(prices.get(0), "price", 0);
-                int itemQuantity = Math.max(1, (int) num(ri, "quantity", 1));
+                int itemQuantity = (int) num(ri, "quantity", 1);
                 unit += itemPrice * itemQuantity;
                 originalUnit += itemPrice * itemQuantity;
                 String group = "Adicionais";
@@ -291,6 +340,23 @@ final class Store {
                     "has_beverage", bool(p, "has_beverage", false), "category", str(p, "category")));
         }
         return new Priced(lines, round2(subtotal), errors);
+    }
+
+    /** Why the chosen options break a group's minimum or maximum (or an option's quantity is below 1), or null. */
+    private static String optionsProblem(JsonObject p, List<JsonObject> chosen) {
+        for (JsonObject ri : chosen) if (num(ri, "quantity", 1) < 1) return "A quantidade de cada opção deve ser de pelo menos 1";
+        for (JsonObject g : objs(p, "groups")) {
+            List<String> subgroups = strs(g, "subgroups");
+            int count = 0;
+            for (JsonObject ri : chosen) {
+                for (JsonObject i : objs(p, "items")) {
+                    if (integer(i, "id").equals(integer(ri, "id")) && subgroups.contains(String.valueOf(integer(i, "subgroup_id")))) count += (int) num(ri, "quantity", 1);
+                }
+            }
+            if (count < num(g, "min", 0)) return "Escolha pelo menos " + integer(g, "min") + " em " + str(g, "name") + " (" + str(p, "name") + ")";
+            if (g.has("max") && count > num(g, "max", 0)) return "Escolha no máximo " + integer(g, "max") + " em " + str(g, "name") + " (" + str(p, "name") + ")";
+        }
+        return null;
     }
 
     static double deliveryFee(JsonObject company, String deliveryMethod, double subtotal) {

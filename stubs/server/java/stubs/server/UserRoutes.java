@@ -374,6 +374,7 @@ final class UserRoutes {
         String number = known != null ? str(known, "number") : str(body, "number") != null ? str(body, "number").replaceAll("\\D", "")
                 : tokens.stream().map(t -> t.replaceAll("\\D", "")).filter(d -> d.length() >= 12).findFirst().orElse(null);
         if (number == null) throw ApiException.invalid("Não foi possível ler o cartão: token desconhecido");
+        if (!luhn(number)) throw ApiException.invalid("Número de cartão inválido");
         String brand = Store.brand(number);
         if (brand == null || !strs(st.settings, "accepted_card_brands").contains(brand)) throw ApiException.invalid("Bandeira de cartão não aceita");
         String last4 = number.substring(Math.max(0, number.length() - 4));

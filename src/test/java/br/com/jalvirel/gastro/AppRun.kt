@@ -82,10 +82,10 @@ object AppRun {
         return token
     }
 
-    /** From a screen of the app, the checkout of one pizza of the seeded pizzeria, paid in cash, delivered as [delivery] says. */
-    fun checkoutOfOnePizza(from: AppCompatActivity, delivery: CartCoupon = CartCoupon.Delivery(addressId = 1)): CheckoutActivity {
+    /** From a screen of the app, the checkout of one pizza of the seeded pizzeria, paid as [payment] says (cash), delivered as [delivery] says. */
+    fun checkoutOfOnePizza(from: AppCompatActivity, delivery: CartCoupon = CartCoupon.Delivery(addressId = 1), payment: PaymentMethod = PaymentMethod.Money()): CheckoutActivity {
         val pizza = ProductOrder(ProductId(101, 1011), "Pizza Margherita", Price.Normal(39.9), emptyList(), "", ItemCategory.Food)
-        runBlocking { CartManagerImpl.createOrder("", "c-pizza", mapOf(pizza to 1), null, delivery, PaymentMethod.Money(), null) }
+        runBlocking { CartManagerImpl.createOrder("", "c-pizza", mapOf(pizza to 1), null, delivery, payment, null) }
         CheckoutLauncherImpl.launchCheckout(from)
         return start(awaitNextActivity(from))
     }

@@ -1,0 +1,37 @@
+package br.com.jalvirel.gastro.modules.checkout.couponSelection
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.legacy.ViewIds
+import br.com.jalvirel.gastro.AppRun
+import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
+import br.com.jalvirel.gastro.modules.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(AndroidJUnit4::class)
+class CouponValidationTest {
+
+    @Test
+    fun aTypedCouponThatTheOrderDoesNotMeetShowsTheServersReason() {
+        AppRun.signIn()
+        val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val checkout = AppRun.checkoutOfOnePizza(from)
+        AppRun.awaitRequest("POST", "carts")
+        ViewModelProvider(checkout)[CheckoutViewModel::class.java].addCoupon()
+        val coupons = AppRun.start<CouponSelectionActivity>(AppRun.awaitNextActivity(checkout))
+
+        val apply = coupons.findViewById<TextView>(ViewIds.formTitle)!!
+        AppRun.awaitUntil("the coupon entry is enabled") { apply.isEnabled }
+        coupons.findViewById<EditText>(ViewIds.formInput)!!.setText("PIZZA5")
+        apply.performClick()
+        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString().orEmpty() }
+        AppRun.awaitUntil("the error dialog") { message().isNotEmpty() }
+        assertEquals("O cupom PIZZA5 exige pedido mínimo de R$ 40,00", message())
+    }
+}
