@@ -44,10 +44,25 @@ final class CatalogRoutes {
         s.on("GET", "campaigns/{campaign_id}/products", r -> campaignProducts(r, st));
         // HomeApi -> RemoteHomeConfiguration
         s.on("GET", "home", r -> home(r, st));
-        // Legacy app.service.CompaniesService: home/badges -> app.api2.BannersResponse (the seeded campaigns as banners,
-        // the companies' badges), campaigns/companies -> app.api2.CompaniesResponse (the nearby companies).
-        s.on("GET", "home/badges", r -> badges(st));
-        s.on("GET", "campaigns/companies", r -> listCompanies(r, st, false));
+        // Legacy app.service.CompaniesService: home/badges -> app.api2.BannersResponse (the campaigns of the stores within
+        // range of lat/lng, of the type asked, as banners; those stores' badges), campaigns/companies ->
+        // app.api2.CompaniesResponse (the nearby stores carrying the campaign that "name" names, by name or id, with its badge).
+        s.on("GET", "home/badges", r -> badges(r, st));
+        s.on("GET", "campaigns/companies", r -> {
+            JsonObject campaign = null;
+            for (JsonObject c : st.campaigns) if (fold(str(c, "name")).equals(fold(r.q("name"))) || str(c, "id").equals(r.q("name"))) campaign = c;
+            if (campaign == null) throw ApiException.notFound("Campanha " + r.q("name"));
+            String id = str(campaign, "id");
+            boolean couponCount = "true".equalsIgnoreCase(r.recorded().header("X-DM-is-coupon-count-enabled"));
+            List<JsonObject> data = new ArrayList<>();
+            for (JsonObject c : nearby(r, st)) {
+                if (objs(c, "badges").stream().anyMatch(b -> id.equals(str(b, "campaign_id")))) data.add(st.companyJson(c, r.qNum("lat"), r.qNum("lng"), couponCount));
+            }
+            JsonObject out = page(r, st, data, "from", "limit");
+            out.add("badge", obj("campaign_id", id, "name", str(campaign, "name"), "description", str(campaign, "description"),
+                    "badge_image_url", str(campaign, "image"), "end_date", str(campaign, "end_date"), "type", str(campaign, "type")));
+            return out;
+        });
         // Legacy app.service.CouponService validations -> models.coupon.Coupon: coupons/validation (CouponValidation, a
         // listed coupon's id with the order's values), coupons/manual-validation (CouponManualValidation, a typed code)
         s.on("POST", "coupons/validation", r -> {
@@ -221,7 +236,7 @@ final class CatalogRoutes {
             if (!payments.isEmpty() && objs(c, "payment_methods").stream().map(p -> fold(str(p, "name"))).noneMatch(payments::contains)) continue;
             matching.add(c);
         }
-        String sort = r.q("sort");
+        String sort = r.q("sort") == null ? null : r.q("sort").replace('-', '_');
         if (sort != null && List.of("score", "delivery_time", "delivery_fee", "minimum_order_price").contains(sort)) {
             Comparator<JsonObject> by = Comparator.comparingDouble(c -> num(c, sort, 0));
             matching.sort("score".equals(sort) ? by.reversed() : by);
@@ -271,7 +286,7 @@ final class CatalogRoutes {
     }
 
     /** A company as the company screen reads it (models.company.newCompany.CompanyDM); distance in metres. */
-    private static JsonObject companyDetail(Req r, Store st, JsonObject c) {
+    static JsonObject companyDetail(Req r, Store st, JsonObject c) {
         Double lat = r.qNum("lat"), lng = r.qNum("lng");
         JsonObject j = pick(c, "uuid", "name", "description", "phone", "image", "score", "delivery_time", "cooking_time",
                 "minimum_order_price", "is_online", "can_pickup", "company_type");
@@ -440,16 +455,22 @@ final class CatalogRoutes {
         return obj("type", type, "component_id", type, "section_header", title == null ? null : obj("title", title), "data", data);
     }
 
-    /** Each seeded campaign once as a banner, and every badge the companies carry. */
-    private static JsonObject badges(Store st) {
-        JsonArray banners = new JsonArray();
+    /** The campaigns of the stores within range of lat/lng (of the type asked, "Todos" for all) as banners, and those stores' badges. */
+    private static JsonObject badges(Req r, Store st) {
+        String type = fold(r.q("type"));
+        JsonArray banners = new JsonArray(), badges = new JsonArray();
+        Set<String> campaigns = new LinkedHashSet<>();
+        for (JsonObject company : nearby(r, st)) {
+            if (!type.isEmpty() && !type.equals(fold("todos")) && !fold(str(company, "company_type")).equals(type)) continue;
+            for (JsonObject b : objs(company, "badges")) {
+                badges.add(b);
+                campaigns.add(str(b, "campaign_id"));
+            }
+        }
         for (JsonObject c : st.campaigns) {
+            if (!campaigns.contains(str(c, "id"))) continue;
             banners.add(obj("campaign_id", str(c, "id"), "name", str(c, "name"), "description", str(c, "description"),
                     "badge_image_url", str(c, "image"), "end_date", str(c, "end_date")));
-        }
-        JsonArray badges = new JsonArray();
-        for (JsonObject company : st.companies.values()) {
-            if (company.has("badges")) badges.addAll(company.getAsJsonArray("badges"));
         }
         return obj("banners", banners, "badges", badges);
     }

@@ -16,6 +16,8 @@ final class OrderRoutes {
     private OrderRoutes() {}
 
     private static final List<String> PIX_STAGES = List.of("WAITING_PAYMENT", "WAITING_COMPANY", "CONFIRMED", "READY", "DELIVERED");
+    private static final Map<String, String> STAGE_TITLES = Map.of("WAITING_COMPANY", "Pagamento aprovado", "CONFIRMED", "Pedido confirmado",
+            "READY", "Pedido pronto", "DELIVERED", "Pedido entregue");
     private static final Map<String, String> PAYMENT_TITLES = Map.of("ONLINE", "Cartão de crédito", "PIX", "Pix", "MONEY", "Dinheiro", "MACHINE", "Cartão na entrega");
 
     /** A priced cart or checkout: what the app's cart and order DTOs are built from. */
@@ -67,9 +69,9 @@ final class OrderRoutes {
             int offset = Math.max(0, r.qInt("offset", 0)), limit = Math.max(1, r.qInt("limit", st.setting("page_size", 20)));
             return new ArrayList<>(list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size())));
         });
-        s.on("GET", "users/me/orders/{order_id}", r -> poll(order(r, st)).deepCopy());
+        s.on("GET", "users/me/orders/{order_id}", r -> poll(order(r, st), st).deepCopy());
         s.on("GET", "users/me/orders/{order_id}/resume", r -> {
-            JsonObject o = poll(order(r, st));
+            JsonObject o = poll(order(r, st), st);
             JsonObject payment = o(o, "payment");
             return obj("_id", str(o, "id"), "status", str(o, "status"), "stage", str(o, "stage"),
                     "company", obj("name", str(o(o, "company"), "name")),
@@ -273,15 +275,16 @@ final class OrderRoutes {
                 "tracking_info", obj("tracking_uuid", "trk-" + id), "evaluation_info", obj("evaluable", false),
                 "line_items", lineItems, "invoice_document_number", str(body, "invoice_document_number"));
         st.orders.put(id, new Store.Order(user.email, data, stages));
+        st.notify(user.email, id, "Pedido recebido", str(company, "name") + " recebeu o seu pedido");
         return new Reply(201, obj("id", id));
     }
 
     /** Answers with the order as it is now, then moves it one stage on (an unpaid Pix order waits for the bank's notice). */
-    private static JsonObject poll(Store.Order o) {
+    private static JsonObject poll(Store.Order o, Store st) {
         JsonObject now = o.data.deepCopy();
         if (o.step >= o.stages.size() - 1 || !"OPENED".equals(str(o.data, "status"))) return now;
         if ("WAITING_PAYMENT".equals(o.stages.get(o.step))) return now;
-        advance(o);
+        advance(o, st);
         return now;
     }
 
@@ -289,12 +292,12 @@ final class OrderRoutes {
      * The bank's notice on an order's Pix charge: paid moves it on to the store; refused or expired cancels it the
      * way the app reads a failed charge (status CANCELED, reason PAYMENT_PROCESS or TIME_OUT).
      */
-    static void bankNotice(Store.Order o, String status) {
+    static void bankNotice(Store st, Store.Order o, String status) {
         if (!"OPENED".equals(str(o.data, "status")) || !"WAITING_PAYMENT".equals(o.stages.get(o.step))) {
             throw ApiException.invalid("O pedido " + str(o.data, "id") + " não espera pagamento");
         }
         if (status.equals("paid")) {
-            advance(o);
+            advance(o, st);
             return;
         }
         boolean refused = status.equals("refused");
@@ -303,10 +306,12 @@ final class OrderRoutes {
         o.data.addProperty("cancellation_reason", refused ? "PAYMENT_PROCESS" : "TIME_OUT");
         o.data.addProperty("cancellation_description", refused ? "O banco recusou o pagamento Pix" : "O prazo do pagamento Pix acabou");
         o.data.addProperty("refund_description", "Nenhum valor foi cobrado");
+        st.notify(o.owner, str(o.data, "id"), "Pedido cancelado", str(o.data, "cancellation_description"));
     }
 
-    private static void advance(Store.Order o) {
+    private static void advance(Store.Order o, Store st) {
         String next = o.stages.get(++o.step);
+        st.notify(o.owner, str(o.data, "id"), STAGE_TITLES.get(next), str(o(o.data, "company"), "name"));
         o.data.addProperty("stage", next);
         switch (next) {
             case "CONFIRMED" -> o.data.addProperty("confirmed_at", Json.at(0));

@@ -58,6 +58,8 @@ final class Store {
         final List<JsonObject> cards = new ArrayList<>();
         final List<String> devices = new ArrayList<>();
         final Map<String, JsonObject> packageCoupons = new LinkedHashMap<>(); // coupon id -> {left, validity} of the packages bought
+        final List<JsonObject> notifications = new ArrayList<>();   // NotificationItem, newest first; "showed" once listed
+        final List<String> pushTokens = new ArrayList<>();
         JsonObject lastLocation;
 
         User(String email, JsonObject profile) {
@@ -99,10 +101,17 @@ final class Store {
             User user = new User(str(u, "email"), pick(u, "id", "user_id", "email", "first_name", "last_name", "phone", "cpf", "is_validated_phone", "birthday"));
             user.addresses.addAll(objs(u, "addresses"));
             user.cards.addAll(objs(u, "cards"));
+            user.notifications.addAll(objs(u, "notifications"));
             user.registered = true;
             users.put(user.email, user);
             if (str(u, "token") != null) grant(user.email, str(u, "token"), str(u, "refresh_token"));
         }
+    }
+
+    /** Tells the user of an order event: a NotificationItem with the order as its payload's object. */
+    void notify(String email, String orderId, String title, String message) {
+        users.get(email).notifications.add(0, obj("id", nextId("ntf"), "date", Json.at(0), "sendType", "PUSH", "deleted", false, "showed", false,
+                "payload", obj("data", obj("type", "ORDER", "title", title, "message", message, "object", orderId))));
     }
 
     /** Issues an access token that works for token_ttl_seconds, and the refresh token (or null) that replaces it. */

@@ -206,7 +206,7 @@ public final class StubServer {
         Store.Order order = store.orders.get(id);
         JsonObject packageOrder = store.packageOrders.get(id);
         if (!List.of("paid", "refused", "expired").contains(status)) throw ApiException.invalid("status deve ser paid, refused ou expired");
-        if (order != null) OrderRoutes.bankNotice(order, status);
+        if (order != null) OrderRoutes.bankNotice(store, order, status);
         else if (packageOrder != null) CatalogRoutes.bankNotice(store, packageOrder, status);
         else throw ApiException.notFound("Pedido " + id);
     }

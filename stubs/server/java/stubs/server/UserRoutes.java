@@ -104,11 +104,34 @@ final class UserRoutes {
             return new JsonObject();
         });
         // PushApi.registerToken: the push token travels in X-DM-DeviceInfo, the user's token as the bare Authorization
-        // header; the call is recorded and answered with an empty object.
-        s.on("POST", "users/me/push-token", r -> new JsonObject());
-        // Legacy app.service.NotificationService and CompaniesService.getLastCompanies: none seeded.
-        s.on("GET", "users/me/notifications", r -> new JsonArray());
-        s.on("GET", "users/me/companies/last", r -> new JsonArray());
+        // header; the server keeps each token once per user.
+        s.on("POST", "users/me/push-token", r -> {
+            String token = r.recorded().header("X-DM-DeviceInfo");
+            if (token == null || token.isBlank()) throw ApiException.invalid("X-DM-DeviceInfo é obrigatório");
+            if (!r.user().pushTokens.contains(token)) r.user().pushTokens.add(token);
+            return new JsonObject();
+        });
+        // Legacy app.service.NotificationService: the user's notifications (seeded, then one per order event), newest
+        // first, a page from "from"; each is "showed" from the second listing on.
+        s.on("GET", "users/me/notifications", r -> {
+            List<JsonObject> all = r.user().notifications;
+            int from = Math.max(0, r.qInt("from", 0)), limit = Math.max(1, r.qInt("limit", st.setting("page_size", 20)));
+            List<JsonObject> page = new ArrayList<>();
+            for (JsonObject n : all.subList(Math.min(from, all.size()), Math.min(from + limit, all.size()))) {
+                page.add(n.deepCopy());
+                n.addProperty("showed", true);
+            }
+            return page;
+        });
+        // CompaniesService.getLastCompanies (models.company.Company, the company screen's shape): the stores of the user's
+        // orders, latest first, each once.
+        s.on("GET", "users/me/companies/last", r -> {
+            java.util.LinkedHashSet<JsonObject> last = new java.util.LinkedHashSet<>();
+            List<Store.Order> mine = new ArrayList<>(st.orders.values().stream().filter(o -> o.owner.equals(r.user().email)).toList());
+            java.util.Collections.reverse(mine);
+            for (Store.Order o : mine) last.add(st.companies.get(str(o(o.data, "company"), "id")));
+            return last.stream().map(c -> CatalogRoutes.companyDetail(r, st, c)).toList();
+        });
         s.on("POST", AUTH_REFRESH, r -> {
             String token = refreshTokenOf(r);
             String email = token == null ? null : st.redeem(token);

@@ -1,5 +1,5 @@
 // Stand-in for the Google Places SDK's Autocomplete (not Google's code). IntentBuilder opens the
-// stand-in AutocompleteActivity; the result readers take the Place or Status it put in the Intent.
+// stand-in AutocompleteActivity with the country and the place fields asked for; the result readers take the Place or Status it put in the Intent.
 package com.google.android.libraries.places.widget;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public final class Autocomplete {
   static final String EXTRA_PLACE = "places_autocomplete_place";
   static final String EXTRA_STATUS_MESSAGE = "places_autocomplete_status";
   static final String EXTRA_COUNTRY = "places_autocomplete_country";
+  static final String EXTRA_FIELDS = "places_autocomplete_fields";
 
   private Autocomplete() {}
 
@@ -41,7 +42,9 @@ public final class Autocomplete {
     }
 
     public Intent build(Context context) {
-      return new Intent(context, AutocompleteActivity.class).putExtra(EXTRA_COUNTRY, country);
+      String[] names = new String[fields.size()];
+      for (int i = 0; i < names.length; i++) names[i] = fields.get(i).name();
+      return new Intent(context, AutocompleteActivity.class).putExtra(EXTRA_COUNTRY, country).putExtra(EXTRA_FIELDS, names);
     }
   }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the Google Places SDK's AutocompleteActivity (not Google's code). A text field and a
 // list: the typed text is matched (plain, case-insensitive "contains" on name or address) against the
 // places in the file named by the system property "places.settings" (default
-// stubs/places.properties; one place a line: name|address|latitude|longitude). Tapping a row
-// returns it as the result; back cancels.
+// stubs/places.properties; one place a line: name|address|latitude|longitude|country code), only
+// those of the country the caller set, if it set one. Tapping a row returns it with only the fields the
+// caller asked for; back cancels.
 package com.google.android.libraries.places.widget;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,12 +29,13 @@ public class AutocompleteActivity extends Activity {
   public static final int RESULT_ERROR = 2;
 
   private final List<Place> places = new ArrayList<>();
+  private final List<String> countries = new ArrayList<>();
   private final List<Place> matches = new ArrayList<>();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    places.addAll(readPlaces());
+    readPlaces();
     EditText query = new EditText(this);
     ListView list = new ListView(this);
     ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
@@ -48,7 +51,12 @@ public class AutocompleteActivity extends Activity {
       }
     });
     list.setOnItemClickListener((parent, view, position, id) -> {
-      setResult(RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, matches.get(position)));
+      Place place = matches.get(position);
+      String[] asked = getIntent().getStringArrayExtra(Autocomplete.EXTRA_FIELDS);
+      List<String> fields = asked == null ? List.of() : Arrays.asList(asked);
+      setResult(RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, new Place(
+          fields.contains("ID") ? place.getId() : null, fields.contains("NAME") ? place.getName() : null,
+          fields.contains("ADDRESS") ? place.getAddress() : null, fields.contains("LAT_LNG") ? place.getLatLng() : null)));
       finish();
     });
     LinearLayout root = new LinearLayout(this);
@@ -58,12 +66,15 @@ public class AutocompleteActivity extends Activity {
     setContentView(root);
   }
 
-  /** Places whose name or address contains [text], ignoring case; none for blank text. */
+  /** Places of the caller's country whose name or address contains [text], ignoring case; none for blank text. */
   List<Place> match(String text) {
     List<Place> found = new ArrayList<>();
     String needle = text.trim().toLowerCase(Locale.ROOT);
+    String country = getIntent().getStringExtra(Autocomplete.EXTRA_COUNTRY);
     if (needle.isEmpty()) return found;
-    for (Place place : places) {
+    for (int i = 0; i < places.size(); i++) {
+      Place place = places.get(i);
+      if (country != null && !country.equalsIgnoreCase(countries.get(i))) continue;
       if (place.getName().toLowerCase(Locale.ROOT).contains(needle)
           || place.getAddress().toLowerCase(Locale.ROOT).contains(needle)) {
         found.add(place);
@@ -72,20 +83,19 @@ public class AutocompleteActivity extends Activity {
     return found;
   }
 
-  private static List<Place> readPlaces() {
-    List<Place> read = new ArrayList<>();
+  private void readPlaces() {
     String file = System.getProperty("places.settings", "stubs/places.properties");
     try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
       String line;
       while ((line = reader.readLine()) != null) {
         String[] parts = line.split("\\|");
         if (line.startsWith("#") || parts.length < 4) continue;
-        read.add(new Place(String.valueOf(read.size() + 1), parts[0], parts[1],
-            new LatLng(Double.parseDouble(parts[2]), Double.parseDouble(parts[3]))));
+        LatLng latLng = new LatLng(Double.parseDouble(parts[2]), Double.parseDouble(parts[3]));
+        places.add(new Place(String.valueOf(places.size() + 1), parts[0], parts[1], latLng));
+        countries.add(parts.length > 4 ? parts[4] : "");
       }
     } catch (IOException | NumberFormatException e) {
       // No file: no places to match.
     }
-    return read;
   }
 }
