@@ -44,25 +44,49 @@ final class CatalogRoutes {
         s.on("GET", "campaigns/{campaign_id}/products", r -> campaignProducts(r, st));
         // HomeApi -> RemoteHomeConfiguration
         s.on("GET", "home", r -> home(r, st));
-        // Legacy app.service.CompaniesService: home/badges -> app.api2.BannersResponse (the seeded campaigns as banners,
-        // the companies' badges), campaigns/companies -> app.api2.CompaniesResponse (the nearby companies).
-        s.on("GET", "home/badges", r -> badges(st));
-        s.on("GET", "campaigns/companies", r -> listCompanies(r, st, false));
-        // Legacy app.service.CouponService validations -> models.coupon.Coupon
+        // Legacy app.service.CompaniesService: home/badges -> app.api2.BannersResponse (the campaigns of the stores within
+        // range of lat/lng, of the type asked, as banners; those stores' badges), campaigns/companies ->
+        // app.api2.CompaniesResponse (the nearby stores carrying the campaign that "name" names, by name or id, with its badge).
+        s.on("GET", "home/badges", r -> badges(r, st));
+        s.on("GET", "campaigns/companies", r -> {
+            JsonObject campaign = null;
+            for (JsonObject c : st.campaigns) if (fold(str(c, "name")).equals(fold(r.q("name"))) || str(c, "id").equals(r.q("name"))) campaign = c;
+            if (campaign == null) throw ApiException.notFound("Campanha " + r.q("name"));
+            String id = str(campaign, "id");
+            boolean couponCount = "true".equalsIgnoreCase(r.recorded().header("X-DM-is-coupon-count-enabled"));
+            List<JsonObject> data = new ArrayList<>();
+            for (JsonObject c : nearby(r, st)) {
+                if (objs(c, "badges").stream().anyMatch(b -> id.equals(str(b, "campaign_id")))) data.add(st.companyJson(c, r.qNum("lat"), r.qNum("lng"), couponCount));
+            }
+            JsonObject out = page(r, st, data, "from", "limit");
+            out.add("badge", obj("campaign_id", id, "name", str(campaign, "name"), "description", str(campaign, "description"),
+                    "badge_image_url", str(campaign, "image"), "end_date", str(campaign, "end_date"), "type", str(campaign, "type")));
+            return out;
+        });
+        // Legacy app.service.CouponService validations -> models.coupon.Coupon: coupons/validation (CouponValidation, a
+        // listed coupon's id with the order's values), coupons/manual-validation (CouponManualValidation, a typed code)
         s.on("POST", "coupons/validation", r -> {
-            JsonObject coupon = st.coupon(str(r.json(), "coupon_id"));
-            if (coupon == null) throw ApiException.notFound("Cupom");
-            return Store.couponJson(coupon);
+            JsonObject body = r.json();
+            return checkedCoupon(st, r, str(body, "coupon_id"), str(body, "company_uuid"), num(body, "products_value", 0),
+                    str(body, "payment_type"), str(body, "delivery_method"));
         });
         s.on("POST", "coupons/manual-validation", r -> {
-            JsonObject coupon = st.coupon(str(r.json(), "coupon_code"));
-            if (coupon == null) throw ApiException.notFound("Cupom");
-            return Store.couponJson(coupon);
+            JsonObject body = r.json();
+            return checkedCoupon(st, r, str(body, "coupon_code"), str(body, "company_uuid"), num(body, "products_price", 0), null, null);
         });
-        // CouponsApi -> coupon.remote.RemoteCouponsResponse
+        // CouponsApi -> coupon.remote.RemoteCouponsResponse; the legacy CouponService -> CouponListResponse. The coupons
+        // this user may use now (see Store.standingProblem), by code, company, company_type, payment_type and
+        // delivery_method, and, with lat/lng, those usable at a store within range.
         s.on("GET", "coupons", r -> {
+            List<JsonObject> all = new ArrayList<>(st.coupons), near = r.qNum("lat") == null ? null : nearby(r, st);
+            for (JsonObject p : st.packages) all.add(o(p, "coupon"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : st.couponsFor(r.q("company"))) list.add(Store.couponJson(c));
+            for (JsonObject c : all) {
+                if (r.q("code") != null && !r.q("code").equalsIgnoreCase(str(c, "code")) || st.standingProblem(c, r.user()) != null) continue;
+                if (!Store.allows(c, "companies", r.q("company")) || !Store.allows(c, "company_types", r.q("company_type"))
+                        || !Store.allows(c, "payment_types", r.q("payment_type")) || !Store.allows(c, "delivery_methods", r.q("delivery_method"))) continue;
+                if (near == null || near.stream().anyMatch(company -> Store.allows(c, "companies", str(company, "uuid")))) list.add(Store.couponJson(c));
+            }
             return page(r, st, list, "from", "limit");
         });
         // CouponCompanyApi -> company.remote.RemoteCompaniesForCouponResponse
@@ -81,12 +105,11 @@ final class CatalogRoutes {
         // CouponApi.validateCoupon: coupon.CouponValidationRequest -> coupon.RemoteValidatedCoupon
         s.on("POST", "coupons/{code}/validate", r -> {
             JsonObject body = r.json();
-            JsonObject coupon = st.coupon(r.var("code"));
-            if (coupon == null) throw ApiException.notFound("Cupom " + r.var("code"));
-            double products = num(body, "products_value", 0), delivery = num(body, "delivery_value", 0);
-            String problem = Store.couponProblem(coupon, str(body, "company_uuid"), products, str(body, "payment_type"), str(body, "delivery_method"));
-            if (problem != null) throw ApiException.invalid(problem);
-            return obj("coupon", Store.couponJson(coupon), "discount", Store.couponDiscount(coupon, products, delivery));
+            JsonObject coupon = checkedCoupon(st, r, r.var("code"), str(body, "company_uuid"), num(body, "products_value", 0),
+                    str(body, "payment_type"), str(body, "delivery_method"));
+            double products = num(body, "products_value", 0);
+            double fee = Store.deliveryFee(st.company(str(body, "company_uuid")), str(body, "delivery_method"), products);
+            return obj("coupon", coupon, "discount", Store.couponDiscount(coupon, products, fee));
         });
         // CouponApi coupon packages -> coupon.RemoteEvnoVo
         s.on("GET", "coupon-packages", r -> {
@@ -95,7 +118,8 @@ final class CatalogRoutes {
             return list;
         });
         s.on("GET", "coupon-packages/{id}", r -> packageJson(findPackage(st, r.var("id"))));
-        // coupon.EvnoVoPurchaseRequest -> coupon.RemoteEvnoVoPurchase; paid after a few polls
+        // coupon.EvnoVoPurchaseRequest -> coupon.RemoteEvnoVoPurchase; "processing" with its Pix charge until the bank's
+        // notice (StubServer.bankNotice) makes it "paid" or "failed"
         s.on("POST", "coupon-package-orders", r -> {
             r.requireUser();
             JsonObject body = r.json();
@@ -106,19 +130,41 @@ final class CatalogRoutes {
                 throw ApiException.invalid("O valor " + brl(num(body, "amount", 0)) + " não confere com o pacote (" + brl(num(pkg, "value", 0)) + ")");
             }
             String id = st.nextId("cpo");
-            JsonObject order = obj("id", id, "payment_method", obj("method", "PIX", "pix", pix(r, id)), "status", "created",
+            JsonObject order = obj("id", id, "payment_method", obj("method", "PIX", "pix", pix(r, id)), "status", "processing",
                     "owner", r.user().email, "coupon_package_id", str(pkg, "id"));
             st.packageOrders.put(id, order);
-            st.packageOrderPolls.put(id, 0);
             return new StubServer.Reply(201, publicPackageOrder(order));
         });
         s.on("GET", "coupon-package-orders/{id}", r -> {
             JsonObject order = st.packageOrders.get(r.var("id"));
             if (order == null || !r.requireUser().email.equals(str(order, "owner"))) throw ApiException.notFound("Compra " + r.var("id"));
-            int polls = st.packageOrderPolls.merge(r.var("id"), 1, Integer::sum);
-            if (polls >= st.setting("coupon_package_paid_after_polls", 2)) order.addProperty("status", "paid");
             return publicPackageOrder(order);
         });
+    }
+
+    /** The bank's notice on a package order's Pix charge: paid gives the buyer the package's coupons; refused or expired fails it. */
+    static void bankNotice(Store st, JsonObject order, String status) {
+        if (!"processing".equals(str(order, "status"))) throw ApiException.invalid("A compra " + str(order, "id") + " não espera pagamento");
+        if (!status.equals("paid")) {
+            order.addProperty("status", "failed");
+            return;
+        }
+        JsonObject pkg = findPackage(st, str(order, "coupon_package_id"));
+        JsonObject owned = st.user(str(order, "owner")).packageCoupons.computeIfAbsent(str(o(pkg, "coupon"), "id"), k -> obj("left", 0));
+        owned.addProperty("left", integer(owned, "left") + integer(pkg, "quantity"));
+        owned.addProperty("validity", Json.at(integer(pkg, "validity") * 24L * 60));
+        order.addProperty("status", "paid");
+    }
+
+    /** The coupon (by id or code) as the app reads it, when it applies to this order of the caller; else 404 or 422 with the reason. */
+    private static JsonObject checkedCoupon(Store st, Req r, String idOrCode, String companyId, double subtotal, String payment, String delivery) {
+        JsonObject coupon = st.coupon(idOrCode);
+        if (coupon == null) throw ApiException.notFound("Cupom " + idOrCode);
+        String problem = st.couponProblem(coupon, r.user(), companyId, subtotal, payment, delivery);
+        if (problem != null) throw ApiException.invalid(problem);
+        JsonObject j = Store.couponJson(coupon);
+        j.addProperty("discount_delivery", bool(coupon, "on_delivery", false));
+        return j;
     }
 
     static JsonObject pix(Req r, String id) {
@@ -182,7 +228,7 @@ final class CatalogRoutes {
         boolean pickup = "true".equalsIgnoreCase(r.q("pickup"));
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject c : nearby(r, st)) {
-            if (deliveryOnly && !bool(c, "delivers", true) || pickup && !bool(c, "can_pickup", false)) continue;
+            if (deliveryOnly && !st.deliversTo(c, Store.distanceKm(c, r.qNum("lat"), r.qNum("lng"))) || pickup && !bool(c, "can_pickup", false)) continue;
             if (!type.isEmpty() && !type.equals(fold("todos")) && !fold(str(c, "company_type")).equals(type)) continue;
             if (!text.isEmpty() && !searchText(c).contains(text)) continue;
             if (!categories.isEmpty() && strs(c, "categories").stream().map(CatalogRoutes::fold).noneMatch(categories::contains)) continue;
@@ -190,7 +236,7 @@ final class CatalogRoutes {
             if (!payments.isEmpty() && objs(c, "payment_methods").stream().map(p -> fold(str(p, "name"))).noneMatch(payments::contains)) continue;
             matching.add(c);
         }
-        String sort = r.q("sort");
+        String sort = r.q("sort") == null ? null : r.q("sort").replace('-', '_');
         if (sort != null && List.of("score", "delivery_time", "delivery_fee", "minimum_order_price").contains(sort)) {
             Comparator<JsonObject> by = Comparator.comparingDouble(c -> num(c, sort, 0));
             matching.sort("score".equals(sort) ? by.reversed() : by);
@@ -240,7 +286,7 @@ final class CatalogRoutes {
     }
 
     /** A company as the company screen reads it (models.company.newCompany.CompanyDM); distance in metres. */
-    private static JsonObject companyDetail(Req r, Store st, JsonObject c) {
+    static JsonObject companyDetail(Req r, Store st, JsonObject c) {
         Double lat = r.qNum("lat"), lng = r.qNum("lng");
         JsonObject j = pick(c, "uuid", "name", "description", "phone", "image", "score", "delivery_time", "cooking_time",
                 "minimum_order_price", "is_online", "can_pickup", "company_type");
@@ -409,16 +455,22 @@ final class CatalogRoutes {
         return obj("type", type, "component_id", type, "section_header", title == null ? null : obj("title", title), "data", data);
     }
 
-    /** Each seeded campaign once as a banner, and every badge the companies carry. */
-    private static JsonObject badges(Store st) {
-        JsonArray banners = new JsonArray();
+    /** The campaigns of the stores within range of lat/lng (of the type asked, "Todos" for all) as banners, and those stores' badges. */
+    private static JsonObject badges(Req r, Store st) {
+        String type = fold(r.q("type"));
+        JsonArray banners = new JsonArray(), badges = new JsonArray();
+        Set<String> campaigns = new LinkedHashSet<>();
+        for (JsonObject company : nearby(r, st)) {
+            if (!type.isEmpty() && !type.equals(fold("todos")) && !fold(str(company, "company_type")).equals(type)) continue;
+            for (JsonObject b : objs(company, "badges")) {
+                badges.add(b);
+                campaigns.add(str(b, "campaign_id"));
+            }
+        }
         for (JsonObject c : st.campaigns) {
+            if (!campaigns.contains(str(c, "id"))) continue;
             banners.add(obj("campaign_id", str(c, "id"), "name", str(c, "name"), "description", str(c, "description"),
                     "badge_image_url", str(c, "image"), "end_date", str(c, "end_date")));
-        }
-        JsonArray badges = new JsonArray();
-        for (JsonObject company : st.companies.values()) {
-            if (company.has("badges")) badges.addAll(company.getAsJsonArray("badges"));
         }
         return obj("banners", banners, "badges", badges);
     }

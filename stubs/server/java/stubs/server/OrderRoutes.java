@@ -16,6 +16,8 @@ final class OrderRoutes {
     private OrderRoutes() {}
 
     private static final List<String> PIX_STAGES = List.of("WAITING_PAYMENT", "WAITING_COMPANY", "CONFIRMED", "READY", "DELIVERED");
+    private static final Map<String, String> STAGE_TITLES = Map.of("WAITING_COMPANY", "Pagamento aprovado", "CONFIRMED", "Pedido confirmado",
+            "READY", "Pedido pronto", "DELIVERED", "Pedido entregue");
     private static final Map<String, String> PAYMENT_TITLES = Map.of("ONLINE", "Cartão de crédito", "PIX", "Pix", "MONEY", "Dinheiro", "MACHINE", "Cartão na entrega");
 
     /** A priced cart or checkout: what the app's cart and order DTOs are built from. */
@@ -121,7 +123,7 @@ final class OrderRoutes {
         if (couponRef != null && (str(couponRef, "id") != null || str(couponRef, "code") != null)) {
             coupon = st.coupon(str(couponRef, "id") != null ? str(couponRef, "id") : str(couponRef, "code"));
             String problem = coupon == null ? "Cupom não encontrado"
-                    : Store.couponProblem(coupon, str(company, "uuid"), priced.subtotal(), payment, method);
+                    : st.couponProblem(coupon, user, str(company, "uuid"), priced.subtotal(), payment, method);
             if (problem != null) {
                 errors.add(obj("name", "coupon", "code", "COUPON_INVALID", "message", problem));
                 coupon = null;
@@ -137,10 +139,21 @@ final class OrderRoutes {
         else if ("DELIVERY".equals(method) && !bool(company, "delivers", true)) blocker = "Esta loja não faz entregas";
         else if ("PICKUP".equals(method) && !bool(company, "can_pickup", false)) blocker = "Esta loja não aceita retirada";
         else if ("DELIVERY".equals(method) && (addressId == null || user == null || user.addresses.stream().noneMatch(a -> addressId.equals(integer(a, "id"))))) blocker = "Escolha um endereço de entrega";
+        else if ("DELIVERY".equals(method) && user.addresses.stream().noneMatch(a -> addressId.equals(integer(a, "id"))
+                && st.deliversTo(company, Store.distanceKm(company, num(a, "lat"), num(a, "lng"))))) blocker = "Este endereço está fora da área de entrega da loja";
         else if (payment == null) blocker = "Escolha uma forma de pagamento";
         else if (!Store.paymentTypes(company).contains(payment)) blocker = "Esta loja não aceita " + PAYMENT_TITLES.getOrDefault(payment, payment);
         else if ("ONLINE".equals(payment) && (cardId == null || user == null || user.cards.stream().noneMatch(c -> cardId.equals(str(c, "_id"))))) blocker = "Escolha um cartão";
+        else if ("MACHINE".equals(payment) && machineBrand(company, cardId) == null) blocker = cardId == null ? "Escolha a bandeira do cartão" : "Esta loja não aceita esta bandeira na entrega";
         return new Quote(company, priced, method, payment, coupon, fee, discount, total, errors, blocker);
+    }
+
+    /** The card brand (by id) that the store takes on its card machine: a delivery payment method other than cash. */
+    private static JsonObject machineBrand(JsonObject company, String brandId) {
+        for (JsonObject p : objs(company, "payment_methods")) {
+            if ("delivery".equals(str(p, "type")) && !"Dinheiro".equals(str(p, "name")) && str(p, "id").equals(brandId)) return p;
+        }
+        return null;
     }
 
     private static List<JsonObject> lineItems(Quote q) {
@@ -163,7 +176,7 @@ final class OrderRoutes {
         if (company == null) throw ApiException.invalid("Informe a loja ou os produtos do carrinho");
         JsonObject dm = o(body, "delivery_method"), pm = o(body, "payment_method");
         Quote q = quote(st, company, products, str(dm, "method"), integer(o(dm, "delivery"), "address_id"), str(pm, "method"),
-                str(o(pm, "card"), "id"), o(body, "coupon"), r.user());
+                str(o(pm, "MACHINE".equals(str(pm, "method")) ? "machine" : "card"), "MACHINE".equals(str(pm, "method")) ? "brand_id" : "id"), o(body, "coupon"), r.user());
         String id = str(body, "id") != null && st.carts.containsKey(str(body, "id")) ? str(body, "id") : st.nextId("cart");
 
         List<JsonObject> deliveryMethods = List.of(
@@ -220,12 +233,14 @@ final class OrderRoutes {
         Double change = num(pf, "change");
         if ("MONEY".equals(q.payment()) && change != null && change > 0 && change < q.total()) throw ApiException.invalid("O troco deve ser maior que o total de " + brl(q.total()));
         if (q.coupon() != null) q.coupon().addProperty("counter", (int) num(q.coupon(), "counter", 0) + 1);
+        JsonObject owned = q.coupon() == null ? null : user.packageCoupons.get(str(q.coupon(), "id"));
+        if (owned != null) owned.addProperty("left", integer(owned, "left") - 1);
 
         String id = st.nextId("ord");
         List<String> stages = "PIX".equals(q.payment()) ? PIX_STAGES : PIX_STAGES.subList(1, PIX_STAGES.size());
         JsonObject pix = "PIX".equals(q.payment()) ? CatalogRoutes.pix(r, id) : null;
         JsonObject couponInfo = q.coupon() == null ? null : obj("code", str(q.coupon(), "code"), "discount", q.discount());
-        JsonObject cardInfo = cardId == null ? null : UserRoutes.cardJson(UserRoutes.card(user, cardId));
+        JsonObject cardInfo = "ONLINE".equals(q.payment()) ? UserRoutes.cardJson(UserRoutes.card(user, cardId)) : null;
         JsonObject address = null;
         for (JsonObject a : user.addresses) if ("DELIVERY".equals(q.delivery()) && integer(a, "id").equals(integer(df, "address_id"))) address = a;
         List<JsonObject> products = new ArrayList<>();
@@ -250,7 +265,7 @@ final class OrderRoutes {
                 "payment", obj("id", st.nextId("pay"), "total", q.total(), "total_price", q.total(), "type", q.payment(),
                         "name", PAYMENT_TITLES.get(q.payment()), "coupon", couponInfo,
                         "method", obj("type", q.payment(), "amount", change != null && change > 0 ? change : q.total(),
-                                "details", obj("machine_name", "MACHINE".equals(q.payment()) ? "Cartão na entrega" : null,
+                                "details", obj("machine_name", "MACHINE".equals(q.payment()) ? str(machineBrand(company, cardId), "name") : null,
                                         "online_name", cardInfo == null ? null : str(cardInfo, "name")), "pix", pix),
                         "payment_form", obj("method", q.payment(), "change", change, "pix", pix, "card", cardInfo)),
                 "products", products, "cancellation_reason", null, "cancellation_description", null, "refund_description", null,
@@ -260,15 +275,43 @@ final class OrderRoutes {
                 "tracking_info", obj("tracking_uuid", "trk-" + id), "evaluation_info", obj("evaluable", false),
                 "line_items", lineItems, "invoice_document_number", str(body, "invoice_document_number"));
         st.orders.put(id, new Store.Order(user.email, data, stages));
+        st.notify(user.email, id, "Pedido recebido", str(company, "name") + " recebeu o seu pedido");
         return new Reply(201, obj("id", id));
     }
 
-    /** Answers with the order as it is now, then moves it one stage on (a Pix order waits for a few polls first). */
+    /** Answers with the order as it is now, then moves it one stage on (an unpaid Pix order waits for the bank's notice). */
     private static JsonObject poll(Store.Order o, Store st) {
         JsonObject now = o.data.deepCopy();
-        if (o.step >= o.stages.size() - 1) return now;
-        if ("WAITING_PAYMENT".equals(o.stages.get(o.step)) && ++o.pixPolls < st.setting("pix_paid_after_polls", 2)) return now;
+        if (o.step >= o.stages.size() - 1 || !"OPENED".equals(str(o.data, "status"))) return now;
+        if ("WAITING_PAYMENT".equals(o.stages.get(o.step))) return now;
+        advance(o, st);
+        return now;
+    }
+
+    /**
+     * The bank's notice on an order's Pix charge: paid moves it on to the store; refused or expired cancels it the
+     * way the app reads a failed charge (status CANCELED, reason PAYMENT_PROCESS or TIME_OUT).
+     */
+    static void bankNotice(Store st, Store.Order o, String status) {
+        if (!"OPENED".equals(str(o.data, "status")) || !"WAITING_PAYMENT".equals(o.stages.get(o.step))) {
+            throw ApiException.invalid("O pedido " + str(o.data, "id") + " não espera pagamento");
+        }
+        if (status.equals("paid")) {
+            advance(o, st);
+            return;
+        }
+        boolean refused = status.equals("refused");
+        o.data.addProperty("status", "CANCELED");
+        o.data.addProperty("concluded_at", Json.at(0));
+        o.data.addProperty("cancellation_reason", refused ? "PAYMENT_PROCESS" : "TIME_OUT");
+        o.data.addProperty("cancellation_description", refused ? "O banco recusou o pagamento Pix" : "O prazo do pagamento Pix acabou");
+        o.data.addProperty("refund_description", "Nenhum valor foi cobrado");
+        st.notify(o.owner, str(o.data, "id"), "Pedido cancelado", str(o.data, "cancellation_description"));
+    }
+
+    private static void advance(Store.Order o, Store st) {
         String next = o.stages.get(++o.step);
+        st.notify(o.owner, str(o.data, "id"), STAGE_TITLES.get(next), str(o(o.data, "company"), "name"));
         o.data.addProperty("stage", next);
         switch (next) {
             case "CONFIRMED" -> o.data.addProperty("confirmed_at", Json.at(0));
@@ -280,6 +323,5 @@ final class OrderRoutes {
             }
             default -> { }
         }
-        return now;
     }
 }

@@ -131,6 +131,11 @@ public final class StubServer {
         CatalogRoutes.register(this);
         UserRoutes.register(this);
         OrderRoutes.register(this);
+        // The bank's notice by hand (not an endpoint of the app's interfaces): {id, status} as bankNotice takes them.
+        on("POST", "stub/bank-notice", r -> {
+            bankNotice(Json.str(r.json(), "id"), Json.str(r.json(), "status"));
+            return new JsonObject();
+        });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4);
         http.setExecutor(executor);
@@ -182,8 +187,28 @@ public final class StubServer {
     public synchronized String tokenFor(String email) {
         store.user(email).registered = true;
         String token = "tok-" + UUID.randomUUID();
-        store.accessTokens.put(token, email);
+        store.grant(email, token, null);
         return token;
+    }
+
+    /** Lets this user's access tokens run out, as token_ttl_seconds would: the next call with one gets 401. */
+    public synchronized void expireTokens(String email) {
+        store.accessTokens.forEach((token, owner) -> {
+            if (owner.equals(email)) store.tokenExpiry.put(token, 0L);
+        });
+    }
+
+    /**
+     * The bank's notice on a Pix charge, standing for the payment provider's call: id is an order or a coupon-package
+     * order, status "paid", "refused" or "expired". Polling alone pays nothing.
+     */
+    public synchronized void bankNotice(String id, String status) {
+        Store.Order order = store.orders.get(id);
+        JsonObject packageOrder = store.packageOrders.get(id);
+        if (!List.of("paid", "refused", "expired").contains(status)) throw ApiException.invalid("status deve ser paid, refused ou expired");
+        if (order != null) OrderRoutes.bankNotice(store, order, status);
+        else if (packageOrder != null) CatalogRoutes.bankNotice(store, packageOrder, status);
+        else throw ApiException.notFound("Pedido " + id);
     }
 
     /** The last e-mail code issued for this address, or null. */
@@ -261,8 +286,7 @@ public final class StubServer {
 
     private Store.User userFromToken(String authorization) {
         if (authorization == null || !authorization.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
-        String email = store.accessTokens.get(authorization.substring(7).trim());
-        return email == null ? null : store.user(email);
+        return store.bearer(authorization.substring(7).trim());
     }
 
     private static Map<String, String> parseQuery(String raw) {
