@@ -17,14 +17,14 @@ import okhttp3.ResponseBody
 interface AddressService {
 
     @GET("users/me/addresses")
-    fun getAddresses(@Tag tag: String? = null): Single<AddressPage>
+    fun getAddresses(@Tag tag: String? = "Authorization"): Single<AddressPage>
 
     @GET("users/me/addresses")
     fun getAddressesPage(
         @Query("start") start: Int?,
         @Query("limit") limit: Int?,
         @Query("sort") sort: String,
-        @Tag tag: String? = null
+        @Tag tag: String? = "Authorization"
     ): Single<AddressPage>
 
     /**
@@ -37,37 +37,37 @@ interface AddressService {
         @Query("limit") limit: Int?,
         @Query("type") type: String,
         @Query("sort") sort: String,
-        @Tag tag: String? = null
+        @Tag tag: String? = "Authorization"
     ): Single<AddressPage>
 
     @DELETE("users/me/addresses/{address_id}")
     fun deleteAddress(
         @Path("address_id") addressId: Int,
-        @Tag tag: String? = null
+        @Tag tag: String? = "Authorization"
     ): Single<ResponseBody>
 
     @POST("users/me/addresses")
     fun createAddress(
         @Body address: Address,
-        @Tag tag: String? = null
+        @Tag tag: String? = "Authorization"
     ): Single<ResponseBody>
 
     @POST("users/me/addresses/suggestions")
     fun suggestAddresses(
         @Body address: Address,
-        @Tag tag: String? = null
+        @Tag tag: String? = "Authorization"
     ): Single<List<Address>>
 
     @POST("users/me/location")
     fun updateLocation(
         @Body locationRequest: Coordinates,
-        @Tag tag: String? = null
+        @Tag tag: String? = "Authorization"
     ): Single<Boolean>
 
     @PATCH("users/me/addresses/{addressId}")
     fun updateAddress(
         @Path("addressId") addressId: Int,
         @Body type: TypeRequest,
-        @Tag tag: String? = null
+        @Tag tag: String? = "Authorization"
     ): Single<ResponseBody>
 }

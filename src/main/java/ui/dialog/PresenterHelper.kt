@@ -5,7 +5,8 @@ import android.os.Bundle
 
 /** The default lifecycle handling of a [BaseView]: nothing to do beyond what the presenter adds. */
 object PresenterHelper {
-    @JvmStatic fun attach(presenter: BaseView) {}
+    /** A presenter attached to its screen starts as a new intent starts it. */
+    @JvmStatic fun attach(presenter: BaseView) = presenter.onNewIntent(null)
     @JvmStatic fun onLaunch(presenter: BaseView, intent: Intent?, bundle: Bundle?) {}
     @JvmStatic fun onStart(presenter: BaseView) {}
     @JvmStatic fun onResume(presenter: BaseView) {}

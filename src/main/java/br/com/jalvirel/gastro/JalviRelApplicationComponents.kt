@@ -114,6 +114,11 @@ import br.com.jalvirel.gastro.modules.addresses.search.SearchAddressActivityInje
 import br.com.jalvirel.gastro.modules.addresses.suggestions.SuggestionsActivity
 import br.com.jalvirel.gastro.modules.addresses.suggestions.SuggestionsActivityInjector
 import br.com.jalvirel.gastro.modules.addresses.suggestions.SuggestionsActivityMembersInjector
+import br.com.jalvirel.gastro.modules.address.selection.ui.AddressSelectionBottomSheetDialogFragment
+import br.com.jalvirel.gastro.modules.address.selection.ui.AddressSelectionBottomSheetInjector
+import br.com.jalvirel.gastro.modules.address.selection.ui.AddressSelectionViewModel
+import di.address.AddressUseCasesModule
+import locationdialog.LocationDialogFragment
 import br.com.jalvirel.gastro.modules.evaluation.EvaluationInjections
 import br.com.jalvirel.gastro.modules.evaluation.EvaluationInjector
 import br.com.jalvirel.gastro.modules.checkout.couponSelection.CouponSelectionActivity
@@ -222,7 +227,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint, MemberGetMemberModuleImpl.EntryPoint,
-    CouponModuleImpl.CouponEntryPoint {
+    CouponModuleImpl.CouponEntryPoint, LocationDialogFragment.LocationEntryPoint {
 
     private val appModule = AppModule()
 
@@ -328,15 +333,16 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     override fun getAddressSelector(): AddressSelectionController = addressManager
     val addressSelectionController by lazy {
         AddressProviders.provideAddressSelection(
-            AddressProviders.provideAddressSelectionModule(
-                AddressProviders.provideAddressSelectionDependencies(
-                    okHttpClient, errorMapper, configStore, analyticsTracker,
-                    AddressProviders.provideAddressSelectionRouterProvider(), authState, dispatchersProvider,
-                    PermissionProviders.providePermissionManager(PermissionProviders.providePermissionModule()),
-                    AddressProviders.provideNewAddressSelectedNotifyUseCase(stateHolderProvider),
-                ),
-                application,
-            )
+            AddressProviders.provideAddressSelectionModule(addressSelectionDependencies, application)
+        )
+    }
+    /** What the address selection sheet and its view model are built from. */
+    val addressSelectionDependencies by lazy {
+        AddressProviders.provideAddressSelectionDependencies(
+            okHttpClient, errorMapper, configStore, analyticsTracker,
+            AddressProviders.provideAddressSelectionRouterProvider(), authState, dispatchersProvider,
+            PermissionProviders.providePermissionManager(PermissionProviders.providePermissionModule()),
+            AddressProviders.provideNewAddressSelectedNotifyUseCase(stateHolderProvider),
         )
     }
 
@@ -496,6 +502,12 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
             appModule.provideLocationHelper(application), appModule.providePermissionUtil(application)
         )
     }
+    // The home's location dialog hands these to the location options it hosts.
+    override fun locationGeocodingService() = userAddressByGpsUseCase
+    override fun locationTokenProvider() = tokenProvider
+    override fun locationSessionHelper() = sessionHelper
+    override fun locationErrorListener() = errorEventListener
+    override fun locationAnalytics() = homeAnalytics
     // The coupon module reads its validator (coupons/{code}/validate) through this entry point.
     private val couponGateway by lazy {
         ValidateCouponUseCaseImpl(
@@ -551,6 +563,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         InvoiceDocumentViewModel::class.java.name,
         OrderViewModelKeyProvider.getViewModelKey(),
         TalsaTroViewModelKeyProvider.getViewModelKey(),
+        AddressSelectionViewModel::class.java.name,
     )
 }
 
@@ -741,7 +754,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector {
+    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector, AddressSelectionBottomSheetInjector {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -773,6 +786,11 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     override fun inject(fragment: ConfirmCardBottomDialogFragment) {
         fragment.appMetricsTracker = singleton.analyticsTracker
         fragment.remoteConfigProvider = singleton.configStore
+    }
+
+    override fun inject(fragment: AddressSelectionBottomSheetDialogFragment) {
+        fragment.dependenciesFactory = singleton.addressSelectionController
+        fragment.dependencies = singleton.addressSelectionDependencies
     }
 
     override fun viewWithFragmentComponentBuilder() = object : dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
@@ -898,6 +916,28 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 TalsaTroModule.provideCardListUseCase(singleton.networkHelper, service, TalsaTroModule.provideCardMapper()),
                 TalsaTroModule.provideDeleteCardUseCase(singleton.errorMapper, singleton.networkHelper, service),
                 TalsaTroModule.provideCardDetailMapper(), singleton.analyticsTracker, singleton.dispatchersProvider,
+            )
+        },
+        AddressSelectionViewModel::class.java.name to Provider {
+            val dependencies = singleton.addressSelectionDependencies
+            val service = AddressUseCasesModule.createAddressService(
+                AddressUseCasesModule.createRetrofit(dependencies, AddressUseCasesModule.createJsonConverterFactory())
+            )
+            AddressSelectionViewModel(
+                AddressUseCasesModule.createFetchUserAddressesUseCase(
+                    service, dependencies,
+                    AddressUseCasesModule.createAddressResponseToDomainMapper(AddressUseCasesModule.createAddressDtoToDomainMapper()),
+                ),
+                AddressUseCasesModule.createFetchUserLocationUseCase(
+                    singleton.application, dependencies,
+                    AddressProvidersModule.createGeoCoderFetchAddressFromLocationUseCase(
+                        singleton.application, AddressProvidersModule.createGeocoderAddressToUserAddressMapper()
+                    ),
+                ),
+                singleton.addressSelectionController, AddressUseCasesModule.createUserAddressDtoMapper(),
+                AddressUseCasesModule.createUserLocationDomainMapper(),
+                AddressUseCasesModule.createUserLocationUiMapper(singleton.application),
+                singleton.analyticsTracker, singleton.dispatchersProvider,
             )
         },
     )

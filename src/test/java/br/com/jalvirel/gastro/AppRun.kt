@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.auth.support.BaseUrlPreferences
 import app.checkout.CheckoutLauncherImpl
@@ -110,4 +111,66 @@ object AppRun {
     }
 
     val context get() = ApplicationProvider.getApplicationContext<JalviRelApplication>()
+
+    /** Starts the activity [intent] names as [from] started it for a result: it sees [from] as its calling activity. */
+    fun <T : Activity> startForResult(from: Activity, intent: Intent): T {
+        ShadowChoreographer.setPaused(true)
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent)
+        shadowOf(controller.get()).setCallingActivity(from.componentName)
+        return controller.setup().get()
+    }
+
+    /** Hands the result [activity] finished with back to [to], which had started it with [request]. */
+    fun returnResult(activity: Activity, to: Activity, request: Intent) =
+        shadowOf(to).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+
+    /** Taps a button ([DialogInterface.BUTTON_POSITIVE], ...) of the alert dialog shown last. */
+    fun clickDialogButton(which: Int) {
+        when (val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            else -> error("no alert dialog is shown: $dialog")
+        }
+        awaitIdle(Duration.ofMillis(300))
+    }
+
+    /** Remote config as the stand-in's settings file gives it, one key=value a line: fetched and live from now on. */
+    fun useRemoteConfig(vararg settings: String) {
+        val file = java.io.File.createTempFile("remote-config", ".properties").apply { deleteOnExit() }
+        file.writeText(settings.joinToString("\n"))
+        System.setProperty("remoteconfig.settings", file.path)
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().apply { fetch(); activate() }
+    }
+
+    /** A later launch from the launcher: the splash hands over to CoreActivity, which opens on its home tab. */
+    fun startHome(): br.com.jalvirel.gastro.modules.core.CoreActivity {
+        runBlocking { br.com.jalvirel.gastro.modules.splash.DataStoreLaunchPreference(context).setFirstLaunch(false) }
+        val splash = Robolectric.buildActivity(br.com.jalvirel.gastro.modules.SplashActivity::class.java).setup().get()
+        return start(awaitNextActivity(splash))
+    }
+
+    /** The Compose texts under [root]. */
+    fun composeTexts(root: android.view.View): List<String> = composeNodes(root).flatMap {
+        it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { text -> text.text }
+    }
+
+    /** Taps the Compose node under [root] that shows [text], as a tap reaches its nearest clickable parent. */
+    fun clickText(root: android.view.View, text: String) {
+        var node: androidx.compose.ui.semantics.SemanticsNode? = composeNodes(root).first { node ->
+            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        while (node != null && !node.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) node = node.parent
+        checkNotNull(node) { "nothing clickable shows $text" }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        awaitIdle(Duration.ofMillis(300))
+    }
+
+    private fun composeNodes(view: android.view.View): List<androidx.compose.ui.semantics.SemanticsNode> = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun allNodes(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+        listOf(node) + node.children.flatMap { allNodes(it) }
 }

@@ -67,6 +67,7 @@ import dispatchers.DispatchersProvider
 
 import events.isHandled
 import events.markHandled
+import addresses.setAsGlobal
 
 import app.util.hide
 import app.util.show
@@ -611,6 +612,7 @@ class NewHomeFragment :
         addressManager.addressFlow.collect { lastLocation ->
             if (lastLocation != null && !lastLocation.isHandled()) {
                 lastLocation.markHandled()
+                lastLocation.setAsGlobal()
                 refreshHomeForLocation()
                 notifyServerAboutLocationUpdate()
             }
