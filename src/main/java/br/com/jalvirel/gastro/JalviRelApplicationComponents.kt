@@ -64,6 +64,15 @@ import app.address.AddressSelectionController
 import app.di3.AnalyticsModule2
 import app.di3.AppModule
 import app.di3.DeeplinkProviders
+import app.attribution.UtmDeepLinkHandler
+import br.com.jalvirel.gastro.modules.deeplink.DefaultDeepLinkManager
+import br.com.jalvirel.gastro.modules.deeplink.DefaultDeeplinkModule
+import br.com.jalvirel.gastro.modules.deeplink.DeepLinkRegistry
+import app.coupon.navigation.CouponDeeplinkHandler as AppCouponDeeplinkHandler
+import app.deeplink.product.ProductMenuDeepLinkHandler
+import app.di3.FeatureModule
+import br.com.jalvirel.gastro.modules.bridge.retrospective.RetrospectiveDeeplinkHandler
+import order.navigation.OrderDeepLinkHandler
 import app.di3.UseCaseModule
 import app.di3.UserHashProviders
 import app.checkout.CheckoutLauncherImpl
@@ -222,7 +231,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint, MemberGetMemberModuleImpl.EntryPoint,
-    CouponModuleImpl.CouponEntryPoint {
+    CouponModuleImpl.CouponEntryPoint, DefaultDeeplinkModule.DeeplinkEntryPoint {
 
     private val appModule = AppModule()
 
@@ -304,11 +313,31 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
 
     // Deep links
     val mainScreenLauncher by lazy { appModule.provideDeeplinkLauncherInstance() }
+    // The deep link module's manager, empty until the registry below registers the handlers on it.
+    override val deepLinkManager: DeepLinkRegistry by lazy { DefaultDeepLinkManager(emptyList()) }
     val deepLinkRegistry by lazy {
         val module = DeeplinkProviders.provideDeepLinkModule(
             DeeplinkProviders.provideDeepLinkDependencies(analyticsTracker, mainScreenLauncher), application
         )
-        module.deepLinkManager
+        DeeplinkProviders.provideDeeplinkRouter(
+            module, UtmDeepLinkHandler(utmStorage), configStore,
+            productsDeepLinkHandler = FeatureModule.provideCampaignNavigator(
+                FeatureModule.provideCampaignModule(
+                    FeatureModule.provideCampaignDependencies(
+                        appConfig, networkHelper, errorMapper, okHttpClient, analyticsTracker, abTestManager, stateLoader,
+                        dispatchersProvider, mainScreenLauncher, ProductLauncherImpl(utmStorage),
+                    )
+                )
+            ),
+            legacyProductsDeepLinkHandler = FeatureModule.provideDeeplinkNavigator(mainScreenLauncher),
+            couponCompaniesDeeplinkHandler = AppCouponDeeplinkHandler(mainScreenLauncher, applicationLifecycleObserver),
+            couponDeeplinkHandler = CouponModuleProvider.getCouponListingRouter(couponListingModule),
+            orderDeeplinkHandler = OrderDeepLinkHandler(mainScreenLauncher),
+            legacyLoginCodeHandler = appModule.provideDeeplinkLauncher(),
+            legacyCompanyHandler = appModule.provideDeeplinkHandler(mainScreenLauncher, companyLauncher),
+            productMenuDeepLinkHandler = ProductMenuDeepLinkHandler(mainScreenLauncher),
+            retroDeepLinkHandler = RetrospectiveDeeplinkHandler(mainScreenLauncher, authState),
+        )
     }
 
     // Core screen (CoreActivity) and its home tab
@@ -437,14 +466,14 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     }
     val couponCountConfig by lazy { HomeModules.createFeatureConfig(configStore) }
     val couponListingLauncher by lazy {
-        CouponModuleProvider.createCouponListingComponent(
-            CouponModuleProvider.createCouponListingModule(
-                CouponModuleProvider.createLanriFenDependencies(
-                    okHttpClient, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader,
-                    CouponLanriFenNavigator(), mainScreenLauncher, companyLauncher,
-                )
-            ),
-            configStore,
+        CouponModuleProvider.createCouponListingComponent(couponListingModule, configStore)
+    }
+    val couponListingModule by lazy {
+        CouponModuleProvider.createCouponListingModule(
+            CouponModuleProvider.createLanriFenDependencies(
+                okHttpClient, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader,
+                CouponLanriFenNavigator(), mainScreenLauncher, companyLauncher,
+            )
         )
     }
 
