@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.compose.ui.platform.ComposeView;
+import br.com.jalvirel.gastro.modules.bridge.ui.LegacyComposeView;
 import app.ui.binding.FooterBinding;
 
 import androidx.annotation.NonNull;
@@ -26,9 +26,9 @@ public final class FragmentProfileBinding implements ViewBinding {
     public final FooterBinding footer;
 
     @NonNull
-    public final ComposeView composeView;
+    public final LegacyComposeView composeView;
 
-    private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull FooterBinding footer, @NonNull ComposeView composeView) {
+    private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull FooterBinding footer, @NonNull LegacyComposeView composeView) {
         this.rootView = rootView;
         this.footer = footer;
         this.composeView = composeView;
@@ -68,7 +68,7 @@ public final class FragmentProfileBinding implements ViewBinding {
             FooterBinding footer = FooterBinding.bind(footerView);
 
             id = ViewIds.composeView;
-            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+            LegacyComposeView composeView = ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

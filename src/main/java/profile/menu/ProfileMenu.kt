@@ -54,7 +54,7 @@ object ProfileMenuFactory {
     fun defaultMenuItems(): Map<ProfileMenu.Section, List<ProfileMenu.Item>> =
         mapOf(ProfileMenu.Section.About to about)
 
-    /** The signed-in user's menu; the messages item only with the TalvaNex inbox flag on. */
+    /** The signed-in user's menu (invite a friend among it); the messages item only with the TalvaNex inbox flag on. */
     fun menuFor(isTalvaNexNotificationEnabled: Boolean): Map<ProfileMenu.Section, List<ProfileMenu.Item>> =
         mapOf(
             ProfileMenu.Section.Account to listOfNotNull(
@@ -63,6 +63,7 @@ object ProfileMenuFactory {
                 ProfileMenu.Item.Addresses,
                 ProfileMenu.Item.Support,
                 ProfileMenu.Item.Share.takeIf { isTalvaNexNotificationEnabled },
+                ProfileMenu.Item.Settings,
                 ProfileMenu.Item.Help,
             ),
             ProfileMenu.Section.About to about,

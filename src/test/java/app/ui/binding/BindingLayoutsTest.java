@@ -73,7 +73,6 @@ public class BindingLayoutsTest {
         check(ActivitySuggestionsBinding.inflate(inflater, parent, false));
         check(binding.ActivityLoginBinding.inflate(inflater, parent, false));
         check(databinding.ActivityCoreBinding.inflate(inflater, parent, false));
-        check(databinding.FragmentProfileBinding.inflate(inflater, parent, false));
         check(databinding.NewOrdersBinding.inflate(inflater, parent, false));
         check(databinding.ProductAdditionBinding.inflate(inflater, parent, false));
         check(HighlightsBinding.inflate(inflater, parent, false));
@@ -144,6 +143,7 @@ public class BindingLayoutsTest {
         check(databinding.FragmentNewHomeBinding.inflate(appInflater, parent, false));
         check(CompanyScreenBinding.inflate(appInflater, parent, false));
         check(HomeBinding.inflate(appInflater, parent, false));
+        check(databinding.FragmentProfileBinding.inflate(appInflater, parent, false));
     }
 
     @Test

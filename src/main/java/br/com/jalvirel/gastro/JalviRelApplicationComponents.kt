@@ -207,6 +207,31 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateReceivedCodeFragment
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateReceivedCodeFragmentInjector
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSendSmsFragment
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSendSmsFragmentInjector
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSmsActivity
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSmsActivityInjectionHelper
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSmsActivityInjector
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSmsViewModel
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSmsViewModelKeys
+import br.com.jalvirel.gastro.modules.profile.ProfileFragment
+import br.com.jalvirel.gastro.modules.profile.ProfileFragmentInjector
+import br.com.jalvirel.gastro.modules.profile.ProfileViewModel
+import br.com.jalvirel.gastro.modules.editprofile.EditProfileActivity
+import br.com.jalvirel.gastro.modules.editprofile.EditProfileInjections
+import br.com.jalvirel.gastro.modules.editprofile.EditProfileInjector
+import br.com.jalvirel.gastro.modules.editprofile.EditProfileViewModel
+import br.com.jalvirel.gastro.modules.editprofile.EditProfileViewModelKey
+import br.com.jalvirel.gastro.modules.register.RegisterActivity
+import br.com.jalvirel.gastro.modules.register.RegisterActivityFieldSetters
+import br.com.jalvirel.gastro.modules.register.RegisterActivityInjector
+import br.com.jalvirel.gastro.modules.register.RegisterViewModel
+import br.com.jalvirel.gastro.modules.register.RegisterViewModelKeyProvider
+import app.mgm.FriendIndicateSheetCallback
+import br.com.jalvirel.gastro.modules.mgm.ui.FriendIndicateBottomSheetDialogFragment
+import br.com.jalvirel.gastro.modules.mgm.ui.MemberGetMemberViewModel
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -288,6 +313,17 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         useCaseModule.createGetUserUseCase(featureToggle, tokenProvider, profileService, credentialRepository)
     }
     val userPreferenceHelper by lazy { appModule.provideAuthHelper() }
+
+    // Account: code validation, sign-up and profile editing
+    val phoneSignUp by lazy { useCaseModule.createSendSmsUseCase(featureToggle, authService) }
+    val registrationService by lazy { useCaseModule.createValidateCodeSmsUseCase(featureToggle, authService, credentialRepository) }
+    val phoneVerification by lazy { useCaseModule.createUserProfileUpdateUseCase(featureToggle, tokenProvider, profileService) }
+    val facebookAuth by lazy { useCaseModule.createUserProfileUseCase(featureToggle, tokenProvider, profileService) }
+    val logoutService by lazy { useCaseModule.createCartAwareUseCase(credentialRepository, CartManagerImpl) }
+    val profileUpdater by lazy { useCaseModule.createUserProfileSyncUseCase(featureToggle, tokenProvider, profileService) }
+    val socialSignIn by lazy {
+        useCaseModule.createSignUpUseCase(featureToggle, authService, credentialRepository, appModule.provideValidationHelper())
+    }
 
     val animationConfigLoader by lazy { appModule.provideSplashAnimationProvider(configStore, dispatchersProvider) }
 
@@ -541,6 +577,11 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     val viewModelKeys: Set<String> = setOf(
         SplashViewModel::class.java.name,
         LoginViewModelKey.getKey(),
+        ValidateSmsViewModelKeys.getViewModelKey(),
+        ProfileViewModel::class.java.name,
+        EditProfileViewModelKey.getKey(),
+        RegisterViewModelKeyProvider.keyName(),
+        app.mgm.ViewModelKeyProvider.getInstance(),
         CoreViewModelKey.viewModelKey(),
         HomeViewModelKeyProvider.viewModelKey(),
         FiltersViewModel::class.java.name,
@@ -590,6 +631,7 @@ class ActivityRetainedC(val singleton: SingletonC) : ActivityRetainedComponent, 
 /** One per activity: injects the activities and hands out the fragment and view levels (internal, as the saved-card screen it injects is). */
 internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity) : ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    ValidateSmsActivityInjector, EditProfileInjector, RegisterActivityInjector,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
@@ -735,11 +777,30 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
         CoreActivityInjector.injectUserSessionHelper(coreActivity, singleton.sessionHelper)
         CoreActivityInjector.injectUtmStorage(coreActivity, singleton.utmStorage)
     }
+
+    // Account
+    override fun inject(validateSmsActivity: ValidateSmsActivity) {
+        ValidateSmsActivityInjectionHelper.injectSmsRouter(validateSmsActivity, CheckoutLauncherImpl)
+        ValidateSmsActivityInjectionHelper.injectSmsAnalytics(validateSmsActivity, CartManagerImpl)
+        ValidateSmsActivityInjectionHelper.injectSmsTracker(validateSmsActivity, singleton.userPreferenceHelper)
+        ValidateSmsActivityInjectionHelper.injectSmsPresenter(validateSmsActivity, singleton.analyticsTracker)
+    }
+
+    override fun inject(editProfileActivity: EditProfileActivity) {
+        EditProfileInjections.injectFirstDependency(editProfileActivity, singleton.tokenProvider)
+        EditProfileInjections.injectSecondDependency(editProfileActivity, singleton.errorEventListener)
+        EditProfileInjections.injectThirdDependency(editProfileActivity, singleton.appConfig)
+    }
+
+    override fun injectRegisterActivity(registerActivity: RegisterActivity) {
+        RegisterActivityFieldSetters.setRouter(registerActivity, CheckoutLauncherImpl)
+    }
 }
 
 /** One per fragment. */
 internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
+    ValidateSendSmsFragmentInjector, ValidateReceivedCodeFragmentInjector, ProfileFragmentInjector, FriendIndicateSheetCallback,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector {
 
@@ -780,6 +841,22 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
         override fun view(view: View) = apply { this.view = view }
         override fun build() = ViewC(activityC, view)
     }
+
+    // Account: the code validation steps have no injected fields.
+    override fun inject(validateSendSmsFragment: ValidateSendSmsFragment) {}
+    override fun inject(validateReceivedCodeFragment: ValidateReceivedCodeFragment) {}
+
+    override fun inject(profileFragment: ProfileFragment) {
+        profileFragment.fragmentRouter = memberGetMemberModule
+        profileFragment.networkHelper = singleton.networkHelper
+        profileFragment.dialogLauncher = singleton.homeAnalytics
+        profileFragment.couponListingLauncher = singleton.couponListingLauncher
+        profileFragment.memberGetMemberDisplayManager = singleton.originLauncher
+        profileFragment.talvaNexRouter = singleton.talvaNex
+    }
+
+    /** The invite sheet has no injected fields. */
+    override fun onFriendIndicate(fragment: FriendIndicateBottomSheetDialogFragment) {}
 }
 
 /** One per view that asks for injection. */
@@ -828,6 +905,35 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
             LoginViewModel(
                 singleton.errorEventListener, singleton.homeAnalytics, singleton.appConfig, singleton.emailService,
                 singleton.authRepository, singleton.launchPreferences,
+            )
+        },
+        ValidateSmsViewModelKeys.getViewModelKey() to Provider {
+            ValidateSmsViewModel(
+                singleton.errorEventListener, singleton.homeAnalytics, singleton.analyticsTracker, singleton.phoneSignUp,
+                singleton.registrationService, singleton.phoneVerification, singleton.emailService, singleton.userRepository,
+                singleton.facebookAuth, singleton.configStore,
+            )
+        },
+        ProfileViewModel::class.java.name to Provider {
+            ProfileViewModel(
+                singleton.errorEventListener, singleton.homeAnalytics, singleton.userRepository, singleton.logoutService,
+                singleton.appConfig, singleton.talvaNex, singleton.analyticsTracker, singleton.dispatchersProvider,
+            )
+        },
+        EditProfileViewModelKey.getKey() to Provider {
+            EditProfileViewModel(
+                singleton.errorEventListener, singleton.homeAnalytics, singleton.userRepository, singleton.profileUpdater,
+                singleton.facebookAuth, singleton.phoneVerification,
+            )
+        },
+        RegisterViewModelKeyProvider.keyName() to Provider {
+            RegisterViewModel(singleton.errorEventListener, singleton.homeAnalytics, singleton.userPreferenceHelper, singleton.socialSignIn)
+        },
+        app.mgm.ViewModelKeyProvider.getInstance() to Provider {
+            MemberGetMemberViewModel(
+                singleton.errorEventListener, singleton.analyticsTracker, singleton.configStore,
+                MemberGetMemberModule.provideMemberGetMemberDomainInteractor(singleton.memberGetMemberDependencies),
+                singleton.dispatchersProvider,
             )
         },
         CoreViewModelKey.viewModelKey() to Provider {

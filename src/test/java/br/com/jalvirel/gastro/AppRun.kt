@@ -6,7 +6,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.auth.support.BaseUrlPreferences
 import app.checkout.CheckoutLauncherImpl
@@ -110,4 +117,24 @@ object AppRun {
     }
 
     val context get() = ApplicationProvider.getApplicationContext<JalviRelApplication>()
+
+    /** The Compose semantics nodes under [root] (a window's decor view) whose text is [text] (unmerged tree). */
+    fun composeNodesWithText(root: View, text: String): List<SemanticsNode> {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun roots(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(root).flatMap { nodes(it) }
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }
+
+    /** Taps the Compose node showing [text] as the user does: its own or its nearest clickable parent's click action. */
+    fun clickComposeText(root: View, text: String) {
+        var node: SemanticsNode? = composeNodesWithText(root, text).firstOrNull() ?: error("no \"$text\" on screen")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node?.config?.get(SemanticsActions.OnClick)?.action) { "\"$text\" is not clickable" }.invoke()
+        awaitIdle(Duration.ofMillis(300))
+    }
 }

@@ -70,6 +70,8 @@ class ValidateReceivedCodeFragment : ValidateReceivedCodeFragmentBase() {
                 binding?.counterText?.setText(viewState.errorId)
             }
             is ValidateSmsViewModel.UiState.ShowNoInternetConnectionDialog -> host?.showNoInternetConnectionDialog()
+            is ValidateSmsViewModel.UiState.PhoneValidationRequired -> host?.validatePhone(viewState.user, viewState.hash)
+            is ValidateSmsViewModel.UiState.SignUpRequired -> host?.openSignUp(viewState.user, viewState.hash)
             is ValidateSmsViewModel.UiState.FinishValidation, ValidateSmsViewModel.UiState.CallHomeScreen -> {
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()

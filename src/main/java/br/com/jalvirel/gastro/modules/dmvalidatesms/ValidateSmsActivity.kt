@@ -1,13 +1,16 @@
 package br.com.jalvirel.gastro.modules.dmvalidatesms
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.analytics3.AnalyticsTracker
+import app.auth.support.AuthNavigator
 import app.cart.defaults.CartRepository
 import app.checkout.CheckoutLauncher
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.domain.model.User
+import br.com.jalvirel.gastro.modules.register.RegisterActivity
 import preferences.UserPreferenceHelper
 
 /**
@@ -65,6 +68,22 @@ class ValidateSmsActivity : ValidateSmsActivityBase() {
 
     /** The code from a validation link, if the screen was opened by one. */
     fun getReceivedCode(): String? = intent.getStringExtra("code")
+
+    /** An account without a validated phone: the same screen goes on with the phone validation for it. */
+    fun validatePhone(user: User?, hash: String?) {
+        intent.putExtra("origin", "VALIDATE_PHONE").putExtra("user", user)
+        hash?.let { saveHash(it) }
+        saveInput("")
+        navigateTo(ValidateSendSmsFragment())
+    }
+
+    /** An account that still has to sign up: the sign-up form, as the login screen opens it. */
+    fun openSignUp(user: User, hash: String) {
+        startActivity(
+            Intent(this, RegisterActivity::class.java).putExtra("param_hash", hash).putExtra("param_user", user)
+                .putExtra("signin_method", AuthNavigator.token)
+        )
+    }
 
     fun showNoInternetConnectionDialog() {
         showNoInternetDialog()

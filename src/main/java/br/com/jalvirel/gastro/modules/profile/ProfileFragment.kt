@@ -45,7 +45,7 @@ import colors.ColorIds
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ProfileFragment : BaseFragment() {
+class ProfileFragment : ProfileFragmentBase() {
 
     private var binding: FragmentProfileBinding? = null
 

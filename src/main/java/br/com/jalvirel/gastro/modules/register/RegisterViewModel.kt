@@ -58,6 +58,7 @@ class RegisterViewModel(
 
     internal fun signUpUser(user: User) {
         baseState.value = BaseState.Loading(true)
+        state.value = UiEvent.FlagChanged(false)
         // Clears errors from an earlier attempt before the new result can post fresh ones.
         state.value = UiEvent.CleanUpInputErrors
 
@@ -92,6 +93,7 @@ class RegisterViewModel(
         remoteEventTracker.trackUserSignedIn(userToBeSigned, true, signInMethod)
 
         baseState.value = BaseState.Loading(false)
+        state.value = UiEvent.FlagChanged(true)
 
         // The pending flag is cleared after navigating, so a later sign-up goes to home.
         if (userPreferenceHelper.isCheckoutRedirectPending()) {
@@ -104,6 +106,7 @@ class RegisterViewModel(
 
     private fun onSignUpError(error: Throwable) {
         baseState.value = BaseState.Loading(false)
+        state.value = UiEvent.FlagChanged(true)
         if (error is InvalidParamsException) {
             showInputErrors(error)
         } else {
@@ -187,10 +190,7 @@ class RegisterViewModel(
 
         class UserLoaded(val user: User) : UiEvent()
 
-        class FlagChanged protected constructor() : UiEvent() {
-            var enabled: Boolean = false
-                private set
-        }
+        class FlagChanged(val enabled: Boolean) : UiEvent()
 
         class ShowState(val show: Boolean) : UiEvent()
 
