@@ -79,4 +79,20 @@ class ValidateSmsActivityTest {
 
         assertEquals("482913", validate.requireViewById<TextView>(R.id.pinField).text.toString())
     }
+
+    @Test
+    fun continueIsEnabledOnlyForAWholeEmailOrPhone() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.requireViewById<View>(R.id.btEmailLogin).performClick()
+        val validate = AppRun.start<ValidateSmsActivity>(AppRun.awaitNextActivity(login))
+        val input = validate.requireViewById<TextView>(R.id.messageText)
+        val submit = validate.requireViewById<View>(R.id.submitButton)
+
+        val enabled = listOf("ana@example", "ana@example.com", "1191234", "(11) 91234-5678").associateWith {
+            input.text = it
+            submit.isEnabled
+        }
+
+        assertEquals(mapOf("ana@example" to false, "ana@example.com" to true, "1191234" to false, "(11) 91234-5678" to true), enabled)
+    }
 }
