@@ -165,7 +165,7 @@ object AppRun {
         awaitIdle(Duration.ofMillis(300))
     }
 
-    private fun composeNodes(view: android.view.View): List<androidx.compose.ui.semantics.SemanticsNode> = when (view) {
+    fun composeNodes(view: android.view.View): List<androidx.compose.ui.semantics.SemanticsNode> = when (view) {
         is androidx.compose.ui.platform.ViewRootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
         else -> emptyList()
