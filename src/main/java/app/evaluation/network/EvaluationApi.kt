@@ -30,7 +30,7 @@ interface EvaluationApi {
     fun submitReview(
         @Path("order_id") orderId: String,
         @Body evaluation: Evaluation,
-        @Tag tag: String? = null,
+        @Tag tag: String? = "Authorization",
     ): Single<ResponseBody>
 
     /**
@@ -43,6 +43,6 @@ interface EvaluationApi {
     @GET("users/me/orders/{order_id}/review")
     fun fetchReview(
         @Path("order_id") orderId: String,
-        @Tag tag: String? = null,
+        @Tag tag: String? = "Authorization",
     ): Single<Evaluation>
 }

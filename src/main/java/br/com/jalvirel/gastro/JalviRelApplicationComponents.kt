@@ -207,6 +207,15 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import app.navigation.OrdersListFragmentComponent
+import br.com.jalvirel.gastro.modules.bridge.orders.OrdersListFragment
+import br.com.jalvirel.gastro.modules.orders.list.DefaultOrdersFeatureImpl
+import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersViewModel
+import br.com.jalvirel.gastro.modules.push.DMFirebaseMessagingService
+import br.com.jalvirel.gastro.modules.push.FirebasePushTokenProvider
+import app.coupon.data.LiveActivityModule
+import br.com.jalvirel.gastro.modules.push.PushServiceFieldSetters
+import br.com.jalvirel.gastro.modules.push.PushServiceInjector
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -389,6 +398,24 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
 
+    // The orders tab (OrdersListFragment): the orders list under the orders route, and its ways out
+    val ordersFeature by lazy {
+        DefaultOrdersFeatureImpl(
+            OrderScreenModule.createCheckoutRouter(mainScreenLauncher, OrderScreenModule.providePixLauncher()),
+            orderLauncher, configStore,
+        )
+    }
+
+    // The live order notification (PushNotificationOrderLiveActivity): null unless the is_order_liveactivity_enabled flag is on
+    val orderLiveActivity by lazy {
+        OrdersModule.provideOrderLiveActivityHandler(
+            configStore, applicationPushHandler, LiveActivityModule.createManager(LiveActivityModule.getServiceProvider()),
+            FirebasePushTokenProvider(), application, OrdersModule.provideOrderService(modulesRetrofit),
+            OrdersModule.provideLiveOrderToNotification(), OrdersModule.providePushPayloadToLiveOrder(),
+            appModule.createTokenLogConsumer(), orderNotificationManager,
+        )
+    }
+
     // Member-get-member
     val memberGetMemberDependencies by lazy {
         MemberGetMemberProviders.provideMemberGetMemberDependencies(
@@ -551,6 +578,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         InvoiceDocumentViewModel::class.java.name,
         OrderViewModelKeyProvider.getViewModelKey(),
         TalsaTroViewModelKeyProvider.getViewModelKey(),
+        OrdersViewModel::class.java.name,
     )
 }
 
@@ -642,8 +670,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     override fun inject(activity: CheckoutActivity) {
         CheckoutFieldInjector.injectRouter(activity, singleton.checkoutNavigatorProvider)
         CheckoutFieldInjector.injectTracker(activity, WelvaLorSessionFactory(LegacyFeature.getConfig().welvaLorKey))
-        // The order live activity exists only with the is_order_liveactivity_enabled flag, which the settings leave off.
-        CheckoutFieldInjector.injectPayment(activity, null)
+        CheckoutFieldInjector.injectPayment(activity, singleton.orderLiveActivity)
         CheckoutFieldInjector.injectConfig(activity, singleton.configStore)
     }
 
@@ -681,8 +708,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
         )
         OrderActivityFieldSetters.setMemberDisplayManager(orderActivity, singleton.originLauncher)
         OrderActivityFieldSetters.setNotificationManager(orderActivity, singleton.orderNotificationManager)
-        // The order live activity exists only with the is_order_liveactivity_enabled flag, which the settings leave off.
-        OrderActivityFieldSetters.setCompanyCallHandler(orderActivity, null)
+        OrderActivityFieldSetters.setCompanyCallHandler(orderActivity, singleton.orderLiveActivity)
         OrderActivityFieldSetters.setOrderRouter(orderActivity, singleton.orderRouter)
         OrderActivityFieldSetters.setRemoteConfigProvider(orderActivity, singleton.configStore)
     }
@@ -741,7 +767,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector {
+    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector, OrdersListFragmentComponent {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -773,6 +799,10 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     override fun inject(fragment: ConfirmCardBottomDialogFragment) {
         fragment.appMetricsTracker = singleton.analyticsTracker
         fragment.remoteConfigProvider = singleton.configStore
+    }
+
+    override fun inject(ordersListFragment: OrdersListFragment) {
+        ordersListFragment.ordersFeature = singleton.ordersFeature
     }
 
     override fun viewWithFragmentComponentBuilder() = object : dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
@@ -811,7 +841,13 @@ internal class ViewC(val activityC: ActivityC, val view: View) : ViewComponent, 
 }
 
 /** One per service. */
-class ServiceC(val singleton: SingletonC, val service: Service) : ServiceComponent, GeneratedComponent
+class ServiceC(val singleton: SingletonC, val service: Service) : ServiceComponent, GeneratedComponent,
+    PushServiceInjector {
+
+    /** The messaging service hands every push and new token to the app's push handlers. */
+    override fun injectDMFirebaseMessagingService(dMFirebaseMessagingService: DMFirebaseMessagingService) =
+        PushServiceFieldSetters.setHandler(dMFirebaseMessagingService, singleton.applicationPushHandler)
+}
 
 /** One per view model: creates it with its dependencies from the graph. */
 class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHandle) : ViewModelComponent,
@@ -898,6 +934,12 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 TalsaTroModule.provideCardListUseCase(singleton.networkHelper, service, TalsaTroModule.provideCardMapper()),
                 TalsaTroModule.provideDeleteCardUseCase(singleton.errorMapper, singleton.networkHelper, service),
                 TalsaTroModule.provideCardDetailMapper(), singleton.analyticsTracker, singleton.dispatchersProvider,
+            )
+        },
+        OrdersViewModel::class.java.name to Provider {
+            OrdersViewModel(
+                singleton.fetchOrdersUseCase, OrdersModule.provideOrderSummaryMapper(), singleton.applicationPushHandler,
+                singleton.analyticsTracker, AppModule().provideAnalyticsIdProvider(),
             )
         },
     )

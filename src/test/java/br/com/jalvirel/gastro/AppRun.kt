@@ -111,3 +111,65 @@ object AppRun {
 
     val context get() = ApplicationProvider.getApplicationContext<JalviRelApplication>()
 }
+
+/** Orders: an order placed with the server as a user's earlier checkout left it, and the Compose screens a user taps. */
+object OrderRun {
+    /** A call to the stub server as the user of [token]. */
+    fun call(method: String, path: String, token: String, body: String? = null): String =
+        (java.net.URL(AppRun.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Authorization", "Bearer $token")
+            setRequestProperty("Content-Type", "application/json")
+            if (body != null) { doOutput = true; outputStream.use { it.write(body.toByteArray()) } }
+            inputStream.reader().readText()
+        }
+
+    /** An order for one pizza of the seeded pizzeria, delivered to the user's first address and paid by [payment]: the server's listing of it. */
+    fun placeOrder(token: String, payment: String = "MONEY"): com.google.gson.JsonObject {
+        val placed = call(
+            "POST", "checkout", token,
+            """{"company_uuid":"c-pizza","delivery_form":{"method":"DELIVERY","address_id":1},"payment_form":{"method":"$payment"},"products":[{"id":101,"size_id":1011,"quantity":1,"items":[]}]}""",
+        )
+        val id = com.google.gson.JsonParser.parseString(placed).asJsonObject["id"].asString
+        return com.google.gson.JsonParser.parseString(call("GET", "users/me/orders", token)).asJsonArray
+            .map { it.asJsonObject }.first { it["id"].asString == id }
+    }
+
+    /** The Compose nodes on [activity]'s screens, merged as a user sees them (each clickable with its texts). */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun nodes(activity: Activity): List<androidx.compose.ui.semantics.SemanticsNode> {
+        fun views(view: android.view.View): List<android.view.View> =
+            listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun all(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+            listOf(node) + node.children.flatMap { all(it) }
+        return views(activity.window.decorView).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun androidx.compose.ui.semantics.SemanticsNode.texts() =
+        config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    /** Whether a screen of [activity] shows a text holding [text]. */
+    fun shows(activity: Activity, text: String) = nodes(activity).any { node -> node.texts().any { text in it } }
+
+    /** The order screen as the user opens it: CoreActivity's orders tab, then a tap on the order listed as [label]. */
+    fun openFromOrdersTab(label: String): br.com.jalvirel.gastro.modules.orders.ui.OrderActivity {
+        val core = AppRun.start<br.com.jalvirel.gastro.modules.core.CoreActivity>(
+            android.content.Intent(AppRun.context, br.com.jalvirel.gastro.modules.core.CoreActivity::class.java)
+        )
+        AppRun.awaitUntil("the tabs show") { shows(core, "Orders") }
+        tap(core, "Orders")
+        AppRun.awaitUntil("the orders tab lists $label") { shows(core, label) }
+        tap(core, label)
+        return AppRun.start(AppRun.awaitNextActivity(core))
+    }
+
+    /** Taps, as a user does, the shown Compose control whose texts hold [text], one that shows just [text] first (its semantics click action). */
+    fun tap(activity: Activity, text: String) {
+        val shown = nodes(activity).filter { node ->
+            node.size.width > 0 && androidx.compose.ui.semantics.SemanticsActions.OnClick in node.config && node.texts().any { text in it }
+        }
+        val node = shown.firstOrNull { node -> text in node.texts() } ?: shown.first()
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+    }
+}

@@ -1,51 +1,61 @@
 package br.com.jalvirel.gastro.modules.evaluation
 
 import android.content.Intent
+import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.legacy.ViewIds
 import br.com.jalvirel.gastro.AppRun
-import br.com.jalvirel.gastro.modules.login.LoginActivity
+import br.com.jalvirel.gastro.OrderRun
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import java.net.HttpURLConnection
-import java.net.URL
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AndroidJUnit4::class)
 class EvaluationActivityTest {
 
-    /** A call to the stub server as Ana, for the order the test reviews. */
-    private fun call(method: String, path: String, token: String, body: String? = null): String =
-        (URL(AppRun.server.baseUrl() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Authorization", "Bearer $token")
-            setRequestProperty("Content-Type", "application/json")
-            if (body != null) { doOutput = true; outputStream.use { it.write(body.toByteArray()) } }
-            inputStream.reader().readText()
-        }
-
-    @Test
-    fun aDeliveredOrdersReviewReachesTheServer() {
-        val token = AppRun.signIn()
-        val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        // A delivered order of Ana's: placed, then followed until it closes.
-        val placed = call(
-            "POST", "checkout", token,
-            """{"company_uuid":"c-pizza","delivery_form":{"method":"DELIVERY","address_id":1},"payment_form":{"method":"MONEY"},"products":[{"id":101,"size_id":1011,"quantity":1,"items":[]}]}""",
-        )
-        val orderId = Regex("\"id\"\\s*:\\s*\"([^\"]+)\"").find(placed)!!.groupValues[1]
-        repeat(4) { call("GET", "users/me/orders/$orderId/resume", token) }
-
-        // What the order screen's router puts in the intent (LegacyOrderRouter.openOrderTracking).
-        val intent = Intent(AppRun.context, EvaluationActivity::class.java)
-            .putExtra("companyName", "Pizzaria Bella Napoli").putExtra("companyId", "c-pizza")
-            .putExtra("orderId", orderId).putExtra("deliveryMethod", "DELIVERY")
-        val evaluation = AppRun.start<EvaluationActivity>(intent)
-        AppRun.awaitIdle()
+    /** Rates the order on the screen: the stars for the food and the service, a comment, then the button. */
+    private fun rate(evaluation: EvaluationActivity, comment: String) {
         evaluation.findViewById<RatingBar>(ViewIds.ratingBar)!!.rating = 5f
         evaluation.findViewById<RatingBar>(ViewIds.ratingSecondBar)!!.rating = 4f
+        evaluation.findViewById<EditText>(br.com.jalvirel.gastro.R.id.ratingCommentInput)!!.setText(comment)
         evaluation.findViewById<android.view.View>(ViewIds.ratingSubmitButton)!!.performClick()
-        AppRun.awaitRequest("POST", "orders/$orderId/review")
+    }
+
+    @Test
+    fun aDeliveredOrderIsRatedFromItsScreenAndTheReviewReachesTheServer() {
+        val token = AppRun.signIn()
+        // A delivered order of Ana's: placed, then followed until it closes.
+        val placed = OrderRun.placeOrder(token)
+        repeat(3) { OrderRun.call("GET", "users/me/orders/${placed["id"].asString}/resume", token) }
+
+        val order = OrderRun.openFromOrdersTab("Order ${placed["code"].asString} delivered")
+        AppRun.awaitUntil("the delivered order offers its review") { OrderRun.shows(order, "Done") }
+        OrderRun.tap(order, "Done")
+        val evaluation = AppRun.start<EvaluationActivity>(AppRun.awaitNextActivity(order))
+        AppRun.awaitRequest("GET", "orders/${placed["id"].asString}/review")
+        AppRun.awaitIdle()
+        rate(evaluation, "Chegou quentinha")
+        AppRun.awaitUntil("the server takes the review and the screen closes") { evaluation.isFinishing }
+        val review = AppRun.server.requests().last { it.method() == "POST" && it.path().endsWith("/review") }.body()
+        assertTrue(review, "Chegou quentinha" in review)
+    }
+
+    @Test
+    fun aReviewTheServerRefusesShowsThatTheTimeToRateIsOver() {
+        val token = AppRun.signIn()
+        val placed = OrderRun.placeOrder(token)
+        // The screen as the order screen's router opens it (LegacyOrderRouter.openOrderTracking), for an order the server won't take a review of.
+        val intent = Intent(AppRun.context, EvaluationActivity::class.java)
+            .putExtra("companyName", "Pizzaria Bella Napoli").putExtra("companyId", "c-pizza")
+            .putExtra("orderId", placed["id"].asString).putExtra("deliveryMethod", "DELIVERY")
+        val evaluation = AppRun.start<EvaluationActivity>(intent)
+        AppRun.awaitIdle()
+        rate(evaluation, "Ainda não chegou")
+        AppRun.awaitUntil("the refusal is shown") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "O tempo para avaliação expirou"
+        }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 import br.com.jalvirel.gastro.modules.orders.list.ui.OrderListState
@@ -22,7 +22,7 @@ import app.theme.darkColors
 
 @Composable
 internal fun ordersScreen(
-    model: OrdersViewModel = viewModel(),
+    model: OrdersViewModel = hiltViewModel(),
     blackoutEnabled: Boolean = false,
     onOpenOrders: () -> Unit = {},
     onOrderClick: (OrderToLaunch) -> Unit = {},

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.orders.presentation.OrderTrackingState
 import br.com.jalvirel.gastro.AppRun
+import br.com.jalvirel.gastro.OrderRun
+import br.com.jalvirel.gastro.modules.push.DMFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertFalse
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingActivity
@@ -41,5 +45,21 @@ class OrderActivityTest {
         viewModel.onShowMapClick()
         val tracking = AppRun.start<OrderTrackingActivity>(AppRun.awaitNextActivity(order))
         assertTrue(tracking.order.toString(), tracking.order?.id == next.getStringExtra("PARAM_ORDER_ID"))
+    }
+
+    @Test
+    fun theOrderScreenOpenedFromTheOrdersTabFollowsTheServerWhenAnOrderPushArrives() {
+        val token = AppRun.signIn()
+        val placed = OrderRun.placeOrder(token)
+        val order = OrderRun.openFromOrdersTab("Order ${placed["code"].asString} in progress")
+        AppRun.awaitUntil("the order shows, waiting for the store") { OrderRun.shows(order, "Pizzaria Bella Napoli") }
+        assertFalse(OrderRun.shows(order, "Confirmed at"))
+
+        // The store confirms it; the server's push reaches the app's messaging service, and the screen asks again.
+        val push = RemoteMessage.Builder("app").setData(
+            mapOf("order_id" to placed["id"].asString, "order_code" to placed["code"].asString, "order_status" to "OPENED", "order_stage" to "CONFIRMED"),
+        ).build()
+        Robolectric.buildService(DMFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
+        AppRun.awaitUntil("the screen shows the confirmation") { OrderRun.shows(order, "Confirmed at") }
     }
 }
