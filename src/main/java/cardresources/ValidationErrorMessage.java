@@ -14,7 +14,7 @@ public final class ValidationErrorMessage {
     public static int cardNumber = R.string.cardNumber;
     public static int cvv = R.string.cvv;
     public static int cvvHint = R.string.cvvHint;
-    public static int expirationDate = R.string.expirationDate;
+    public static int expirationDate = R.string.cardExpirationDate;
     public static int expirationDateHint = R.string.expirationDateHint;
     public static int holderDocument = R.string.holderDocument;
     public static int holderName = R.string.holderName;

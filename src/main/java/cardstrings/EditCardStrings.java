@@ -11,5 +11,5 @@ public final class EditCardStrings {
     public static int cardNameLabel = R.string.cardNameLabel;
     public static int cardNamePlaceholder = R.string.cardNamePlaceholder;
     public static int save = R.string.save;
-    public static int title = R.string.title;
+    public static int title = R.string.editCardButton;
 }

@@ -56,7 +56,7 @@ internal open class MaskedTextTransformation(val mask: InputMask) : VisualTransf
         /**
          * Retorna o total de '#' dos primeiros N chars do pattern.
          */
-        override fun originalToTransformed(offset: Int): Int {
+        override fun transformedToOriginal(offset: Int): Int {
             val literalsCount = mask.format().take(offset.absoluteValue).count { it == '#' }
             return literalsCount
         }
@@ -64,7 +64,7 @@ internal open class MaskedTextTransformation(val mask: InputMask) : VisualTransf
         /**
          * Retorna a posição original sem os literais, deixando somente os chars [offset].
          */
-        override fun transformedToOriginal(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             // A negative offset is treated like its positive value.
             val originalOffset = offset.absoluteValue
             // Without this early return, the loop below would break at index 0 and map offset 0 to

@@ -524,6 +524,34 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     }
     val productMenuRouter: DeepLinkLauncher by lazy { ProductMenuRouter(mainScreenLauncher, companyLauncher) }
 
+    // Cards: the add-card sheet, its field validators, the BIN lookup and the tokenization contracts of the server
+    val cardService by lazy { CardAddingModule.createCardAddingService(modulesRetrofit) }
+    val cardValidations by lazy {
+        CardAddingModule.createAddCardValidationsInteractor(
+            app.di3.CardModule.provideCardExpiryValidator(), app.di3.CardModule.provideCardValidator(),
+            app.di3.CardModule.provideCardSelectionPresenter(), app.di3.CardModule.provideCardNumberFormatter(),
+            app.di3.CardModule.provideCardHolderDocumentValidator(), app.di3.CardModule.provideCardSecurityCodeValidator(),
+        )
+    }
+    val saveCardInteractor by lazy {
+        CardAddingModule.createTokenizeAndSaveCardInteractor(
+            networkHelper, errorMapper,
+            br.com.jalvirel.gastro.modules.card.tokenization.TokenizeCardUseCaseImpl(
+                modulesRetrofit.retrofit.create(api.CouponApi::class.java)
+            ),
+            cardValidations, CardAddingModule.createAddingCardToCreditCardMapper(),
+            CardAddingModule.createDtoToRegisteredCardMapper(), cardService, configStore,
+        )
+    }
+
+    // Pix: the Pix payment screen of an order polls the order's resume until it is paid
+    val pixDependencies by lazy {
+        app.di3.OrderDetailsProviders.provideOrderDetailsDependencies(
+            okHttpClient, appConfig, analyticsTracker, fetchOrderDetailsUseCase, poolOrderStatusUseCase,
+            OrderScreenModule.provideOrderMapper(), dispatchersProvider,
+        )
+    }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -551,6 +579,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         InvoiceDocumentViewModel::class.java.name,
         OrderViewModelKeyProvider.getViewModelKey(),
         TalsaTroViewModelKeyProvider.getViewModelKey(),
+        addcard.AddCardViewModelName.viewModelName(),
+        br.com.jalvirel.gastro.modules.pix.ui.PixViewModelKeyProvider.getViewModelKey(),
+        app.card3.EditCardViewModelKey.provide(),
     )
 }
 
@@ -595,7 +626,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
     ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
     RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
-    OrderTrackingActivityInjector, TalsaTroInjector {
+    OrderTrackingActivityInjector, TalsaTroInjector,
+    br.com.jalvirel.gastro.modules.pix.ui.PixActivityInjector {
 
     private val singleton get() = retained.singleton
 
@@ -700,6 +732,10 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
         TalsaTroFieldInjector.injectConfig(activity, singleton.configStore)
     }
 
+    override fun injectPixActivity(pixActivity: br.com.jalvirel.gastro.modules.pix.ui.PixActivity) {
+        br.com.jalvirel.gastro.modules.pix.ui.PixFieldSetters.setPixDependencies(pixActivity, singleton.pixDependencies)
+    }
+
     /** The coupon selection has no injected fields. */
     override fun inject(activity: CouponSelectionActivity) {}
 
@@ -741,7 +777,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector {
+    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector,
+    addcard.AddCardInjector, app.card3.FragmentInjector {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -773,6 +810,14 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     override fun inject(fragment: ConfirmCardBottomDialogFragment) {
         fragment.appMetricsTracker = singleton.analyticsTracker
         fragment.remoteConfigProvider = singleton.configStore
+    }
+
+    override fun inject(fragment: br.com.jalvirel.gastro.modules.card.adding.ui.AddCardBottomDialogFragment) {
+        fragment.remoteConfigProvider = singleton.configStore
+    }
+
+    override fun inject(helper: br.com.jalvirel.gastro.modules.card.editing.ui.EditCardBottomDialogFragment) {
+        app.card3.FragmentViewModelSetter.setViewModel(helper, singleton.configStore)
     }
 
     override fun viewWithFragmentComponentBuilder() = object : dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
@@ -898,6 +943,33 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 TalsaTroModule.provideCardListUseCase(singleton.networkHelper, service, TalsaTroModule.provideCardMapper()),
                 TalsaTroModule.provideDeleteCardUseCase(singleton.errorMapper, singleton.networkHelper, service),
                 TalsaTroModule.provideCardDetailMapper(), singleton.analyticsTracker, singleton.dispatchersProvider,
+            )
+        },
+        addcard.AddCardViewModelName.viewModelName() to Provider {
+            br.com.jalvirel.gastro.modules.card.adding.ui.AddCardViewModel(
+                singleton.analyticsTracker, CardAddingModule.createAddCardFormStateMapper(),
+                CardAddingModule.createCardResponseMapper(), singleton.cardValidations, singleton.saveCardInteractor,
+                CardAddingModule.createCardBinValidationInteractor(singleton.cardService), singleton.dispatchersProvider,
+            )
+        },
+        br.com.jalvirel.gastro.modules.pix.ui.PixViewModelKeyProvider.getViewModelKey() to Provider {
+            br.com.jalvirel.gastro.modules.pix.ui.PixViewModel(
+                singleton.analyticsTracker,
+                pix.payment.PixPaymentModule.createPixPaymentStatusUseCase(
+                    singleton.pixDependencies, pix.payment.PixPaymentModule.provideStatusDetailMapper()
+                ),
+                pix.payment.PixPaymentModule.provideStatusMapper(), singleton.dispatchersProvider,
+            )
+        },
+        app.card3.EditCardViewModelKey.provide() to Provider {
+            br.com.jalvirel.gastro.modules.card.editing.ui.EditCardViewModel(
+                singleton.analyticsTracker, WelroLorModule.provideCardMapper(), WelroLorModule.provideCardDtoMapper(),
+                WelroLorModule.provideUpdateCardInteractor(
+                    WelroLorModule.provideDtoToRegisteredCard(),
+                    WelroLorModule.provideWelroLorService(singleton.modulesRetrofit), singleton.networkHelper,
+                    singleton.errorMapper,
+                ),
+                app.di3.CardModule.provideCardSecurityCodeValidator(), singleton.dispatchersProvider,
             )
         },
     )

@@ -2,11 +2,23 @@ package br.com.jalvirel.gastro
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.auth.support.BaseUrlPreferences
 import app.checkout.CheckoutLauncherImpl
@@ -82,10 +94,12 @@ object AppRun {
         return token
     }
 
-    /** From a screen of the app, the checkout of one pizza of the seeded pizzeria, paid in cash, delivered as [delivery] says. */
-    fun checkoutOfOnePizza(from: AppCompatActivity, delivery: CartCoupon = CartCoupon.Delivery(addressId = 1)): CheckoutActivity {
+    /** From a screen of the app, the checkout of one pizza of the seeded pizzeria, paid as [payment] says (cash unless told), delivered as [delivery] says. */
+    fun checkoutOfOnePizza(
+        from: AppCompatActivity, delivery: CartCoupon = CartCoupon.Delivery(addressId = 1), payment: PaymentMethod = PaymentMethod.Money(),
+    ): CheckoutActivity {
         val pizza = ProductOrder(ProductId(101, 1011), "Pizza Margherita", Price.Normal(39.9), emptyList(), "", ItemCategory.Food)
-        runBlocking { CartManagerImpl.createOrder("", "c-pizza", mapOf(pizza to 1), null, delivery, PaymentMethod.Money(), null) }
+        runBlocking { CartManagerImpl.createOrder("", "c-pizza", mapOf(pizza to 1), null, delivery, payment, null) }
         CheckoutLauncherImpl.launchCheckout(from)
         return start(awaitNextActivity(from))
     }
@@ -110,4 +124,60 @@ object AppRun {
     }
 
     val context get() = ApplicationProvider.getApplicationContext<JalviRelApplication>()
+
+    // Compose screens as the user touches them: the semantics trees of every window on screen, the topmost first.
+
+    /** The Compose nodes on screen, window by window (the topmost first), each with what it merges. */
+    fun composeNodes(): List<SemanticsNode> = composeWindows().flatten()
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    private fun composeWindows(): List<List<SemanticsNode>> = WindowManagerGlobal.getInstance().windowViews.reversed()
+        .map { window ->
+            // Lays out what changed since the last frame, as drawing does (lazy lists place their items then).
+            composeRoots(window).flatMap { it.measureAndLayoutForTest(); descendants(it.semanticsOwner.rootSemanticsNode) }
+        }
+
+    /** The texts a node shows (its text, field text and content description). */
+    fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Whether any node on screen shows a text containing [text]. */
+    fun shows(text: String) = composeNodes().any { node -> node.texts().any { it.contains(text) } }
+
+    /** The innermost node of the topmost window that can do [action] and shows [text] in itself or below it. */
+    fun <T : Function<Boolean>> composeNode(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): SemanticsNode =
+        composeWindows().firstNotNullOfOrNull { nodes ->
+            nodes.lastOrNull { node -> action in node.config && descendants(node).any { child -> child.texts().any { it.contains(text) } } }
+        } ?: error("no node on screen shows \"$text\" and can ${action.name}: ${composeNodes().flatMap { it.texts() }}")
+
+    /** Taps the node that shows [text]. */
+    fun tap(text: String) {
+        composeNode(text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+        awaitIdle(Duration.ofMillis(300))
+    }
+
+    /** Types [value] into the field that shows [label], then leaves it with the keyboard's action, as the user does. */
+    fun type(label: String, value: String) {
+        val field = composeNode(label, SemanticsActions.SetText)
+        field.config[SemanticsActions.RequestFocus].action!!()
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        awaitIdle(Duration.ofMillis(200))
+        field.config[SemanticsActions.OnImeAction].action!!()
+        awaitIdle(Duration.ofMillis(300))
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest && view.activity()?.isFinishing == true -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun View.activity(): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
 }
+

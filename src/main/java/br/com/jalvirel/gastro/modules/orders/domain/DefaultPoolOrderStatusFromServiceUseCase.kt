@@ -26,9 +26,10 @@ class DefaultPoolOrderStatusFromServiceUseCase(
             var retry: Boolean
             // Keeps polling while the order is still opened at a stage before the requested one
             do {
+                var mapped: OrderResume? = null
                 try {
                     val dto = statusService.resumeOrder(orderId, fields = "company.name")
-                    val mapped = statusMapper.map(dto)
+                    mapped = statusMapper.map(dto)
                     // Polling continues only while the order is Opened at a stage below the
                     // requested one; any other state ends the loop.
                     retry =
@@ -36,8 +37,6 @@ class DefaultPoolOrderStatusFromServiceUseCase(
                             is OrderState.Opened -> status.stage.index < stage.index
                             else -> false
                         }
-                    // Every successful response is emitted, including the one that stops polling.
-                    emit(mapped)
                 } catch (e: Throwable) {
                     // Without retryOnError the first failure ends the flow and reaches the
                     // collector; with it, polling continues indefinitely at the same interval. A
@@ -45,6 +44,9 @@ class DefaultPoolOrderStatusFromServiceUseCase(
                     if (!retryOnError || e is CancellationException) throw e
                     retry = true
                 }
+                // Every successful response is emitted, including the one that stops polling; outside the
+                // try, so what the collector throws ends the flow instead of being polled over.
+                mapped?.let { emit(it) }
                 // Runs after the last emission too, so the flow completes delayMillis after its
                 // final value.
                 delay(delayMillis)

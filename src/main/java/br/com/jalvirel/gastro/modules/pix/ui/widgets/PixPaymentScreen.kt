@@ -257,7 +257,7 @@ fun PixPaymentScreen(
                                 onCopy = {
                                     onSelect(EventOrigin.Content)
                                 },
-                                enabled = !state.isPixInfoAvailable,
+                                enabled = state.isPixInfoAvailable,
                             )
 
                             Spacer(modifier = Modifier.height(8.dp))
@@ -310,7 +310,7 @@ fun PixPaymentScreen(
                                     onClick = {
                                         onSelect(EventOrigin.Button)
                                     },
-                                    enabled = !state.isPixInfoAvailable,
+                                    enabled = state.isPixInfoAvailable,
                                 ) {
                                     Text(text = stringResource(R.string.pix_copy_code_button))
                                 }

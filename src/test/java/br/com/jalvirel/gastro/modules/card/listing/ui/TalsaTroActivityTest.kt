@@ -1,23 +1,32 @@
 package br.com.jalvirel.gastro.modules.card.listing.ui
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class TalsaTroActivityTest {
 
     @Test
-    fun theSavedCardListShowsTheUsersCardsFromTheServer() {
+    fun theUserPicksASavedCardFromTheServerAndDeletesIt() {
         AppRun.signIn()
-        val cards = AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
-        AppRun.awaitRequest("GET", "users/me/cards")
+        val contract = CardSelectionContract()
+        val picking = AppRun.start<TalsaTroActivity>(contract.createIntent(AppRun.context, null))
+        AppRun.awaitUntil("the list shows the user's card") { AppRun.shows("Meu Visa") && AppRun.shows("1111") }
+        AppRun.tap("Meu Visa")
+        AppRun.awaitUntil("the picked card goes back") { picking.isFinishing }
+        val picked = contract.parseResult(shadowOf(picking).resultCode, shadowOf(picking).resultIntent)
+        assertEquals("card-1", (picked as SelectionResult.Selected).selectedResult.id)
 
-        val viewModel = ViewModelProvider(cards)[TalsaTroViewModel::class.java]
-        AppRun.awaitUntil("the cards load") { !viewModel.uiState.value.isFetchingCards }
-        assertEquals(listOf("card-1"), viewModel.uiState.value.cards.map { it.id })
+        AppRun.start<TalsaTroActivity>(contract.createIntent(AppRun.context, "card-1"))
+        AppRun.awaitUntil("the list shows the user's card") { AppRun.shows("Meu Visa") }
+        AppRun.tap("Remove")
+        AppRun.awaitUntil("the removal is asked to confirm") { AppRun.shows("Cancel") }
+        AppRun.tap("Remove")
+        AppRun.awaitRequest("DELETE", "users/me/cards/card-1")
+        AppRun.awaitUntil("the card leaves the list") { !AppRun.shows("Meu Visa") && AppRun.shows("You have no saved cards yet.") }
     }
 }

@@ -163,11 +163,11 @@ internal fun cardList(
                     }
                     if (editCardTool) {
                         IconButton(onClick = { onCardEditClick(card) }) {
-                            Icon(imageVector = Icons.Filled.Edit)
+                            Icon(imageVector = Icons.Filled.Edit, contentDescription = stringResource(R.string.editCardButton))
                         }
                     }
                     IconButton(onClick = { onCardMoreActionsClick(card) }) {
-                        Icon(imageVector = Icons.Filled.Delete)
+                        Icon(imageVector = Icons.Filled.Delete, contentDescription = stringResource(R.string.tertiaryButtonLabel))
                     }
                     RadioButton(
                         selected = card.id == state.selectedCard?.id,

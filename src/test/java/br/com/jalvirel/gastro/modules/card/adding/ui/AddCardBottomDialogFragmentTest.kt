@@ -1,0 +1,59 @@
+package br.com.jalvirel.gastro.modules.card.adding.ui
+
+import android.app.Activity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.jalvirel.gastro.AppRun
+import br.com.jalvirel.gastro.modules.card.listing.ui.CardSelectionContract
+import br.com.jalvirel.gastro.modules.card.listing.ui.SelectionResult
+import br.com.jalvirel.gastro.modules.card.listing.ui.TalsaTroActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(AndroidJUnit4::class)
+class AddCardBottomDialogFragmentTest {
+
+    @Test
+    fun aCardTypedIntoTheSheetIsTokenizedSavedAndPicked() {
+        AppRun.signIn()
+        val cards = AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
+        AppRun.awaitUntil("the list shows the saved card") { AppRun.shows("Meu Visa") }
+        AppRun.tap("Add card")
+        AppRun.awaitUntil("the add-card sheet opens") { AppRun.shows("Enter the card details") }
+
+        AppRun.type("Card number", "5555555555554444")
+        AppRun.awaitRequest("GET", "cards/bin/555555")
+        AppRun.type("Expiry date", "122030")
+        AppRun.type("CVV", "123")
+        AppRun.type("Holder name", "Ana Souza")
+        AppRun.type("Holder CPF", "52998224725")
+        AppRun.tap("Save")
+
+        AppRun.awaitRequest("POST", "cards/tokens")
+        AppRun.awaitRequest("POST", "users/me/cards")
+        AppRun.awaitUntil("the list closes with the new card") { cards.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(cards).resultCode)
+        val picked = CardSelectionContract().parseResult(shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        val card = (picked as SelectionResult.Selected).selectedResult
+        assertTrue(card.toString(), card.maskedNumber.endsWith("4444"))
+
+        // Opened again, the list shows it beside the saved one.
+        AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
+        AppRun.awaitUntil("the list shows the new card") { AppRun.shows("4444") && AppRun.shows("Meu Visa") }
+    }
+
+    companion object {
+        /** The BIN lookup runs with its remote flag on. */
+        @BeforeClass
+        @JvmStatic
+        fun binValidationOn() {
+            val settings = File.createTempFile("remote-config", ".properties")
+            settings.writeText("is_bin_validation_enabled=true\n")
+            System.setProperty("remoteconfig.settings", settings.path)
+        }
+    }
+}
