@@ -13,7 +13,8 @@ object CartShortcutMapper {
     fun toShortcut(cart: Cart?): CartShortcutButton =
         CartShortcutButton(
             isVisible = cart != null && !cart.isEmpty,
-            total = (cart?.total ?: 0.0).formatCurrency(),
+            // Cart.total is the delivery price alone: the items' subtotal comes first.
+            total = (cart?.let { it.subtotal + it.total } ?: 0.0).formatCurrency(),
             quantity = (cart?.itemQuantities?.values?.sum() ?: 0).toString(),
         )
 }

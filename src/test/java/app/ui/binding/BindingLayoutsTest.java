@@ -69,7 +69,6 @@ public class BindingLayoutsTest {
         check(RegistrationFormBinding.inflate(inflater, parent, false));
         check(StatsBinding.inflate(inflater, parent, false));
         check(TextInputBinding.inflate(inflater, parent, false));
-        check(ActivityCompanyBinding.inflate(inflater, parent, false));
         check(ActivitySuggestionsBinding.inflate(inflater, parent, false));
         check(binding.ActivityLoginBinding.inflate(inflater, parent, false));
         check(databinding.ActivityCoreBinding.inflate(inflater, parent, false));

@@ -207,6 +207,17 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import br.com.jalvirel.gastro.modules.company.CompanyActivity
+import br.com.jalvirel.gastro.modules.company.CompanyFieldInjector
+import br.com.jalvirel.gastro.modules.company.CompanyFragmentInjector
+import br.com.jalvirel.gastro.modules.company.CompanyInjector
+import br.com.jalvirel.gastro.modules.company.CompanyViewModel
+import br.com.jalvirel.gastro.modules.company.CompanyViewModelKeyProvider
+import br.com.jalvirel.gastro.modules.company.MainCompanyFragment
+import br.com.jalvirel.gastro.modules.company.companyMenu.CompanyMenuFragment
+import br.com.jalvirel.gastro.modules.company.companyMenu.CompanyMenuFragmentInjector
+import br.com.jalvirel.gastro.modules.company.companyInfo.CompanyInfoActivity
+import br.com.jalvirel.gastro.modules.company.companyInfo.CompanyInfoComponent
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -524,6 +535,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     }
     val productMenuRouter: DeepLinkLauncher by lazy { ProductMenuRouter(mainScreenLauncher, companyLauncher) }
 
+    // Store page (CompanyActivity) and store info
+    val companyUseCase by lazy { useCaseModule.createCompanyUseCase(featureToggle, companiesService, tokenProvider) }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -551,6 +565,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         InvoiceDocumentViewModel::class.java.name,
         OrderViewModelKeyProvider.getViewModelKey(),
         TalsaTroViewModelKeyProvider.getViewModelKey(),
+        CompanyViewModelKeyProvider.getViewModelKey(),
     )
 }
 
@@ -595,7 +610,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
     ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
     RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
-    OrderTrackingActivityInjector, TalsaTroInjector {
+    OrderTrackingActivityInjector, TalsaTroInjector, CompanyInjector, CompanyInfoComponent {
 
     private val singleton get() = retained.singleton
 
@@ -709,6 +724,14 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
         ProductMenuActivityFieldSetters.setTertiaryDependency(productMenuActivity, singleton.configStore)
     }
 
+    override fun inject(activity: CompanyActivity) {
+        CompanyFieldInjector.injectTracker(activity, CheckoutLauncherImpl)
+        CompanyFieldInjector.injectFeatureFlags(activity, ProductLauncherImpl(singleton.utmStorage))
+    }
+
+    /** The store info has no injected fields. */
+    override fun inject(companyInfoActivity: CompanyInfoActivity) {}
+
     override fun inject(coreActivity: CoreActivity) {
         CoreActivityInjector.injectAddressSelectionController(coreActivity, singleton.addressSelectionController)
         CoreActivityInjector.injectTalvaNex(coreActivity, singleton.talvaNex)
@@ -741,7 +764,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector {
+    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector, CompanyFragmentInjector,
+    CompanyMenuFragmentInjector {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -773,6 +797,13 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     override fun inject(fragment: ConfirmCardBottomDialogFragment) {
         fragment.appMetricsTracker = singleton.analyticsTracker
         fragment.remoteConfigProvider = singleton.configStore
+    }
+
+    /** The store page's pager has no injected fields. */
+    override fun inject(fragment: MainCompanyFragment) {}
+
+    override fun inject(fragment: CompanyMenuFragment) {
+        fragment.couponListingLauncher = singleton.couponListingLauncher
     }
 
     override fun viewWithFragmentComponentBuilder() = object : dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
@@ -890,6 +921,12 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 ),
                 singleton.analyticsTracker, OrderScreenModule.provideOrderMapper(), singleton.configStore,
                 singleton.orderNotificationManager, singleton.applicationPushHandler, singleton.dispatchersProvider,
+            )
+        },
+        CompanyViewModelKeyProvider.getViewModelKey() to Provider {
+            CompanyViewModel(
+                singleton.companyUseCase, singleton.couponsUseCase, singleton.sessionHelper, singleton.userPreferenceHelper,
+                CartManagerImpl, singleton.errorEventListener, singleton.homeAnalytics,
             )
         },
         TalsaTroViewModelKeyProvider.getViewModelKey() to Provider {

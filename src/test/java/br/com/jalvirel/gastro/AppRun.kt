@@ -6,6 +6,15 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.auth.support.BaseUrlPreferences
@@ -110,4 +119,52 @@ object AppRun {
     }
 
     val context get() = ApplicationProvider.getApplicationContext<JalviRelApplication>()
+
+    /** The screen's roots a user sees: [activity]'s window, and the dialog shown over it. */
+    private fun roots(activity: Activity) =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    /** The texts [activity]'s screen shows, Views and Compose alike. */
+    fun texts(activity: Activity): List<String> = roots(activity).flatMap { textsIn(it) }
+
+    private fun textsIn(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> textsIn(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textsIn(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { textsIn(it) }
+
+    /** Waits until [activity]'s screen shows [text]. */
+    fun awaitText(activity: Activity, text: String) = try {
+        awaitUntil("\"$text\"") { texts(activity).any { it.contains(text) } }
+    } catch (e: IllegalStateException) {
+        error("\"$text\" is not on ${activity.javaClass.simpleName}: ${texts(activity)}")
+    }
+
+    /** Taps what shows [text] on [activity]'s screen, as a user does: the View or Compose node that takes the click. */
+    fun tap(activity: Activity, text: String) {
+        check(roots(activity).any { tapIn(it, text) }) { "nothing to tap shows \"$text\": ${texts(activity)}" }
+        awaitIdle(Duration.ofMillis(500))
+    }
+
+    private fun tapIn(view: View, text: String): Boolean = when {
+        view.visibility != View.VISIBLE -> false
+        view is ViewRootForTest -> tapIn(view.semanticsOwner.unmergedRootSemanticsNode, text)
+        view is TextView && view.text.toString() == text ->
+            generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun tapIn(node: SemanticsNode, text: String): Boolean {
+        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
+            val target = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            return target.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        return node.children.any { tapIn(it, text) }
+    }
 }

@@ -143,6 +143,9 @@ class CompanyActivity : CompanyActivityBase() {
         startActivity(intent)
     }
 
+    /** Opens the store's info (its header's tap). */
+    fun showCompanyInfo() = viewModel.showCompany(origin, hasFilters)
+
     private fun openCompanyInfo(company: CompanyDM, deliveryInfo: AvailableDelivery?) {
         val intent = Intent(this, CompanyInfoActivity::class.java)
         intent.putExtra("company", company)

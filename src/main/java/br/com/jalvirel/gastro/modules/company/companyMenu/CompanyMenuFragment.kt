@@ -14,6 +14,7 @@ import base.BaseFragment
 import br.com.jalvirel.gastro.models.Products
 import br.com.jalvirel.gastro.models.company.AvailableDelivery
 import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
+import br.com.jalvirel.gastro.modules.company.CompanyActivity
 import br.com.jalvirel.gastro.modules.company.CompanyViewModel
 import app.ui.binding.CompanyScreenBinding
 import design.DimenIds
@@ -29,7 +30,7 @@ import app.util.hide
 import app.util.makeInvisible
 import app.util.show
 
-class CompanyMenuFragment : BaseFragment() {
+class CompanyMenuFragment : CompanyMenuFragmentBase() {
 
     /**
      * This ViewModel is scoped to the host activity, so other fragments of the same activity share
@@ -116,8 +117,10 @@ class CompanyMenuFragment : BaseFragment() {
 
     private fun bindCompanyHeader() {
         company?.let { binding?.companyHeader?.bindCompany(it) }
+        // A tap on the header opens the store's info.
+        binding?.companyHeader?.setOnClickListener { (activity as? CompanyActivity)?.showCompanyInfo() }
         // Without a company both loads are still called, with an empty id.
-        viewModel.loadCompany(company?.id ?: "")
+        viewModel.loadCatalog(company?.id ?: "")
         viewModel.loadDeliveryInfo(company?.id ?: "")
     }
 

@@ -8,28 +8,62 @@ import app.deeplink.product.ProductLauncherImpl
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
 import br.com.jalvirel.gastro.modules.login.LoginActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h2000dp")
 class ProductMenuActivityTest {
 
-    @Test
-    fun aProductOpensFromTheServerAndGoesIntoTheCart() {
+    private fun openProduct(target: ProductTarget): ProductMenuActivity {
         AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        runBlocking { CartManagerImpl.refreshCart() } // an empty cart, as a new process has it
-        ProductLauncherImpl(UtmStorageImpl).launch(from, ProductTarget.WithId(103, "Refrigerante lata"), null)
-        val menu = AppRun.start<ProductMenuActivity>(AppRun.awaitNextActivity(from))
+        ProductLauncherImpl(UtmStorageImpl).launch(from, target, null)
+        return AppRun.start(AppRun.awaitNextActivity(from))
+    }
 
-        val viewModel = ViewModelProvider(menu)[ProductMenuViewModel::class.java]
-        AppRun.awaitUntil("the menu loads from the server") { viewModel.state.value is ProductState.Choosing }
-        viewModel.onAddProductClick()
-        AppRun.awaitUntil("the product goes into the cart") { CartManagerImpl.getCart().items.isNotEmpty() }
+    @Test
+    fun aRequiredOptionIsChosenAndTheProductGoesIntoTheCartThenItsLineIsUpdated() {
+        val menu = openProduct(ProductTarget.WithId(201, "X-Burger"))
+        AppRun.awaitText(menu, "Bem passado")
 
-        assertEquals(listOf("Refrigerante lata"), CartManagerImpl.getCart().items.map { it.name })
+        // The add button waits for the required choice: the cart stays empty.
+        AppRun.tap(menu, "Add to cart")
+        assertTrue(CartManagerImpl.getCart().items.isEmpty())
+
+        AppRun.tap(menu, "Ao ponto")
+        AppRun.tap(menu, "Add to cart")
+        AppRun.awaitUntil("the burger goes into the cart") { CartManagerImpl.getCart().items.isNotEmpty() }
+        val line = CartManagerImpl.getCart().items.single()
+        assertEquals("X-Burger" to listOf(211), line.name to line.additionalItems.map { it.id })
+        assertEquals("c-burger", CartManagerImpl.getCart().customerName)
+
+        // Opened again from the cart, the line is updated, not added.
+        val edit = openProduct(ProductTarget.FromCart(0))
+        AppRun.awaitText(edit, "Bem passado")
+        AppRun.tap(edit, "+")
+        AppRun.tap(edit, "Add to cart")
+        AppRun.awaitUntil("the line has two burgers") { CartManagerImpl.getCart().itemQuantities.values.toList() == listOf(2) }
+    }
+
+    @Test
+    fun singleChoiceOptionsReplaceEachOtherAndMultipleOnesAddUpToTheirMaximum() {
+        val menu = openProduct(ProductTarget.WithId(101, "Pizza Margherita"))
+        AppRun.awaitText(menu, "Bacon")
+        val selected = { (ViewModelProvider(menu)[ProductMenuViewModel::class.java].state.value as ProductState.Choosing).selectedAdditionalItems }
+
+        AppRun.tap(menu, "Borda de catupiry")
+        AppRun.tap(menu, "Borda de cheddar")
+        assertEquals(setOf(112), selected()[1])
+
+        AppRun.tap(menu, "Azeitona")
+        AppRun.tap(menu, "Bacon")
+        assertEquals(setOf(121, 122), selected()[2])
+        AppRun.tap(menu, "Bacon")
+        assertEquals(setOf(121), selected()[2])
     }
 }
