@@ -218,6 +218,17 @@ import br.com.jalvirel.gastro.modules.company.companyMenu.CompanyMenuFragment
 import br.com.jalvirel.gastro.modules.company.companyMenu.CompanyMenuFragmentInjector
 import br.com.jalvirel.gastro.modules.company.companyInfo.CompanyInfoActivity
 import br.com.jalvirel.gastro.modules.company.companyInfo.CompanyInfoComponent
+import app.campaign.di.CampaignModule
+import app.di3.FeatureModule
+import app.remoteconfig.toBooleanConfig
+import br.com.jalvirel.gastro.modules.deeplink.DefaultDeepLinkManager
+import br.com.jalvirel.gastro.modules.deeplink.DefaultDeeplinkModule
+import br.com.jalvirel.gastro.modules.deeplink.DeepLinkRegistry
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivity
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivityInjector
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivityMembersInjector
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersViewModel
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersViewModelKeyProvider
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -233,7 +244,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint, MemberGetMemberModuleImpl.EntryPoint,
-    CouponModuleImpl.CouponEntryPoint {
+    CouponModuleImpl.CouponEntryPoint, DefaultDeeplinkModule.DeeplinkEntryPoint {
 
     private val appModule = AppModule()
 
@@ -538,6 +549,35 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     // Store page (CompanyActivity) and store info
     val companyUseCase by lazy { useCaseModule.createCompanyUseCase(featureToggle, companiesService, tokenProvider) }
 
+    // Campaign offers (ProductOffersActivity) and their deep link: the campaign feature's dependencies
+    val campaignDependencies by lazy {
+        FeatureModule.provideCampaignDependencies(
+            appConfig, networkHelper, errorMapper, okHttpClient, analyticsTracker, abTestManager, stateLoader,
+            dispatchersProvider, mainScreenLauncher, ProductLauncherImpl(utmStorage),
+        )
+    }
+    val campaignDeepLinkHandler by lazy {
+        FeatureModule.provideCampaignNavigator(FeatureModule.provideCampaignModule(campaignDependencies))
+    }
+    // The registry the deep-link module reads through its entry point: the campaign offers' link, behind the
+    // flag the app's router registers it under.
+    override val deepLinkManager: DeepLinkRegistry by lazy {
+        DefaultDeepLinkManager(emptyList()).apply {
+            if (configStore.toBooleanConfig().getBoolean("is_product_campaign_enabled")) registerHandler(campaignDeepLinkHandler)
+        }
+    }
+    val fetchProductsCampaignUseCase by lazy {
+        CampaignModule.provideFetchProductsCampaignUseCase(
+            campaignDependencies,
+            CampaignModule.provideCampaignApi(
+                CampaignModule.provideRetrofit(campaignDependencies, CampaignModule.provideJsonConverterFactory())
+            ),
+            CampaignModule.provideProductsCampaignResponseMapper(
+                CampaignModule.provideProductsDtoMapper(), CampaignModule.provideCampaignMapper()
+            ),
+        )
+    }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -566,6 +606,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         OrderViewModelKeyProvider.getViewModelKey(),
         TalsaTroViewModelKeyProvider.getViewModelKey(),
         CompanyViewModelKeyProvider.getViewModelKey(),
+        ProductOffersViewModelKeyProvider.getKey(),
     )
 }
 
@@ -610,7 +651,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
     ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
     RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
-    OrderTrackingActivityInjector, TalsaTroInjector, CompanyInjector, CompanyInfoComponent {
+    OrderTrackingActivityInjector, TalsaTroInjector, CompanyInjector, CompanyInfoComponent,
+    ProductOffersActivityInjector {
 
     private val singleton get() = retained.singleton
 
@@ -727,6 +769,10 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     override fun inject(activity: CompanyActivity) {
         CompanyFieldInjector.injectTracker(activity, CheckoutLauncherImpl)
         CompanyFieldInjector.injectFeatureFlags(activity, ProductLauncherImpl(singleton.utmStorage))
+    }
+
+    override fun inject(productOffersActivity: ProductOffersActivity) {
+        ProductOffersActivityMembersInjector.injectDependencies(productOffersActivity, singleton.campaignDependencies)
     }
 
     /** The store info has no injected fields. */
@@ -921,6 +967,13 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 ),
                 singleton.analyticsTracker, OrderScreenModule.provideOrderMapper(), singleton.configStore,
                 singleton.orderNotificationManager, singleton.applicationPushHandler, singleton.dispatchersProvider,
+            )
+        },
+        ProductOffersViewModelKeyProvider.getKey() to Provider {
+            ProductOffersViewModel(
+                singleton.fetchProductsCampaignUseCase, CampaignModule.provideCampaignResponseMapper(),
+                CampaignModule.provideProductsResponseMapper(), singleton.analyticsTracker, singleton.abTestManager,
+                CampaignModule.provideProductsCampaignUiMapper(), singleton.dispatchersProvider,
             )
         },
         CompanyViewModelKeyProvider.getViewModelKey() to Provider {
