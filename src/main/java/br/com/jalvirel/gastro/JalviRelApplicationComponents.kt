@@ -255,6 +255,28 @@ import br.com.jalvirel.gastro.modules.push.FirebasePushTokenProvider
 import app.coupon.data.LiveActivityModule
 import br.com.jalvirel.gastro.modules.push.PushServiceFieldSetters
 import br.com.jalvirel.gastro.modules.push.PushServiceInjector
+import br.com.jalvirel.gastro.modules.company.CompanyActivity
+import br.com.jalvirel.gastro.modules.company.CompanyFieldInjector
+import br.com.jalvirel.gastro.modules.company.CompanyFragmentInjector
+import br.com.jalvirel.gastro.modules.company.CompanyInjector
+import br.com.jalvirel.gastro.modules.company.CompanyViewModel
+import br.com.jalvirel.gastro.modules.company.CompanyViewModelKeyProvider
+import br.com.jalvirel.gastro.modules.company.MainCompanyFragment
+import br.com.jalvirel.gastro.modules.company.companyMenu.CompanyMenuFragment
+import br.com.jalvirel.gastro.modules.company.companyMenu.CompanyMenuFragmentInjector
+import br.com.jalvirel.gastro.modules.company.companyInfo.CompanyInfoActivity
+import br.com.jalvirel.gastro.modules.company.companyInfo.CompanyInfoComponent
+import app.campaign.di.CampaignModule
+import app.di3.FeatureModule
+import app.remoteconfig.toBooleanConfig
+import br.com.jalvirel.gastro.modules.deeplink.DefaultDeepLinkManager
+import br.com.jalvirel.gastro.modules.deeplink.DefaultDeeplinkModule
+import br.com.jalvirel.gastro.modules.deeplink.DeepLinkRegistry
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivity
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivityInjector
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivityMembersInjector
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersViewModel
+import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersViewModelKeyProvider
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -371,14 +393,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
         DeeplinkProviders.provideDeeplinkRouter(
             module, UtmDeepLinkHandler(utmStorage), configStore,
-            productsDeepLinkHandler = FeatureModule.provideCampaignNavigator(
-                FeatureModule.provideCampaignModule(
-                    FeatureModule.provideCampaignDependencies(
-                        appConfig, networkHelper, errorMapper, okHttpClient, analyticsTracker, abTestManager, stateLoader,
-                        dispatchersProvider, mainScreenLauncher, ProductLauncherImpl(utmStorage),
-                    )
-                )
-            ),
+            productsDeepLinkHandler = campaignDeepLinkHandler,
             legacyProductsDeepLinkHandler = FeatureModule.provideDeeplinkNavigator(mainScreenLauncher),
             couponCompaniesDeeplinkHandler = AppCouponDeeplinkHandler(mainScreenLauncher, applicationLifecycleObserver),
             couponDeeplinkHandler = CouponModuleProvider.getCouponListingRouter(couponListingModule),
@@ -656,6 +671,31 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
 
+    // Store page (CompanyActivity) and store info
+    val companyUseCase by lazy { useCaseModule.createCompanyUseCase(featureToggle, companiesService, tokenProvider) }
+
+    // Campaign offers (ProductOffersActivity) and their deep link: the campaign feature's dependencies
+    val campaignDependencies by lazy {
+        FeatureModule.provideCampaignDependencies(
+            appConfig, networkHelper, errorMapper, okHttpClient, analyticsTracker, abTestManager, stateLoader,
+            dispatchersProvider, mainScreenLauncher, ProductLauncherImpl(utmStorage),
+        )
+    }
+    val campaignDeepLinkHandler by lazy {
+        FeatureModule.provideCampaignNavigator(FeatureModule.provideCampaignModule(campaignDependencies))
+    }
+    val fetchProductsCampaignUseCase by lazy {
+        CampaignModule.provideFetchProductsCampaignUseCase(
+            campaignDependencies,
+            CampaignModule.provideCampaignApi(
+                CampaignModule.provideRetrofit(campaignDependencies, CampaignModule.provideJsonConverterFactory())
+            ),
+            CampaignModule.provideProductsCampaignResponseMapper(
+                CampaignModule.provideProductsDtoMapper(), CampaignModule.provideCampaignMapper()
+            ),
+        )
+    }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -693,6 +733,8 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         addcard.AddCardViewModelName.viewModelName(),
         br.com.jalvirel.gastro.modules.pix.ui.PixViewModelKeyProvider.getViewModelKey(),
         app.card3.EditCardViewModelKey.provide(),
+        CompanyViewModelKeyProvider.getViewModelKey(),
+        ProductOffersViewModelKeyProvider.getKey(),
     )
 }
 
@@ -739,7 +781,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
     RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
     OrderTrackingActivityInjector, TalsaTroInjector,
-    br.com.jalvirel.gastro.modules.pix.ui.PixActivityInjector {
+    br.com.jalvirel.gastro.modules.pix.ui.PixActivityInjector,
+    CompanyInjector, CompanyInfoComponent, ProductOffersActivityInjector {
 
     private val singleton get() = retained.singleton
 
@@ -855,6 +898,18 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
         ProductMenuActivityFieldSetters.setTertiaryDependency(productMenuActivity, singleton.configStore)
     }
 
+    override fun inject(activity: CompanyActivity) {
+        CompanyFieldInjector.injectTracker(activity, CheckoutLauncherImpl)
+        CompanyFieldInjector.injectFeatureFlags(activity, ProductLauncherImpl(singleton.utmStorage))
+    }
+
+    override fun inject(productOffersActivity: ProductOffersActivity) {
+        ProductOffersActivityMembersInjector.injectDependencies(productOffersActivity, singleton.campaignDependencies)
+    }
+
+    /** The store info has no injected fields. */
+    override fun inject(companyInfoActivity: CompanyInfoActivity) {}
+
     override fun inject(coreActivity: CoreActivity) {
         CoreActivityInjector.injectAddressSelectionController(coreActivity, singleton.addressSelectionController)
         CoreActivityInjector.injectTalvaNex(coreActivity, singleton.talvaNex)
@@ -908,7 +963,8 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector, AddressSelectionBottomSheetInjector,
     OrdersListFragmentComponent,
-    addcard.AddCardInjector, app.card3.FragmentInjector {
+    addcard.AddCardInjector, app.card3.FragmentInjector,
+    CompanyFragmentInjector, CompanyMenuFragmentInjector {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -957,6 +1013,13 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
 
     override fun inject(helper: br.com.jalvirel.gastro.modules.card.editing.ui.EditCardBottomDialogFragment) {
         app.card3.FragmentViewModelSetter.setViewModel(helper, singleton.configStore)
+    }
+
+    /** The store page's pager has no injected fields. */
+    override fun inject(fragment: MainCompanyFragment) {}
+
+    override fun inject(fragment: CompanyMenuFragment) {
+        fragment.couponListingLauncher = singleton.couponListingLauncher
     }
 
     override fun viewWithFragmentComponentBuilder() = object : dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
@@ -1125,6 +1188,19 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 ),
                 singleton.analyticsTracker, OrderScreenModule.provideOrderMapper(), singleton.configStore,
                 singleton.orderNotificationManager, singleton.applicationPushHandler, singleton.dispatchersProvider,
+            )
+        },
+        ProductOffersViewModelKeyProvider.getKey() to Provider {
+            ProductOffersViewModel(
+                singleton.fetchProductsCampaignUseCase, CampaignModule.provideCampaignResponseMapper(),
+                CampaignModule.provideProductsResponseMapper(), singleton.analyticsTracker, singleton.abTestManager,
+                CampaignModule.provideProductsCampaignUiMapper(), singleton.dispatchersProvider,
+            )
+        },
+        CompanyViewModelKeyProvider.getViewModelKey() to Provider {
+            CompanyViewModel(
+                singleton.companyUseCase, singleton.couponsUseCase, singleton.sessionHelper, singleton.userPreferenceHelper,
+                CartManagerImpl, singleton.errorEventListener, singleton.homeAnalytics,
             )
         },
         TalsaTroViewModelKeyProvider.getViewModelKey() to Provider {
