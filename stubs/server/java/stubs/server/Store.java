@@ -111,7 +111,7 @@ final class Store {
     /** Tells the user of an order event: a NotificationItem with the order as its payload's object. */
     void notify(String email, String orderId, String title, String message) {
         users.get(email).notifications.add(0, obj("id", nextId("ntf"), "date", Json.at(0), "sendType", "PUSH", "deleted", false, "showed", false,
-                "payload", obj("data", obj("type", "ORDER", "title", title, "message", message, "object", orderId))));
+                "payload", obj("data", obj("type", "ORDER", "title", title, "message", message, "object", obj("id", orderId)))));
     }
 
     /** Issues an access token that works for token_ttl_seconds, and the refresh token (or null) that replaces it. */

@@ -161,6 +161,23 @@ import br.com.jalvirel.gastro.modules.core.CoreActivityComponent
 import br.com.jalvirel.gastro.modules.core.CoreActivityInjector
 import br.com.jalvirel.gastro.modules.core.CoreViewModel
 import br.com.jalvirel.gastro.modules.core.CoreViewModelKey
+import br.com.jalvirel.gastro.modules.notifications.NotificationsFragment
+import br.com.jalvirel.gastro.modules.notifications.NotificationsFragmentFieldInjector
+import br.com.jalvirel.gastro.modules.notifications.NotificationsFragmentInjector
+import br.com.jalvirel.gastro.modules.notifications.NotificationsViewModel
+import br.com.jalvirel.gastro.modules.notifications.NotificationsViewModelKeyProvider
+import app.di3.RemoteServiceEFactory
+import app.di3.ViewModelFactory
+import app.storage.NotificationReadPreferenceStore
+import app.push.AppMetricsPushHandler
+import app.push.CleverTapPushHandler
+import br.com.jalvirel.gastro.modules.bridge.push.PushTokenHandler
+import br.com.jalvirel.gastro.modules.push.DMFirebaseMessagingService
+import br.com.jalvirel.gastro.modules.push.PushServiceFieldSetters
+import br.com.jalvirel.gastro.modules.push.PushServiceInjector
+import br.com.jalvirel.gastro.modules.forceupdate.UpdateRequiredActivity
+import br.com.jalvirel.gastro.modules.forceupdate.UpdateRequiredInjections
+import br.com.jalvirel.gastro.modules.forceupdate.UpdateRequiredInjector
 import br.com.jalvirel.gastro.modules.core.LegacyHasOpenOrdersBridgeUseCase
 import br.com.jalvirel.gastro.modules.home.DefaultHomeFeature
 import br.com.jalvirel.gastro.modules.home.DefaultHomeLanriFenDeliveryMethodFilterFeature
@@ -374,7 +391,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
     val pendingPixOrderFetcher by lazy { HomeModules.createPendingPixOrderFetcher(application, fetchOrdersUseCase) }
-    val applicationPushHandler by lazy { DmApplicationPushHandler(emptySet()) }
+    val applicationPushHandler by lazy {
+        DmApplicationPushHandler(setOf(AppMetricsPushHandler(analyticsTracker), CleverTapPushHandler(), PushTokenHandler(tokenProvider, retrofit)))
+    }
     val internalOrderPushHandler by lazy { OrdersModule.provideInternalOrderPushHandler(applicationPushHandler, configStore) }
 
     // The order screen
@@ -551,6 +570,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         InvoiceDocumentViewModel::class.java.name,
         OrderViewModelKeyProvider.getViewModelKey(),
         TalsaTroViewModelKeyProvider.getViewModelKey(),
+        NotificationsViewModelKeyProvider.getViewModelKey(),
     )
 }
 
@@ -595,7 +615,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
     ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
     RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
-    OrderTrackingActivityInjector, TalsaTroInjector {
+    OrderTrackingActivityInjector, TalsaTroInjector,
+    NotificationsFragmentInjector, UpdateRequiredInjector {
 
     private val singleton get() = retained.singleton
 
@@ -709,6 +730,14 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
         ProductMenuActivityFieldSetters.setTertiaryDependency(productMenuActivity, singleton.configStore)
     }
 
+    override fun injectNotificationsFragment(notificationsFragment: NotificationsFragment) {
+        NotificationsFragmentFieldInjector.setFragmentField(notificationsFragment, singleton.orderLauncher)
+    }
+
+    override fun inject(updateRequiredActivity: UpdateRequiredActivity) {
+        UpdateRequiredInjections.injectDependency(updateRequiredActivity, singleton.configStore)
+    }
+
     override fun inject(coreActivity: CoreActivity) {
         CoreActivityInjector.injectAddressSelectionController(coreActivity, singleton.addressSelectionController)
         CoreActivityInjector.injectTalvaNex(coreActivity, singleton.talvaNex)
@@ -811,7 +840,12 @@ internal class ViewC(val activityC: ActivityC, val view: View) : ViewComponent, 
 }
 
 /** One per service. */
-class ServiceC(val singleton: SingletonC, val service: Service) : ServiceComponent, GeneratedComponent
+class ServiceC(val singleton: SingletonC, val service: Service) : ServiceComponent, GeneratedComponent,
+    PushServiceInjector {
+    override fun injectDMFirebaseMessagingService(dMFirebaseMessagingService: DMFirebaseMessagingService) {
+        PushServiceFieldSetters.setHandler(dMFirebaseMessagingService, singleton.applicationPushHandler)
+    }
+}
 
 /** One per view model: creates it with its dependencies from the graph. */
 class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHandle) : ViewModelComponent,
@@ -898,6 +932,17 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 TalsaTroModule.provideCardListUseCase(singleton.networkHelper, service, TalsaTroModule.provideCardMapper()),
                 TalsaTroModule.provideDeleteCardUseCase(singleton.errorMapper, singleton.networkHelper, service),
                 TalsaTroModule.provideCardDetailMapper(), singleton.analyticsTracker, singleton.dispatchersProvider,
+            )
+        },
+        NotificationsViewModelKeyProvider.getViewModelKey() to Provider {
+            NotificationsViewModel(
+                singleton.errorEventListener, singleton.homeAnalytics,
+                ViewModelFactory.provide(
+                    UseCaseModule(), singleton.sessionHelper, singleton.featureToggle,
+                    NotificationReadPreferenceStore(singleton.application), RemoteServiceEFactory.provide(singleton.retrofit),
+                    singleton.tokenProvider,
+                ),
+                singleton.featureToggle,
             )
         },
     )
