@@ -175,6 +175,23 @@ import br.com.jalvirel.gastro.modules.core.CoreActivityComponent
 import br.com.jalvirel.gastro.modules.core.CoreActivityInjector
 import br.com.jalvirel.gastro.modules.core.CoreViewModel
 import br.com.jalvirel.gastro.modules.core.CoreViewModelKey
+import br.com.jalvirel.gastro.modules.notifications.NotificationsFragment
+import br.com.jalvirel.gastro.modules.notifications.NotificationsFragmentFieldInjector
+import br.com.jalvirel.gastro.modules.notifications.NotificationsFragmentInjector
+import br.com.jalvirel.gastro.modules.notifications.NotificationsViewModel
+import br.com.jalvirel.gastro.modules.notifications.NotificationsViewModelKeyProvider
+import app.di3.RemoteServiceEFactory
+import app.di3.ViewModelFactory
+import app.storage.NotificationReadPreferenceStore
+import app.push.AppMetricsPushHandler
+import app.push.CleverTapPushHandler
+import br.com.jalvirel.gastro.modules.bridge.push.PushTokenHandler
+import br.com.jalvirel.gastro.modules.push.DMFirebaseMessagingService
+import br.com.jalvirel.gastro.modules.push.PushServiceFieldSetters
+import br.com.jalvirel.gastro.modules.push.PushServiceInjector
+import br.com.jalvirel.gastro.modules.forceupdate.UpdateRequiredActivity
+import br.com.jalvirel.gastro.modules.forceupdate.UpdateRequiredInjections
+import br.com.jalvirel.gastro.modules.forceupdate.UpdateRequiredInjector
 import br.com.jalvirel.gastro.modules.core.LegacyHasOpenOrdersBridgeUseCase
 import br.com.jalvirel.gastro.modules.home.DefaultHomeFeature
 import br.com.jalvirel.gastro.modules.home.DefaultHomeLanriFenDeliveryMethodFilterFeature
@@ -469,7 +486,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
     val pendingPixOrderFetcher by lazy { HomeModules.createPendingPixOrderFetcher(application, fetchOrdersUseCase) }
-    val applicationPushHandler by lazy { DmApplicationPushHandler(emptySet()) }
+    val applicationPushHandler by lazy {
+        DmApplicationPushHandler(setOf(AppMetricsPushHandler(analyticsTracker), CleverTapPushHandler(), PushTokenHandler(tokenProvider, retrofit)))
+    }
     val internalOrderPushHandler by lazy { OrdersModule.provideInternalOrderPushHandler(applicationPushHandler, configStore) }
 
     // The order screen
@@ -735,6 +754,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         app.card3.EditCardViewModelKey.provide(),
         CompanyViewModelKeyProvider.getViewModelKey(),
         ProductOffersViewModelKeyProvider.getKey(),
+        NotificationsViewModelKeyProvider.getViewModelKey(),
     )
 }
 
@@ -782,7 +802,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
     OrderTrackingActivityInjector, TalsaTroInjector,
     br.com.jalvirel.gastro.modules.pix.ui.PixActivityInjector,
-    CompanyInjector, CompanyInfoComponent, ProductOffersActivityInjector {
+    CompanyInjector, CompanyInfoComponent, ProductOffersActivityInjector,
+    NotificationsFragmentInjector, UpdateRequiredInjector {
 
     private val singleton get() = retained.singleton
 
@@ -909,6 +930,14 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 
     /** The store info has no injected fields. */
     override fun inject(companyInfoActivity: CompanyInfoActivity) {}
+
+    override fun injectNotificationsFragment(notificationsFragment: NotificationsFragment) {
+        NotificationsFragmentFieldInjector.setFragmentField(notificationsFragment, singleton.orderLauncher)
+    }
+
+    override fun inject(updateRequiredActivity: UpdateRequiredActivity) {
+        UpdateRequiredInjections.injectDependency(updateRequiredActivity, singleton.configStore)
+    }
 
     override fun inject(coreActivity: CoreActivity) {
         CoreActivityInjector.injectAddressSelectionController(coreActivity, singleton.addressSelectionController)
@@ -1264,6 +1293,17 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                     singleton.errorMapper,
                 ),
                 app.di3.CardModule.provideCardSecurityCodeValidator(), singleton.dispatchersProvider,
+            )
+        },
+        NotificationsViewModelKeyProvider.getViewModelKey() to Provider {
+            NotificationsViewModel(
+                singleton.errorEventListener, singleton.homeAnalytics,
+                ViewModelFactory.provide(
+                    UseCaseModule(), singleton.sessionHelper, singleton.featureToggle,
+                    NotificationReadPreferenceStore(singleton.application), RemoteServiceEFactory.provide(singleton.retrofit),
+                    singleton.tokenProvider,
+                ),
+                singleton.featureToggle,
             )
         },
     )
