@@ -267,11 +267,8 @@ import app.navigation.OrdersListFragmentComponent
 import br.com.jalvirel.gastro.modules.bridge.orders.OrdersListFragment
 import br.com.jalvirel.gastro.modules.orders.list.DefaultOrdersFeatureImpl
 import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersViewModel
-import br.com.jalvirel.gastro.modules.push.DMFirebaseMessagingService
 import br.com.jalvirel.gastro.modules.push.FirebasePushTokenProvider
 import app.coupon.data.LiveActivityModule
-import br.com.jalvirel.gastro.modules.push.PushServiceFieldSetters
-import br.com.jalvirel.gastro.modules.push.PushServiceInjector
 import br.com.jalvirel.gastro.modules.company.CompanyActivity
 import br.com.jalvirel.gastro.modules.company.CompanyFieldInjector
 import br.com.jalvirel.gastro.modules.company.CompanyFragmentInjector
@@ -284,11 +281,7 @@ import br.com.jalvirel.gastro.modules.company.companyMenu.CompanyMenuFragmentInj
 import br.com.jalvirel.gastro.modules.company.companyInfo.CompanyInfoActivity
 import br.com.jalvirel.gastro.modules.company.companyInfo.CompanyInfoComponent
 import app.campaign.di.CampaignModule
-import app.di3.FeatureModule
 import app.remoteconfig.toBooleanConfig
-import br.com.jalvirel.gastro.modules.deeplink.DefaultDeepLinkManager
-import br.com.jalvirel.gastro.modules.deeplink.DefaultDeeplinkModule
-import br.com.jalvirel.gastro.modules.deeplink.DeepLinkRegistry
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivity
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivityInjector
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivityMembersInjector
