@@ -189,6 +189,16 @@ final class OrderRoutes {
         }
         Double freeAbove = num(company, "free_delivery_above");
         JsonObject couponRef = q.coupon() == null ? null : obj("id", str(q.coupon(), "id"), "code", str(q.coupon(), "code"));
+        // The saved card paying for the cart comes back with what the app shows of it.
+        JsonObject payCard = o(pm, "card");
+        if (payCard != null && r.user() != null) {
+            for (JsonObject c : r.user().cards) {
+                if (str(c, "_id").equals(str(payCard, "id"))) {
+                    payCard.addProperty("last_four_digits", str(c, "last_four_digits"));
+                    payCard.addProperty("name", str(c, "name"));
+                }
+            }
+        }
         JsonObject data = obj("sub_total", q.priced().subtotal(), "total", q.total(), "products", q.priced().lines(),
                 "line_items", lineItems(q),
                 "checkout_button", obj("is_enabled", q.blocker() == null, "reason", q.blocker() == null ? null

@@ -51,6 +51,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import mapper.Mapper
@@ -227,7 +228,10 @@ class CheckoutViewModel @Inject constructor(
         if (loading) startCheckout()
     }
 
-    /** Starts listening to the cart syncs and sends the repository cart; runs once per model. */
+    /**
+     * Starts listening to the cart syncs and sends the repository cart, again each time it changes
+     * (a coupon, an address or a card chosen on another screen); runs once per model.
+     */
     fun load() {
         if (syncJob?.isActive == true) return
         syncJob = viewModelScope.launch {
@@ -238,7 +242,7 @@ class CheckoutViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            initCartJob(cartRepository.getCart())
+            cartRepository.observeCart().filterNotNull().collect { initCartJob(it) }
         }
     }
 

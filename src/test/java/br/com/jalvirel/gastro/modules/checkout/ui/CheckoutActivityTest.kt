@@ -1,33 +1,41 @@
 package br.com.jalvirel.gastro.modules.checkout.ui
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
+import br.com.jalvirel.gastro.ComposeNodes
+import br.com.jalvirel.gastro.ShadowTaskStackInstrumentation
 import br.com.jalvirel.gastro.modules.login.LoginActivity
-import org.junit.Assert.assertTrue
+import br.com.jalvirel.gastro.modules.orders.ui.OrderActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import java.net.URL
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [ShadowTaskStackInstrumentation::class])
 class CheckoutActivityTest {
 
     @Test
-    fun aSignedInUsersCartIsCheckedOutAndTheServerCreatesTheOrder() {
-        val token = AppRun.signIn()
+    fun theUserChangesQuantitiesPlacesTheOrderAndLandsOnTheOrderScreen() {
+        AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val checkout = AppRun.checkoutOfOnePizza(from)
+        AppRun.awaitUntil("the server prices the cart") { ComposeNodes.find("R$ 45,80") != null }
 
-        val viewModel = ViewModelProvider(checkout)[CheckoutViewModel::class.java]
-        AppRun.awaitUntil("the server prices the cart") { viewModel.state.value.orderTotal > 0 }
-        viewModel.doCheckout()
+        // Two pizzas, priced by the server; then back to one.
+        ComposeNodes.click("Add icon")
+        AppRun.awaitUntil("the total follows the quantity") { ComposeNodes.find("R$ 85,70") != null }
+        ComposeNodes.click("Remove icon")
+        AppRun.awaitUntil("the total follows the quantity") { ComposeNodes.find("R$ 45,80") != null }
+
+        ComposeNodes.click("Place order")
         AppRun.awaitRequest("POST", "checkout")
-
-        // The checkout closed (whether it opened the order screen is still open: see OrderActivityTest).
-        AppRun.awaitUntil("the checkout closes") { checkout.isFinishing }
-        val orders = URL(AppRun.server.baseUrl() + "users/me/orders").openConnection()
-            .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText()
-        assertTrue(orders, orders.contains("Pizzaria Bella Napoli"))
+        val order = AppRun.awaitNextActivity(checkout).let { if (it.component?.className == OrderActivity::class.java.name) it else AppRun.awaitNextActivity(checkout) }
+        assertEquals(OrderActivity::class.java.name, order.component?.className)
+        val created = AppRun.server.requests().map { it.path() }.first { it.endsWith("/resume") }.substringBefore("/resume").substringAfterLast("/")
+        assertEquals(created, order.getStringExtra("PARAM_ORDER_ID"))
+        AppRun.start<OrderActivity>(order)
+        AppRun.awaitRequest("GET", "users/me/orders/$created")
     }
 }
