@@ -172,7 +172,7 @@ class CheckoutViewModel @Inject constructor(
                     CheckoutAction.LaunchOrderLiveActivity(
                         LiveOrder(
                             id = result.id,
-                            company = request.cart.companyName,
+                            company = request.cartResponse.options.company.name.orEmpty(),
                             status = if (pixOrder != null) DeliveryStatus.WaitingPixPayment else DeliveryStatus.WaitingConfirmation,
                         )
                     )
