@@ -36,13 +36,14 @@ internal class CheckoutSyncHandler(private val model: CheckoutViewModel) {
         }
 
         val mapped = model.mapper.map(response)
-        // The mapped response replaces the screen state, but the open dialog carries over from the
-        // current state, and any cart error is cleared.
+        // The mapped response replaces the screen state, but the open dialog and sheet carry over
+        // from the current state, and any cart error is cleared.
         model.updateState(
             mapped.copy(
                 isLoading = false,
                 isSynchronizing = false,
                 dialogState = model.state.value.dialogState,
+                bottomSheetState = model.state.value.bottomSheetState,
                 invoiceDocumentState = CheckoutState.InvoiceDocumentState(
                     response.invoiceDocument?.document.orEmpty()
                 ),

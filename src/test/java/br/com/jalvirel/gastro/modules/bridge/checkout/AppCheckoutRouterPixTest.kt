@@ -1,0 +1,33 @@
+package br.com.jalvirel.gastro.modules.bridge.checkout
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.jalvirel.gastro.AppRun
+import br.com.jalvirel.gastro.ComposeNodes
+import br.com.jalvirel.gastro.modules.login.LoginActivity
+import br.com.jalvirel.gastro.modules.pix.ui.PixActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** The checkout's hand-off to the Pix payment (its own process, as each job test class has). */
+@RunWith(AndroidJUnit4::class)
+class AppCheckoutRouterPixTest {
+
+    private fun lastCart() = AppRun.server.requests().last { it.method() == "POST" && it.path().endsWith("carts") }.body()
+
+    @Test
+    fun anOrderPaidWithPixOpensThePixPayment() {
+        AppRun.signIn()
+        val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val checkout = AppRun.checkoutOfOnePizza(from)
+        ComposeNodes.await("R$ 45,80")
+
+        ComposeNodes.click("Pix")
+        AppRun.awaitUntil("the cart goes with Pix") { lastCart().contains("\"method\":\"PIX\"") }
+        ComposeNodes.await("Place order")
+        ComposeNodes.click("Place order")
+        AppRun.awaitRequest("POST", "checkout")
+        assertEquals(PixActivity::class.java.name, AppRun.awaitNextActivity(checkout).component?.className)
+    }
+}
