@@ -44,6 +44,24 @@ import br.com.jalvirel.gastro.modules.bridge.ui.LegacyComposeViewMembersInjector
 import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingActivityInjector
 import br.com.jalvirel.gastro.modules.ordertracking.OrderTrackingFieldSetters
 import mapper.Mapper
+import app.constants.ApiUrls
+import app.storage2.CacheDirectoryProvider
+import br.com.jalvirel.gastro.modules.bridge.retrospective.RetrospectiveActivity
+import br.com.jalvirel.gastro.modules.bridge.retrospective.RetrospectiveActivityInjector
+import br.com.jalvirel.gastro.modules.bridge.retrospective.RetrospectiveActivityMembersInjector
+import br.com.jalvirel.gastro.modules.coupon.packages.DefaultEvnoVoPurchaseFeatureImpl
+import br.com.jalvirel.gastro.modules.retrospective.DefaultRetrospectiveFeature
+import br.com.jalvirel.gastro.modules.retrospective.data.local.UserRetrospectiveSimpleFileSaver
+import br.com.jalvirel.gastro.modules.retrospective.data.remote.UserRetrospectiveApiService
+import br.com.jalvirel.gastro.modules.retrospective.di.HiltRetrospectiveModule
+import br.com.jalvirel.gastro.modules.retrospective.domain.FetchFromServiceUserRetrospectiveInfoUseCase
+import br.com.jalvirel.gastro.modules.retrospective.muchplus.DefaultRetrospectiveMuchPlusFeature
+import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveViewModel
+import retroapi.RetrospectiveFileApi
+import retrofit2.Retrofit
+import retrospective.RetrospectiveDependencies
+import retrospective.RetrospectiveFeature
+import java.io.File
 import app.home.HomeFragmentInjector
 import app.home.HomeViewModelKeyProvider
 import app.home.NewHomeFieldInjector
@@ -556,6 +574,30 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
 
+    // The yearly retrospective (RetrospectiveActivity): its API on the app's base URL and client, files in the cache
+    private val retrospectiveDependencies = object : RetrospectiveDependencies {
+        override fun baseUrl() = ApiUrls.baseUrl
+        override fun okHttpClient() = okHttpClient
+    }
+    val retrospectiveFileSaver by lazy {
+        UserRetrospectiveSimpleFileSaver(
+            object : CacheDirectoryProvider { override val directory: File get() = application.cacheDir },
+            Retrofit.Builder().baseUrl(ApiUrls.baseUrl).client(okHttpClient).build().create(RetrospectiveFileApi::class.java),
+            dispatchersProvider,
+        )
+    }
+    internal val fetchUserRetrospective by lazy {
+        FetchFromServiceUserRetrospectiveInfoUseCase(
+            UserRetrospectiveApiService(HiltRetrospectiveModule.createRetrofitService(retrospectiveDependencies), retrospectiveFileSaver),
+            errorMapper, dispatchersProvider,
+        )
+    }
+    val retrospectiveFeature: RetrospectiveFeature by lazy {
+        DefaultRetrospectiveFeature(
+            DefaultRetrospectiveMuchPlusFeature(DefaultEvnoVoPurchaseFeatureImpl(analyticsTracker, configStore)), featureDestinations,
+        )
+    }
+
     // Product menu (ProductMenuActivity)
     val fetchProductUseCase by lazy {
         DefaultFetchProductUseCase(
@@ -593,6 +635,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         OrderViewModelKeyProvider.getViewModelKey(),
         TalsaTroViewModelKeyProvider.getViewModelKey(),
         AddressSelectionViewModel::class.java.name,
+        RetrospectiveViewModel::class.java.name,
     )
 }
 
@@ -637,7 +680,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
     ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
     RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
-    OrderTrackingActivityInjector, TalsaTroInjector {
+    OrderTrackingActivityInjector, TalsaTroInjector, RetrospectiveActivityInjector {
 
     private val singleton get() = retained.singleton
 
@@ -732,6 +775,10 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     override fun injectOrderTrackingActivity(orderTrackingActivity: OrderTrackingActivity) {
         OrderTrackingFieldSetters.setLogHelper(orderTrackingActivity, singleton.errorEventListener)
         OrderTrackingFieldSetters.setRemoteConfigUtil(orderTrackingActivity, singleton.appConfig)
+    }
+
+    override fun inject(retrospectiveActivity: RetrospectiveActivity) {
+        RetrospectiveActivityMembersInjector.injectRetrospectiveFeature(retrospectiveActivity, singleton.retrospectiveFeature)
     }
 
     override fun inject(activity: TalsaTroActivity) {
@@ -946,6 +993,9 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 TalsaTroModule.provideDeleteCardUseCase(singleton.errorMapper, singleton.networkHelper, service),
                 TalsaTroModule.provideCardDetailMapper(), singleton.analyticsTracker, singleton.dispatchersProvider,
             )
+        },
+        RetrospectiveViewModel::class.java.name to Provider {
+            RetrospectiveViewModel(singleton.fetchUserRetrospective, singleton.retrospectiveFileSaver, singleton.analyticsTracker)
         },
         AddressSelectionViewModel::class.java.name to Provider {
             val dependencies = singleton.addressSelectionDependencies

@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ComposableLifecycle
@@ -91,7 +91,7 @@ internal class DefaultRetrospectiveFeature(
 
 @Composable
 private fun RetrospectiveScreenImpl(
-    model: RetrospectiveViewModel = viewModel(),
+    model: RetrospectiveViewModel = hiltViewModel(),
     navController: NavController,
     onBack: () -> Unit,
     onEvnoVoSelected: (String) -> Unit
