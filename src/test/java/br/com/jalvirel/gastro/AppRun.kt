@@ -234,6 +234,62 @@ object AppRun {
         }
         return node.children.any { tapIn(it, text) }
     }
+
+    // Compose screens as the user touches them: the semantics trees of every window on screen, the topmost first.
+
+    /** The Compose nodes on screen, window by window (the topmost first), each with what it merges. */
+    fun composeNodes(): List<SemanticsNode> = composeWindows().flatten()
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    private fun composeWindows(): List<List<SemanticsNode>> = WindowManagerGlobal.getInstance().windowViews.reversed()
+        .map { window ->
+            // Lays out what changed since the last frame, as drawing does (lazy lists place their items then).
+            composeRoots(window).flatMap { it.measureAndLayoutForTest(); descendants(it.semanticsOwner.rootSemanticsNode) }
+        }
+
+    /** The texts a node shows (its text, field text and content description). */
+    fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Whether any node on screen shows a text containing [text]. */
+    fun shows(text: String) = composeNodes().any { node -> node.texts().any { it.contains(text) } }
+
+    /** The innermost node of the topmost window that can do [action] and shows [text] in itself or below it. */
+    fun <T : Function<Boolean>> composeNode(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): SemanticsNode =
+        composeWindows().firstNotNullOfOrNull { nodes ->
+            nodes.lastOrNull { node -> action in node.config && descendants(node).any { child -> child.texts().any { it.contains(text) } } }
+        } ?: error("no node on screen shows \"$text\" and can ${action.name}: ${composeNodes().flatMap { it.texts() }}")
+
+    /** Taps the node that shows [text]. */
+    fun tap(text: String) {
+        composeNode(text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+        awaitIdle(Duration.ofMillis(300))
+    }
+
+    /** Types [value] into the field that shows [label], then leaves it with the keyboard's action, as the user does. */
+    fun type(label: String, value: String) {
+        val field = composeNode(label, SemanticsActions.SetText)
+        field.config[SemanticsActions.RequestFocus].action!!()
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        awaitIdle(Duration.ofMillis(200))
+        field.config[SemanticsActions.OnImeAction].action!!()
+        awaitIdle(Duration.ofMillis(300))
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest && view.activity()?.isFinishing == true -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun View.activity(): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
+
 }
 
 /** Orders: an order placed with the server as a user's earlier checkout left it, and the Compose screens a user taps. */
@@ -296,60 +352,4 @@ object OrderRun {
         val node = shown.firstOrNull { node -> text in node.texts() } ?: shown.first()
         node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
     }
-
-    // Compose screens as the user touches them: the semantics trees of every window on screen, the topmost first.
-
-    /** The Compose nodes on screen, window by window (the topmost first), each with what it merges. */
-    fun composeNodes(): List<SemanticsNode> = composeWindows().flatten()
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
-    private fun composeWindows(): List<List<SemanticsNode>> = WindowManagerGlobal.getInstance().windowViews.reversed()
-        .map { window ->
-            // Lays out what changed since the last frame, as drawing does (lazy lists place their items then).
-            composeRoots(window).flatMap { it.measureAndLayoutForTest(); descendants(it.semanticsOwner.rootSemanticsNode) }
-        }
-
-    /** The texts a node shows (its text, field text and content description). */
-    fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    /** Whether any node on screen shows a text containing [text]. */
-    fun shows(text: String) = composeNodes().any { node -> node.texts().any { it.contains(text) } }
-
-    /** The innermost node of the topmost window that can do [action] and shows [text] in itself or below it. */
-    fun <T : Function<Boolean>> composeNode(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): SemanticsNode =
-        composeWindows().firstNotNullOfOrNull { nodes ->
-            nodes.lastOrNull { node -> action in node.config && descendants(node).any { child -> child.texts().any { it.contains(text) } } }
-        } ?: error("no node on screen shows \"$text\" and can ${action.name}: ${composeNodes().flatMap { it.texts() }}")
-
-    /** Taps the node that shows [text]. */
-    fun tap(text: String) {
-        composeNode(text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
-        awaitIdle(Duration.ofMillis(300))
-    }
-
-    /** Types [value] into the field that shows [label], then leaves it with the keyboard's action, as the user does. */
-    fun type(label: String, value: String) {
-        val field = composeNode(label, SemanticsActions.SetText)
-        field.config[SemanticsActions.RequestFocus].action!!()
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        awaitIdle(Duration.ofMillis(200))
-        field.config[SemanticsActions.OnImeAction].action!!()
-        awaitIdle(Duration.ofMillis(300))
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest && view.activity()?.isFinishing == true -> emptyList()
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun View.activity(): Activity? =
-        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
-
-    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
 }
-
