@@ -207,6 +207,26 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import app.company.dto.CompaniesResponseMapper
+import app.company.dto.CompanyMapper
+import app.di2.ModulesProvider
+import app.home.mapper.ConfigurationMapper
+import app.home.mapper.GeneralErrorMapper
+import app.home.mapper.HomeListedCompanyMapper
+import app.home.mapper.HomeStartToFilterMapper
+import app.home.model.HomeServiceAdapter
+import app.home.model.HomeConfigurationFetcher
+import app.home.model.HomeErrorMapper
+import app.logging.AppLogger
+import app.search2.CompanyUiMapper
+import br.com.jalvirel.gastro.modules.company.listing.domain.DefaultFetchCompaniesUseCase
+import br.com.jalvirel.gastro.modules.home.data.remote.HomeConfigurationApiService
+import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteHomeMapper
+import br.com.jalvirel.gastro.modules.home.domain.PreferencesFloatingCampaignButtonDisplayManager
+import br.com.jalvirel.gastro.modules.home.domain.RemoteConfigHomeErrorMessagesProvider
+import br.com.jalvirel.gastro.modules.home.ui.HomeViewModel
+import br.com.jalvirel.gastro.modules.home.ui.model.FetchCompaniesFailureToUi
+import lanrifen.mapping.FilterToUiMapper
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -465,6 +485,23 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     }
     val companyFilterStore by lazy { CompanyFilterStore() }
 
+    // The compose home's view model (HomeViewModel): the listing use case, GET home and their mappers
+    val fetchCompaniesUseCase by lazy {
+        DefaultFetchCompaniesUseCase(
+            useCaseModule.createIxmetiaLanriFenParams(ixmeTiaIntegration, configStore), lanriFenApi,
+            CompaniesResponseMapper(CompanyMapper()), errorMapper,
+        )
+    }
+    internal val homeConfigurationFetcher: HomeConfigurationFetcher by lazy {
+        HomeServiceAdapter(
+            HomeConfigurationApiService(ModulesProvider.provideModulesApi(modulesRetrofit), RemoteHomeMapper(), AppLogger(this))
+        )
+    }
+    internal val homeErrorMessagesProvider: HomeErrorMapper by lazy { RemoteConfigHomeErrorMessagesProvider(configStore) }
+    val floatingCampaignButtonDisplayManagerForHome by lazy {
+        PreferencesFloatingCampaignButtonDisplayManager(HomeModules.createPreferencesStorage(application))
+    }
+
     // Checkout (CheckoutActivity): the cart service and the interactors of CheckoutModule
     val cartApi by lazy { CheckoutModule.provideCartService(modulesRetrofit) }
     private val attributionHolder by lazy { AttributionTracker() }
@@ -544,6 +581,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         CoreViewModelKey.viewModelKey(),
         HomeViewModelKeyProvider.viewModelKey(),
         FiltersViewModel::class.java.name,
+        HomeViewModel::class.java.name,
         CartShortcutButtonViewModel::class.java.name,
         CheckoutViewModelKeyProvider.getViewModelKey(),
         ProductMenuViewModelKeyProvider.keyName(),
@@ -849,6 +887,16 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
             FiltersViewModel(
                 FetchAvailableFiltersFromServiceUseCase(singleton.stateLoader, singleton.lanriFenApi),
                 FiltersDataToUiMapper(), UiStateToFilterMapper(), ErrorStateMapper(), singleton.companyFilterStore,
+            )
+        },
+        HomeViewModel::class.java.name to Provider {
+            HomeViewModel(
+                singleton.analyticsTracker, singleton.fetchCompaniesUseCase, singleton.homeConfigurationFetcher,
+                HomeListedCompanyMapper(CompanyUiMapper), FilterToUiMapper(),
+                FetchCompaniesFailureToUi(singleton.homeErrorMessagesProvider, GeneralErrorMapper()), GeneralErrorMapper(),
+                ConfigurationMapper(), HomeStartToFilterMapper(), singleton.homeErrorMessagesProvider,
+                ModulesProvider.provideAddressFlow(singleton.addressSelectionController), singleton.companyFilterStore,
+                singleton.floatingCampaignButtonDisplayManagerForHome, savedStateHandle,
             )
         },
         CartShortcutButtonViewModel::class.java.name to Provider { CartShortcutButtonViewModel(CartManagerImpl) },

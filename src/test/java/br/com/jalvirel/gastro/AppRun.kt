@@ -28,6 +28,16 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.address.AddressState
+import app.auth.support.LocationPreferences
+import app.storage.address.dataStore
 
 /**
  * Runs the app the way it runs here: the stub backend on a free port of this machine, the app's
@@ -110,4 +120,40 @@ object AppRun {
     }
 
     val context get() = ApplicationProvider.getApplicationContext<JalviRelApplication>()
+
+    // Home, listing and search: the chosen address, and the texts and clicks of the Compose screens
+
+    /**
+     * Ana's seeded home address chosen as the address screens leave it: in LocationPreferences (the old
+     * home's) and the address DataStore (the compose home's and the search's).
+     */
+    fun chooseAddress() {
+        LocationPreferences.locationLatitude = -23.5649f
+        LocationPreferences.locationLongitude = -46.6519f
+        LocationPreferences.locationName = "Avenida Paulista, 1000"
+        runBlocking {
+            context.dataStore.updateData { AddressState(1, "Casa", -23.5649, -46.6519, "São Paulo", "SP", "Avenida Paulista, 1000", "HOME") }
+        }
+    }
+
+    /** The Compose node of [activity]'s window that shows [text], or null. */
+    fun composeNode(activity: Activity, text: String): SemanticsNode? =
+        composeRoots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+
+    /** Clicks the Compose node that shows [text] through the click action of it or its nearest clickable parent. */
+    fun clickCompose(activity: Activity, text: String) {
+        var node = composeNode(activity, text) ?: error("no \"$text\" on the screen")
+        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("\"$text\" is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: node.children.firstNotNullOfOrNull { find(it, text) }
 }
