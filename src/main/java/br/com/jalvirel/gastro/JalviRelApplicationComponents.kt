@@ -227,6 +227,15 @@ import br.com.jalvirel.gastro.modules.home.domain.RemoteConfigHomeErrorMessagesP
 import br.com.jalvirel.gastro.modules.home.ui.HomeViewModel
 import br.com.jalvirel.gastro.modules.home.ui.model.FetchCompaniesFailureToUi
 import lanrifen.mapping.FilterToUiMapper
+import app.deeplink.LanriFenLauncher
+import app.search.SearchFragmentComponent
+import app.search2.SearchScreenRouter
+import br.com.jalvirel.gastro.modules.bridge.search.SearchFragment
+import br.com.jalvirel.gastro.modules.search.DefaultSearchFeatureImpl
+import br.com.jalvirel.gastro.modules.search.domain.DataStoreHistoryProvider
+import br.com.jalvirel.gastro.modules.search.domain.DefaultLoadFiltersUseCase
+import br.com.jalvirel.gastro.modules.search.ui.SearchViewModel
+import br.com.jalvirel.gastro.modules.search.ui.model.SearchFailureMapper
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -497,6 +506,12 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
             HomeConfigurationApiService(ModulesProvider.provideModulesApi(modulesRetrofit), RemoteHomeMapper(), AppLogger(this))
         )
     }
+    // The search tab (SearchFragment): its feature, the recent terms and the categories
+    val searchFeature by lazy {
+        DefaultSearchFeatureImpl(configStore, SearchScreenRouter(companyLauncher, LanriFenLauncher()))
+    }
+    val searchHistory by lazy { DataStoreHistoryProvider(application) }
+    val loadSearchCategories by lazy { DefaultLoadFiltersUseCase(DataRemoteModule.provideFiltersService(retrofit), dispatchersProvider) }
     internal val homeErrorMessagesProvider: HomeErrorMapper by lazy { RemoteConfigHomeErrorMessagesProvider(configStore) }
     val floatingCampaignButtonDisplayManagerForHome by lazy {
         PreferencesFloatingCampaignButtonDisplayManager(HomeModules.createPreferencesStorage(application))
@@ -582,6 +597,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         HomeViewModelKeyProvider.viewModelKey(),
         FiltersViewModel::class.java.name,
         HomeViewModel::class.java.name,
+        SearchViewModel::class.java.name,
         CartShortcutButtonViewModel::class.java.name,
         CheckoutViewModelKeyProvider.getViewModelKey(),
         ProductMenuViewModelKeyProvider.keyName(),
@@ -779,7 +795,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector {
+    HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector, SearchFragmentComponent {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -806,6 +822,10 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     override fun inject(fragment: HomeFragment) {
         fragment.homeFeature = singleton.homeFeature
         fragment.remoteConfigProvider = singleton.configStore
+    }
+
+    override fun inject(searchFragment: SearchFragment) {
+        searchFragment.searchFeature = singleton.searchFeature
     }
 
     override fun inject(fragment: ConfirmCardBottomDialogFragment) {
@@ -887,6 +907,13 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
             FiltersViewModel(
                 FetchAvailableFiltersFromServiceUseCase(singleton.stateLoader, singleton.lanriFenApi),
                 FiltersDataToUiMapper(), UiStateToFilterMapper(), ErrorStateMapper(), singleton.companyFilterStore,
+            )
+        },
+        SearchViewModel::class.java.name to Provider {
+            SearchViewModel(
+                singleton.searchHistory, singleton.loadSearchCategories, singleton.fetchCompaniesUseCase, CompanyUiMapper,
+                SearchFailureMapper, singleton.analyticsTracker, singleton.configStore, singleton.abTestManager,
+                singleton.stateLoader,
             )
         },
         HomeViewModel::class.java.name to Provider {

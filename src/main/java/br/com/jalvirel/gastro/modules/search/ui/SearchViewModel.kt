@@ -262,7 +262,7 @@ class SearchViewModel(
         val location =
             locationProvider.loadState() ?: run {
                 state.update {
-                    it.asError().copy(error = failureToUi.map(SearchFailure.Ui(SearchFailure.Ui.SearchErrorReason.EMPTY_QUERY)))
+                    it.asError().copy(error = failureToUi.map(SearchFailure.Ui(SearchFailure.Ui.SearchErrorReason.NO_LOCATION)))
                 }
                 return
             }
