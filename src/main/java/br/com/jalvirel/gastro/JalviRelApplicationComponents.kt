@@ -305,6 +305,35 @@ import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivityI
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersActivityMembersInjector
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersViewModel
 import br.com.jalvirel.gastro.modules.campaign.product.ui.ProductOffersViewModelKeyProvider
+import app.company.dto.CompaniesResponseMapper
+import app.company.dto.CompanyMapper
+import app.di2.ModulesProvider
+import app.home.mapper.ConfigurationMapper
+import app.home.mapper.GeneralErrorMapper
+import app.home.mapper.HomeListedCompanyMapper
+import app.home.mapper.HomeStartToFilterMapper
+import app.home.model.HomeServiceAdapter
+import app.home.model.HomeConfigurationFetcher
+import app.home.model.HomeErrorMapper
+import app.logging.AppLogger
+import app.search2.CompanyUiMapper
+import br.com.jalvirel.gastro.modules.company.listing.domain.DefaultFetchCompaniesUseCase
+import br.com.jalvirel.gastro.modules.home.data.remote.HomeConfigurationApiService
+import br.com.jalvirel.gastro.modules.home.data.remote.model.RemoteHomeMapper
+import br.com.jalvirel.gastro.modules.home.domain.PreferencesFloatingCampaignButtonDisplayManager
+import br.com.jalvirel.gastro.modules.home.domain.RemoteConfigHomeErrorMessagesProvider
+import br.com.jalvirel.gastro.modules.home.ui.HomeViewModel
+import br.com.jalvirel.gastro.modules.home.ui.model.FetchCompaniesFailureToUi
+import lanrifen.mapping.FilterToUiMapper
+import app.deeplink.LanriFenLauncher
+import app.search.SearchFragmentComponent
+import app.search2.SearchScreenRouter
+import br.com.jalvirel.gastro.modules.bridge.search.SearchFragment
+import br.com.jalvirel.gastro.modules.search.DefaultSearchFeatureImpl
+import br.com.jalvirel.gastro.modules.search.domain.DataStoreHistoryProvider
+import br.com.jalvirel.gastro.modules.search.domain.DefaultLoadFiltersUseCase
+import br.com.jalvirel.gastro.modules.search.ui.SearchViewModel
+import br.com.jalvirel.gastro.modules.search.ui.model.SearchFailureMapper
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -608,6 +637,29 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     }
     val companyFilterStore by lazy { CompanyFilterStore() }
 
+    // The compose home's view model (HomeViewModel): the listing use case, GET home and their mappers
+    val fetchCompaniesUseCase by lazy {
+        DefaultFetchCompaniesUseCase(
+            useCaseModule.createIxmetiaLanriFenParams(ixmeTiaIntegration, configStore), lanriFenApi,
+            CompaniesResponseMapper(CompanyMapper()), errorMapper,
+        )
+    }
+    internal val homeConfigurationFetcher: HomeConfigurationFetcher by lazy {
+        HomeServiceAdapter(
+            HomeConfigurationApiService(ModulesProvider.provideModulesApi(modulesRetrofit), RemoteHomeMapper(), AppLogger(this))
+        )
+    }
+    // The search tab (SearchFragment): its feature, the recent terms and the categories
+    val searchFeature by lazy {
+        DefaultSearchFeatureImpl(configStore, SearchScreenRouter(companyLauncher, LanriFenLauncher()))
+    }
+    val searchHistory by lazy { DataStoreHistoryProvider(application) }
+    val loadSearchCategories by lazy { DefaultLoadFiltersUseCase(DataRemoteModule.provideFiltersService(retrofit), dispatchersProvider) }
+    internal val homeErrorMessagesProvider: HomeErrorMapper by lazy { RemoteConfigHomeErrorMessagesProvider(configStore) }
+    val floatingCampaignButtonDisplayManagerForHome by lazy {
+        PreferencesFloatingCampaignButtonDisplayManager(HomeModules.createPreferencesStorage(application))
+    }
+
     // Checkout (CheckoutActivity): the cart service and the interactors of CheckoutModule
     val cartApi by lazy { CheckoutModule.provideCartService(modulesRetrofit) }
     private val attributionHolder by lazy { AttributionTracker() }
@@ -775,6 +827,8 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         CoreViewModelKey.viewModelKey(),
         HomeViewModelKeyProvider.viewModelKey(),
         FiltersViewModel::class.java.name,
+        HomeViewModel::class.java.name,
+        SearchViewModel::class.java.name,
         CartShortcutButtonViewModel::class.java.name,
         CheckoutViewModelKeyProvider.getViewModelKey(),
         ProductMenuViewModelKeyProvider.keyName(),
@@ -1034,7 +1088,8 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     HomeFragmentInjector, HomeFragmentComponent, ConfirmCardBottomDialogInjector, AddressSelectionBottomSheetInjector,
     OrdersListFragmentComponent,
     addcard.AddCardInjector, app.card3.FragmentInjector,
-    CompanyFragmentInjector, CompanyMenuFragmentInjector {
+    CompanyFragmentInjector, CompanyMenuFragmentInjector,
+    SearchFragmentComponent {
 
     private val singleton get() = activityC.retained.singleton
 
@@ -1061,6 +1116,10 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     override fun inject(fragment: HomeFragment) {
         fragment.homeFeature = singleton.homeFeature
         fragment.remoteConfigProvider = singleton.configStore
+    }
+
+    override fun inject(searchFragment: SearchFragment) {
+        searchFragment.searchFeature = singleton.searchFeature
     }
 
     override fun inject(fragment: ConfirmCardBottomDialogFragment) {
@@ -1217,6 +1276,23 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
             FiltersViewModel(
                 FetchAvailableFiltersFromServiceUseCase(singleton.stateLoader, singleton.lanriFenApi),
                 FiltersDataToUiMapper(), UiStateToFilterMapper(), ErrorStateMapper(), singleton.companyFilterStore,
+            )
+        },
+        SearchViewModel::class.java.name to Provider {
+            SearchViewModel(
+                singleton.searchHistory, singleton.loadSearchCategories, singleton.fetchCompaniesUseCase, CompanyUiMapper,
+                SearchFailureMapper, singleton.analyticsTracker, singleton.configStore, singleton.abTestManager,
+                singleton.stateLoader,
+            )
+        },
+        HomeViewModel::class.java.name to Provider {
+            HomeViewModel(
+                singleton.analyticsTracker, singleton.fetchCompaniesUseCase, singleton.homeConfigurationFetcher,
+                HomeListedCompanyMapper(CompanyUiMapper), FilterToUiMapper(),
+                FetchCompaniesFailureToUi(singleton.homeErrorMessagesProvider, GeneralErrorMapper()), GeneralErrorMapper(),
+                ConfigurationMapper(), HomeStartToFilterMapper(), singleton.homeErrorMessagesProvider,
+                ModulesProvider.provideAddressFlow(singleton.addressSelectionController), singleton.companyFilterStore,
+                singleton.floatingCampaignButtonDisplayManagerForHome, savedStateHandle,
             )
         },
         CartShortcutButtonViewModel::class.java.name to Provider { CartShortcutButtonViewModel(CartManagerImpl) },

@@ -42,6 +42,16 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.address.AddressState
+import app.auth.support.LocationPreferences
+import app.storage.address.dataStore
 
 /**
  * Runs the app the way it runs here: the stub backend on a free port of this machine, the app's
@@ -289,6 +299,20 @@ object AppRun {
         generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
 
     private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
+
+
+    /**
+     * Ana's seeded home address chosen as the address screens leave it: in LocationPreferences (the old
+     * home's) and the address DataStore (the compose home's and the search's).
+     */
+    fun chooseAddress() {
+        LocationPreferences.locationLatitude = -23.5649f
+        LocationPreferences.locationLongitude = -46.6519f
+        LocationPreferences.locationName = "Avenida Paulista, 1000"
+        runBlocking {
+            context.dataStore.updateData { AddressState(1, "Casa", -23.5649, -46.6519, "São Paulo", "SP", "Avenida Paulista, 1000", "HOME") }
+        }
+    }
 
 }
 
