@@ -9,9 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** The compose home (the new home flag on in this test's settings): GET home's sections and a store. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h2000dp")
 class DefaultHomeFeatureTest {
     companion object {
         @JvmStatic @BeforeClass
@@ -25,9 +27,9 @@ class DefaultHomeFeatureTest {
         AppRun.signIn()
         AppRun.chooseAddress()
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the home's sections from the server") { "Lojas perto de você" in AppRun.composeTexts(core.window.decorView) }
+        AppRun.awaitUntil("the home's sections from the server") { AppRun.shows("Lojas perto de você") }
 
-        AppRun.clickText(core.window.decorView, "Pizzaria Bella Napoli")
+        AppRun.tap("Pizzaria Bella Napoli")
 
         val next = AppRun.awaitNextActivity(core)
         assertEquals(CompanyActivity::class.java.name, next.component?.className)

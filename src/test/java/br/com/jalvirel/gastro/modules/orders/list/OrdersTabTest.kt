@@ -9,8 +9,10 @@ import br.com.jalvirel.gastro.modules.core.CoreActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h2000dp")
 class OrdersTabTest {
 
     @Test
