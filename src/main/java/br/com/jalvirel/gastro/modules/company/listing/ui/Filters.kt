@@ -44,7 +44,6 @@ fun CompanyListFilters(
 ) {
 	Column(
 		modifier = modifier
-			.verticalScroll(state = rememberScrollState())
 			.padding(paddingValues = padding),
 		verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
 		horizontalAlignment = Alignment.Start
