@@ -65,8 +65,8 @@ internal open class MaskedTextTransformation(val mask: InputMask) : VisualTransf
          * Retorna a posição original sem os literais, deixando somente os chars [offset].
          */
         override fun originalToTransformed(offset: Int): Int {
-            // A negative offset is treated like its positive value.
-            val originalOffset = offset.absoluteValue
+            // A negative offset is treated like its positive value; digits past the mask's capacity are not shown.
+            val originalOffset = minOf(offset.absoluteValue, mask.maxLength())
             // Without this early return, the loop below would break at index 0 and map offset 0 to
             // 1.
             if (originalOffset == 0) {

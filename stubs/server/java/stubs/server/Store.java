@@ -225,6 +225,10 @@ final class Store {
         if (!j.has("rules")) j.add("rules", obj("description", null));
         else if (!o(j, "rules").has("description")) o(j, "rules").add("description", null);
         if (!j.has("value")) j.addProperty("value", 0);
+        // The app's list takes a coupon whose rules name no methods as taking none: an open rule is sent as every method.
+        if (!j.has("enabled")) j.addProperty("enabled", true);
+        if (!o(j, "rules").has("delivery_methods")) o(j, "rules").add("delivery_methods", el(List.of("DELIVERY", "PICKUP")));
+        if (!o(j, "rules").has("payment_types")) o(j, "rules").add("payment_types", el(List.of("MONEY", "MACHINE", "ONLINE", "PIX")));
         return j;
     }
 

@@ -1,12 +1,11 @@
 package br.com.jalvirel.gastro.modules.checkout.couponSelection
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
+import android.widget.Button
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.legacy.ViewIds
 import br.com.jalvirel.gastro.AppRun
-import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
+import br.com.jalvirel.gastro.ComposeNodes
 import br.com.jalvirel.gastro.modules.login.LoginActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +15,23 @@ import org.robolectric.Robolectric
 class CouponSelectionActivityTest {
 
     @Test
-    fun theCheckoutsCouponButtonOpensTheCouponSelection() {
+    fun aCouponPickedFromTheListGivesTheCheckoutItsDiscount() {
         AppRun.signIn()
+        AppRun.chooseAddress()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val checkout = AppRun.checkoutOfOnePizza(from)
-        AppRun.awaitRequest("POST", "carts")
+        ComposeNodes.await("R$ 45,80")
 
-        ViewModelProvider(checkout)[CheckoutViewModel::class.java].addCoupon()
-        val next = AppRun.awaitNextActivity(checkout)
-        assertEquals(CouponSelectionActivity::class.java.name, next.component?.className)
-        assertTrue(AppRun.start<CouponSelectionActivity>(next).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+        ComposeNodes.click("Use coupon")
+        val coupons = AppRun.start<CouponSelectionActivity>(AppRun.awaitNextActivity(checkout))
+        AppRun.awaitText(coupons, "BEMVINDO")
+
+        // BEMVINDO, picked and confirmed, takes 10 % off: the server validates it and the checkout shows the discount and the new total.
+        AppRun.tap(coupons, "BEMVINDO")
+        coupons.findViewById<Button>(ViewIds.formConfirm)!!.performClick()
+        AppRun.awaitUntil("the coupon screen closes") { coupons.isFinishing }
+        assertTrue(AppRun.server.requests().any { it.path().endsWith("coupons/validation") && it.body().contains("cp-welcome") })
+        ComposeNodes.await("R$ 41,81")
+        assertTrue(ComposeNodes.texts(), ComposeNodes.find("Cupom BEMVINDO") != null)
     }
 }

@@ -25,7 +25,10 @@ class AddCardBottomDialogFragmentTest {
         AppRun.tap("Add card")
         AppRun.awaitUntil("the add-card sheet opens") { AppRun.shows("Enter the card details") }
 
-        AppRun.type("Card number", "5555555555554444")
+        // A 17th digit typed is left out of the shown number.
+        AppRun.type("Card number", "55555555555544441")
+        assertTrue(AppRun.shows("5555 5555 5555 4444"))
+        AppRun.type("5555 5555 5555 4444", "5555555555554444")
         AppRun.awaitRequest("GET", "cards/bin/555555")
         AppRun.type("Expiry date", "122030")
         AppRun.type("CVV", "123")
