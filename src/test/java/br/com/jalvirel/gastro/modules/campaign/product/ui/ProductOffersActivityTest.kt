@@ -8,6 +8,8 @@ import java.io.File
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.deeplink.RouterActivity
+import br.com.jalvirel.gastro.modules.product.ui.ProductMenuActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,5 +36,9 @@ class ProductOffersActivityTest {
         val offers = AppRun.start<ProductOffersActivity>(started.single { it.component!!.className == ProductOffersActivity::class.java.name })
         AppRun.awaitRequest("GET", "campaigns/camp-pizza/products")
         AppRun.awaitText(offers, "Semana da Pizza")
+        // The grid's products, as drawing lays them out; a tap opens the product.
+        AppRun.awaitUntil("the offers list Pizza Margherita") { AppRun.shows("Pizza Margherita") }
+        AppRun.tap("Pizza Margherita")
+        assertEquals(ProductMenuActivity::class.java.name, AppRun.awaitNextActivity(offers).component!!.className)
     }
 }
