@@ -9,23 +9,24 @@ import app.theme.DMShapes
 import app.theme.DMTypography
 import app.theme.createShapes
 import app.theme.createTypography
-import app.theme.lightColors
+import app.theme.darkColors
 import app.theme.toMaterialColors
 import app.theme.toMaterialShapes
 import app.theme.toTextStyleSet
 
 /** The colours, shapes and typography DMTheme provides; read through app.theme.DMTheme. */
-val LocalColors = staticCompositionLocalOf<AppColors> { lightColors() }
+val LocalColors = staticCompositionLocalOf<AppColors> { darkColors() }
 val LocalShapes = staticCompositionLocalOf<DMShapes> { createShapes() }
 val LocalTypography = staticCompositionLocalOf<DMTypography> { createTypography() }
 
 /**
- * The app's theme: provides [colors] (the light scheme unless given), [typography] and [shapes]
+ * The app's theme: provides [colors] (unless given, the app's own scheme that its screens pick, darkColors:
+ * dark text on white, isLight; lightColors is white text for coloured bars), [typography] and [shapes]
  * to [content], and the same values to the Material components inside it.
  */
 @Composable
 fun DMTheme(
-    colors: AppColors = lightColors(),
+    colors: AppColors = darkColors(),
     typography: DMTypography = createTypography(),
     shapes: DMShapes = createShapes(),
     content: @Composable () -> Unit,
