@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -70,7 +71,8 @@ fun Playing(
 
     Surface(modifier = modifier) {
         Box(modifier = Modifier.fillMaxSize()) {
-            if (currentAnimation != null) {
+            // Each story plays from its start, also when back or next shows it again.
+            if (currentAnimation != null) key(currentIndex) {
                 RetroLottieAnimation(
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,

@@ -2,18 +2,21 @@ package br.com.jalvirel.gastro.modules.bridge.retrospective
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.OrderRun
 import br.com.jalvirel.gastro.modules.deeplink.RouterActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class RetrospectiveActivityTest {
 
     @Test
-    fun theRetroLinkLoadsTheUsersYearFromTheServerAndStartsItsStories() {
+    fun theRetroLinkLoadsTheUsersYearFromTheServerAndPlaysItsStoriesToTheOfferAndTheSummary() {
         // A year with one order in it.
         OrderRun.placeOrder(AppRun.signIn())
 
@@ -28,5 +31,24 @@ class RetrospectiveActivityTest {
         AppRun.awaitRequest("GET", "retrospective/animations/orders.json")
         AppRun.clickText(root, "See my year")
         AppRun.awaitUntil("the stories play") { "See my year" !in AppRun.composeTexts(root) }
+
+        // A tap on the story's right goes on to the next story, one on its left back (the stories opened, as tracked).
+        tapStory(retro, right = true)
+        tapStory(retro, right = false)
+        val opened = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "retro_story_opened" in it }
+        check(opened.map { it.substringAfter("index=").substringBefore(',') } == listOf("orders", "favorite", "orders")) { opened }
+
+        // The stories play to their end, then the offer of the server's coupon package, then the summary.
+        AppRun.awaitUntil("the offer shows", Duration.ofSeconds(20)) { "Not now" in AppRun.composeTexts(root) }
+        AppRun.clickText(root, "Not now")
+        AppRun.awaitUntil("the summary shows", Duration.ofSeconds(20)) { "Pronto" in AppRun.composeTexts(root) }
+    }
+
+    /** Taps the playing story on its right two thirds (next) or its left third (back). */
+    private fun tapStory(retro: RetrospectiveActivity, right: Boolean) {
+        val sides = OrderRun.nodes(retro).filter { SemanticsActions.OnClick in it.config && it.size.height > it.size.width }
+            .sortedBy { it.boundsInRoot.left }
+        sides[if (right) 1 else 0].config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.awaitIdle(Duration.ofMillis(200))
     }
 }
