@@ -47,7 +47,8 @@ open class JalviRelApplication : Application(), GeneratedComponentManager<Any>, 
         val lifecycleObserver = component.applicationLifecycleObserver
         registerActivityLifecycleCallbacks(lifecycleObserver)
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
-        coroutineScope.launch { component.configStore.fetchAndActivate() }
+        // The supermarket's Flutter engine starts with the app once remote config is in (IxmeTiaStarter: it reads is_ixmetia_enabled).
+        coroutineScope.launch { component.configStore.fetchAndActivate(); component.ixmeTiaIntegration.start(this@JalviRelApplication) }
         // Its init starts the trackers.
         component.analyticsTracker
     }

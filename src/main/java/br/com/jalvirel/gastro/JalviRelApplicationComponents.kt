@@ -334,6 +334,12 @@ import br.com.jalvirel.gastro.modules.search.domain.DataStoreHistoryProvider
 import br.com.jalvirel.gastro.modules.search.domain.DefaultLoadFiltersUseCase
 import br.com.jalvirel.gastro.modules.search.ui.SearchViewModel
 import br.com.jalvirel.gastro.modules.search.ui.model.SearchFailureMapper
+import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaActivity
+import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaActivityFieldSetters
+import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaActivityInjector
+import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaLauncherViewModel
+import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaLauncherViewModelKeyProvider
+import br.com.jalvirel.gastro.modules.thirdparty.ixmetia.IxmeTiaMethodHandler
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -495,8 +501,17 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     // IxmeTia: its method handlers (a map keyed by channel method) join with the IxmeTia screen.
     val ixmeTiaIntegration by lazy {
         DefaultIxmeTiaIntegration(
-            appModule.provideLogConsumerFactory(), emptyMap(), authState, configStore, applicationScope,
+            appModule.provideLogConsumerFactory(), ixmeTiaHandlers, authState, configStore, applicationScope,
             IxmetiaProviders.provideIxmetiaEnvironment(),
+        )
+    }
+    /** The channel's method handlers, by method name: the same ones the engine's channel calls and IxmeTiaActivity registers. */
+    val ixmeTiaHandlers: Map<String, IxmeTiaMethodHandler> by lazy {
+        mapOf(
+            "orderDetailBackClicked" to ixmetia.ActivityFinishHandler(appModule.provideLogConsumerFactory()),
+            "login" to ixmetia.LoginHandler(application, appModule.provideLogConsumerFactory(), LoginNavigator(), authState),
+            "metrics" to ixmetia.MetricsHandler(analyticsTracker),
+            "session" to ixmetia.UserSessionHandler(appModule.provideLogConsumerFactory(), authState),
         )
     }
     val companyLauncher by lazy {
@@ -578,7 +593,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
 
     /** The features the main NavHost registers. */
     val featureDestinations by lazy {
-        setOf(DefaultLanriFenFilterFeature(), DefaultLanriFenDeliveryMethodFilterFeature())
+        setOf(DefaultLanriFenFilterFeature(), DefaultLanriFenDeliveryMethodFilterFeature(), ixmeTiaIntegration)
     }
 
     // Home tab: the new home (NewHomeFragment) and its use cases
@@ -845,6 +860,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         ProductOffersViewModelKeyProvider.getKey(),
         NotificationsViewModelKeyProvider.getViewModelKey(),
         RetrospectiveViewModel::class.java.name,
+        IxmeTiaLauncherViewModelKeyProvider.keyName(),
     )
 }
 
@@ -894,7 +910,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     br.com.jalvirel.gastro.modules.pix.ui.PixActivityInjector,
     CompanyInjector, CompanyInfoComponent, ProductOffersActivityInjector,
     NotificationsFragmentInjector, UpdateRequiredInjector,
-    RetrospectiveActivityInjector {
+    RetrospectiveActivityInjector, IxmeTiaActivityInjector {
 
     private val singleton get() = retained.singleton
 
@@ -987,6 +1003,10 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     override fun injectOrderTrackingActivity(orderTrackingActivity: OrderTrackingActivity) {
         OrderTrackingFieldSetters.setLogHelper(orderTrackingActivity, singleton.errorEventListener)
         OrderTrackingFieldSetters.setRemoteConfigUtil(orderTrackingActivity, singleton.appConfig)
+    }
+
+    override fun injectIxmeTiaActivity(ixmeTiaActivity: IxmeTiaActivity) {
+        IxmeTiaActivityFieldSetters.setViewModels(ixmeTiaActivity, singleton.ixmeTiaHandlers)
     }
 
     override fun inject(retrospectiveActivity: RetrospectiveActivity) {
@@ -1356,6 +1376,9 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 TalsaTroModule.provideDeleteCardUseCase(singleton.errorMapper, singleton.networkHelper, service),
                 TalsaTroModule.provideCardDetailMapper(), singleton.analyticsTracker, singleton.dispatchersProvider,
             )
+        },
+        IxmeTiaLauncherViewModelKeyProvider.keyName() to Provider {
+            IxmeTiaLauncherViewModel(AppModule().provideLogConsumerFactory(), savedStateHandle)
         },
         RetrospectiveViewModel::class.java.name to Provider {
             RetrospectiveViewModel(singleton.fetchUserRetrospective, singleton.retrospectiveFileSaver, singleton.analyticsTracker)

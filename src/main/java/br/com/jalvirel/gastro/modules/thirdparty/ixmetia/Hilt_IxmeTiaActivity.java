@@ -16,7 +16,7 @@ import io.flutter.embedding.android.FlutterFragmentActivity;
 /**
  * Injection and view-model setup for IxmeTiaActivity on top of the Flutter activity base.
  */
-abstract class Hilt_IxmeTiaActivity extends FlutterFragmentActivity implements GeneratedComponentManager {
+public abstract class Hilt_IxmeTiaActivity extends FlutterFragmentActivity implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked first read below never sees a half-built object.
    */

@@ -9,7 +9,7 @@ import ixmetia.ActivityFinishHandler
 import ixmetia.LoginHandler
 
 @AndroidEntryPoint
-class IxmeTiaActivity : FlutterFragmentActivity(), ActivityFinisher {
+class IxmeTiaActivity : Hilt_IxmeTiaActivity(), ActivityFinisher {
 
   @Inject
   lateinit var handlers: Map<String, @JvmSuppressWildcards IxmeTiaMethodHandler>
