@@ -20,4 +20,12 @@ object ApiUrls {
             else -> "${LegacyFeature.getConfig().baseUrl}${LegacyFeature.getConfig().apiVersion}/"
         }
     }
+
+    /**
+     * The realtime tracking socket's address: the app's setting, which a debuggable build's
+     * BaseUrlPreferences.realtimeUrl replaces, as for the base URL.
+     */
+    val realtimeUrl: String
+        get() = BaseUrlPreferences.realtimeUrl?.takeIf { LegacyFeature.getConfig().debugMode }
+            ?: LegacyFeature.getConfig().realtimeUrl
 }

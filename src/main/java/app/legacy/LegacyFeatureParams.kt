@@ -12,5 +12,6 @@ internal data class LegacyFeatureParams(
     val baseUrl: String = "",
     val apiVersion: String = "",
     val googleSignInKey: String = "",
-    val jalranoAccessToken: String = ""
+    val jalranoAccessToken: String = "",
+    val realtimeUrl: String = ""
 )

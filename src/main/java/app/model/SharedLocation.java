@@ -72,6 +72,11 @@ public class SharedLocation extends ErrorResponse {
         return expired;
     }
 
+    /** Null when the location belongs to no task (task_id absent or 0). */
+    public String getTaskId() {
+        return taskId == 0 ? null : String.valueOf(taskId);
+    }
+
     @Override
     public String toString() {
         // Looks like JSON but keys are unquoted and string values are not escaped, so do not parse

@@ -2,6 +2,7 @@ package app.socket;
 
 import app.base.MessageSender;
 import app.base.NetworkChecker;
+import app.constants.ApiUrls;
 import app.event.SocketTransport;
 import connection.SocketEmitter;
 import connection.SocketListener;
@@ -65,7 +66,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
         this.connectionCallback = callback;
         this.messageSender = messageSender;
         this.context = context;
-        this.url = "https://realtime2-api.example";
+        this.url = ApiUrls.INSTANCE.getRealtimeUrl();
         this.sslContext = buildSslContext();
     }
 
@@ -355,7 +356,8 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
             public void call(Object... args) {
                 Log.v(TAG, "Got message from server");
             }
-        }).on("reconnect", new Emitter.Listener() {
+        });
+        socket.io().on("reconnect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d(TAG, "Got reconnect");
@@ -410,7 +412,8 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
                     }
                 });
             }
-        }).on("connect_error", new Emitter.Listener() {
+        });
+        socket.on("connect_error", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.v(TAG, "Got connection error");
@@ -601,7 +604,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
             url = url.replace("http", "https");
         }
 
-        if (!url.endsWith(":443")) {
+        if (url.lastIndexOf(":") == url.indexOf(":")) {
 
             int indexOfLastColon = url.lastIndexOf(":");
             int indexOfColonYet = url.indexOf(":");

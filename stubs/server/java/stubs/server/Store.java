@@ -32,6 +32,7 @@ final class Store {
     final List<JsonObject> packages;
     final List<JsonObject> campaigns;
     final List<JsonObject> places;
+    final List<JsonObject> drivers;   // who delivers the orders (stubs/realtime follows them)
     final JsonObject home;
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -75,6 +76,7 @@ final class Store {
         int step;
         JsonObject review;
         String liveActivityToken;
+        int routeStep;   // the positions of its route the driver has passed (TrackingRoutes)
 
         Order(String owner, JsonObject data, List<String> stages) {
             this.owner = owner;
@@ -96,6 +98,7 @@ final class Store {
         packages = objs(seed, "coupon_packages");
         campaigns = objs(seed, "campaigns");
         places = objs(seed, "places");
+        drivers = objs(seed, "drivers");
         home = o(seed, "home") == null ? new JsonObject() : o(seed, "home");
         for (JsonObject u : objs(seed, "users")) {
             User user = new User(str(u, "email"), pick(u, "id", "user_id", "email", "first_name", "last_name", "phone", "cpf", "is_validated_phone", "birthday"));

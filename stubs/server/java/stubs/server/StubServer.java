@@ -131,6 +131,7 @@ public final class StubServer {
         CatalogRoutes.register(this);
         UserRoutes.register(this);
         OrderRoutes.register(this);
+        TrackingRoutes.register(this);
         // The bank's notice by hand (not an endpoint of the app's interfaces): {id, status} as bankNotice takes them.
         on("POST", "stub/bank-notice", r -> {
             bankNotice(Json.str(r.json(), "id"), Json.str(r.json(), "status"));
@@ -209,6 +210,27 @@ public final class StubServer {
         if (order != null) OrderRoutes.bankNotice(store, order, status);
         else if (packageOrder != null) CatalogRoutes.bankNotice(store, packageOrder, status);
         else throw ApiException.notFound("Pedido " + id);
+    }
+
+    /**
+     * The driver tracking of the order whose tracking or share uuid this is, for the realtime stand-in (stubs/realtime;
+     * see TrackingRoutes): its task, its driver where the route has brought them, its way point. Unknown: an exception.
+     */
+    public synchronized JsonObject trackingTask(String uuid) {
+        return TrackingRoutes.task(store, TrackingRoutes.order(store, uuid));
+    }
+
+    public synchronized JsonObject trackingDriver(String uuid) {
+        return TrackingRoutes.driver(store, TrackingRoutes.order(store, uuid));
+    }
+
+    public synchronized JsonObject trackingWayPoint(String uuid) {
+        return TrackingRoutes.wayPoint(TrackingRoutes.order(store, uuid));
+    }
+
+    /** The order's driver moves one position of the route on, while the order is on its way: false when they did not. */
+    public synchronized boolean trackingMove(String uuid) {
+        return TrackingRoutes.move(TrackingRoutes.order(store, uuid));
     }
 
     /** The last e-mail code issued for this address, or null. */

@@ -531,13 +531,13 @@ public class JalranoClient implements EventQueue.EventCallback, SharedLocationFe
             case 1:
 
                 if (orderListener != null) {
-                    orderListener.onOrderPending(task);
+                    orderListener.onOrderLoaded(task);
                 }
                 break;
             case 2:
 
                 if (orderListener != null) {
-                    orderListener.onOrderAccepted(task);
+                    orderListener.onDriverOnWay(task);
                 }
                 final String uuid = driver.getUuid();
                 final String shareUuid = getShareUuid();
@@ -552,18 +552,18 @@ public class JalranoClient implements EventQueue.EventCallback, SharedLocationFe
                 break;
             case 3:
                 if (orderListener != null) {
-                    orderListener.onOrderStarted(task);
+                    orderListener.onOrderOnTheWay(task);
                 }
                 break;
             case 6:
                 if (orderListener != null) {
-                    orderListener.onOrderUpdated(task);
+                    orderListener.onOrderLoaded(task);
                 }
                 break;
             case 4:
 
                 if (orderListener != null) {
-                    orderListener.onOrderCompleted();
+                    orderListener.onReadyToFinish();
                 }
                 // A finished order wipes the stored ids and location so a later message does not
                 // fetch it again.
@@ -572,7 +572,7 @@ public class JalranoClient implements EventQueue.EventCallback, SharedLocationFe
             case 7:
 
                 if (orderListener != null) {
-                    orderListener.onOrderCancelled();
+                    orderListener.onOrderCancelled(task);
                 }
                 clearStoredState();
                 break;

@@ -41,6 +41,7 @@ open class JalviRelApplication : Application(), GeneratedComponentManager<Any>, 
                 apiVersion = getString(R.string.api_version),
                 googleSignInKey = getString(R.string.google_sign_in_key),
                 jalranoAccessToken = getString(R.string.jalrano_access_token),
+                realtimeUrl = getString(R.string.realtime_url),
             )
         )
         // Registered once here, for every activity and for the process.

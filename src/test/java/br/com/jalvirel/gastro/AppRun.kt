@@ -311,6 +311,17 @@ object AppRun {
 
 /** Orders: an order placed with the server as a user's earlier checkout left it, and the Compose screens a user taps. */
 object OrderRun {
+    /**
+     * The realtime tracking stand-in beside the stub server, its test certificate trusted as a device's would be, the
+     * app's realtime setting (BaseUrlPreferences.realtimeUrl) pointed at it.
+     */
+    val realtime: stubs.realtime.RealtimeServer by lazy {
+        System.setProperty("javax.net.ssl.trustStore", stubs.realtime.RealtimeServer.KEY_STORE.toString())
+        System.setProperty("javax.net.ssl.trustStorePassword", stubs.realtime.RealtimeServer.KEY_STORE_PASSWORD)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        stubs.realtime.RealtimeServer.start(AppRun.server, 0).also { app.auth.support.BaseUrlPreferences.realtimeUrl = it.url() }
+    }
+
     /** A call to the stub server as the user of [token]. */
     fun call(method: String, path: String, token: String, body: String? = null): String =
         (java.net.URL(AppRun.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection).run {

@@ -6,10 +6,10 @@ import app.company.OrderTracking
 import app.location.OrderRepository
 import app.model.Task
 import app.model.WayPoint
-import connection.ConnectionCallback
-import listener.DriverListener
-import listener.OrderStateListener
-import listener.WayPointListener
+import app.base.ConnectionCallback
+import app.listener.DriverListener
+import app.listener.OrderStateListener
+import app.listener.WayPointListener
 import io.reactivex.subjects.PublishSubject
 import app.error.events.ErrorEventListener
 import br.com.jalvirel.gastro.domain.exception.OrderTrackingException
@@ -98,16 +98,16 @@ class DriverLocationHelperImpl(
 
     }
     private val wayPointListener = object : WayPointListener {
-        override fun onEtaUpdated(wayPointId: Long, eta: Date?) {
+        override fun onWayPointArrived(wayPointId: Long, eta: Date?) {
             if(eta == null) return
 
             statusSubject.onNext(OrderTracking(7, eta = eta))
         }
 
-        override fun onWayPointDone(wayPointId: Long) {
+        override fun onWayPointLeft(wayPointId: Long) {
         }
 
-        override fun onWayPointArrived(wayPointId: Long) {
+        override fun onWayPointUpdate(wayPointId: Long) {
         }
 
     }
@@ -129,7 +129,7 @@ class DriverLocationHelperImpl(
     }
     private var orderUuid: String? = null
 
-    override fun disconnect() {
+    override fun onDisconnected() {
     }
 
     /**
@@ -142,11 +142,11 @@ class DriverLocationHelperImpl(
         return this.statusSubject
     }
 
-    override fun registerListener() {
+    override fun onConnected() {
         this.jalranoClient.watchOrder(this.orderUuid, orderTrackListener)
     }
 
-    override fun onEvent(event: String?, success: Boolean, message: String?) {
+    override fun onEventAck(cmd: String?, success: Boolean, message: String?) {
     }
 
     /**

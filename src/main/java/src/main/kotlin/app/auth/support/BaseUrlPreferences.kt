@@ -9,4 +9,7 @@ object BaseUrlPreferences : PreferenceHolder() {
     var baseUrl by bindToPreferenceFieldNullable<String>()
 
     var baseUrl2: String? get() = baseUrl; set(value) { baseUrl = value }
+
+    /** The realtime tracking socket's address in a debuggable build (ApiUrls.realtimeUrl). */
+    var realtimeUrl by bindToPreferenceFieldNullable<String>()
 }
