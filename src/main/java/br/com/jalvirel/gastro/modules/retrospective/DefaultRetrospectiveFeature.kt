@@ -31,6 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ComposableLifecycle
 import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveScreen
 import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveState
@@ -88,6 +89,14 @@ internal class DefaultRetrospectiveFeature(
             ?.addToNavigation(this, navController)
     }
 }
+
+/**
+ * The year-in-review screen on its own, as DefaultRetrospectiveFeatureImpl's destination shows it:
+ * with no Much+ route beside it, the offer's buy button leaves the offer as it is.
+ */
+@Composable
+internal fun RetrospectiveContent(onBackPressed: () -> Unit) =
+    RetrospectiveScreenImpl(navController = rememberNavController(), onBack = onBackPressed, onEvnoVoSelected = {})
 
 @Composable
 private fun RetrospectiveScreenImpl(

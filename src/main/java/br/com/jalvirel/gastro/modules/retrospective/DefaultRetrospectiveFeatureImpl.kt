@@ -27,13 +27,13 @@ class DefaultRetrospectiveFeatureImpl :
      * All four transitions come from SimplePushTransitions, so the enter, exit and pop animations
      * stay consistent with each other.
      */
-    override fun enterTransition(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = pushTransitions.enterTransition()
+    override fun enterTransition(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = pushTransitions.enterTransition
 
-    override fun exitTransition(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = pushTransitions.exitTransition()
+    override fun exitTransition(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = pushTransitions.exitTransition
 
-    override fun popEnterTransition(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = pushTransitions.popEnterTransition()
+    override fun popEnterTransition(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = pushTransitions.popEnterTransition
 
-    override fun popExitTransition(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = pushTransitions.popExitTransition()
+    override fun popExitTransition(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = pushTransitions.popExitTransition
 
     @Composable
     override fun Composable(navController: NavController, backStackEntry: NavBackStackEntry) {
