@@ -845,6 +845,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         ProductOffersViewModelKeyProvider.getKey(),
         NotificationsViewModelKeyProvider.getViewModelKey(),
         RetrospectiveViewModel::class.java.name,
+        br.com.jalvirel.gastro.modules.companyList.CompanyListViewModelKey.viewModelKey(),
     )
 }
 
@@ -894,7 +895,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     br.com.jalvirel.gastro.modules.pix.ui.PixActivityInjector,
     CompanyInjector, CompanyInfoComponent, ProductOffersActivityInjector,
     NotificationsFragmentInjector, UpdateRequiredInjector,
-    RetrospectiveActivityInjector {
+    RetrospectiveActivityInjector,
+    br.com.jalvirel.gastro.modules.companyList.CompanyListComponent {
 
     private val singleton get() = retained.singleton
 
@@ -1077,6 +1079,13 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 
     override fun injectRegisterActivity(registerActivity: RegisterActivity) {
         RegisterActivityFieldSetters.setRouter(registerActivity, CheckoutLauncherImpl)
+    }
+
+    // The store listing of campaign and badge links.
+    override fun inject(companyListActivity: br.com.jalvirel.gastro.modules.companyList.CompanyListActivity) {
+        br.com.jalvirel.gastro.modules.companyList.CompanyListActivityInjector.injectTrackedCompanyLauncher(companyListActivity, singleton.companyLauncher)
+        br.com.jalvirel.gastro.modules.companyList.CompanyListActivityInjector.injectConfigStore(companyListActivity, singleton.configStore)
+        br.com.jalvirel.gastro.modules.companyList.CompanyListActivityInjector.injectUtmStorage(companyListActivity, singleton.utmStorage)
     }
 }
 
@@ -1424,6 +1433,16 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                     singleton.tokenProvider,
                 ),
                 singleton.featureToggle,
+            )
+        },
+        // The store listing of campaign and badge links: the filtered search and the campaign's stores.
+        br.com.jalvirel.gastro.modules.companyList.CompanyListViewModelKey.viewModelKey() to Provider {
+            val gate = UseCaseModule().createIxmetiaLanriFenParams(singleton.ixmeTiaIntegration, singleton.configStore)
+            br.com.jalvirel.gastro.modules.companyList.CompanyListViewModel(
+                singleton.errorEventListener, singleton.homeAnalytics, singleton.appConfig,
+                app.di3.UseCaseFactory.provide(UseCaseModule(), singleton.featureToggle, singleton.companiesService, gate),
+                app.di3.InteractorFactory.provide(UseCaseModule(), singleton.featureToggle, singleton.companiesService, gate),
+                singleton.abTestManager,
             )
         },
     )

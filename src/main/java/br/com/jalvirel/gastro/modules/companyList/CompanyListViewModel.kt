@@ -105,9 +105,9 @@ class CompanyListViewModel(
                 categories = categories,
                 badges = badges,
                 query = "",
-                companyType = localFilter?.orderType ?: "",
+                companyType = localFilter?.selectedCategory ?: "",
                 order = localFilter?.sortBy ?: "",
-                range = (localFilter?.radius!! / 1000).toString()
+                range = localFilter?.radius?.let { (it / 1000).toString() } ?: ""
         )
     }
 
@@ -122,7 +122,7 @@ class CompanyListViewModel(
         baseState.value = BaseViewModel.BaseState.Loading(true)
         // A latitude or longitude of exactly 0.0 counts as no saved location, so no request is
         // made.
-        if (LocationPreferences.lastLocationLatitude == 0.0f || LocationPreferences.lastLocationLongitude == 0.0f) {
+        if (LocationPreferences.locationLatitude == 0.0f || LocationPreferences.locationLongitude == 0.0f) {
             baseState.value = BaseViewModel.BaseState.Loading(false)
             viewState.value = ViewState.EmptyUserLocation
         } else {
@@ -131,8 +131,8 @@ class CompanyListViewModel(
             // "".
             val disposable = if (isNewBadgeListEnabled && !forceDefaultSearch) {
                 getCampaignCompaniesUseCase.searchSuggestions(
-                        LocationPreferences.lastLocationLatitude,
-                        LocationPreferences.lastLocationLongitude,
+                        LocationPreferences.locationLatitude,
+                        LocationPreferences.locationLongitude,
                         searchText,
                         offset.toString(),
                         "20"
@@ -147,8 +147,8 @@ class CompanyListViewModel(
             } else {
                 // The first page of the filtered search sends an empty offset rather than "0".
                 getCompanyListGetCompaniesUseCase.searchCompanies(
-                        LocationPreferences.lastLocationLatitude,
-                        LocationPreferences.lastLocationLongitude,
+                        LocationPreferences.locationLatitude,
+                        LocationPreferences.locationLongitude,
                         filterData.query.trim(),
                         "",
                         filterData.order,
@@ -183,8 +183,8 @@ class CompanyListViewModel(
                 baseState.value = BaseViewModel.BaseState.Loading(true)
                 val disposable = if (isNewBadgeListEnabled && !forceDefaultSearch) {
                     getCampaignCompaniesUseCase.searchSuggestions(
-                            LocationPreferences.lastLocationLatitude,
-                            LocationPreferences.lastLocationLongitude,
+                            LocationPreferences.locationLatitude,
+                            LocationPreferences.locationLongitude,
                             searchText,
                             offset.toString(),
                             "20"
@@ -198,8 +198,8 @@ class CompanyListViewModel(
                             })
                 } else {
                     getCompanyListGetCompaniesUseCase.searchCompanies(
-                            LocationPreferences.lastLocationLatitude,
-                            LocationPreferences.lastLocationLongitude,
+                            LocationPreferences.locationLatitude,
+                            LocationPreferences.locationLongitude,
                             filterData.query.trim(),
                             offset.toString(),
                             filterData.order,
