@@ -1,17 +1,22 @@
 package br.com.jalvirel.gastro.modules.login
 
+import android.accounts.Account
+import android.app.Activity
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.SplashActivity
 import br.com.jalvirel.gastro.modules.core.CoreActivity
+import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSmsActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,15 +59,24 @@ class LoginActivityTest {
     }
 
     @Test
-    fun googleSignInOfASignedUpAccountReachesTheServerAndLandsOnCore() {
+    fun theEmailAndGoogleEntriesLeadToTheirSignInAndGooglesAnswerLandsOnCore() {
         AppRun.server.tokenFor("ana@example.com")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
-        // What the Google sign-in result hands the view model: the account's e-mail.
-        ViewModelProvider(login)[LoginViewModel::class.java].handleGoogleSignIn("ana@example.com")
-        val next = AppRun.awaitNextActivity(login)
+        login.requireViewById<Button>(R.id.btEmailLogin).performClick()
+        val email = shadowOf(login).nextStartedActivityForResult
+        assertEquals(ValidateSmsActivity::class.java.name to 10003, email.intent.component?.className to email.requestCode)
 
-        assertEquals(CoreActivity::class.java.name, next.component?.className)
-        assertTrue(AppRun.server.requests().any { it.method() == "POST" && it.path().endsWith("auth/code") })
+        login.requireViewById<Button>(R.id.btGoogleLogin).performClick()
+        val google = shadowOf(login).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name to 30099, google.intent.component?.className to google.requestCode)
+        // Google's sign-in hub answers as it does for Ana's account; the app's own code takes it from there.
+        val answer = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("ana@example.com", "com.google")))
+            .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(login).clearNextStartedActivities()
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, answer)
+
+        assertEquals(CoreActivity::class.java.name, AppRun.awaitNextActivity(login).component?.className)
+        assertTrue(AppRun.server.requests().any { it.method() == "POST" && it.path().endsWith("auth/code") && it.body()?.contains("ana@example.com") == true })
     }
 }
