@@ -578,7 +578,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
 
     /** The features the main NavHost registers. */
     val featureDestinations by lazy {
-        setOf(DefaultLanriFenFilterFeature(), DefaultLanriFenDeliveryMethodFilterFeature())
+        setOf(DefaultLanriFenFilterFeature(), DefaultLanriFenDeliveryMethodFilterFeature(), pixPaymentFeature, pixReminderFeature)
     }
 
     // Home tab: the new home (NewHomeFragment) and its use cases
@@ -777,6 +777,24 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
 
+    // Pix as a NavHost destination (DefaultPixFeatureImpl, FlexiblePixViewModel): the purchase's state by its type
+    val pixPaymentFeature by lazy { br.com.jalvirel.gastro.modules.pix.DefaultPixFeatureImpl(analyticsTracker) }
+    val pixReminderFeature: br.com.jalvirel.gastro.modules.pix.QuavoTorFeature by lazy { br.com.jalvirel.gastro.modules.pix.feature.reminder.DefaultQuavoTorFeatureImpl(configStore) }
+    val purchaseStateApis: Map<Class<out pix.PixPurchase>, app.payment.PurchaseStateApi> by lazy {
+        mapOf(
+            pix.PixPurchase.FoodPurchase::class.java to br.com.jalvirel.gastro.modules.pix.orders.GetFoodOrderStatusOnServerUseCase(
+                br.com.jalvirel.gastro.modules.orders.domain.DefaultFetchOrderResumeUseCase(
+                    OrdersModule.provideOrderService(modulesRetrofit), OrderMapper2(EventMapper()), errorMapper, dispatchersProvider,
+                ),
+                br.com.jalvirel.gastro.modules.pix.orders.OrderResumeToPurchaseStateMapper(), dispatchersProvider,
+            ),
+            pix.PixPurchase.EvnoVoPurchase::class.java to br.com.jalvirel.gastro.modules.coupon.packages.purchase.domain.GetEvnoVoPurchaseStatusOnServerUseCase(
+                app.api.ApiServiceProvider.createApi(modulesRetrofit), coupon.RemoteEvnoVoPurchaseMapper(),
+                coupon.purchase.CouponPurchaseMapper(), dispatchersProvider,
+            ),
+        )
+    }
+
     // Store page (CompanyActivity) and store info
     val companyUseCase by lazy { useCaseModule.createCompanyUseCase(featureToggle, companiesService, tokenProvider) }
 
@@ -845,6 +863,8 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         ProductOffersViewModelKeyProvider.getKey(),
         NotificationsViewModelKeyProvider.getViewModelKey(),
         RetrospectiveViewModel::class.java.name,
+        br.com.jalvirel.gastro.modules.pix.feature.ui.FlexiblePixViewModel::class.java.name,
+        br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.QuavoTorViewModel::class.java.name,
     )
 }
 
@@ -1415,6 +1435,23 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 app.di3.CardModule.provideCardSecurityCodeValidator(), singleton.dispatchersProvider,
             )
         },
+        br.com.jalvirel.gastro.modules.pix.feature.ui.FlexiblePixViewModel::class.java.name to Provider {
+            val purchase = pix2.PixPaymentModule.readPixPurchase(savedStateHandle)
+            br.com.jalvirel.gastro.modules.pix.feature.ui.FlexiblePixViewModel(
+                singleton.analyticsTracker, app.pix.payment.PixPaymentStateMapper(app.pix.payment.PixInfoUiMapper()),
+                app.pix.payment.PurchaseInfoMapper(), pollPixPayment(purchase), purchase, singleton.dispatchersProvider,
+            )
+        },
+        br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.QuavoTorViewModel::class.java.name to Provider {
+            val purchase = pix2.PixPaymentModule.readPixPurchase(savedStateHandle)
+            br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.QuavoTorViewModel(
+                br.com.jalvirel.gastro.modules.pix.feature.reminder.ui.model.PixPaymentStatusToQuavoTorStatusMapper(
+                    app.pix.payment.PixInfoUiMapper(), app.pix.payment.PurchaseInfoMapper(),
+                ),
+                pollPixPayment(purchase), app.pix.payment.PurchaseInfoMapper(), purchase, singleton.analyticsTracker,
+                clock.DateTimeClock(), singleton.dispatchersProvider,
+            )
+        },
         NotificationsViewModelKeyProvider.getViewModelKey() to Provider {
             NotificationsViewModel(
                 singleton.errorEventListener, singleton.homeAnalytics,
@@ -1426,6 +1463,10 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 singleton.featureToggle,
             )
         },
+    )
+
+    private fun pollPixPayment(purchase: pix.PixPurchase) = br.com.jalvirel.gastro.modules.pix.feature.domain.PollPixPaymentStatusBasedOnStatusUseCase(
+        pix2.PixPaymentModule.getPixPaymentStatusUseCase(singleton.purchaseStateApis, purchase)
     )
 
     override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
