@@ -207,6 +207,24 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import app.providers.CouponListingModule
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.DefaultFetchCouponCompaniesUseCase
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CompaniesFromCouponViewModel
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenActivity
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenActivityInjector
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenComponent
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenViewModelKey
+import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponListingActivity
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponListingInjectionHelper
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponListingInjector
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponsViewModel
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponsViewModelKeys
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileActivity
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileInjectionHelper
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileInjector
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileViewModel
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileViewModelKeys
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -524,6 +542,14 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     }
     val productMenuRouter: DeepLinkLauncher by lazy { ProductMenuRouter(mainScreenLauncher, companyLauncher) }
 
+    // Coupons: the coupon list (its launcher above) and the stores of a coupon share these listing dependencies.
+    val couponListingDependencies by lazy {
+        CouponModuleProvider.createLanriFenDependencies(
+            okHttpClient, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader,
+            CouponLanriFenNavigator(), mainScreenLauncher, companyLauncher,
+        )
+    }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -551,6 +577,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         InvoiceDocumentViewModel::class.java.name,
         OrderViewModelKeyProvider.getViewModelKey(),
         TalsaTroViewModelKeyProvider.getViewModelKey(),
+        CouponsViewModelKeys.getViewModelKey(),
+        CouponLanriFenViewModelKey.viewModelKey(),
+        CouponProfileViewModelKeys.getViewModelKey(),
     )
 }
 
@@ -595,7 +624,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     RouterActivityInjector, LoginInjector, CoreActivityComponent, CheckoutInjector, AppCheckoutRouter.CheckoutEntryPoint,
     ProductMenuActivityInjector, CouponSelectionInjector, EvaluationInjector, AddressesActivityInjector,
     RegisterAddressActivityInjector, SearchAddressActivityInjector, SuggestionsActivityInjector, OrderActivityInjector,
-    OrderTrackingActivityInjector, TalsaTroInjector {
+    OrderTrackingActivityInjector, TalsaTroInjector,
+    CouponListingInjector, CouponLanriFenComponent, CouponProfileInjector {
 
     private val singleton get() = retained.singleton
 
@@ -698,6 +728,20 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
         TalsaTroFieldInjector.injectNavigator(activity, WelroLorModule.provideWelroLorFeature(singleton.configStore))
         TalsaTroFieldInjector.injectViewModelFactory(activity, TalsaTroModule.provideCardDetailMapper())
         TalsaTroFieldInjector.injectConfig(activity, singleton.configStore)
+    }
+
+    override fun inject(couponListingActivity: CouponListingActivity) {
+        CouponListingInjectionHelper.injectLanriFen(couponListingActivity, singleton.couponListingDependencies)
+    }
+
+    override fun inject(companyListActivity: CouponLanriFenActivity) {
+        CouponLanriFenActivityInjector.injectTrackedCompanyLauncher(companyListActivity, singleton.companyLauncher)
+        CouponLanriFenActivityInjector.injectConfigStore(companyListActivity, singleton.configStore)
+        CouponLanriFenActivityInjector.injectUtmStorage(companyListActivity, singleton.utmStorage)
+    }
+
+    override fun inject(couponProfileActivity: CouponProfileActivity) {
+        CouponProfileInjectionHelper.injectLanriFenArg(couponProfileActivity, CouponLanriFenNavigator())
     }
 
     /** The coupon selection has no injected fields. */
@@ -899,6 +943,37 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 TalsaTroModule.provideDeleteCardUseCase(singleton.errorMapper, singleton.networkHelper, service),
                 TalsaTroModule.provideCardDetailMapper(), singleton.analyticsTracker, singleton.dispatchersProvider,
             )
+        },
+        CouponsViewModelKeys.getViewModelKey() to Provider {
+            val dependencies = singleton.couponListingDependencies
+            CouponsViewModel(
+                HiltCouponListingModule.provideFetchCouponsUseCase(
+                    dependencies,
+                    HiltCouponListingModule.provideCouponService(HiltCouponListingModule.provideRetrofit(dependencies)),
+                    HiltCouponListingModule.provideResponseToDomainMapper(HiltCouponListingModule.provideRemoteCouponMapper()),
+                ),
+                HiltCouponListingModule.provideCouponUiMapper(singleton.application),
+                HiltCouponListingModule.provideCouponViewMapper(), singleton.analyticsTracker, singleton.configStore,
+                singleton.dispatchersProvider,
+            )
+        },
+        CouponLanriFenViewModelKey.viewModelKey() to Provider {
+            CompaniesFromCouponViewModel(
+                DefaultFetchCouponCompaniesUseCase(
+                    CouponListingModule.provideCouponCompanyApi(singleton.modulesRetrofit), singleton.stateLoader,
+                    singleton.errorMapper,
+                    CouponListingModule.provideCompaniesLoadedMapper(
+                        CouponListingModule.provideRemoteCompanyMapper(), CouponListingModule.provideRemoteCouponMapper()
+                    ),
+                    singleton.dispatchersProvider,
+                ),
+                CouponListingModule.provideCouponUiMapper(singleton.application),
+                CouponListingModule.provideUiCompanyMapper(singleton.application), CouponListingModule.provideFailureMapper(),
+                singleton.analyticsTracker, singleton.abTestManager, singleton.configStore, singleton.dispatchersProvider,
+            )
+        },
+        CouponProfileViewModelKeys.getViewModelKey() to Provider {
+            CouponProfileViewModel(singleton.couponsUseCase, singleton.errorEventListener, singleton.homeAnalytics, singleton.configStore)
         },
     )
 

@@ -6,6 +6,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.auth.support.BaseUrlPreferences
@@ -110,4 +117,23 @@ object AppRun {
     }
 
     val context get() = ApplicationProvider.getApplicationContext<JalviRelApplication>()
+
+    /** The texts a Compose screen of [activity] shows, each clickable node's merged into one. */
+    fun composeTexts(activity: Activity): List<String> = composeNodes(activity).map { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") }
+
+    /** Taps, as a user does, the Compose node of [activity] whose text holds [text]. */
+    fun tapText(activity: Activity, text: String) {
+        val node = composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in n.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
 }

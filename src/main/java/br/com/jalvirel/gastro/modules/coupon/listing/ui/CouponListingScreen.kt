@@ -179,6 +179,7 @@ private fun CouponsList(
                                     shape = RoundedCornerShape(6.dp),
                                     border = BorderStroke(1.5.dp, DMTheme.colors.primary),
                                 ) {
+                                    CouponListingOutlinedButtonLabel()
                                 }
                             }
                         } else {
