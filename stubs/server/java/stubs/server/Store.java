@@ -225,6 +225,8 @@ final class Store {
         if (!j.has("rules")) j.add("rules", obj("description", null));
         else if (!o(j, "rules").has("description")) o(j, "rules").add("description", null);
         if (!j.has("value")) j.addProperty("value", 0);
+        // A coupon is on unless the data turns it off (see standingProblem); the legacy coupon screens read it.
+        if (!j.has("enabled")) j.addProperty("enabled", true);
         return j;
     }
 

@@ -29,7 +29,7 @@ internal class CouponDeeplinkHandler(
         }
         // Only the last segment is checked, so any path ending in "companies" under host "coupons"
         // matches.
-        if (uri.pathSegments.last() != "companies") {
+        if (uri.pathSegments.lastOrNull() != "companies") {
             return false
         }
         // id is required. name and origin are optional and may be null.

@@ -334,6 +334,24 @@ import br.com.jalvirel.gastro.modules.search.domain.DataStoreHistoryProvider
 import br.com.jalvirel.gastro.modules.search.domain.DefaultLoadFiltersUseCase
 import br.com.jalvirel.gastro.modules.search.ui.SearchViewModel
 import br.com.jalvirel.gastro.modules.search.ui.model.SearchFailureMapper
+import app.providers.CouponListingModule
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.domain.DefaultFetchCouponCompaniesUseCase
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CompaniesFromCouponViewModel
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenActivity
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenActivityInjector
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenComponent
+import br.com.jalvirel.gastro.modules.company.listing.bycoupon.ui.CouponLanriFenViewModelKey
+import br.com.jalvirel.gastro.modules.coupon.listing.di.HiltCouponListingModule
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponListingActivity
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponListingInjectionHelper
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponListingInjector
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponsViewModel
+import br.com.jalvirel.gastro.modules.coupon.listing.ui.CouponsViewModelKeys
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileActivity
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileInjectionHelper
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileInjector
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileViewModel
+import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileViewModelKeys
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -802,6 +820,14 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
 
+    // Coupons: the coupon list (its launcher above) and the stores of a coupon share these listing dependencies.
+    val couponListingDependencies by lazy {
+        CouponModuleProvider.createLanriFenDependencies(
+            okHttpClient, errorMapper, configStore, analyticsTracker, dispatchersProvider, stateLoader,
+            CouponLanriFenNavigator(), mainScreenLauncher, companyLauncher,
+        )
+    }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -845,6 +871,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         ProductOffersViewModelKeyProvider.getKey(),
         NotificationsViewModelKeyProvider.getViewModelKey(),
         RetrospectiveViewModel::class.java.name,
+        CouponsViewModelKeys.getViewModelKey(),
+        CouponLanriFenViewModelKey.viewModelKey(),
+        CouponProfileViewModelKeys.getViewModelKey(),
     )
 }
 
@@ -894,7 +923,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     br.com.jalvirel.gastro.modules.pix.ui.PixActivityInjector,
     CompanyInjector, CompanyInfoComponent, ProductOffersActivityInjector,
     NotificationsFragmentInjector, UpdateRequiredInjector,
-    RetrospectiveActivityInjector {
+    RetrospectiveActivityInjector,
+    CouponListingInjector, CouponLanriFenComponent, CouponProfileInjector {
 
     private val singleton get() = retained.singleton
 
@@ -1003,6 +1033,20 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 
     override fun injectPixActivity(pixActivity: br.com.jalvirel.gastro.modules.pix.ui.PixActivity) {
         br.com.jalvirel.gastro.modules.pix.ui.PixFieldSetters.setPixDependencies(pixActivity, singleton.pixDependencies)
+    }
+
+    override fun inject(couponListingActivity: CouponListingActivity) {
+        CouponListingInjectionHelper.injectLanriFen(couponListingActivity, singleton.couponListingDependencies)
+    }
+
+    override fun inject(companyListActivity: CouponLanriFenActivity) {
+        CouponLanriFenActivityInjector.injectTrackedCompanyLauncher(companyListActivity, singleton.companyLauncher)
+        CouponLanriFenActivityInjector.injectConfigStore(companyListActivity, singleton.configStore)
+        CouponLanriFenActivityInjector.injectUtmStorage(companyListActivity, singleton.utmStorage)
+    }
+
+    override fun inject(couponProfileActivity: CouponProfileActivity) {
+        CouponProfileInjectionHelper.injectLanriFenArg(couponProfileActivity, CouponLanriFenNavigator())
     }
 
     /** The coupon selection has no injected fields. */
@@ -1425,6 +1469,37 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 ),
                 singleton.featureToggle,
             )
+        },
+        CouponsViewModelKeys.getViewModelKey() to Provider {
+            val dependencies = singleton.couponListingDependencies
+            CouponsViewModel(
+                HiltCouponListingModule.provideFetchCouponsUseCase(
+                    dependencies,
+                    HiltCouponListingModule.provideCouponService(HiltCouponListingModule.provideRetrofit(dependencies)),
+                    HiltCouponListingModule.provideResponseToDomainMapper(HiltCouponListingModule.provideRemoteCouponMapper()),
+                ),
+                HiltCouponListingModule.provideCouponUiMapper(singleton.application),
+                HiltCouponListingModule.provideCouponViewMapper(), singleton.analyticsTracker, singleton.configStore,
+                singleton.dispatchersProvider,
+            )
+        },
+        CouponLanriFenViewModelKey.viewModelKey() to Provider {
+            CompaniesFromCouponViewModel(
+                DefaultFetchCouponCompaniesUseCase(
+                    CouponListingModule.provideCouponCompanyApi(singleton.modulesRetrofit), singleton.stateLoader,
+                    singleton.errorMapper,
+                    CouponListingModule.provideCompaniesLoadedMapper(
+                        CouponListingModule.provideRemoteCompanyMapper(), CouponListingModule.provideRemoteCouponMapper()
+                    ),
+                    singleton.dispatchersProvider,
+                ),
+                CouponListingModule.provideCouponUiMapper(singleton.application),
+                CouponListingModule.provideUiCompanyMapper(singleton.application), CouponListingModule.provideFailureMapper(),
+                singleton.analyticsTracker, singleton.abTestManager, singleton.configStore, singleton.dispatchersProvider,
+            )
+        },
+        CouponProfileViewModelKeys.getViewModelKey() to Provider {
+            CouponProfileViewModel(singleton.couponsUseCase, singleton.errorEventListener, singleton.homeAnalytics, singleton.configStore)
         },
     )
 
