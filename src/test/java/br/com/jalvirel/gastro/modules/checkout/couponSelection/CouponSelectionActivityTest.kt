@@ -1,8 +1,6 @@
 package br.com.jalvirel.gastro.modules.checkout.couponSelection
 
-import android.widget.Button
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.legacy.ViewIds
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.ComposeNodes
 import br.com.jalvirel.gastro.modules.login.LoginActivity
@@ -28,7 +26,7 @@ class CouponSelectionActivityTest {
 
         // BEMVINDO, picked and confirmed, takes 10 % off: the server validates it and the checkout shows the discount and the new total.
         AppRun.tap(coupons, "BEMVINDO")
-        coupons.findViewById<Button>(ViewIds.formConfirm)!!.performClick()
+        AppRun.tap(coupons, "Use coupon")
         AppRun.awaitUntil("the coupon screen closes") { coupons.isFinishing }
         assertTrue(AppRun.server.requests().any { it.path().endsWith("coupons/validation") && it.body().contains("cp-welcome") })
         ComposeNodes.await("R$ 41,81")
