@@ -23,7 +23,7 @@ class PushNotificationOrderLiveActivityTest {
 
     @Test
     fun aRunningOrderOpenedWithTheFlagOnKeepsAnOngoingNotificationOfItsStage() {
-        AppRun.useRemoteConfig("is_order_liveactivity_enabled=true", "is_liveactivity_lazy_token_fetch_enabled=true")
+        AppRun.useRemoteConfig("is_order_liveactivity_enabled=true")
         val placed = OrderRun.placeOrder(AppRun.signIn())
         // The system's part: the live-activity service the app starts and binds to.
         val service = Robolectric.buildService(LiveActivityService::class.java).create().get()
