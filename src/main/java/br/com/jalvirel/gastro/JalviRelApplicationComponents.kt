@@ -352,6 +352,30 @@ import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileInjectionHelper
 import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileInjector
 import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileViewModel
 import br.com.jalvirel.gastro.modules.couponprofile.CouponProfileViewModelKeys
+import br.com.jalvirel.gastro.modules.coupon.domain.FetchBriveVelFromServiceUseCase
+import br.com.jalvirel.gastro.modules.coupon.packages.DefaultBriveVelFeatureImpl
+import br.com.jalvirel.gastro.modules.coupon.packages.purchase.domain.ConfirmEvnoVoPurchaseOnServiceUseCase
+import br.com.jalvirel.gastro.modules.coupon.packages.purchase.domain.FetchSingleEvnoVoFromServiceUseCase
+import br.com.jalvirel.gastro.modules.coupon.packages.purchase.ui.EvnoVoPurchaseViewModel
+import br.com.jalvirel.gastro.modules.coupon.packages.ui.BriveVelViewModel
+import coupon.CouponMapper2
+import coupon.EvnoVoPurchaseRequestMapper
+import coupon.RemoteCouponWrapperToDomainMapper
+import coupon.RemoteEvnoVoPurchaseMapper
+import coupon.mapping.CouponInfoMapper
+import coupon.mapping.CouponItemMapper
+import coupon.mapping.CouponStateMapper
+import app.mapping.BannerSectionMapper
+import app.mapping.LoadingStateMapper
+import app.pix.payment.PixInfoUiMapper
+import app.pix.payment.PixPaymentStateMapper
+import app.pix.payment.PurchaseInfoMapper
+import br.com.jalvirel.gastro.modules.coupon.packages.purchase.domain.GetEvnoVoPurchaseStatusOnServerUseCase
+import br.com.jalvirel.gastro.modules.pix.DefaultPixFeatureImpl
+import br.com.jalvirel.gastro.modules.pix.feature.domain.PollPixPaymentStatusBasedOnStatusUseCase
+import br.com.jalvirel.gastro.modules.pix.feature.ui.FlexiblePixViewModel
+import pix.PixPurchase
+import pix2.PixPaymentModule
 
 /*
  * The injection graph that Dagger would generate for JalviRelApplication, written by hand because no
@@ -596,7 +620,10 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
 
     /** The features the main NavHost registers. */
     val featureDestinations by lazy {
-        setOf(DefaultLanriFenFilterFeature(), DefaultLanriFenDeliveryMethodFilterFeature())
+        setOf(
+            DefaultLanriFenFilterFeature(), DefaultLanriFenDeliveryMethodFilterFeature(), couponPackagesFeature,
+            DefaultPixFeatureImpl(analyticsTracker),
+        )
     }
 
     // Home tab: the new home (NewHomeFragment) and its use cases
@@ -828,6 +855,15 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         )
     }
 
+    // Coupon packages (the list, a package's purchase): the coupon module's API, and the main NavHost's feature
+    val couponPackagesDependencies by lazy {
+        CouponModuleProvider.createCouponModuleDependencies(okHttpClient, errorMapper, networkHelper, configStore)
+    }
+    val couponPackagesApi by lazy { coupon2.CouponModule.provideCouponApi(couponPackagesDependencies) }
+    internal val couponPackagesFeature by lazy {
+        DefaultBriveVelFeatureImpl(analyticsTracker, configStore, DefaultEvnoVoPurchaseFeatureImpl(analyticsTracker, configStore))
+    }
+
     override fun getRemoteConfig(): ConfigStore = configStore
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -874,6 +910,9 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         CouponsViewModelKeys.getViewModelKey(),
         CouponLanriFenViewModelKey.viewModelKey(),
         CouponProfileViewModelKeys.getViewModelKey(),
+        BriveVelViewModel::class.java.name,
+        EvnoVoPurchaseViewModel::class.java.name,
+        FlexiblePixViewModel::class.java.name,
     )
 }
 
@@ -1500,6 +1539,45 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
         },
         CouponProfileViewModelKeys.getViewModelKey() to Provider {
             CouponProfileViewModel(singleton.couponsUseCase, singleton.errorEventListener, singleton.homeAnalytics, singleton.configStore)
+        },
+        BriveVelViewModel::class.java.name to Provider {
+            BriveVelViewModel(
+                FetchBriveVelFromServiceUseCase(
+                    singleton.couponPackagesApi, RemoteCouponWrapperToDomainMapper(CouponMapper2()), singleton.errorMapper,
+                    singleton.dispatchersProvider,
+                ),
+                CouponItemMapper(CouponInfoMapper()), CouponStateMapper(),
+                coupon2.CouponModule.provideCouponRepository(singleton.couponPackagesDependencies, singleton.application),
+                singleton.analyticsTracker, savedStateHandle,
+            )
+        },
+        EvnoVoPurchaseViewModel::class.java.name to Provider {
+            EvnoVoPurchaseViewModel(
+                FetchSingleEvnoVoFromServiceUseCase(
+                    singleton.couponPackagesApi, RemoteCouponWrapperToDomainMapper(CouponMapper2()), singleton.errorMapper,
+                    singleton.dispatchersProvider,
+                ),
+                ConfirmEvnoVoPurchaseOnServiceUseCase(
+                    singleton.couponPackagesApi, EvnoVoPurchaseRequestMapper(), RemoteEvnoVoPurchaseMapper(),
+                    singleton.errorMapper, singleton.dispatchersProvider,
+                ),
+                BannerSectionMapper(), LoadingStateMapper(), coupon2.CouponModule.provideCouponFlow(), singleton.authState,
+                singleton.analyticsTracker, savedStateHandle, singleton.dispatchersProvider,
+            )
+        },
+        FlexiblePixViewModel::class.java.name to Provider {
+            val purchase = PixPaymentModule.readPixPurchase(savedStateHandle)
+            val statuses = mapOf<Class<out PixPurchase>, app.payment.PurchaseStateApi>(
+                PixPurchase.EvnoVoPurchase::class.java to GetEvnoVoPurchaseStatusOnServerUseCase(
+                    singleton.couponPackagesApi, RemoteEvnoVoPurchaseMapper(), coupon.purchase.CouponPurchaseMapper(),
+                    singleton.dispatchersProvider,
+                ),
+            )
+            FlexiblePixViewModel(
+                singleton.analyticsTracker, PixPaymentStateMapper(PixInfoUiMapper()), PurchaseInfoMapper(),
+                PollPixPaymentStatusBasedOnStatusUseCase(PixPaymentModule.getPixPaymentStatusUseCase(statuses, purchase)),
+                purchase, singleton.dispatchersProvider,
+            )
         },
     )
 
