@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import br.com.jalvirel.gastro.modules.company.listing.ui.filters.BadgesFilterSection
 import br.com.jalvirel.gastro.modules.company.listing.ui.filters.CategoriesFilterSection
@@ -69,7 +69,7 @@ fun FiltersScreen(
     modifier: Modifier = Modifier,
     onBack: () -> Unit = {}
 ) {
-    val viewModel = viewModel<FiltersViewModel>()
+    val viewModel = hiltViewModel<FiltersViewModel>()
     val state by viewModel.stateFlow.collectAsState()
 
     val lifecycleOwner = LocalLifecycleOwner.current

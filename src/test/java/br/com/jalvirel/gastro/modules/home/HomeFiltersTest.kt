@@ -1,0 +1,41 @@
+package br.com.jalvirel.gastro.modules.home
+
+import android.content.Intent
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import br.com.jalvirel.gastro.AppRun
+import br.com.jalvirel.gastro.modules.core.CoreActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The compose home's filters: the server's options, and the listing reloaded with the chosen ones. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h2000dp")
+class HomeFiltersTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun newHome() {
+            System.setProperty("remoteconfig.settings", "src/test/resources/remote-config/new-home.properties")
+        }
+    }
+
+    @Test
+    fun aChosenCategoryReloadsTheListingWithItsStores() {
+        AppRun.signIn()
+        AppRun.chooseAddress()
+        AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
+        AppRun.awaitUntil("the home's listing") { AppRun.shows("Mercado Bom Preço") }
+
+        AppRun.tap("More filters")
+        AppRun.awaitUntil("the server's filter options") { AppRun.shows("Italiana") }
+        AppRun.tap("Italiana")
+        AppRun.tap("Aplicar")
+
+        AppRun.awaitUntil("the listing asked for the chosen category") {
+            AppRun.server.requests().any { it.path().endsWith("companies") && "categories=Italiana" in it.query().orEmpty() }
+        }
+        // The pizzeria's listing row (its rating and time), and no longer the market's.
+        AppRun.awaitUntil("the listing of the chosen category") { AppRun.shows("4,7 • 25 min") && !AppRun.shows("Mercado Bom Preço") }
+    }
+}
