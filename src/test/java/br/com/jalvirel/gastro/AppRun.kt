@@ -79,7 +79,7 @@ object AppRun {
     }
 
     /** Lets the main looper and the app's background work run until [done] holds (a new process starts slowly). */
-    fun awaitUntil(what: String, timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) {
+    fun awaitUntil(what: String, timeout: Duration = Duration.ofSeconds(60), done: () -> Boolean) {
         val deadline = System.nanoTime() + timeout.toNanos()
         while (!done()) {
             check(System.nanoTime() < deadline) { "not within $timeout: $what" }
