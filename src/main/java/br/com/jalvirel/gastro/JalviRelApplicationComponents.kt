@@ -161,6 +161,7 @@ import br.com.jalvirel.gastro.modules.cart.CartShortcutButtonViewModel
 import br.com.jalvirel.gastro.modules.checkout.card.ConfirmCardBottomDialogFragment
 import br.com.jalvirel.gastro.modules.company.listing.domain.FetchAvailableFiltersFromServiceUseCase
 import br.com.jalvirel.gastro.modules.company.listing.ui.FiltersViewModel
+import br.com.jalvirel.gastro.modules.company.listing.ui.DeliveryMethodSelectionViewModel
 import cardconfirm.ConfirmCardBottomDialogInjector
 import lanrifen.mapping.ErrorStateMapper
 import lanrifen.mapping.FiltersDataToUiMapper
@@ -827,6 +828,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         CoreViewModelKey.viewModelKey(),
         HomeViewModelKeyProvider.viewModelKey(),
         FiltersViewModel::class.java.name,
+        DeliveryMethodSelectionViewModel::class.java.name,
         HomeViewModel::class.java.name,
         SearchViewModel::class.java.name,
         CartShortcutButtonViewModel::class.java.name,
@@ -1286,6 +1288,9 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 FetchAvailableFiltersFromServiceUseCase(singleton.stateLoader, singleton.lanriFenApi),
                 FiltersDataToUiMapper(), UiStateToFilterMapper(), ErrorStateMapper(), singleton.companyFilterStore,
             )
+        },
+        DeliveryMethodSelectionViewModel::class.java.name to Provider {
+            DeliveryMethodSelectionViewModel(singleton.companyFilterStore)
         },
         SearchViewModel::class.java.name to Provider {
             SearchViewModel(

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The compose home's filters: the server's options, and the listing reloaded with the chosen ones. */
+/** The compose home's filters: the server's options, and the listing reloaded with the chosen ones, and with pickup from the delivery-method sheet. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h2000dp")
 class HomeFiltersTest {
@@ -37,5 +37,14 @@ class HomeFiltersTest {
         }
         // The pizzeria's listing row (its rating and time), and no longer the market's.
         AppRun.awaitUntil("the listing of the chosen category") { AppRun.shows("4,7 • 25 min") && !AppRun.shows("Mercado Bom Preço") }
+
+        // The delivery-method chip opens its sheet; choosing pickup reloads the listing with it.
+        AppRun.tap("Delivery method")
+        AppRun.awaitUntil("the delivery-method sheet") { AppRun.shows("How do you want to receive your order?") }
+        AppRun.tap("Pickup")
+        AppRun.awaitUntil("the listing asked for pickup") {
+            AppRun.server.requests().any { it.path().endsWith("companies") && "pickup=true" in it.query().orEmpty() }
+        }
+        AppRun.awaitUntil("the sheet closed") { !AppRun.shows("How do you want to receive your order?") }
     }
 }
