@@ -913,6 +913,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         BriveVelViewModel::class.java.name,
         EvnoVoPurchaseViewModel::class.java.name,
         FlexiblePixViewModel::class.java.name,
+        br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel::class.java.name,
     )
 }
 
@@ -1577,6 +1578,11 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 singleton.analyticsTracker, PixPaymentStateMapper(PixInfoUiMapper()), PurchaseInfoMapper(),
                 PollPixPaymentStatusBasedOnStatusUseCase(PixPaymentModule.getPixPaymentStatusUseCase(statuses, purchase)),
                 purchase, singleton.dispatchersProvider,
+            )
+        },
+        br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel::class.java.name to Provider {
+            br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel(
+                singleton.configStore, singleton.analyticsTracker, singleton.abTestManager,
             )
         },
     )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import br.com.jalvirel.gastro.modules.foundation.ui.state.EventEffect
 
 /**
@@ -49,7 +49,7 @@ private fun BriveVelBannerImpl(
     origin: EvnoVoBannerSource,
     padding: PaddingValues = PaddingValues(16.dp),
     onClick: (Uri) -> Unit,
-    model: EvnoVoBannerViewModel = viewModel(),
+    model: EvnoVoBannerViewModel = hiltViewModel(),
 ) {
     // Keyed on origin, so the model's origin is set again only when origin changes, not on every
     // recomposition. Each assignment starts a new config fetch.
