@@ -948,6 +948,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         CouponProfileViewModelKeys.getViewModelKey(),
         BriveVelViewModel::class.java.name,
         EvnoVoPurchaseViewModel::class.java.name,
+        br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel::class.java.name,
     )
 }
 
@@ -1643,6 +1644,11 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 ),
                 BannerSectionMapper(), LoadingStateMapper(), coupon2.CouponModule.provideCouponFlow(), singleton.authState,
                 singleton.analyticsTracker, savedStateHandle, singleton.dispatchersProvider,
+            )
+        },
+        br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel::class.java.name to Provider {
+            br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel(
+                singleton.configStore, singleton.analyticsTracker, singleton.abTestManager,
             )
         },
     )
