@@ -197,7 +197,7 @@ object AppRun {
     /** The texts [activity]'s screen shows, Views and Compose alike. */
     fun texts(activity: Activity): List<String> = roots(activity).flatMap { textsIn(it) }
 
-    private fun textsIn(view: View): List<String> = when {
+    fun textsIn(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is ViewRootForTest -> textsIn(view.semanticsOwner.unmergedRootSemanticsNode)
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
