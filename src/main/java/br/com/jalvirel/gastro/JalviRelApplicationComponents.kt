@@ -90,7 +90,8 @@ import app.coupon.navigation.CouponDeeplinkHandler as AppCouponDeeplinkHandler
 import app.deeplink.product.ProductMenuDeepLinkHandler
 import app.di3.FeatureModule
 import br.com.jalvirel.gastro.modules.bridge.retrospective.RetrospectiveDeeplinkHandler
-import order.navigation.OrderDeepLinkHandler
+import br.com.jalvirel.gastro.modules.orders.DefaultOrderModuleImpl
+import ordersdi.OrderModuleEntryPoint
 import app.di3.UseCaseModule
 import app.di3.UserHashProviders
 import app.checkout.CheckoutLauncherImpl
@@ -398,7 +399,8 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     RemoteConfigEntryPoint, BottomSheetAddressSelectionModule.AddressSelectionEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint, MemberGetMemberModuleImpl.EntryPoint,
-    CouponModuleImpl.CouponEntryPoint, LocationDialogFragment.LocationEntryPoint, DefaultDeeplinkModule.DeeplinkEntryPoint {
+    CouponModuleImpl.CouponEntryPoint, LocationDialogFragment.LocationEntryPoint, DefaultDeeplinkModule.DeeplinkEntryPoint,
+    OrderModuleEntryPoint {
 
     private val appModule = AppModule()
 
@@ -503,7 +505,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
             legacyProductsDeepLinkHandler = FeatureModule.provideDeeplinkNavigator(mainScreenLauncher),
             couponCompaniesDeeplinkHandler = AppCouponDeeplinkHandler(mainScreenLauncher, applicationLifecycleObserver),
             couponDeeplinkHandler = CouponModuleProvider.getCouponListingRouter(couponListingModule),
-            orderDeeplinkHandler = OrderDeepLinkHandler(mainScreenLauncher),
+            orderDeeplinkHandler = orderModule.getDeeplinkHandler(),
             legacyLoginCodeHandler = appModule.provideDeeplinkLauncher(),
             legacyCompanyHandler = appModule.provideDeeplinkHandler(mainScreenLauncher, companyLauncher),
             productMenuDeepLinkHandler = ProductMenuDeepLinkHandler(mainScreenLauncher),
@@ -608,6 +610,14 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
             orderLauncher, configStore,
         )
     }
+
+    // The orders module (DefaultOrderModuleImpl): its deep-link handler, the order launcher, is the registry's order handler
+    val orderModule by lazy { DefaultOrderModuleImpl(application, applicationPushHandler) }
+    override val launcher by lazy { OrdersModule.provideOrderNotificationHandler(mainScreenLauncher) }
+    override val moduleConfig get() = ordersFeature
+    override val ordersConfig get() = configStore
+    override val orderListRouter by lazy { OrderScreenModule.createCheckoutRouter(mainScreenLauncher, OrderScreenModule.providePixLauncher()) }
+    override val orderDetailsRouter get() = orderRouter
 
     // The live order notification (PushNotificationOrderLiveActivity): null unless the is_order_liveactivity_enabled flag is on
     val orderLiveActivity by lazy {

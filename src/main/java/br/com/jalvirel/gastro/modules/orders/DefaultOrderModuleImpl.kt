@@ -1,18 +1,18 @@
 package br.com.jalvirel.gastro.modules.orders
 
 import android.content.Context
-import br.com.jalvirel.gastro.modules.deeplink.DeeplinkHandler
+import br.com.jalvirel.gastro.modules.deeplink.DeepLinkHandler as DeeplinkHandler
 import br.com.jalvirel.gastro.modules.orders.push.SnackbarOrderInternalPushHandler
 import dagger.hilt.android.EntryPointAccessors
-import internalpush.InternalPushHandler
-import orderdetails.OrderDetailsRouter
-import ordersapi.OrderLauncherHandle
+import order.notification.OrderNotificationHandler as InternalPushHandler
+import order.navigation.OrderActions as OrderDetailsRouter
+import order.navigation.OrderNavigator as OrderLauncherHandle
 import ordersapi.OrderModule
-import ordersapi.OrderModuleConfig
-import orderscore.OrderListRouter
-import orderscore.OrdersConfig
+import order.navigation.OrdersListRoute as OrderModuleConfig
+import order.navigation.OrdersNavigator as OrderListRouter
+import app.remoteconfig.ConfigStore as OrdersConfig
 import ordersdi.OrderModuleEntryPoint
-import pushhandler.ApplicationPushHandler
+import br.com.jalvirel.gastro.modules.push.ApplicationPushHandler
 
 @Suppress("unused")
 class DefaultOrderModuleImpl(
