@@ -217,3 +217,12 @@ fun View.setButtonEnabled(shouldEnable: Boolean, resources: Resources) {
 fun View?.show() {
     this?.visibility = View.VISIBLE
 }
+
+/**
+ * A cart item's total: its unit price (totalPrice, the chosen size's price) plus its additionals,
+ * times its quantity.
+ */
+fun calculateTotal(product: br.com.jalvirel.gastro.models.DMCheckoutProduct): Float {
+    val additionals = product.items?.sumOf { ((it.price ?: 0f) * (it.quantity ?: 1)).toDouble() } ?: 0.0
+    return ((product.totalPrice ?: 0f) + additionals.toFloat()) * product.quantity
+}

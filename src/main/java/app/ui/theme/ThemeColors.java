@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.TypedValue;
+import br.com.jalvirel.gastro.R;
 
 public class ThemeColors extends ThemeBase {
 
@@ -53,6 +54,13 @@ public class ThemeColors extends ThemeBase {
         if (myTheme.resolveAttribute(android.R.attr.titleTextColor, outValue, true))
             return outValue.data;
         return  c.getColor(ThemeColorRes.primaryColorRes);
+    }
+
+    /**
+     * The colour resource of the legacy screens' toolbars.
+     */
+    public static int toolbarColor() {
+        return R.color.primary;
     }
 
     /**

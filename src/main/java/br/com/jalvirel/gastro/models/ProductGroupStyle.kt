@@ -41,6 +41,12 @@ data class ProductGroupStyle(
             source.readString()!!
     )
 
+    // The legacy product screen reads the same colours under these names.
+    val originalPriceColor: String get() = oldPriceTextColor
+    val originalPriceBackground: String get() = oldPriceBackgroundColor
+    val promoPriceColor: String get() = priceTextColor
+    val promoPriceBackground: String get() = priceBackgroundColor
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -77,6 +77,10 @@ data class Products(
     val price: Float?
         get() = sizeOptions?.sizes?.firstOrNull()?.price
 
+    // The legacy product screen reads the size options as sizes.
+    val sizes: SizeOptions?
+        get() = sizeOptions
+
     val originalPrice: Float?
         get() = sizeOptions?.sizes?.firstOrNull()?.originalPrice
 

@@ -8,7 +8,7 @@ open class SizeOptions(
         @field:SerializedName("label")
         val label: String? = null,
         @field:SerializedName("sizes")
-        val sizes: List<Sizes>? = null
+        val sizes: ArrayList<Sizes>? = null
 ) : Parcelable {
 
     /**

@@ -19,23 +19,24 @@ import br.com.jalvirel.gastro.models.Sizes
 import br.com.jalvirel.gastro.models.company.newCompany.CompanyDM
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import br.com.jalvirel.gastro.utils.extensions.showDialog
-import catalog.Additional
+import br.com.jalvirel.gastro.domain.model.AdditionalItem as Additional
 import catalog.AdditionalGroup
-import catalog.Product
-import checkout.CheckoutLauncher
+import br.com.jalvirel.gastro.models.Products as Product
+import app.checkout.CheckoutLauncher
 import br.com.jalvirel.gastro.R
 import databinding.ProductAdditionBinding
 import br.com.jalvirel.gastro.R as DesignSystemR
 import javax.inject.Inject
 import timber.log.Timber
-import theming.ThemeColors
-import viewutils.calculateTotal
-import viewutils.formatPrice
-import viewutils.hide
-import viewutils.loadImage
-import viewutils.onTextChanged
-import viewutils.setButtonState
-import viewutils.show
+import app.ui.theme.ThemeColors
+import app.util.calculateTotal
+import app.util.formatMoney as formatPrice
+import app.util.hide
+import app.util.loadImage
+import app.util.setAfterTextChangedListener as onTextChanged
+import app.util.setButtonEnabled as setButtonState
+import app.util.show
+import br.com.jalvirel.gastro.modules.base.BaseActivity
 
 class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
     AdditionalsAdapter.AdditionalSelectedListener,
@@ -98,15 +99,15 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
         // A promotion is shown only with a non-zero promo id and a positive original price; in
         // that case the promo label uses the first size's price.
         if (promoId != null && promoId != 0 && originalPrice != null && originalPrice > 0) {
-            hide(_binding.tvRegularPrice)
-            show(_binding.layoutPromoPrice)
+            _binding.tvRegularPrice.hide()
+            _binding.layoutPromoPrice.show()
             _binding.tvOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             _binding.tvOriginalPrice.text = originalPrice.formatPrice().toString()
             // sizes.first() throws NoSuchElementException on an empty size list, in both branches.
             _binding.tvPromoPrice.text = sizes.first().price?.formatPrice().toString()
         } else {
-            show(_binding.tvRegularPrice)
-            hide(_binding.layoutPromoPrice)
+            _binding.tvRegularPrice.show()
+            _binding.layoutPromoPrice.hide()
             if (sizes.size > 1) {
                 // With several sizes the label shows the first size's price as a "from" price,
                 // e.g. 12.5 becomes "12.50"; the decimal separator follows the device locale.
@@ -163,7 +164,7 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
     private fun launchCheckout() {
         // REORDER_TO_FRONT brings an existing checkout screen forward instead of stacking a new
         // one.
-        val checkoutIntent = checkoutLauncher.createIntent(this, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val checkoutIntent = checkoutLauncher.createCheckoutIntent(this, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         // The result is set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK)
         startActivity(checkoutIntent)
@@ -229,7 +230,7 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
 
     private fun goToLogin() {
         // The login screen opens on top; this activity stays in the back stack.
-        viewModel.tracker.track(false, "menu")
+        viewModel.tracker.trackLoginStatus(false, "menu")
         startActivity(Intent(this, LoginActivity::class.java))
     }
 
@@ -258,7 +259,7 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
         _binding.edtObs.onTextChanged {
             // Fires on every edit, including text set programmatically by updateCartSummary and
             // setObservation.
-            viewModel.cartItem.value!!.observation = it
+            viewModel.cartItem.value!!.comment = it
         }
     }
 
@@ -272,7 +273,7 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
         setupSizesList(product.sizes?.sizes!!)
         // The single-size hint is hidden only when there is exactly one size.
         if (product.sizes?.sizes?.size == 1) {
-            hide(_binding.tvSingleSizeHint)
+            _binding.tvSingleSizeHint.hide()
         }
         updateAddToCartButton(viewModel.checkoutProduct != null)
         product.sizes?.sizes?.apply {
@@ -302,7 +303,7 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
                 _binding.additionalsContainer.addView(addViewProductAdditional)
             }
         }
-        setObservation(viewModel.checkoutProduct?.items)
+        setObservation(viewModel.checkoutProduct?.comment)
         updateAddToCartButton(viewModel.checkoutProduct != null)
     }
 
@@ -321,20 +322,20 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
     }
 
     private fun setupViewModel() {
-        setupBaseViewModel(viewModel)
+        setViewModel(viewModel)
         observeViewState(viewModel)
     }
 
     private fun showError(error: Throwable) {
         if (error is NoInternetConnectionException) {
-            showNoInternetConnection()
+            showNoInternetDialog()
         } else if (error.localizedMessage != null) {
             Toast.makeText(this, error.localizedMessage, Toast.LENGTH_LONG).show()
         }
     }
 
     private fun setObservation(observation: String?) {
-        show(_binding.layoutObservation)
+        _binding.layoutObservation.show()
         observation?.run {
             _binding.edtObs.setText(this)
         }
@@ -408,7 +409,7 @@ class ProductAdditionActivity : BaseActivity(), SizeProductsAdapter.Listener,
         updateAddToCartButton(viewModel.checkoutProduct != null)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -66,3 +66,31 @@ fun AppCompatActivity.showAlertDialog(
         .setView(customView)
         .setPositiveButton(positiveButton) { _, _ -> positiveAction() }
         .show()
+
+/**
+ * Builds and shows a dialog with a title, a message and two buttons: [cancelButtonText] runs
+ * [onConfirmClick], [lblConfirm] only closes it, and the back key runs [onBackPressed].
+ */
+fun AppCompatActivity.showDialog(
+    @StringRes title: Int,
+    @StringRes okButtonText: Int,
+    @StringRes cancelButtonText: Int,
+    @StringRes lblConfirm: Int,
+    cancelable: Boolean = true,
+    onConfirmClick: () -> Unit = {},
+    onBackPressed: () -> Unit = {},
+): AlertDialog =
+    AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(okButtonText)
+        .setPositiveButton(cancelButtonText) { _, _ -> onConfirmClick() }
+        .setNegativeButton(lblConfirm, null)
+        .setCancelable(cancelable)
+        .setOnKeyListener { dialog, keyCode, event ->
+            if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.action == android.view.KeyEvent.ACTION_UP) {
+                dialog.dismiss()
+                onBackPressed()
+            }
+            keyCode == android.view.KeyEvent.KEYCODE_BACK
+        }
+        .show()
