@@ -285,6 +285,7 @@ import br.com.jalvirel.gastro.modules.mgm.ui.MemberGetMemberViewModel
 import app.navigation.OrdersListFragmentComponent
 import br.com.jalvirel.gastro.modules.bridge.orders.OrdersListFragment
 import br.com.jalvirel.gastro.modules.orders.list.DefaultOrdersFeatureImpl
+import br.com.jalvirel.gastro.modules.orders.list.DefaultOrdersNavigableFeature
 import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersViewModel
 import br.com.jalvirel.gastro.modules.push.FirebasePushTokenProvider
 import app.coupon.data.LiveActivityModule
@@ -604,6 +605,13 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
     // The orders tab (OrdersListFragment): the orders list under the orders route, and its ways out
     val ordersFeature by lazy {
         DefaultOrdersFeatureImpl(
+            OrderScreenModule.createCheckoutRouter(mainScreenLauncher, OrderScreenModule.providePixLauncher()),
+            orderLauncher, configStore,
+        )
+    }
+    // The orders list of the refactor behind is_orders_screen_refactor_enabled: the tab's route when that flag is on
+    val ordersNavigableFeature by lazy {
+        DefaultOrdersNavigableFeature(
             OrderScreenModule.createCheckoutRouter(mainScreenLauncher, OrderScreenModule.providePixLauncher()),
             orderLauncher, configStore,
         )
@@ -1264,7 +1272,7 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     }
 
     override fun inject(ordersListFragment: OrdersListFragment) {
-        ordersListFragment.ordersFeature = singleton.ordersFeature
+        ordersListFragment.ordersFeature = singleton.ordersNavigableFeature.takeIf { it.isEnabled() } ?: singleton.ordersFeature
     }
 
     override fun inject(fragment: br.com.jalvirel.gastro.modules.card.adding.ui.AddCardBottomDialogFragment) {

@@ -8,10 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import br.com.jalvirel.gastro.modules.orders.list.ui.LaunchState
 import br.com.jalvirel.gastro.modules.orders.list.ui.OrderLaunchMapper
-import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersListContent
+import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersScreen as OrdersListContent
 import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersViewModel
 
 import md.OrderLaunch
@@ -42,8 +43,17 @@ private fun LaunchOrderEffect(
     }
 }
 
-
-
+/**
+ * The orders list of the refactor behind is_orders_screen_refactor_enabled: an order opens its
+ * screen, one still waiting for its Pix payment opens the payment, and the empty list's button
+ * calls onBack.
+ */
+@Composable
+fun OrdersScreen(
+    onBack: () -> Unit,
+    onOpenOrder: (String) -> Unit,
+    onOpenOrderDetails: (String) -> Unit,
+) = OrdersScreenImpl(hiltViewModel(), onOrderLaunched = onBack, onSuccess = onOpenOrder, onError = onOpenOrderDetails)
 
 @Composable
 private fun OrdersScreenImpl(
@@ -52,7 +62,7 @@ private fun OrdersScreenImpl(
     onSuccess: (orderId: String) -> Unit = {},
     onError: (String) -> Unit = {},
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Reload the orders whenever the lifecycle owner changes
     val lifeCycleOwner = LocalLifecycleOwner.current
@@ -64,7 +74,7 @@ private fun OrdersScreenImpl(
         OrderLaunchMapper.from(state).launch(),
         onSuccess,
         onError,
-        viewModel::onOrderLaunched
+        viewModel::clearError
     )
 
     OrdersListContent(
@@ -72,7 +82,9 @@ private fun OrdersScreenImpl(
         state = state,
         onRefresh = viewModel::refresh,
         onLoadMore = viewModel::loadMore,
-        onOrderLaunched = onOrderLaunched,
-        onOrderClick = viewModel::orderClick
+        onClickOrigin = { onOrderLaunched() },
+        onOrderSelected = viewModel::selectOrder,
+        onOrderAction = viewModel::updateOrder,
+        onQrCodeCopied = viewModel::clearLoadingState,
     )
 }
