@@ -31,10 +31,10 @@ class PreferencesFilterStorage(private val searchPreferenceHelper: FilterStore) 
         // The remaining four values are copied as stored, including null.
         filter.selectedCategory = searchPreferenceHelper.getCompanyType()
 
-        filter.sortBy = searchPreferenceHelper.getSelectedDeliveryForm()
+        filter.sortBy = searchPreferenceHelper.getSelectedOrderNewHome()
 
         filter.radius = searchPreferenceHelper.getPreferedSearchRange()
-        filter.orderType = searchPreferenceHelper.getSelectedOrderNewHome()
+        filter.orderType = searchPreferenceHelper.getSelectedDeliveryForm()
 
         return filter
     }

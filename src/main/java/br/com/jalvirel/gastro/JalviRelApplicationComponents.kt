@@ -919,6 +919,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         app.mgm.ViewModelKeyProvider.getInstance(),
         CoreViewModelKey.viewModelKey(),
         HomeViewModelKeyProvider.viewModelKey(),
+        br.com.jalvirel.gastro.modules.filter.FilterViewModel::class.java.name,
         FiltersViewModel::class.java.name,
         DeliveryMethodSelectionViewModel::class.java.name,
         HomeViewModel::class.java.name,
@@ -1401,6 +1402,12 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
                 singleton.homeBadgeUseCase, CartManagerImpl, singleton.filtersUseCase,
                 singleton.floatingCampaignButtonDisplayManager, singleton.abTestManager, singleton.dispatchersProvider,
                 singleton.couponCountConfig,
+            )
+        },
+        br.com.jalvirel.gastro.modules.filter.FilterViewModel::class.java.name to Provider {
+            br.com.jalvirel.gastro.modules.filter.FilterViewModel(
+                singleton.errorEventListener, singleton.homeAnalytics, singleton.appConfig, singleton.filtersUseCase,
+                AppModule().provideSearchPreferenceHelper(), singleton.searchPreferencesUseCase,
             )
         },
         FiltersViewModel::class.java.name to Provider {

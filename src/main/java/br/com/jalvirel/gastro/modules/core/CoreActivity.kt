@@ -45,6 +45,7 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.home.HomeFilterParser
 import br.com.jalvirel.gastro.modules.home.NewHomeFragment
 import br.com.jalvirel.gastro.modules.legacy.LegacyFeature
+import br.com.jalvirel.gastro.modules.notifications.NotificationsFragment
 import br.com.jalvirel.gastro.modules.orders.bannerComposable
 import br.com.jalvirel.gastro.modules.pix.ui.LocalPixOrderComposable
 import br.com.jalvirel.gastro.modules.profile.ProfileFragment
@@ -716,6 +717,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
     private fun handleOpenNotifications(intent: Intent?) {
         if (intent?.action != "OPEN_NOTIFICATIONS") return
 
+        startActivity(Intent(this, NotificationsFragment::class.java))
         trackIntentExtras(intent)
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.api2.FiltersResponse
-import base.BaseFragment
+import home.filter.sheet.BaseFragment
 import br.com.jalvirel.gastro.data.remote.model.CategoryResponse
 import br.com.jalvirel.gastro.data.remote.model.CompanyBadgeResponse
 import br.com.jalvirel.gastro.data.remote.model.PaymentMethodNewFilterResponse
