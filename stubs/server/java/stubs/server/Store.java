@@ -43,6 +43,7 @@ final class Store {
     final Map<String, String> codes = new HashMap<>();          // e-mail -> code sent
     final Map<String, String> hashUsers = new HashMap<>();      // hash_user -> e-mail
     final Map<String, String> phoneCodes = new HashMap<>();     // phone -> code sent (SMS, WhatsApp or call)
+    final Map<String, String> facebookTokens = new HashMap<>(); // Facebook access token -> e-mail of the account it signs in
     final Map<String, JsonObject> cardTokens = new HashMap<>(); // gateway token -> {number, expiration_month, expiration_year}
     final Map<String, JsonObject> carts = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
@@ -108,6 +109,7 @@ final class Store {
             user.registered = true;
             users.put(user.email, user);
             if (str(u, "token") != null) grant(user.email, str(u, "token"), str(u, "refresh_token"));
+            if (str(u, "facebook_token") != null) facebookTokens.put(str(u, "facebook_token"), user.email);
         }
     }
 
@@ -165,7 +167,7 @@ final class Store {
     /** Moves a user to another e-mail: its profile, the hashes and tokens that name it. */
     void rename(User u, String newEmail) {
         users.remove(u.email);
-        for (Map<String, String> byEmail : List.of(accessTokens, refreshTokens, hashUsers)) byEmail.replaceAll((k, v) -> v.equals(u.email) ? newEmail : v);
+        for (Map<String, String> byEmail : List.of(accessTokens, refreshTokens, hashUsers, facebookTokens)) byEmail.replaceAll((k, v) -> v.equals(u.email) ? newEmail : v);
         u.email = newEmail;
         u.profile.addProperty("email", newEmail);
         users.put(newEmail, u);

@@ -58,8 +58,9 @@ final class UserRoutes {
             JsonObject body = r.json();
             String code = str(body, "code");
             if (code == null || code.isBlank()) throw ApiException.invalid("Código inválido");
-            // Google (origin 4) sends the account's e-mail; any other code stands for a social account of its own.
-            String email = code.contains("@") ? code : "social-" + Integer.toHexString(code.hashCode()) + "@example.com";
+            // Google (origin 4) sends the account's e-mail; Facebook (origin 1) its access token, which names the account
+            // seeded with it (as Facebook would answer for it); any other code stands for a social account of its own.
+            String email = code.contains("@") ? code : st.facebookTokens.getOrDefault(code, "social-" + Integer.toHexString(code.hashCode()) + "@example.com");
             if (st.user(email).registered) return session(st, email, null);
             String hash = "hash-" + UUID.randomUUID();
             st.hashUsers.put(hash, email);

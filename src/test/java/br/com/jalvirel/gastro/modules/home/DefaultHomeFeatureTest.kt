@@ -26,6 +26,8 @@ class DefaultHomeFeatureTest {
     fun theHomeTabShowsTheServersSectionsAndATapOpensTheStore() {
         AppRun.signIn()
         AppRun.chooseAddress()
+        // Notifications allowed: the main screen's permission request, a second after it opens, starts nothing before the tap.
+        org.robolectric.Shadows.shadowOf(AppRun.context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
         AppRun.awaitUntil("the home's sections from the server") { AppRun.shows("Lojas perto de você") }
 

@@ -14,9 +14,16 @@ import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.SplashActivity
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSmsActivity
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Status
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +33,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class LoginActivityTest {
+
+    /** Back to the settings file's flags, for the test that turns the Facebook entry on. */
+    @After
+    fun defaultRemoteConfig() {
+        System.clearProperty("remoteconfig.settings")
+        FirebaseRemoteConfig.getInstance().apply { fetch(); activate() }
+    }
 
     @Test
     fun chooserShowsItsEntriesWithWordsAndTheGuestEntryLandsOnCore() {
@@ -78,5 +92,23 @@ class LoginActivityTest {
 
         assertEquals(CoreActivity::class.java.name, AppRun.awaitNextActivity(login).component?.className)
         assertTrue(AppRun.server.requests().any { it.method() == "POST" && it.path().endsWith("auth/code") && it.body()?.contains("ana@example.com") == true })
+    }
+
+    @Test
+    fun theFacebookEntryWithItsFlagSignsInWithFacebooksTokenAndLandsOnCore() {
+        AppRun.useRemoteConfig("is_facebook_login_enabled=true")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        AppRun.tap(login, login.getString(R.string.login_facebook_button))
+        val facebook = shadowOf(login).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, facebook.intent.component?.className)
+        // Facebook's login screen answers as it does for Ana's account; the app's own code takes it from there.
+        val request = facebook.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token-ana", request.applicationId, "fb-ana", request.permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null)
+        shadowOf(login).clearNextStartedActivities()
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+
+        assertEquals(CoreActivity::class.java.name, AppRun.awaitNextActivity(login).component?.className)
+        assertTrue(AppRun.server.requests().any { it.method() == "POST" && it.path().endsWith("auth/code") && it.body()?.contains("fb-token-ana") == true })
     }
 }
