@@ -25,6 +25,7 @@ import catalog.priceFor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import usecase.GetProductsUseCase
 
@@ -84,6 +85,7 @@ class ProductAdditionViewModel(
     private var category: String? = null
     private var editedLine: ProductOrder? = null
     private val requests = CompositeDisposable()
+    private var clearing: Job? = null
 
     fun loadProduct(productId: Int, checkoutProduct: DMCheckoutProduct?) {
         this.checkoutProduct = checkoutProduct
@@ -251,7 +253,7 @@ class ProductAdditionViewModel(
     /** Empties the cart for this screen's company. */
     fun clearCart() {
         val cart = cartRepository.getCart()
-        viewModelScope.launch {
+        clearing = viewModelScope.launch {
             cartRepository.applyUtm(company?.id.orEmpty(), cart.utm ?: CartUtm(null, null))
         }
     }
@@ -259,7 +261,7 @@ class ProductAdditionViewModel(
     /** Once the cart is cleared, the item goes in. */
     fun onCartCleared() {
         viewModelScope.launch {
-            cartRepository.refreshCart()
+            clearing?.join()
             addToCart(category.orEmpty())
         }
     }
