@@ -39,6 +39,9 @@ class AddressesActivityTest {
         AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val checkout = AppRun.checkoutOfOnePizza(from, CartCoupon.Delivery())
+        // The checkout prices the cart, then sends it again with the delivery the server answered: an answer
+        // still on its way when the address comes back would put the server's earlier delivery over it.
+        AppRun.awaitUntil("the cart sent again with the server's delivery") { AppRun.server.requests().count { it.method() == "POST" && it.path().endsWith("carts") } >= 2 }
         AppRun.awaitIdle()
 
         ViewModelProvider(checkout)[CheckoutViewModel::class.java].deliveryModeActionClick(UiDeliveryMode(DeliveryType.NoneType))
