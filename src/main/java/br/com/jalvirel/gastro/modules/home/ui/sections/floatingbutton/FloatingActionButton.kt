@@ -19,9 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.home.model2.FloatingActionButton2
 import app.theme.ColorPalette
+import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.AsyncImage
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.rememberAsyncImageState
@@ -72,7 +74,8 @@ fun FloatingActionButton(
                         errorRes = IconResources.Placeholder,
                         fallbackRes = IconResources.Placeholder,
                         contentScale = ContentScale.Crop
-                    )
+                    ),
+                    contentDescription = stringResource(R.string.home_floating_button),
                 )
             }
 
