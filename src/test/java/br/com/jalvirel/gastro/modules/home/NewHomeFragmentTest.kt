@@ -10,12 +10,14 @@ import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.company.CompanyActivity
 import br.com.jalvirel.gastro.modules.core.CoreActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The old home (the new home flag off in this test's settings): the stores near the chosen address. */
+/** The old home (the new home flag off in this test's settings): the stores near the chosen address, and remote config's campaign button with its interval. */
 @RunWith(AndroidJUnit4::class)
 class NewHomeFragmentTest {
     companion object {
@@ -27,18 +29,32 @@ class NewHomeFragmentTest {
 
     @Test
     fun theHomeTabListsTheStoresNearTheChosenAddressAndATapOpensTheStore() {
+        AppRun.useRemoteConfig(
+            "is_new_home_enabled=false", "is_home_float_button_enabled=true",
+            "home_float_button_config={\"deeplink\":\"jalvirel://coupon-packages\",\"image\":\"https://img.example/fab.png\",\"interval\":86400000}",
+        )
         AppRun.signIn()
         AppRun.chooseAddress()
-        val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        val stores = core.findViewById<RecyclerView>(R.id.rvCompanies)!!
+        var core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
+        var stores = core.findViewById<RecyclerView>(R.id.rvCompanies)!!
         AppRun.awaitUntil("the stores from the server") { row(stores, "Pizzaria Bella Napoli") != null }
         assertEquals(4, stores.adapter!!.itemCount)
+        // Remote config's floating campaign button shows once the home has loaded.
+        AppRun.awaitUntil("the campaign button") { AppRun.shows("Campaign offer") }
 
         row(stores, "Pizzaria Bella Napoli")!!.performClick()
 
         val next = AppRun.awaitNextActivity(core)
         assertEquals(CompanyActivity::class.java.name, next.component?.className)
         assertEquals("c-pizza", next.getStringExtra("EXTRA_COMPANY_ID"))
+
+        // The next launch, within the button's interval (a day), keeps it hidden: its last-seen time is kept.
+        core.finish()
+        core = AppRun.start(Intent(AppRun.context, CoreActivity::class.java))
+        stores = core.findViewById(R.id.rvCompanies)!!
+        AppRun.awaitUntil("the stores again") { row(stores, "Pizzaria Bella Napoli") != null }
+        AppRun.awaitIdle(Duration.ofSeconds(3))
+        assertFalse(AppRun.shows("Campaign offer"))
     }
 
     private fun row(list: RecyclerView, name: String): View? =

@@ -39,6 +39,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
 import coil.compose.AsyncImage
@@ -171,7 +172,7 @@ fun ActionButton(
                     // three look identical.
                     AsyncImage(
                         model = imageUrl,
-                        contentDescription = null,
+                        contentDescription = stringResource(R.string.home_floating_button),
                         modifier = Modifier.size(FabSize).clip(CircleShape),
                         placeholder = painterResource(R.drawable.placeholder_card),
                         error = painterResource(R.drawable.placeholder_card),
