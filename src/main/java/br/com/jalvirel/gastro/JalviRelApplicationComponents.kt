@@ -286,6 +286,11 @@ import app.navigation.OrdersListFragmentComponent
 import br.com.jalvirel.gastro.modules.bridge.orders.OrdersListFragment
 import br.com.jalvirel.gastro.modules.orders.list.DefaultOrdersFeatureImpl
 import br.com.jalvirel.gastro.modules.orders.list.DefaultOrdersNavigableFeature
+import br.com.jalvirel.gastro.domain.LoadOrdersUseCaseImpl
+import br.com.jalvirel.gastro.modules.neworders.NewOrdersFragment
+import br.com.jalvirel.gastro.modules.neworders.NewOrdersFragmentInjector
+import br.com.jalvirel.gastro.modules.neworders.NewOrdersViewModel
+import payments.OrderToPixOrder
 import br.com.jalvirel.gastro.modules.orders.list.ui.OrdersViewModel
 import br.com.jalvirel.gastro.modules.push.FirebasePushTokenProvider
 import app.coupon.data.LiveActivityModule
@@ -607,6 +612,13 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         DefaultOrdersFeatureImpl(
             OrderScreenModule.createCheckoutRouter(mainScreenLauncher, OrderScreenModule.providePixLauncher()),
             orderLauncher, configStore,
+        )
+    }
+    // The legacy orders list (NewOrdersFragment): its pages of orders through the legacy Retrofit
+    val loadOrdersUseCase by lazy {
+        LoadOrdersUseCaseImpl(
+            DataRemoteModule.provideRetrofit(okHttpClient).create(service.OrderService::class.java),
+            sessionHelper, featureToggle, tokenProvider,
         )
     }
     // The orders list of the refactor behind is_orders_screen_refactor_enabled: the tab's route when that flag is on
@@ -957,6 +969,7 @@ class SingletonC(val application: JalviRelApplication) : GeneratedComponent,
         BriveVelViewModel::class.java.name,
         EvnoVoPurchaseViewModel::class.java.name,
         br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel::class.java.name,
+        NewOrdersViewModel::class.java.name,
     )
 }
 
@@ -1228,6 +1241,7 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     OrdersListFragmentComponent,
     addcard.AddCardInjector, app.card3.FragmentInjector,
     CompanyFragmentInjector, CompanyMenuFragmentInjector,
+    NewOrdersFragmentInjector,
     SearchFragmentComponent {
 
     private val singleton get() = activityC.retained.singleton
@@ -1269,6 +1283,11 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     override fun inject(fragment: AddressSelectionBottomSheetDialogFragment) {
         fragment.dependenciesFactory = singleton.addressSelectionController
         fragment.dependencies = singleton.addressSelectionDependencies
+    }
+
+    override fun inject(newOrdersFragment: NewOrdersFragment) {
+        newOrdersFragment.pixModule = PixLauncherModuleImpl()
+        newOrdersFragment.orderLauncher = singleton.orderLauncher
     }
 
     override fun inject(ordersListFragment: OrdersListFragment) {
@@ -1657,6 +1676,12 @@ class ViewModelC(val singleton: SingletonC, val savedStateHandle: SavedStateHand
         br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel::class.java.name to Provider {
             br.com.jalvirel.gastro.modules.coupon.ui.packages.EvnoVoBannerViewModel(
                 singleton.configStore, singleton.analyticsTracker, singleton.abTestManager,
+            )
+        },
+        NewOrdersViewModel::class.java.name to Provider {
+            NewOrdersViewModel(
+                singleton.loadOrdersUseCase, OrderToPixOrder(), singleton.errorEventListener, singleton.homeAnalytics,
+                singleton.applicationPushHandler,
             )
         },
     )

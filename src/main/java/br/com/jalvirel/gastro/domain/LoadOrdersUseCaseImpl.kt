@@ -5,11 +5,10 @@ import br.com.jalvirel.gastro.domain.exception.NoUserLoggedException
 import br.com.jalvirel.gastro.domain.model.Order
 import session.SessionHelper
 import service.OrderService
-import service.getOrders
 import usecase.GetOrdersUseCase
-import usecase.GetTokenUseCase
-import connection.InternetConnectionHelper
-import io.reactivex.rxjava3.core.Single
+import app.account.TokenProvider as GetTokenUseCase
+import common.FeatureToggle as InternetConnectionHelper
+import io.reactivex.Single
 
 class LoadOrdersUseCaseImpl(
         private val orderService: OrderService,
@@ -18,15 +17,15 @@ class LoadOrdersUseCaseImpl(
         private val getTokenUseCase: GetTokenUseCase
 ) : GetOrdersUseCase {
 
-    override fun getOrders(offset: Int): Single<List<Order>> {
+    override fun execute(offset: Int): Single<List<Order>> {
 
         // Login is checked before connectivity, so a logged-out user gets NoUserLoggedException
         // even when offline.
-        if (!userSessionHelper.isLogged()) {
+        if (!userSessionHelper.isLoggedIn()) {
 
             return Single.error(NoUserLoggedException())
 
-        } else if (!internetConnectionHelper.isConnected()) {
+        } else if (!internetConnectionHelper.isEnabled()) {
 
             return Single.error(NoInternetConnectionException())
 

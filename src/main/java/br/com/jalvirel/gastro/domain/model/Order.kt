@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.jalvirel.gastro.models.EvaluationInfo
 import java.util.Date
+import org.joda.time.DateTime
+import service.OrderResponse
 
 /**
  * Hand-written Parcelable. writeToParcel and OrderCreator must handle the same fields in the same
@@ -28,6 +30,23 @@ data class Order(
     val confirmedAt: Date? = null,
     val evaluationInfo: EvaluationInfo? = null
 ) : Parcelable {
+
+    /** An order as the server lists it (the legacy orders list, LoadOrdersUseCaseImpl). */
+    constructor(response: OrderResponse) : this(
+        id = response.id,
+        code = response.code,
+        stage = response.stage,
+        status = response.status,
+        company = response.company?.let { Company(it.id, it.name) },
+        paymentForm = response.payment?.paymentForm?.let { form ->
+            PaymentForm(
+                paymentMethod = form.method,
+                pixQrCode = form.pix?.qrCode,
+                pixExpiresAt = form.pix?.expiresAt?.let { DateTime(it).toDate() },
+                pixExpiresIn = form.pix?.expiresIn,
+            )
+        },
+    )
 
     companion object {
         @JvmField

@@ -13,18 +13,19 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.jalvirel.gastro.domain.model.Order
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import br.com.jalvirel.gastro.modules.neworders.NewOrdersViewModel.ViewState
-import pixmodel.PixOrder
+import app.pix.order.PixOrder
 import base.BaseFragment
 import orderlauncher.OrderIntents
-import orderlauncher.OrderLauncherHandle
+import order.navigation.DefaultOrderNavigator as OrderLauncherHandle
 import strings.StringRes
-import app.theme.AppColors
+import br.com.jalvirel.gastro.R.color as AppColors
 import databinding.NewOrdersBinding
 import pix.PixLauncher
-import pix.PixModule
+import pix.PixLauncherModule as PixModule
+import pix.createLauncher
 import javax.inject.Inject
 
-class NewOrdersFragment : BaseFragment(), OrdersAdapter.Listener {
+class NewOrdersFragment : NewOrdersFragmentBase(), OrdersAdapter.Listener {
 
     private var binding: NewOrdersBinding? = null
     private lateinit var adapter: OrdersAdapter
@@ -41,7 +42,7 @@ class NewOrdersFragment : BaseFragment(), OrdersAdapter.Listener {
     private lateinit var pixLauncher: PixLauncher
 
     private fun setupViewModel() {
-        bindViewModel(viewModel)
+        attachViewModel(viewModel)
         observeViewState(viewModel)
     }
 
@@ -63,12 +64,12 @@ class NewOrdersFragment : BaseFragment(), OrdersAdapter.Listener {
 
     private fun launchPayment(order: Order) {
         // Orders without an orderId are ignored, so selecting one opens nothing.
-        if (order.orderId != null) {
+        if (order.id != null) {
             OrderIntents.launch(
                 launcher = orderLauncher,
                 activity = requireActivity() as AppCompatActivity,
-                orderId = order.orderId,
-                gastroClientId = order.gastroClientId
+                orderId = order.id,
+                gastroClientId = order.company?.id
             )
         }
     }
@@ -77,7 +78,7 @@ class NewOrdersFragment : BaseFragment(), OrdersAdapter.Listener {
         pixLauncher.launch(
             requireActivity() as AppCompatActivity,
             pixOrder = pixOrder,
-            onClose = { viewModel.refreshList() }
+            callback = { viewModel.refreshList() }
         )
     }
 

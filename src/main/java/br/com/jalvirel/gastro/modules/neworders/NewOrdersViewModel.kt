@@ -8,16 +8,16 @@ import br.com.jalvirel.gastro.domain.exception.NoDataFoundException
 import br.com.jalvirel.gastro.domain.model.Order
 import br.com.jalvirel.gastro.modules.base.BaseViewModel
 import kotlinx.coroutines.launch
-import logging.LogHelper
+import app.error.events.ErrorEventListener as LogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import mappers.OrderToPixOrderMapper
+import mapper.Mapper as OrderToPixOrderMapper
 import payments.PixOrderChecker
-import pix.PixOrder
-import push.ApplicationPushHandler
-import push.PushEventListener
+import app.pix.order.PixOrder
+import br.com.jalvirel.gastro.modules.push.ApplicationPushHandler
+import br.com.jalvirel.gastro.modules.push.PushHandler as PushEventListener
 import resources.StringRes
-import tracking.RemoteEventTracker
-import usecases.GetOrdersUseCase
+import app.analytics.HomeAnalytics as RemoteEventTracker
+import usecase.GetOrdersUseCase
 
 class NewOrdersViewModel(
     private val getOrdersUseCase: GetOrdersUseCase,
@@ -34,7 +34,7 @@ class NewOrdersViewModel(
 
     init {
         // Paired with unregister in onCleared, so a cleared model gets no more pushes.
-        applicationPushHandler.register(this)
+        applicationPushHandler.addHandler(this)
     }
 
     private fun resetPagination() {
@@ -170,26 +170,26 @@ class NewOrdersViewModel(
     sealed class ViewState {
         class ShowError(val title: Int, val message: Int) : ViewState()
         class OpenOrder(val order: Order) : ViewState()
-        class LoadMoreSuccess(val adapterItems: List<Order>) : ViewState()
-        class FirstLoadSuccess(val adapterItems: List<Order>) : ViewState()
-        class RefreshSuccess(val adapterItems: List<Order>) : ViewState()
-        class Loading(val isShow: Boolean) : ViewState()
+        class LoadMoreSuccess(val items: List<Order>) : ViewState()
+        class FirstLoadSuccess(val items: List<Order>) : ViewState()
+        class RefreshSuccess(val items: List<Order>) : ViewState()
+        class Loading(val showLoading: Boolean) : ViewState()
         class OpenPixOrder(val pixOrder: PixOrder) : ViewState()
     }
 
-    override fun onPushReceived(context: Context, data: Map<String, String>) {
-        refreshList()
+    override fun handleMessage(context: Context, data: Map<String, String>) {
+        if (canHandlePush(context, data)) refreshList()
     }
 
     /**
      * Only pushes that carry an order_id key are handled. Each one reloads the list from the
      * start.
      */
-    override fun canHandlePush(context: Context, data: Map<String, String>): Boolean =
+    fun canHandlePush(context: Context, data: Map<String, String>): Boolean =
         data.containsKey("order_id")
 
     override fun onCleared() {
-        applicationPushHandler.unregister(this)
+        applicationPushHandler.removeHandler(this)
         super.onCleared()
     }
 }

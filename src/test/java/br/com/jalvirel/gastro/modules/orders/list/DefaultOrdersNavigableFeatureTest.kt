@@ -1,5 +1,7 @@
 package br.com.jalvirel.gastro.modules.orders.list
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The orders tab with is_orders_screen_refactor_enabled on (this test's settings): the refactor's list of the server's orders. */
@@ -27,6 +30,8 @@ class DefaultOrdersNavigableFeatureTest {
 
     @Test
     fun theOrdersTabListsTheUsersOrdersAndATapOpensOne() {
+        // Notifications already allowed, so the main screen asks nothing before the tap.
+        shadowOf(AppRun.context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val token = AppRun.signIn()
         val order = OrderRun.placeOrder(token)
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
