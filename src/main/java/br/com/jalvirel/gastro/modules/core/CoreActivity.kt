@@ -82,8 +82,6 @@ import order.notification.OrderNotificationHandler
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
 import app.remoteconfig.toLongConfig
-import app.remoteconfig.toStringConfig
-import br.com.jalvirel.gastro.modules.neworders.NewOrdersFragment
 import br.com.jalvirel.gastro.R
 import session.SessionHelper
 import app.core.ApplicationLifecycleObserver
@@ -382,7 +380,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
                 newTag = newFragment::class.java.canonicalName
             }
             R.id.navigation_orders -> {
-                newFragment = if (isOrdersRefactorTurnedOff()) NewOrdersFragment() else OrdersListFragment()
+                newFragment = OrdersListFragment()
                 newTag = newFragment::class.java.canonicalName
             }
             R.id.navigation_profile -> {
@@ -429,14 +427,6 @@ class CoreActivity : CoreActivityBase(), CoreView {
 
     private fun isBlackoutEnabled(): Boolean =
         remoteConfigProvider.toBooleanConfig().getBoolean("is_blackout_enabled")
-
-    /**
-     * The orders tab's older list (NewOrdersFragment) shows where remote config turns the orders
-     * screen refactor off. With the flag on, OrdersListFragment shows the refactor's list, and with
-     * the flag not set, it shows the orders route's list.
-     */
-    private fun isOrdersRefactorTurnedOff(): Boolean =
-        remoteConfigProvider.toStringConfig().getString("is_orders_screen_refactor_enabled") == "false"
 
     /** The older orders list's way to the stores: the home tab. */
     fun showMenu() {
