@@ -81,7 +81,7 @@ class NotificationsFragment : NotificationsActivityBase(),
             // A null slug leaves the screen unchanged.
             companySlug?.let { slug ->
                 val intent = Intent(this, CompanyActivity::class.java)
-                intent.putExtra("EXTRA_COMPANY_SLUG", slug)
+                intent.putExtra("EXTRA_COMPANY_ID", slug)
                 intent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
                 intent.putExtra("origin", "home")

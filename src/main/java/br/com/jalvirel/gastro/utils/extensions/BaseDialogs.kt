@@ -51,8 +51,9 @@ fun AppCompatActivity.showCustomDialog(
         .show()
 
 /**
- * Builds and shows a dialog with a title, a custom view and one button. [requestCode] tells the
- * caller which kind of item the dialog is about; it is not shown.
+ * Builds a dialog with a title, a custom view and one button, and shows it once the caller is done,
+ * so a button the caller adds to the returned dialog shows too. [requestCode] tells the caller
+ * which kind of item the dialog is about; it is not shown.
  */
 fun AppCompatActivity.showAlertDialog(
     title: String,
@@ -65,7 +66,8 @@ fun AppCompatActivity.showAlertDialog(
         .setTitle(title)
         .setView(customView)
         .setPositiveButton(positiveButton) { _, _ -> positiveAction() }
-        .show()
+        .create()
+        .also { dialog -> window.decorView.post { dialog.show() } }
 
 /**
  * Builds and shows a dialog with a title, a message and two buttons: [cancelButtonText] runs
