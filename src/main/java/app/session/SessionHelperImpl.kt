@@ -1,5 +1,6 @@
 package app.session
 
+import app.auth.support.LoginPreferences
 import app.storage.CredentialRepository
 import session.SessionHelper
 import session.UserSession
@@ -15,7 +16,7 @@ class SessionHelperImpl(private val credentialsDao: CredentialRepository) : Sess
 
     override fun isGuestAllowed(): Boolean = isLoggedIn()
 
-    /** No user id is kept on the device with the credentials, so there is no session to hand on. */
+    /** The signed-in user's id as the last users/me gave it; null while nobody is signed in. */
     override val redirectTarget: UserSession?
-        get() = null
+        get() = LoginPreferences.userId?.takeIf { isLoggedIn() }?.let(::UserSession)
 }

@@ -2,6 +2,7 @@ package br.com.jalvirel.gastro.domain
 
 import app.account.TokenProvider
 import app.account.UserRepository
+import app.auth.support.LoginPreferences
 import app.api2.UserDetails
 import app.storage.CredentialRepository
 import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
@@ -24,6 +25,7 @@ class GetUserUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
         return checkPrerequisites()
                 .andThen(userProfileService.getUser())
                 .flatMap(this::convertIntoUser)
+                .doOnSuccess { LoginPreferences.userId = it.uuid ?: it.id?.toString() }
 
     }
 

@@ -9,4 +9,7 @@ object LoginPreferences : PreferenceHolder() {
     var loginIsFromCheckout by bindToPreferenceField(false)
 
     var loginIsFromCheckout2: Boolean get() = loginIsFromCheckout; set(value) { loginIsFromCheckout = value }
+
+    /** The signed-in user's id, as users/me last gave it (its uuid, else its number). */
+    var userId by bindToPreferenceFieldNullable<String>()
 }

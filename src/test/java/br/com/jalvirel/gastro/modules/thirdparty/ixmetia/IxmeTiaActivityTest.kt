@@ -29,7 +29,7 @@ class IxmeTiaActivityTest {
     }
 
     @Test
-    fun theSupermarketLinkOpensItOnTheEngineStartedAtLaunchAndTheFlutterSidesCallsReachTheirHandlers() {
+    fun theSupermarketLinkOpensItOnTheEngineStartedAtLaunchWithTheUsersSessionAndTheFlutterSidesCallsReachTheirHandlers() {
         AppRun.signIn()
         val router = AppRun.start<RouterActivity>(
             Intent(Intent.ACTION_VIEW, Uri.parse("jalvirel://supermarket/detail?company_id=c-market"))
@@ -42,7 +42,7 @@ class IxmeTiaActivityTest {
         val channel = MethodChannel(FlutterEngineCache.getInstance().get("dm_flt")!!.dartExecutor, "br.com.ixmetia/dm")
         val replies = mutableListOf<Any?>()
         val result = object : MethodChannel.Result {
-            override fun success(result: Any?) { replies += "ok" }
+            override fun success(result: Any?) { replies += result ?: "ok" }
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { replies += errorCode }
             override fun notImplemented() { replies += "none" }
         }
@@ -51,6 +51,9 @@ class IxmeTiaActivityTest {
         channel.invokeMethod("orderDetailBackClicked", null, result)
         assertTrue(market.isFinishing)
         channel.invokeMethod("unknown", null, result)
-        assertEquals(listOf("ok", "ok", "invalid_method"), replies)
+        // The route and the session call carry the signed-in user's id, from the users/me the start loaded.
+        channel.invokeMethod("session", null, result)
+        assertEquals(listOf("ok", "ok", "invalid_method", mapOf("id" to "u-ana")), replies)
+        assertTrue(ShadowLog.getLogs().any { "IxmeTia start route" in it.msg && "userId=u-ana" in it.msg })
     }
 }
