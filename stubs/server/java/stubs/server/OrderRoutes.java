@@ -263,9 +263,7 @@ final class OrderRoutes {
                     "quantity", integer(line, "quantity"), "additionals", additionals, "total_item_price", num(line, "total_price")));
         }
         List<JsonObject> lineItems = new ArrayList<>();
-        lineItems.add(obj("type", "SUBTOTAL", "title", "Subtotal", "amount", q.priced().subtotal(), "color", null));
         for (JsonObject li : lineItems(q)) lineItems.add(pick(li, "type", "title", "amount", "color"));
-        lineItems.add(obj("type", "TOTAL", "title", "Total", "amount", q.total(), "color", null));
         int minutes = (int) num(company, "delivery_time", 40);
         JsonObject data = obj("id", id, "code", String.valueOf(1000 + st.orders.size() + 1), "created_at", Json.at(0),
                 "ready_at", null, "confirmed_at", null, "concluded_at", null, "estimated_date", Json.at(minutes),

@@ -173,8 +173,9 @@ final class Store {
         users.put(newEmail, u);
     }
 
+    /** The store an id names: its uuid, or "city/uuid" as the app builds it from a store's web link. */
     JsonObject company(String uuid) {
-        JsonObject c = uuid == null ? null : companies.get(uuid);
+        JsonObject c = uuid == null ? null : companies.get(uuid.substring(uuid.lastIndexOf('/') + 1));
         if (c == null) throw ApiException.notFound("Loja " + uuid);
         return c;
     }
@@ -353,7 +354,7 @@ final class Store {
             double total = round2(unit * quantity);
             subtotal += total;
             lines.add(obj("id", id, "size_id", size == null ? null : integer(size, "price_id"), "name", str(p, "name"),
-                    "total_price", total, "original_price", original == null ? null : round2(originalUnit * quantity),
+                    "total_price", round2(unit), "original_price", original == null ? null : round2(originalUnit),
                     "quantity", quantity, "items", items, "comment", str(r, "comment"),
                     "has_beverage", bool(p, "has_beverage", false), "category", str(p, "category")));
         }

@@ -332,11 +332,19 @@ object OrderRun {
             inputStream.reader().readText()
         }
 
-    /** An order for one pizza of the seeded pizzeria, delivered to the user's first address and paid by [payment]: the server's listing of it. */
-    fun placeOrder(token: String, payment: String = "MONEY"): com.google.gson.JsonObject {
+    /**
+     * An order for [cart] (one pizza of the seeded pizzeria), delivered to the user's first address and paid by [payment]
+     * (with [change] for cash): the server's listing of it.
+     */
+    fun placeOrder(
+        token: String,
+        payment: String = "MONEY",
+        cart: String = """"company_uuid":"c-pizza","products":[{"id":101,"size_id":1011,"quantity":1,"items":[]}]""",
+        change: Int = 0,
+    ): com.google.gson.JsonObject {
         val placed = call(
             "POST", "checkout", token,
-            """{"company_uuid":"c-pizza","delivery_form":{"method":"DELIVERY","address_id":1},"payment_form":{"method":"$payment"},"products":[{"id":101,"size_id":1011,"quantity":1,"items":[]}]}""",
+            """{$cart,"delivery_form":{"method":"DELIVERY","address_id":1},"payment_form":{"method":"$payment","change":$change}}""",
         )
         val id = com.google.gson.JsonParser.parseString(placed).asJsonObject["id"].asString
         return com.google.gson.JsonParser.parseString(call("GET", "users/me/orders", token)).asJsonArray

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.attribution.UtmStorageImpl
 import br.com.jalvirel.gastro.AppRun
+import br.com.jalvirel.gastro.modules.company.CompanyActivity
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import br.com.jalvirel.gastro.modules.orders.ui.OrderActivity
 import br.com.jalvirel.gastro.modules.product.ui.ProductMenuActivity
@@ -34,5 +35,11 @@ class RouterActivityTest {
         assertEquals("mail", UtmStorageImpl.getUtm()?.origin)
         assertEquals(OrderActivity::class.java.name, open("jalvirel://orders/detail?id=42").last())
         assertEquals(listOf(CoreActivity::class.java.name), open("jalvirel://home"))
+
+        // A store's web link opens its page, with the store that its "city/store" id names.
+        val router = AppRun.start<RouterActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://orders.example/inicio/lista-lojas/sao-paulo/c-burger"))
+            .setClassName(AppRun.context, RouterActivity::class.java.name))
+        val store = generateSequence { AppRun.awaitNextActivity(router) }.first { it.component?.className == CompanyActivity::class.java.name }
+        AppRun.awaitText(AppRun.start<CompanyActivity>(store), "Burger House")
     }
 }

@@ -41,7 +41,7 @@ fun ProductFooter(
                 IconButton(onClick = onIncreaseClick) { Text(text = "+") }
                 Spacer(modifier = Modifier.padding(start = 8.dp))
                 Button(onClick = if (state.valid) onAddProductClick else onWarningClick) {
-                    Text(text = stringResource(R.string.cart_product_action))
+                    Text(text = stringResource(R.string.product_add_action))
                     Spacer(modifier = Modifier.padding(start = 8.dp))
                     Text(text = state.priceText)
                 }

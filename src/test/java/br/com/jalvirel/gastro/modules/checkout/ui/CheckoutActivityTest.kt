@@ -23,9 +23,10 @@ class CheckoutActivityTest {
         val checkout = AppRun.checkoutOfOnePizza(from)
         AppRun.awaitUntil("the server prices the cart") { ComposeNodes.find("R$ 45,80") != null }
 
-        // Two pizzas, priced by the server; then back to one.
+        // Two pizzas, priced by the server: the line shows twice the unit price; then back to one.
         ComposeNodes.click("Add icon")
         AppRun.awaitUntil("the total follows the quantity") { ComposeNodes.find("R$ 85,70") != null }
+        assertEquals(ComposeNodes.texts(), listOf("R$ 79,80", "Edit"), listOf("R$ 79,80", "Edit").filter { ComposeNodes.find(it) != null })
         ComposeNodes.click("Remove icon")
         AppRun.awaitUntil("the total follows the quantity") { ComposeNodes.find("R$ 45,80") != null }
 

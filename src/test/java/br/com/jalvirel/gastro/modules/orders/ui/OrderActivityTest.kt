@@ -7,6 +7,7 @@ import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.OrderRun
 import br.com.jalvirel.gastro.modules.push.DMFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import br.com.jalvirel.gastro.modules.checkout.ui.CheckoutViewModel
 import br.com.jalvirel.gastro.modules.login.LoginActivity
@@ -50,10 +51,17 @@ class OrderActivityTest {
     @Test
     fun theOrderScreenOpenedFromTheOrdersTabFollowsTheServerWhenAnOrderPushArrives() {
         val token = AppRun.signIn()
-        val placed = OrderRun.placeOrder(token)
+        // Two burgers well done and fries, paid in cash with change for R$ 100.
+        val burgers = """"company_uuid":"c-burger","products":[{"id":201,"size_id":2011,"quantity":2,"items":[{"id":212,"quantity":1}]},{"id":202,"size_id":2021,"quantity":1,"items":[]}]"""
+        val placed = OrderRun.placeOrder(token, cart = burgers, change = 100)
         val order = OrderRun.openFromOrdersTab("Order ${placed["code"].asString} in progress")
-        AppRun.awaitUntil("the order shows, waiting for the store") { OrderRun.shows(order, "Pizzaria Bella Napoli") }
+        AppRun.awaitUntil("the order shows, waiting for the store") { OrderRun.shows(order, "Restaurant: Burger House") }
         assertFalse(OrderRun.shows(order, "Confirmed at"))
+        // Its lines, sums and payment as the server priced them, each once.
+        val texts = AppRun.texts(order).map { it.replace('\u00A0', ' ') }
+        val figures = listOf("R$ 28,90", "R$ 14,00", "Subtotal", "R$ 71,80", "R$ 7,00", "Total", "R$ 78,80")
+        assertEquals(texts.toString(), figures, texts.filter { it in figures })
+        assertTrue(texts.toString(), texts.any { "Cash, change for R$ 100,00" in it })
 
         // The store confirms it; the server's push reaches the app's messaging service, and the screen asks again.
         val push = RemoteMessage.Builder("app").setData(

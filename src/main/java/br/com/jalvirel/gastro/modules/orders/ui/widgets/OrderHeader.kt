@@ -47,7 +47,7 @@ fun OrderHeader(modifier: Modifier = Modifier, order: UiOrder) {
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
-            text = stringResource(id = OrderResources.orderCompany, order.company),
+            text = stringResource(id = OrderResources.orderCompany, order.company.name),
             style = DMTheme.typography.caption.copy(color = DMTheme.colors.textSecondary)
         )
     }
