@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.theme.AppColors
 import app.theme.DMTheme
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ButtonDefaults
@@ -32,7 +33,8 @@ fun MuchPlusOffering(
     onMuchPlusDismiss: () -> Unit = {},
     onClose: () -> Unit = {},
 ) {
-    Surface(modifier = modifier) {
+    // Dark behind the white texts until the animation draws, as behind the loading animation.
+    Surface(modifier = modifier, color = AppColors.greyColor) {
         Box(modifier = Modifier.fillMaxSize()) {
             RetroLottieAnimation(
                 modifier = Modifier.fillMaxSize(),

@@ -30,7 +30,7 @@ class AddCardBottomDialogFragmentTest {
         assertTrue(AppRun.shows("5555 5555 5555 4444"))
         AppRun.type("5555 5555 5555 4444", "5555555555554444")
         AppRun.awaitRequest("GET", "cards/bin/555555")
-        AppRun.type("Expiry date", "122030")
+        AppRun.type("Expiry date", "12/2030")  // as its hint MM/YYYY says
         AppRun.type("CVV", "123")
         AppRun.type("Holder name", "Ana Souza")
         AppRun.type("Holder CPF", "52998224725")
