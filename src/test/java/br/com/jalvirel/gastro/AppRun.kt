@@ -15,10 +15,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatActivity
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -166,133 +164,113 @@ object AppRun {
         return start(awaitNextActivity(splash))
     }
 
-    /** The Compose texts under [root]. */
-    fun composeTexts(root: android.view.View): List<String> = composeNodes(root).flatMap {
-        it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { text -> text.text }
-    }
+    // The screen as a user sees and touches it: an activity's windows (its own, and the dialogs, sheets and popups shown
+    // over it), the topmost first, their Views and Compose semantics nodes alike.
 
-    /** Taps the Compose node under [root] that shows [text], as a tap reaches its nearest clickable parent. */
-    fun clickText(root: android.view.View, text: String) {
-        var node: androidx.compose.ui.semantics.SemanticsNode? = composeNodes(root).first { node ->
-            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        while (node != null && !node.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) node = node.parent
-        checkNotNull(node) { "nothing clickable shows $text" }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        awaitIdle(Duration.ofMillis(300))
-    }
+    /** [activity]'s windows on screen, the topmost first: its own, and the dialogs, sheets and popups shown over it. */
+    private fun windows(activity: Activity): List<View> = WindowManagerGlobal.getInstance().windowViews.reversed()
+        .filter { it.isShown && (it === activity.window.decorView || it.activity() === activity) }
 
-    fun composeNodes(view: android.view.View): List<androidx.compose.ui.semantics.SemanticsNode> = when (view) {
-        is androidx.compose.ui.platform.ViewRootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+    private fun View.activity(): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+
+    /**
+     * What [view] shows, in drawing order (what is drawn last is on top): each TextView and each Compose node under it,
+     * the Compose ones laid out first, as drawing does (lazy lists place their items then); a View of no size shows nothing.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    private fun shownIn(view: View): List<Any> = when {
+        view.visibility != View.VISIBLE || view.width == 0 || view.height == 0 -> emptyList()
+        view is ViewRootForTest -> { view.measureAndLayoutForTest(); descendants(view.semanticsOwner.unmergedRootSemanticsNode) }
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownIn(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun allNodes(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
-        listOf(node) + node.children.flatMap { allNodes(it) }
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
 
-    /** The screen's roots a user sees: [activity]'s window, and the dialog shown over it. */
-    private fun roots(activity: Activity) =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-
-    /** The texts [activity]'s screen shows, Views and Compose alike. */
-    fun texts(activity: Activity): List<String> = roots(activity).flatMap { textsIn(it) }
-
-    fun textsIn(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> textsIn(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+    /** The texts a TextView or a Compose node shows (a node's text, field text and content description), no-break spaces as spaces. */
+    private fun textsOf(shown: Any): List<String> = when (shown) {
+        is TextView -> listOf(shown.text.toString())
+        is SemanticsNode -> shown.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(shown.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            shown.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         else -> emptyList()
-    }
+    }.map { it.replace('\u00A0', ' ') }
 
-    private fun textsIn(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { textsIn(it) }
+    /** The texts [activity]'s screen shows, Views and Compose alike, the topmost window first. */
+    fun texts(activity: Activity): List<String> = windows(activity).flatMap { shownIn(it) }.flatMap { textsOf(it) }.filter { it.isNotBlank() }
+
+    /** Whether [activity]'s screen shows a text holding [text]. */
+    fun shows(activity: Activity, text: String) = texts(activity).any { text in it }
 
     /** Waits until [activity]'s screen shows [text]. */
     fun awaitText(activity: Activity, text: String) = try {
-        awaitUntil("\"$text\"") { texts(activity).any { it.contains(text) } }
+        awaitUntil("\"$text\"") { shows(activity, text) }
     } catch (e: IllegalStateException) {
         error("\"$text\" is not on ${activity.javaClass.simpleName}: ${texts(activity)}")
     }
 
-    /** Taps what shows [text] on [activity]'s screen, as a user does: the View or Compose node that takes the click. */
+    /** The Compose nodes of [activity]'s screen, the topmost window first. */
+    fun composeNodes(activity: Activity): List<SemanticsNode> = windows(activity).flatMap { shownIn(it) }.filterIsInstance<SemanticsNode>()
+
+    /**
+     * The [target]s of what shows [text] in [activity]'s topmost window that has any, in drawing order (given that window's
+     * whole drawing order): of what shows just [text], else of what shows a text holding it.
+     */
+    private fun <T : Any> find(activity: Activity, text: String, target: (Any, List<Any>) -> T?): List<T> =
+        windows(activity).asSequence().map { window ->
+            val shown = shownIn(window)
+            shown.filter { text in textsOf(it) }.mapNotNull { target(it, shown) }
+                .ifEmpty { shown.filter { textsOf(it).any { t -> text in t } }.mapNotNull { target(it, shown) } }
+        }.firstOrNull { it.isNotEmpty() }.orEmpty()
+
+    /** [node], or the nearest node it stands in, that takes [action]. */
+    private fun holder(node: SemanticsNode, action: SemanticsPropertyKey<*>): SemanticsNode? =
+        generateSequence(node) { it.parent }.firstOrNull { action in it.config }
+
+    /** Whether a node drawn after [node] in its window's drawing order [shown], not one inside it, takes the clicks at [node]'s middle (as a sheet's scrim does). */
+    private fun covered(node: SemanticsNode, shown: List<Any>): Boolean {
+        val middle = node.boundsInWindow.center
+        return shown.drop(shown.indexOfFirst { it is SemanticsNode && it.id == node.id } + 1).any { later ->
+            later is SemanticsNode && SemanticsActions.OnClick in later.config && later.layoutInfo.isPlaced &&
+                later.boundsInWindow.contains(middle) && generateSequence(later) { it.parent }.none { it.id == node.id }
+        }
+    }
+
+    /**
+     * Taps what shows [text] on [activity]'s screen, as a user does: the View or the (enabled) Compose node that takes the
+     * click, one placed on screen and, where there is one, one that nothing drawn over it covers; then lets the app answer.
+     */
     fun tap(activity: Activity, text: String) {
-        check(roots(activity).any { tapIn(it, text) }) { "nothing to tap shows \"$text\": ${texts(activity)}" }
-        awaitIdle(Duration.ofMillis(500))
-    }
-
-    private fun tapIn(view: View, text: String): Boolean = when {
-        view.visibility != View.VISIBLE -> false
-        view is ViewRootForTest -> tapIn(view.semanticsOwner.unmergedRootSemanticsNode, text)
-        view is TextView && view.text.toString() == text ->
-            generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun tapIn(node: SemanticsNode, text: String): Boolean {
-        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
-            val target = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            return target.config[SemanticsActions.OnClick].action!!.invoke()
+        class Tap(val covered: Boolean, val click: () -> Boolean)
+        val taps = find(activity, text) { shown, window ->
+            when (shown) {
+                is View -> generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable }?.let { view -> Tap(false) { view.performClick() } }
+                is SemanticsNode -> holder(shown, SemanticsActions.OnClick)?.takeIf { it.layoutInfo.isPlaced }?.let { node ->
+                    Tap(covered(node, window)) {
+                        check(SemanticsProperties.Disabled !in node.config) { "\"$text\" is disabled" }
+                        node.config[SemanticsActions.OnClick].action!!()
+                    }
+                }
+                else -> null
+            }
         }
-        return node.children.any { tapIn(it, text) }
-    }
-
-    // Compose screens as the user touches them: the semantics trees of every window on screen, the topmost first.
-
-    /** The Compose nodes on screen, window by window (the topmost first), each with what it merges. */
-    fun composeNodes(): List<SemanticsNode> = composeWindows().flatten()
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
-    private fun composeWindows(): List<List<SemanticsNode>> = WindowManagerGlobal.getInstance().windowViews.reversed()
-        .map { window ->
-            // Lays out what changed since the last frame, as drawing does (lazy lists place their items then).
-            composeRoots(window).flatMap { it.measureAndLayoutForTest(); descendants(it.semanticsOwner.rootSemanticsNode) }
-        }
-
-    /** The texts a node shows (its text, field text and content description). */
-    fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    /** Whether any node on screen shows a text containing [text]. */
-    fun shows(text: String) = composeNodes().any { node -> node.texts().any { it.contains(text) } }
-
-    /** The innermost node of the topmost window that can do [action] and shows [text] in itself or below it. */
-    fun <T : Function<Boolean>> composeNode(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): SemanticsNode =
-        composeWindows().firstNotNullOfOrNull { nodes ->
-            nodes.lastOrNull { node -> action in node.config && descendants(node).any { child -> child.texts().any { it.contains(text) } } }
-        } ?: error("no node on screen shows \"$text\" and can ${action.name}: ${composeNodes().flatMap { it.texts() }}")
-
-    /** Taps the node that shows [text]. */
-    fun tap(text: String) {
-        composeNode(text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+        val tap = taps.firstOrNull { !it.covered } ?: taps.firstOrNull() ?: error("nothing to tap shows \"$text\": ${texts(activity)}")
+        tap.click()
         awaitIdle(Duration.ofMillis(300))
     }
 
-    /** Types [value] into the field that shows [label], then leaves it with the keyboard's action, as the user does. */
-    fun type(label: String, value: String) {
-        val field = composeNode(label, SemanticsActions.SetText)
-        field.config[SemanticsActions.RequestFocus].action!!()
+    /** Types [value] into the field of [activity]'s screen that shows [label] (its label, hint or text), then leaves it with the keyboard's action, as the user does. */
+    fun type(activity: Activity, label: String, value: String) {
+        val field = find(activity, label) { shown, _ -> (shown as? SemanticsNode)?.let { holder(it, SemanticsActions.SetText) } }.firstOrNull()
+            ?: error("no field on screen shows \"$label\": ${texts(activity)}")
+        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
         awaitIdle(Duration.ofMillis(200))
         field.config[SemanticsActions.OnImeAction].action!!()
         awaitIdle(Duration.ofMillis(300))
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest && view.activity()?.isFinishing == true -> emptyList()
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun View.activity(): Activity? =
-        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
-
-    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
-
 
     /**
      * Ana's seeded home address chosen as the address screens leave it: in LocationPreferences (the old
@@ -343,41 +321,16 @@ object OrderRun {
             .map { it.asJsonObject }.first { it["id"].asString == id }
     }
 
-    /** The Compose nodes on [activity]'s screens, merged as a user sees them (each clickable with its texts). */
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun nodes(activity: Activity): List<androidx.compose.ui.semantics.SemanticsNode> {
-        fun views(view: android.view.View): List<android.view.View> =
-            listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun all(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
-            listOf(node) + node.children.flatMap { all(it) }
-        return views(activity.window.decorView).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>()
-            .onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-    }
-
-    private fun androidx.compose.ui.semantics.SemanticsNode.texts() =
-        config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-
-    /** Whether a screen of [activity] shows a text holding [text]. */
-    fun shows(activity: Activity, text: String) = nodes(activity).any { node -> node.texts().any { text in it } }
-
     /** The order screen as the user opens it: CoreActivity's orders tab, then a tap on the order listed as [label]. */
     fun openFromOrdersTab(label: String): br.com.jalvirel.gastro.modules.orders.ui.OrderActivity {
         val core = AppRun.start<br.com.jalvirel.gastro.modules.core.CoreActivity>(
             android.content.Intent(AppRun.context, br.com.jalvirel.gastro.modules.core.CoreActivity::class.java)
         )
-        AppRun.awaitUntil("the tabs show") { shows(core, "Orders") }
-        tap(core, "Orders")
-        AppRun.awaitUntil("the orders tab lists $label") { shows(core, label) }
-        tap(core, label)
-        return AppRun.start(AppRun.awaitNextActivity(core))
-    }
-
-    /** Taps, as a user does, the shown Compose control whose texts hold [text], one that shows just [text] first (its semantics click action). */
-    fun tap(activity: Activity, text: String) {
-        val shown = nodes(activity).filter { node ->
-            node.size.width > 0 && androidx.compose.ui.semantics.SemanticsActions.OnClick in node.config && node.texts().any { text in it }
-        }
-        val node = shown.firstOrNull { node -> text in node.texts() } ?: shown.first()
-        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        AppRun.awaitUntil("the tabs show") { AppRun.shows(core, "Orders") }
+        AppRun.tap(core, "Orders")
+        AppRun.awaitUntil("the orders tab lists $label") { AppRun.shows(core, label) }
+        AppRun.tap(core, label)
+        // (The main screen may also ask for the notification permission first, an intent that names no activity.)
+        return AppRun.start(generateSequence { AppRun.awaitNextActivity(core) }.first { it.component != null })
     }
 }

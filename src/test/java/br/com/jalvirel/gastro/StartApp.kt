@@ -25,7 +25,7 @@ class StartApp {
         AppRun.awaitIdle()
         val root = landed.window.decorView
         println("Landed on ${landed.javaClass.name}")
-        AppRun.textsIn(root).forEach { println("  $it") }
+        AppRun.texts(landed).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -32,8 +32,8 @@ class EvaluationActivityTest {
         repeat(3) { OrderRun.call("GET", "users/me/orders/${placed["id"].asString}/resume", token) }
 
         val order = OrderRun.openFromOrdersTab("Order ${placed["code"].asString} delivered")
-        AppRun.awaitUntil("the delivered order offers its review") { OrderRun.shows(order, "Done") }
-        OrderRun.tap(order, "Done")
+        AppRun.awaitUntil("the delivered order offers its review") { AppRun.shows(order, "Done") }
+        AppRun.tap(order, "Done")
         val evaluation = AppRun.start<EvaluationActivity>(AppRun.awaitNextActivity(order))
         AppRun.awaitRequest("GET", "orders/${placed["id"].asString}/review")
         AppRun.awaitIdle()

@@ -1,13 +1,6 @@
 package br.com.jalvirel.gastro.modules.forceupdate
 
 import android.content.Intent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.core.CoreActivity
@@ -37,23 +30,10 @@ class UpdateRequiredActivityTest {
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
 
         val update = AppRun.start<UpdateRequiredActivity>(AppRun.awaitNextActivity(core))
-        var button: SemanticsNode? = null
-        AppRun.awaitUntil("the update button") { button = node(update.window.decorView, "Atualizar agora"); button != null }
-        assertEquals(true, node(update.window.decorView, "Nova versão disponível") != null)
-        var clickable = button!!
-        while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.awaitUntil("the update button") { "Atualizar agora" in AppRun.texts(update) }
+        assertEquals(true, "Nova versão disponível" in AppRun.texts(update))
+        AppRun.tap(update, "Atualizar agora")
 
         assertEquals("market://details?id=${update.packageName}", AppRun.awaitNextActivity(update).data.toString())
     }
-
-    private fun node(view: View, text: String): SemanticsNode? = when (view) {
-        is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, text)
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: node.children.firstNotNullOfOrNull { find(it, text) }
 }

@@ -37,16 +37,16 @@ class DefaultHomeFeatureTest {
         // Notifications allowed: the main screen's permission request, a second after it opens, starts nothing before the tap.
         org.robolectric.Shadows.shadowOf(AppRun.context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         var core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the configured error") { AppRun.shows("Where are you?") }
-        assertTrue(AppRun.shows("Choose an address to see the stores near you."))
-        assertTrue(AppRun.shows("Choose an address"))
+        AppRun.awaitUntil("the configured error") { AppRun.shows(core, "Where are you?") }
+        assertTrue(AppRun.shows(core, "Choose an address to see the stores near you."))
+        assertTrue(AppRun.shows(core, "Choose an address"))
 
         AppRun.chooseAddress()  // the home follows the chosen address
-        AppRun.awaitUntil("the home's sections from the server") { AppRun.shows("Lojas perto de você") }
+        AppRun.awaitUntil("the home's sections from the server") { AppRun.shows(core, "Lojas perto de você") }
         // GET home's floating campaign button shows a moment after the listing.
-        AppRun.awaitUntil("the campaign button") { AppRun.shows("Campaign offer") }
+        AppRun.awaitUntil("the campaign button") { AppRun.shows(core, "Campaign offer") }
 
-        AppRun.tap("Pizzaria Bella Napoli")
+        AppRun.tap(core, "Pizzaria Bella Napoli")
 
         val next = AppRun.awaitNextActivity(core)
         assertEquals(CompanyActivity::class.java.name, next.component?.className)
@@ -55,8 +55,8 @@ class DefaultHomeFeatureTest {
         // The next launch, within the button's interval (a day in the seed), keeps it hidden.
         core.finish()
         core = AppRun.start(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the home's sections again") { AppRun.shows("Lojas perto de você") }
+        AppRun.awaitUntil("the home's sections again") { AppRun.shows(core, "Lojas perto de você") }
         AppRun.awaitIdle(Duration.ofSeconds(3))
-        assertFalse(AppRun.shows("Campaign offer"))
+        assertFalse(AppRun.shows(core, "Campaign offer"))
     }
 }

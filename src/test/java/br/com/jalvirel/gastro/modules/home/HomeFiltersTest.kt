@@ -24,27 +24,27 @@ class HomeFiltersTest {
     fun aChosenCategoryReloadsTheListingWithItsStores() {
         AppRun.signIn()
         AppRun.chooseAddress()
-        AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the home's listing") { AppRun.shows("Mercado Bom Preço") }
+        val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
+        AppRun.awaitUntil("the home's listing") { AppRun.shows(core, "Mercado Bom Preço") }
 
-        AppRun.tap("More filters")
-        AppRun.awaitUntil("the server's filter options") { AppRun.shows("Italiana") }
-        AppRun.tap("Italiana")
-        AppRun.tap("Aplicar")
+        AppRun.tap(core, "More filters")
+        AppRun.awaitUntil("the server's filter options") { AppRun.shows(core, "Italiana") }
+        AppRun.tap(core, "Italiana")
+        AppRun.tap(core, "Aplicar")
 
         AppRun.awaitUntil("the listing asked for the chosen category") {
             AppRun.server.requests().any { it.path().endsWith("companies") && "categories=Italiana" in it.query().orEmpty() }
         }
         // The pizzeria's listing row (its rating and time), and no longer the market's.
-        AppRun.awaitUntil("the listing of the chosen category") { AppRun.shows("4,7 • 25 min") && !AppRun.shows("Mercado Bom Preço") }
+        AppRun.awaitUntil("the listing of the chosen category") { AppRun.shows(core, "4,7 • 25 min") && !AppRun.shows(core, "Mercado Bom Preço") }
 
         // The delivery-method chip opens its sheet; choosing pickup reloads the listing with it.
-        AppRun.tap("Delivery method")
-        AppRun.awaitUntil("the delivery-method sheet") { AppRun.shows("How do you want to receive your order?") }
-        AppRun.tap("Pickup")
+        AppRun.tap(core, "Delivery method")
+        AppRun.awaitUntil("the delivery-method sheet") { AppRun.shows(core, "How do you want to receive your order?") }
+        AppRun.tap(core, "Pickup")
         AppRun.awaitUntil("the listing asked for pickup") {
             AppRun.server.requests().any { it.path().endsWith("companies") && "pickup=true" in it.query().orEmpty() }
         }
-        AppRun.awaitUntil("the sheet closed") { !AppRun.shows("How do you want to receive your order?") }
+        AppRun.awaitUntil("the sheet closed") { !AppRun.shows(core, "How do you want to receive your order?") }
     }
 }

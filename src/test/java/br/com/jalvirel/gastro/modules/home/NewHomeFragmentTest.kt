@@ -40,7 +40,7 @@ class NewHomeFragmentTest {
         AppRun.awaitUntil("the stores from the server") { row(stores, "Pizzaria Bella Napoli") != null }
         assertEquals(4, stores.adapter!!.itemCount)
         // Remote config's floating campaign button shows once the home has loaded.
-        AppRun.awaitUntil("the campaign button") { AppRun.shows("Campaign offer") }
+        AppRun.awaitUntil("the campaign button") { AppRun.shows(core, "Campaign offer") }
 
         row(stores, "Pizzaria Bella Napoli")!!.performClick()
 
@@ -54,7 +54,7 @@ class NewHomeFragmentTest {
         stores = core.findViewById(R.id.rvCompanies)!!
         AppRun.awaitUntil("the stores again") { row(stores, "Pizzaria Bella Napoli") != null }
         AppRun.awaitIdle(Duration.ofSeconds(3))
-        assertFalse(AppRun.shows("Campaign offer"))
+        assertFalse(AppRun.shows(core, "Campaign offer"))
     }
 
     private fun row(list: RecyclerView, name: String): View? =

@@ -27,6 +27,6 @@ class DefaultOrderModuleImplTest {
         val last = AppRun.awaitNextActivity(router)
         val started = generateSequence { shadowOf(router).nextStartedActivity }.toList() + last
         val order = AppRun.start<OrderActivity>(started.first { it.component?.className == OrderActivity::class.java.name })
-        AppRun.awaitUntil("the order screen shows the order from the server") { OrderRun.shows(order, "Pizzaria Bella Napoli") }
+        AppRun.awaitUntil("the order screen shows the order from the server") { AppRun.shows(order, "Pizzaria Bella Napoli") }
     }
 }

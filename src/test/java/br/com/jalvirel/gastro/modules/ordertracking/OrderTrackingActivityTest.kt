@@ -20,9 +20,9 @@ class OrderTrackingActivityTest {
         // The store confirms it, and it is ready: the driver takes it.
         repeat(2) { OrderRun.call("GET", "users/me/orders/${placed["id"].asString}", token) }
         val order = OrderRun.openFromOrdersTab("Order ${placed["code"].asString} in progress")
-        AppRun.awaitUntil("the order shows its delivery to follow") { OrderRun.shows(order, "Follow delivery") }
+        AppRun.awaitUntil("the order shows its delivery to follow") { AppRun.shows(order, "Follow delivery") }
 
-        OrderRun.tap(order, "Follow delivery")
+        AppRun.tap(order, "Follow delivery")
         // (The screen may also ask for the notification permission, an intent that names no activity.)
         AppRun.start<OrderTrackingActivity>(generateSequence { AppRun.awaitNextActivity(order) }.first { it.component != null })
         // The driver leaves the pizzeria (-23.5534) for Ana's home (-23.5649), one position of the route at a time.

@@ -21,20 +21,17 @@ class ProfileFragmentTest {
     private fun profileTab(): CoreActivity {
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
         AppRun.awaitIdle()
-        AppRun.clickText(core.window.decorView, "Profile")
+        AppRun.tap(core, "Profile")
         return core
     }
-
-    private fun CoreActivity.awaitText(text: String) =
-        AppRun.awaitUntil("\"$text\" on the profile tab") { text in AppRun.composeTexts(window.decorView) }
 
     @Test
     fun showsTheSignedInUserFromTheServerAndOpensEditProfile() {
         AppRun.signIn()
         val core = profileTab()
 
-        core.awaitText("Hello, Ana")
-        AppRun.clickText(core.window.decorView, "Edit profile")
+        AppRun.awaitText(core, "Hello, Ana")
+        AppRun.tap(core, "Edit profile")
 
         assertEquals(EditProfileActivity::class.java.name, AppRun.awaitNextActivity(core).component?.className)
     }
@@ -43,13 +40,13 @@ class ProfileFragmentTest {
     fun signingOutClearsTheSessionAndTheHeaderLeadsToLogin() {
         AppRun.signIn()
         val core = profileTab()
-        core.awaitText("Hello, Ana")
+        AppRun.awaitText(core, "Hello, Ana")
 
-        AppRun.clickText(core.window.decorView, "Sign out")
+        AppRun.tap(core, "Sign out")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        core.awaitText("Welcome")
+        AppRun.awaitText(core, "Welcome")
         assertNull(CredentialPreferenceStore(AppRun.context).load()?.accessToken)
-        AppRun.clickText(core.window.decorView, "Welcome")
+        AppRun.tap(core, "Welcome")
 
         assertEquals(LoginActivity::class.java.name, AppRun.awaitNextActivity(core).component?.className)
     }

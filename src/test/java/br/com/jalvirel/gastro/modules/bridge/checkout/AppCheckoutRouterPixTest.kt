@@ -2,7 +2,6 @@ package br.com.jalvirel.gastro.modules.bridge.checkout
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
-import br.com.jalvirel.gastro.ComposeNodes
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import br.com.jalvirel.gastro.modules.pix.ui.PixActivity
 import org.junit.Assert.assertEquals
@@ -21,12 +20,12 @@ class AppCheckoutRouterPixTest {
         AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val checkout = AppRun.checkoutOfOnePizza(from)
-        ComposeNodes.await("R$ 45,80")
+        AppRun.awaitText(checkout, "R$ 45,80")
 
-        ComposeNodes.click("Pix")
+        AppRun.tap(checkout, "Pix")
         AppRun.awaitUntil("the cart goes with Pix") { lastCart().contains("\"method\":\"PIX\"") }
-        ComposeNodes.await("Place order")
-        ComposeNodes.click("Place order")
+        AppRun.awaitText(checkout, "Place order")
+        AppRun.tap(checkout, "Place order")
         AppRun.awaitRequest("POST", "checkout")
         assertEquals(PixActivity::class.java.name, AppRun.awaitNextActivity(checkout).component?.className)
     }

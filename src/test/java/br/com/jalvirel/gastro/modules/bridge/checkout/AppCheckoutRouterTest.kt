@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
-import br.com.jalvirel.gastro.ComposeNodes
 import br.com.jalvirel.gastro.models.Address
 import br.com.jalvirel.gastro.modules.addresses.AddressesActivity
 import br.com.jalvirel.gastro.modules.card.listing.ui.SelectedCardResult
@@ -28,17 +27,17 @@ class AppCheckoutRouterTest {
         AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val checkout = AppRun.checkoutOfOnePizza(from)
-        ComposeNodes.await("R$ 45,80")
+        AppRun.awaitText(checkout, "R$ 45,80")
 
         // The store, to add products, and a product of the cart, to change it.
-        ComposeNodes.click("Add products")
+        AppRun.tap(checkout, "Add products")
         val store = AppRun.awaitNextActivity(checkout)
         assertEquals(CompanyActivity::class.java.name to "c-pizza", store.component?.className to store.getStringExtra("EXTRA_COMPANY_ID"))
-        ComposeNodes.click("Pizza Margherita")
+        AppRun.tap(checkout, "Pizza Margherita")
         assertTrue(AppRun.awaitNextActivity(checkout).component!!.className.endsWith("ProductMenuActivity"))
 
         // The address list answers with the address picked; checkout sends it to the server.
-        ComposeNodes.click("Change")
+        AppRun.tap(checkout, "Change")
         val addresses = AppRun.awaitNextActivity(checkout)
         assertEquals(AddressesActivity::class.java.name, addresses.component?.className)
         val carts = AppRun.server.requests().size
@@ -46,7 +45,7 @@ class AppCheckoutRouterTest {
         AppRun.awaitUntil("the cart goes with the address") { AppRun.server.requests().size > carts && lastCart().contains("\"address_id\":1") }
 
         // The card list answers with Ana's saved card; checkout pays with it.
-        ComposeNodes.click("Cartão de crédito")
+        AppRun.tap(checkout, "Cartão de crédito")
         val cards = AppRun.awaitNextActivity(checkout)
         assertEquals(TalsaTroActivity::class.java.name, cards.component?.className)
         shadowOf(checkout).receiveResult(cards, Activity.RESULT_OK, Intent().putExtra("CARD", SelectedCardResult("card-1", "1111", "Meu Visa", false)))

@@ -24,13 +24,12 @@ class RetrospectiveActivityTest {
             Intent(Intent.ACTION_VIEW, Uri.parse("jalvirel://retro")).setClassName(AppRun.context, RouterActivity::class.java.name)
         )
         val retro = AppRun.start<RetrospectiveActivity>(AppRun.awaitNextActivity(router))
-        val root = retro.window.decorView
-        AppRun.awaitUntil("the year loads") { "See my year" in AppRun.composeTexts(root) }
+        AppRun.awaitUntil("the year loads") { "See my year" in AppRun.texts(retro) }
         // The year and every story's animation came from the server before the start shows.
         AppRun.awaitRequest("GET", "users/me/retrospective")
         AppRun.awaitRequest("GET", "retrospective/animations/orders.json")
-        AppRun.clickText(root, "See my year")
-        AppRun.awaitUntil("the stories play") { "See my year" !in AppRun.composeTexts(root) }
+        AppRun.tap(retro, "See my year")
+        AppRun.awaitUntil("the stories play") { "See my year" !in AppRun.texts(retro) }
 
         // A tap on the story's right goes on to the next story, one on its left back (the stories opened, as tracked).
         tapStory(retro, right = true)
@@ -39,14 +38,14 @@ class RetrospectiveActivityTest {
         check(opened.map { it.substringAfter("index=").substringBefore(',') } == listOf("orders", "favorite", "orders")) { opened }
 
         // The stories play to their end, then the offer of the server's coupon package, then the summary.
-        AppRun.awaitUntil("the offer shows", Duration.ofSeconds(20)) { "Not now" in AppRun.composeTexts(root) }
-        AppRun.clickText(root, "Not now")
-        AppRun.awaitUntil("the summary shows", Duration.ofSeconds(20)) { "Pronto" in AppRun.composeTexts(root) }
+        AppRun.awaitUntil("the offer shows", Duration.ofSeconds(20)) { "Not now" in AppRun.texts(retro) }
+        AppRun.tap(retro, "Not now")
+        AppRun.awaitUntil("the summary shows", Duration.ofSeconds(20)) { "Pronto" in AppRun.texts(retro) }
     }
 
     /** Taps the playing story on its right two thirds (next) or its left third (back). */
     private fun tapStory(retro: RetrospectiveActivity, right: Boolean) {
-        val sides = OrderRun.nodes(retro).filter { SemanticsActions.OnClick in it.config && it.size.height > it.size.width }
+        val sides = AppRun.composeNodes(retro).filter { SemanticsActions.OnClick in it.config && it.size.height > it.size.width }
             .sortedBy { it.boundsInRoot.left }
         sides[if (right) 1 else 0].config[SemanticsActions.OnClick].action!!.invoke()
         AppRun.awaitIdle(Duration.ofMillis(200))

@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 class SearchFragmentTest {
     private fun openSearch(): CoreActivity {
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the tabs") { AppRun.shows("Search") }
-        AppRun.tap("Search")
+        AppRun.awaitUntil("the tabs") { AppRun.shows(core, "Search") }
+        AppRun.tap(core, "Search")
         return core
     }
 
@@ -27,29 +27,29 @@ class SearchFragmentTest {
         AppRun.signIn()
         // With no address chosen yet, the tab asks for one.
         var core = openSearch()
-        AppRun.awaitUntil("the missing location's message") { AppRun.shows("Choose a delivery address to search for stores.") }
+        AppRun.awaitUntil("the missing location's message") { AppRun.shows(core, "Choose a delivery address to search for stores.") }
         core.finish()
 
         AppRun.chooseAddress()
         core = openSearch()
-        AppRun.awaitUntil("the search field") { AppRun.shows("Search for restaurants and dishes") }
+        AppRun.awaitUntil("the search field") { AppRun.shows(core, "Search for restaurants and dishes") }
 
-        AppRun.type("", "pizza")  // the empty search field: its label stands beside it
+        AppRun.type(core, "", "pizza")  // the empty search field: its label stands beside it
 
-        AppRun.awaitUntil("the matching store") { AppRun.shows("Pizzaria Bella Napoli") }
-        assertFalse(AppRun.shows("Sushi Kento"))
-        AppRun.tap("Pizzaria Bella Napoli")
+        AppRun.awaitUntil("the matching store") { AppRun.shows(core, "Pizzaria Bella Napoli") }
+        assertFalse(AppRun.shows(core, "Sushi Kento"))
+        AppRun.tap(core, "Pizzaria Bella Napoli")
         assertEquals(CompanyActivity::class.java.name, AppRun.awaitNextActivity(core).component?.className)
 
         // The next launch's search shows the opened store's term among the recent ones; a tap searches it again.
         core.finish()
-        openSearch()
-        AppRun.awaitUntil("the recent term") { AppRun.shows("pizza") }
-        AppRun.tap("pizza")
-        AppRun.awaitUntil("the term's store again") { AppRun.shows("Pizzaria Bella Napoli") }
+        core = openSearch()
+        AppRun.awaitUntil("the recent term") { AppRun.shows(core, "pizza") }
+        AppRun.tap(core, "pizza")
+        AppRun.awaitUntil("the term's store again") { AppRun.shows(core, "Pizzaria Bella Napoli") }
 
         // A term no store matches shows the empty result's message.
-        AppRun.type("pizza", "xyzzy")
-        AppRun.awaitUntil("the empty result's message") { AppRun.shows("No store matches your search. Try another term.") }
+        AppRun.type(core, "pizza", "xyzzy")
+        AppRun.awaitUntil("the empty result's message") { AppRun.shows(core, "No store matches your search. Try another term.") }
     }
 }

@@ -3,7 +3,6 @@ package br.com.jalvirel.gastro.modules.checkout.card
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.order3.PaymentMethod
 import br.com.jalvirel.gastro.AppRun
-import br.com.jalvirel.gastro.ComposeNodes
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
@@ -20,17 +19,17 @@ class ConfirmCardBottomDialogFragmentTest {
     fun anOrderPaidWithASavedCardWaitsForTheUserToConfirmTheCard() {
         AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppRun.checkoutOfOnePizza(from)
+        val checkout = AppRun.checkoutOfOnePizza(from)
         // The cart pays with Ana's saved card, as a cart kept from an earlier checkout does.
         runBlocking { CartManagerImpl.update(payment = PaymentMethod.Online("card-1", "•••• 1111", "Meu Visa", false)) }
-        AppRun.awaitUntil("the server prices the cart") { ComposeNodes.find("R$ 45,80") != null && ComposeNodes.find("Place order") != null }
+        AppRun.awaitUntil("the server prices the cart") { AppRun.shows(checkout, "R$ 45,80") && AppRun.shows(checkout, "Place order") }
 
-        ComposeNodes.click("Place order")
-        ComposeNodes.await("Pay with this card?")
-        ComposeNodes.await("1111")
+        AppRun.tap(checkout, "Place order")
+        AppRun.awaitText(checkout, "Pay with this card?")
+        AppRun.awaitText(checkout, "1111")
         assertFalse(AppRun.server.requests().any { it.path().endsWith("checkout") })
 
-        ComposeNodes.click("Confirm")
+        AppRun.tap(checkout, "Confirm")
         AppRun.awaitRequest("POST", "checkout")
         val order = AppRun.server.requests().last { it.path().endsWith("checkout") }.body()
         assertTrue(order, order.contains("card-1"))

@@ -2,7 +2,6 @@ package br.com.jalvirel.gastro.modules.checkout.couponSelection
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
-import br.com.jalvirel.gastro.ComposeNodes
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,9 +17,9 @@ class CouponSelectionActivityTest {
         AppRun.chooseAddress()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val checkout = AppRun.checkoutOfOnePizza(from)
-        ComposeNodes.await("R$ 45,80")
+        AppRun.awaitText(checkout, "R$ 45,80")
 
-        ComposeNodes.click("Use coupon")
+        AppRun.tap(checkout, "Use coupon")
         val coupons = AppRun.start<CouponSelectionActivity>(AppRun.awaitNextActivity(checkout))
         AppRun.awaitText(coupons, "BEMVINDO")
 
@@ -29,7 +28,7 @@ class CouponSelectionActivityTest {
         AppRun.tap(coupons, "Use coupon")
         AppRun.awaitUntil("the coupon screen closes") { coupons.isFinishing }
         assertTrue(AppRun.server.requests().any { it.path().endsWith("coupons/validation") && it.body().contains("cp-welcome") })
-        ComposeNodes.await("R$ 41,81")
-        assertTrue(ComposeNodes.texts(), ComposeNodes.find("Cupom BEMVINDO") != null)
+        AppRun.awaitText(checkout, "R$ 41,81")
+        assertTrue(AppRun.texts(checkout).toString(), AppRun.shows(checkout, "Cupom BEMVINDO"))
     }
 }

@@ -2,7 +2,6 @@ package br.com.jalvirel.gastro.modules.checkout.ui
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
-import br.com.jalvirel.gastro.ComposeNodes
 import br.com.jalvirel.gastro.ShadowTaskStackInstrumentation
 import br.com.jalvirel.gastro.modules.login.LoginActivity
 import br.com.jalvirel.gastro.modules.orders.ui.OrderActivity
@@ -21,15 +20,15 @@ class CheckoutActivityTest {
         AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val checkout = AppRun.checkoutOfOnePizza(from)
-        AppRun.awaitUntil("the server prices the cart") { ComposeNodes.find("R$ 45,80") != null }
+        AppRun.awaitUntil("the server prices the cart") { AppRun.shows(checkout, "R$ 45,80") }
 
         // Two pizzas, priced by the server; then back to one.
-        ComposeNodes.click("Add icon")
-        AppRun.awaitUntil("the total follows the quantity") { ComposeNodes.find("R$ 85,70") != null }
-        ComposeNodes.click("Remove icon")
-        AppRun.awaitUntil("the total follows the quantity") { ComposeNodes.find("R$ 45,80") != null }
+        AppRun.tap(checkout, "Add icon")
+        AppRun.awaitUntil("the total follows the quantity") { AppRun.shows(checkout, "R$ 85,70") }
+        AppRun.tap(checkout, "Remove icon")
+        AppRun.awaitUntil("the total follows the quantity") { AppRun.shows(checkout, "R$ 45,80") }
 
-        ComposeNodes.click("Place order")
+        AppRun.tap(checkout, "Place order")
         AppRun.awaitRequest("POST", "checkout")
         val order = AppRun.awaitNextActivity(checkout).let { if (it.component?.className == OrderActivity::class.java.name) it else AppRun.awaitNextActivity(checkout) }
         assertEquals(OrderActivity::class.java.name, order.component?.className)

@@ -21,16 +21,16 @@ class BriveVelScreenTest {
         AppRun.signIn()
         AppRun.chooseAddress()
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the packages banner on the main screen") { AppRun.shows("Coupon packages") }
+        AppRun.awaitUntil("the packages banner on the main screen") { AppRun.shows(core, "Coupon packages") }
 
-        AppRun.tap("Coupon packages")
+        AppRun.tap(core, "Coupon packages")
 
         val link = AppRun.awaitNextActivity(core)
         val router = AppRun.start<RouterActivity>(link.setComponent(AppRun.context.packageManager.resolveActivity(link, 0)!!.activityInfo.let {
             android.content.ComponentName(it.packageName, it.name)
         }))
-        AppRun.start<CoreActivity>(AppRun.awaitNextActivity(router))
+        val packages = AppRun.start<CoreActivity>(AppRun.awaitNextActivity(router))
         AppRun.awaitRequest("GET", "coupon-packages")
-        AppRun.awaitUntil("the packages from the server") { AppRun.shows("5 for R$") && AppRun.shows("19,90") }
+        AppRun.awaitUntil("the packages from the server") { AppRun.shows(packages, "5 for R$") && AppRun.shows(packages, "19,90") }
     }
 }

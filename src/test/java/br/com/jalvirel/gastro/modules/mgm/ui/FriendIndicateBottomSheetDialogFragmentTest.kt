@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AndroidJUnit4::class)
 class FriendIndicateBottomSheetDialogFragmentTest {
@@ -18,14 +17,13 @@ class FriendIndicateBottomSheetDialogFragmentTest {
         AppRun.signIn()
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
         AppRun.awaitIdle()
-        AppRun.clickText(core.window.decorView, "Profile")
-        AppRun.awaitUntil("the profile menu") { "Invite friends" in AppRun.composeTexts(core.window.decorView) }
-        AppRun.clickText(core.window.decorView, "Invite friends")
+        AppRun.tap(core, "Profile")
+        AppRun.awaitUntil("the profile menu") { "Invite friends" in AppRun.texts(core) }
+        AppRun.tap(core, "Invite friends")
 
-        val sheet = { ShadowDialog.getLatestDialog()!!.window!!.decorView }
-        AppRun.awaitUntil("the sheet's texts") { "Invite your friends" in AppRun.composeTexts(sheet()) }
-        assertTrue("The coupon is valid for 30 days after your friend's first order." in AppRun.composeTexts(sheet()))
-        AppRun.clickText(sheet(), "Share invite")
+        AppRun.awaitUntil("the sheet's texts") { "Invite your friends" in AppRun.texts(core) }
+        assertTrue("The coupon is valid for 30 days after your friend's first order." in AppRun.texts(core))
+        AppRun.tap(core, "Share invite")
         val chooser = AppRun.awaitNextActivity(core)
 
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -35,13 +35,13 @@ class DefaultOrdersNavigableFeatureTest {
         val token = AppRun.signIn()
         val order = OrderRun.placeOrder(token)
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the tabs show") { OrderRun.shows(core, "Orders") }
-        OrderRun.tap(core, "Orders")
-        AppRun.awaitUntil("the orders list shows the order") { OrderRun.shows(core, "Order ${order["code"].asString} in progress") }
+        AppRun.awaitUntil("the tabs show") { AppRun.shows(core, "Orders") }
+        AppRun.tap(core, "Orders")
+        AppRun.awaitUntil("the orders list shows the order") { AppRun.shows(core, "Order ${order["code"].asString} in progress") }
         val tab = core.supportFragmentManager.findFragmentById(R.id.fragment_container) as OrdersListFragment
         assertTrue(tab.ordersFeature is DefaultOrdersNavigableFeature)
 
-        OrderRun.tap(core, "Order ${order["code"].asString} in progress")
+        AppRun.tap(core, "Order ${order["code"].asString} in progress")
         assertEquals(order["id"].asString, AppRun.awaitNextActivity(core).getStringExtra("PARAM_ORDER_ID"))
     }
 }

@@ -21,23 +21,24 @@ class OrdersTabTest {
         val cash = OrderRun.placeOrder(token)
         val pix = OrderRun.placeOrder(token, payment = "PIX")
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the tabs show") { OrderRun.shows(core, "Orders") }
-        OrderRun.tap(core, "Orders")
+        AppRun.awaitUntil("the tabs show") { AppRun.shows(core, "Orders") }
+        AppRun.tap(core, "Orders")
         AppRun.awaitUntil("the orders list shows both orders") {
-            OrderRun.shows(core, "Order ${cash["code"].asString} in progress") && OrderRun.shows(core, "Order ${pix["code"].asString} in progress")
+            AppRun.shows(core, "Order ${cash["code"].asString} in progress") && AppRun.shows(core, "Order ${pix["code"].asString} in progress")
         }
         AppRun.awaitRequest("GET", "users/me/orders")
 
         // The unpaid Pix order's code goes to the clipboard.
-        OrderRun.tap(core, "Copiar QR Code")
+        AppRun.tap(core, "Copiar QR Code")
         val clipboard = core.getSystemService(ClipboardManager::class.java)!!
         AppRun.awaitUntil("the Pix code is copied") { clipboard.primaryClip != null }
         val qrCode = pix["payment"].asJsonObject["payment_form"].asJsonObject["pix"].asJsonObject["qr_code"].asString
         assertEquals(qrCode, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // A tap on the cash order opens its order screen.
-        OrderRun.tap(core, "Order ${cash["code"].asString} in progress")
-        val next = AppRun.awaitNextActivity(core)
+        AppRun.tap(core, "Order ${cash["code"].asString} in progress")
+        // (The main screen may also ask for the notification permission first, an intent that names no activity.)
+        val next = generateSequence { AppRun.awaitNextActivity(core) }.first { it.component != null }
         assertEquals(cash["id"].asString, next.getStringExtra("PARAM_ORDER_ID"))
     }
 }

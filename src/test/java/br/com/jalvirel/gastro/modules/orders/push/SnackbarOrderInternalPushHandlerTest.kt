@@ -32,17 +32,17 @@ class SnackbarOrderInternalPushHandlerTest {
         val token = AppRun.signIn()
         val placed = OrderRun.placeOrder(token)
         val core = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java))
-        AppRun.awaitUntil("the main screen shows") { OrderRun.shows(core, "Orders") }
+        AppRun.awaitUntil("the main screen shows") { AppRun.shows(core, "Orders") }
 
         // The store confirms the order: its push reaches the app's messaging service while the main screen is open.
         val push = RemoteMessage.Builder("app").setData(
             mapOf("order_id" to placed["id"].asString, "order_code" to placed["code"].asString, "order_status" to "OPENED", "order_stage" to "CONFIRMED"),
         ).build()
         Robolectric.buildService(DMFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
-        AppRun.awaitUntil("the snackbar shows") { OrderRun.shows(core, "See order") }
-        assertTrue(OrderRun.shows(core, "Confirmed"))
+        AppRun.awaitUntil("the snackbar shows") { AppRun.shows(core, "See order") }
+        assertTrue(AppRun.shows(core, "Confirmed"))
 
-        OrderRun.tap(core, "See order")
+        AppRun.tap(core, "See order")
         assertEquals("sampleapp://orders/detail?id=" + placed["id"].asString, AppRun.awaitNextActivity(core).dataString)
     }
 }

@@ -52,14 +52,14 @@ class OrderActivityTest {
         val token = AppRun.signIn()
         val placed = OrderRun.placeOrder(token)
         val order = OrderRun.openFromOrdersTab("Order ${placed["code"].asString} in progress")
-        AppRun.awaitUntil("the order shows, waiting for the store") { OrderRun.shows(order, "Pizzaria Bella Napoli") }
-        assertFalse(OrderRun.shows(order, "Confirmed at"))
+        AppRun.awaitUntil("the order shows, waiting for the store") { AppRun.shows(order, "Pizzaria Bella Napoli") }
+        assertFalse(AppRun.shows(order, "Confirmed at"))
 
         // The store confirms it; the server's push reaches the app's messaging service, and the screen asks again.
         val push = RemoteMessage.Builder("app").setData(
             mapOf("order_id" to placed["id"].asString, "order_code" to placed["code"].asString, "order_status" to "OPENED", "order_stage" to "CONFIRMED"),
         ).build()
         Robolectric.buildService(DMFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
-        AppRun.awaitUntil("the screen shows the confirmation") { OrderRun.shows(order, "Confirmed at") }
+        AppRun.awaitUntil("the screen shows the confirmation") { AppRun.shows(order, "Confirmed at") }
     }
 }

@@ -26,7 +26,7 @@ class PixActivityTest {
     fun aPixOrderShowsItsCodeWaitsForTheBankAndReturnsToTheOrder() {
         val (checkout, request, pix) = payByPix()
         val orderId = request.getParcelableExtra<PixOrderParam>("pix_order")!!.pixOrder.orderId
-        AppRun.tap("Copy code")
+        AppRun.tap(pix, "Copy code")
         val clipboard = AppRun.context.getSystemService(ClipboardManager::class.java)!!
         assertTrue(clipboard.primaryClip.toString(), clipboard.primaryClip!!.getItemAt(0).text.contains("br.gov.bcb.pix"))
 
@@ -64,7 +64,7 @@ class PixActivityTest {
         viewModel.doCheckout()
         val request = AppRun.awaitNextActivity(checkout)
         val pix = AppRun.start<PixActivity>(request)
-        AppRun.awaitUntil("the Pix code shows") { AppRun.shows("br.gov.bcb.pix") && AppRun.shows("Copy code") }
+        AppRun.awaitUntil("the Pix code shows") { AppRun.shows(pix, "br.gov.bcb.pix") && AppRun.shows(pix, "Copy code") }
         return Triple(checkout, request, pix)
     }
 }

@@ -31,13 +31,11 @@ class AddressSelectionBottomSheetDialogFragmentTest {
         AppRun.awaitUntil("the home with its address") { addressBar.text == "Avenida Paulista, 1000" }
 
         addressBar.performClick()
-        lateinit var sheet: DialogFragment
         AppRun.awaitUntil("the address selection sheet") {
-            (core.supportFragmentManager.findFragmentByTag("address-selection") as? DialogFragment)?.also { sheet = it }?.dialog != null
+            (core.supportFragmentManager.findFragmentByTag("address-selection") as? DialogFragment)?.dialog != null
         }
-        val root = sheet.dialog!!.window!!.decorView
-        AppRun.awaitUntil("the user's saved addresses") { "Trabalho" in AppRun.composeTexts(root) }
-        AppRun.clickText(root, "Trabalho")
+        AppRun.awaitUntil("the user's saved addresses") { "Trabalho" in AppRun.texts(core) }
+        AppRun.tap(core, "Trabalho")
 
         AppRun.awaitUntil("the home at the chosen address") { addressBar.text.contains("Rua Augusta") }
         assertEquals(-23.5534f, LocationPreferences.locationLatitude, 0.0001f)

@@ -37,8 +37,8 @@ class ProductOffersActivityTest {
         AppRun.awaitRequest("GET", "campaigns/camp-pizza/products")
         AppRun.awaitText(offers, "Semana da Pizza")
         // The grid's products, as drawing lays them out; a tap opens the product.
-        AppRun.awaitUntil("the offers list Pizza Margherita") { AppRun.shows("Pizza Margherita") }
-        AppRun.tap("Pizza Margherita")
+        AppRun.awaitUntil("the offers list Pizza Margherita") { AppRun.shows(offers, "Pizza Margherita") }
+        AppRun.tap(offers, "Pizza Margherita")
         assertEquals(ProductMenuActivity::class.java.name, AppRun.awaitNextActivity(offers).component!!.className)
     }
 }

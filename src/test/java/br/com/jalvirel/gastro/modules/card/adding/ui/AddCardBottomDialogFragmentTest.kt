@@ -21,20 +21,20 @@ class AddCardBottomDialogFragmentTest {
     fun aCardTypedIntoTheSheetIsTokenizedSavedAndPicked() {
         AppRun.signIn()
         val cards = AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
-        AppRun.awaitUntil("the list shows the saved card") { AppRun.shows("Meu Visa") }
-        AppRun.tap("Add card")
-        AppRun.awaitUntil("the add-card sheet opens") { AppRun.shows("Enter the card details") }
+        AppRun.awaitUntil("the list shows the saved card") { AppRun.shows(cards, "Meu Visa") }
+        AppRun.tap(cards, "Add card")
+        AppRun.awaitUntil("the add-card sheet opens") { AppRun.shows(cards, "Enter the card details") }
 
         // A 17th digit typed is left out of the shown number.
-        AppRun.type("Card number", "55555555555544441")
-        assertTrue(AppRun.shows("5555 5555 5555 4444"))
-        AppRun.type("5555 5555 5555 4444", "5555555555554444")
+        AppRun.type(cards, "Card number", "55555555555544441")
+        assertTrue(AppRun.shows(cards, "5555 5555 5555 4444"))
+        AppRun.type(cards, "5555 5555 5555 4444", "5555555555554444")
         AppRun.awaitRequest("GET", "cards/bin/555555")
-        AppRun.type("Expiry date", "122030")
-        AppRun.type("CVV", "123")
-        AppRun.type("Holder name", "Ana Souza")
-        AppRun.type("Holder CPF", "52998224725")
-        AppRun.tap("Save")
+        AppRun.type(cards, "Expiry date", "122030")
+        AppRun.type(cards, "CVV", "123")
+        AppRun.type(cards, "Holder name", "Ana Souza")
+        AppRun.type(cards, "Holder CPF", "52998224725")
+        AppRun.tap(cards, "Save")
 
         AppRun.awaitRequest("POST", "cards/tokens")
         AppRun.awaitRequest("POST", "users/me/cards")
@@ -45,8 +45,8 @@ class AddCardBottomDialogFragmentTest {
         assertTrue(card.toString(), card.maskedNumber.endsWith("4444"))
 
         // Opened again, the list shows it beside the saved one.
-        AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
-        AppRun.awaitUntil("the list shows the new card") { AppRun.shows("4444") && AppRun.shows("Meu Visa") }
+        val again = AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
+        AppRun.awaitUntil("the list shows the new card") { AppRun.shows(again, "4444") && AppRun.shows(again, "Meu Visa") }
     }
 
     companion object {

@@ -15,18 +15,18 @@ class EditCardBottomDialogFragmentTest {
     @Test
     fun aCardsNewNicknameIsSavedOnTheServerAndShownInTheList() {
         AppRun.signIn()
-        AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
-        AppRun.awaitUntil("the list shows the saved card") { AppRun.shows("Meu Visa") }
-        AppRun.tap("Edit card")
-        AppRun.awaitUntil("the edit sheet opens") { AppRun.shows("Card nickname") }
+        val cards = AppRun.start<TalsaTroActivity>(CardSelectionContract().createIntent(AppRun.context, null))
+        AppRun.awaitUntil("the list shows the saved card") { AppRun.shows(cards, "Meu Visa") }
+        AppRun.tap(cards, "Edit card")
+        AppRun.awaitUntil("the edit sheet opens") { AppRun.shows(cards, "Card nickname") }
 
         // The field holds the card's nickname; the user types a new one over it.
 
-        AppRun.type("Meu Visa", "Cartao da Ana")
-        AppRun.tap("Save")
+        AppRun.type(cards, "Meu Visa", "Cartao da Ana")
+        AppRun.tap(cards, "Save")
 
         AppRun.awaitRequest("PATCH", "users/me/cards/card-1")
-        AppRun.awaitUntil("the list shows the new nickname") { AppRun.shows("Cartao da Ana") && !AppRun.shows("Meu Visa") }
+        AppRun.awaitUntil("the list shows the new nickname") { AppRun.shows(cards, "Cartao da Ana") && !AppRun.shows(cards, "Meu Visa") }
     }
 
     companion object {

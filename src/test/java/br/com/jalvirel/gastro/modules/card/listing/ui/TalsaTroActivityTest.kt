@@ -15,18 +15,18 @@ class TalsaTroActivityTest {
         AppRun.signIn()
         val contract = CardSelectionContract()
         val picking = AppRun.start<TalsaTroActivity>(contract.createIntent(AppRun.context, null))
-        AppRun.awaitUntil("the list shows the user's card") { AppRun.shows("Meu Visa") && AppRun.shows("1111") }
-        AppRun.tap("Meu Visa")
+        AppRun.awaitUntil("the list shows the user's card") { AppRun.shows(picking, "Meu Visa") && AppRun.shows(picking, "1111") }
+        AppRun.tap(picking, "Meu Visa")
         AppRun.awaitUntil("the picked card goes back") { picking.isFinishing }
         val picked = contract.parseResult(shadowOf(picking).resultCode, shadowOf(picking).resultIntent)
         assertEquals("card-1", (picked as SelectionResult.Selected).selectedResult.id)
 
-        AppRun.start<TalsaTroActivity>(contract.createIntent(AppRun.context, "card-1"))
-        AppRun.awaitUntil("the list shows the user's card") { AppRun.shows("Meu Visa") }
-        AppRun.tap("Remove")
-        AppRun.awaitUntil("the removal is asked to confirm") { AppRun.shows("Cancel") }
-        AppRun.tap("Remove")
+        val removing = AppRun.start<TalsaTroActivity>(contract.createIntent(AppRun.context, "card-1"))
+        AppRun.awaitUntil("the list shows the user's card") { AppRun.shows(removing, "Meu Visa") }
+        AppRun.tap(removing, "Remove")
+        AppRun.awaitUntil("the removal is asked to confirm") { AppRun.shows(removing, "Cancel") }
+        AppRun.tap(removing, "Remove")
         AppRun.awaitRequest("DELETE", "users/me/cards/card-1")
-        AppRun.awaitUntil("the card leaves the list") { !AppRun.shows("Meu Visa") && AppRun.shows("You have no saved cards yet.") }
+        AppRun.awaitUntil("the card leaves the list") { !AppRun.shows(removing, "Meu Visa") && AppRun.shows(removing, "You have no saved cards yet.") }
     }
 }

@@ -30,8 +30,8 @@ class CouponListingActivityTest {
             started.any { it.component?.className == CouponListingActivity::class.java.name }
         }
         val coupons = AppRun.start<CouponListingActivity>(started.first { it.component?.className == CouponListingActivity::class.java.name })
-        AppRun.awaitUntil("the coupons from the server") { AppRun.shows("PIZZA5") }
-        AppRun.tap("Use coupon")
+        AppRun.awaitUntil("the coupons from the server") { AppRun.shows(coupons, "PIZZA5") }
+        AppRun.tap(coupons, "Use coupon")
 
         val next = AppRun.awaitNextActivity(coupons)
         assertEquals(CouponLanriFenActivity::class.java.name, next.component?.className)

@@ -24,8 +24,8 @@ class DefaultQuavoTorFeatureImplTest {
         // The home opens the reminder's link on the main screen, whose NavHost shows the sheet.
         val link = generateSequence { AppRun.awaitNextActivity(home) }.first { it.data != null }
         assertEquals("jalvirel://pix-reminder?id=$order&type=food", link.dataString)
-        AppRun.start<CoreActivity>(link)
-        AppRun.awaitUntil("the reminder sheet") { AppRun.shows("Do not forget to pay with Pix") }
+        val main = AppRun.start<CoreActivity>(link)
+        AppRun.awaitUntil("the reminder sheet") { AppRun.shows(main, "Do not forget to pay with Pix") }
 
         // Once per order: the home opened again does not remind of it again.
         val orderLists = { AppRun.server.requests().count { it.path().endsWith("users/me/orders") } }
@@ -36,6 +36,6 @@ class DefaultQuavoTorFeatureImplTest {
         assertNull(generateSequence { shadowOf(again).nextStartedActivity }.firstOrNull { it.data != null })
 
         AppRun.server.bankNotice(order, "paid")
-        AppRun.awaitUntil("the payment is confirmed") { AppRun.shows("Payment confirmed") }
+        AppRun.awaitUntil("the payment is confirmed") { AppRun.shows(main, "Payment confirmed") }
     }
 }

@@ -21,9 +21,9 @@ class CouponLanriFenActivityTest {
         // As the coupon list's "Use coupon" opens it, for the pizzeria's coupon.
         val arg = LaunchLanriFenArgs(LanriFenArg.CompanyIdArg("cp-pizza5"), "PIZZA5", LaunchOrigin.CouponCompanies)
         val stores = AppRun.start<CouponLanriFenActivity>(CouponLanriFenActivity.createIntent(AppRun.context, arg))
-        AppRun.awaitUntil("the coupon's store") { AppRun.shows("Pizzaria Bella Napoli") }
+        AppRun.awaitUntil("the coupon's store") { AppRun.shows(stores, "Pizzaria Bella Napoli") }
 
-        AppRun.tap("Pizzaria Bella Napoli")
+        AppRun.tap(stores, "Pizzaria Bella Napoli")
         val next = AppRun.awaitNextActivity(stores)
         assertEquals(CompanyActivity::class.java.name, next.component?.className)
         assertEquals("c-pizza", next.getStringExtra("EXTRA_COMPANY_ID"))

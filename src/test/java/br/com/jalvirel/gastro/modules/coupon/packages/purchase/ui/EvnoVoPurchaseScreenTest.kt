@@ -21,18 +21,18 @@ class EvnoVoPurchaseScreenTest {
         val token = AppRun.signIn()
         AppRun.chooseAddress()
         // The main screen as the packages link reaches it.
-        AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java).setData(Uri.parse("jalvirel://coupon-packages")))
-        AppRun.awaitUntil("the packages") { AppRun.shows("5 for R$") }
-        AppRun.tap("5 for R$")
-        AppRun.awaitUntil("the package's detail") { AppRun.shows("Buy coupon package") && AppRun.shows("Pay") }
-        AppRun.tap("Pay")
+        val main = AppRun.start<CoreActivity>(Intent(AppRun.context, CoreActivity::class.java).setData(Uri.parse("jalvirel://coupon-packages")))
+        AppRun.awaitUntil("the packages") { AppRun.shows(main, "5 for R$") }
+        AppRun.tap(main, "5 for R$")
+        AppRun.awaitUntil("the package's detail") { AppRun.shows(main, "Buy coupon package") && AppRun.shows(main, "Pay") }
+        AppRun.tap(main, "Pay")
 
         AppRun.awaitRequest("POST", "coupon-package-orders")
         AppRun.awaitUntil("the Pix payment follows the order") { AppRun.server.requests().any { it.method() == "GET" && "coupon-package-orders/" in it.path() } }
         val id = AppRun.server.requests().last { "coupon-package-orders/" in it.path() }.path().substringAfterLast("/").substringBefore("?")
         assertFalse("MUCH10" in OrderRun.call("GET", "coupons?code=MUCH10", token))
         AppRun.server.bankNotice(id, "paid")
-        AppRun.awaitUntil("the Pix payment is confirmed") { AppRun.shows("Payment confirmed") }
+        AppRun.awaitUntil("the Pix payment is confirmed") { AppRun.shows(main, "Payment confirmed") }
         assertTrue("MUCH10" in OrderRun.call("GET", "coupons?code=MUCH10", token))
     }
 }
