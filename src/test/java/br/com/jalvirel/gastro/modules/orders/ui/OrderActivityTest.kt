@@ -55,10 +55,10 @@ class OrderActivityTest {
         val burgers = """"company_uuid":"c-burger","products":[{"id":201,"size_id":2011,"quantity":2,"items":[{"id":212,"quantity":1}]},{"id":202,"size_id":2021,"quantity":1,"items":[]}]"""
         val placed = OrderRun.placeOrder(token, cart = burgers, change = 100)
         val order = OrderRun.openFromOrdersTab("Order ${placed["code"].asString} in progress")
-        AppRun.awaitUntil("the order shows, waiting for the store") { OrderRun.shows(order, "Restaurant: Burger House") }
-        assertFalse(OrderRun.shows(order, "Confirmed at"))
+        AppRun.awaitUntil("the order shows, waiting for the store") { AppRun.shows(order, "Restaurant: Burger House") }
+        assertFalse(AppRun.shows(order, "Confirmed at"))
         // Its lines, sums and payment as the server priced them, each once.
-        val texts = AppRun.texts(order).map { it.replace('\u00A0', ' ') }
+        val texts = AppRun.texts(order)
         val figures = listOf("R$ 28,90", "R$ 14,00", "Subtotal", "R$ 71,80", "R$ 7,00", "Total", "R$ 78,80")
         assertEquals(texts.toString(), figures, texts.filter { it in figures })
         assertTrue(texts.toString(), texts.any { "Cash, change for R$ 100,00" in it })
@@ -68,6 +68,6 @@ class OrderActivityTest {
             mapOf("order_id" to placed["id"].asString, "order_code" to placed["code"].asString, "order_status" to "OPENED", "order_stage" to "CONFIRMED"),
         ).build()
         Robolectric.buildService(DMFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
-        AppRun.awaitUntil("the screen shows the confirmation") { OrderRun.shows(order, "Confirmed at") }
+        AppRun.awaitUntil("the screen shows the confirmation") { AppRun.shows(order, "Confirmed at") }
     }
 }
