@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -65,12 +66,15 @@ object AppRun {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** Lets the main looper and the app's background work run until [activity] starts another activity. */
+    /**
+     * Lets the main looper and the app's background work run until [activity] starts another activity; a permission
+     * request (the main screen's for notifications), which the system shows, is passed over.
+     */
     fun awaitNextActivity(activity: Activity, timeout: Duration = Duration.ofSeconds(30)): Intent {
         val deadline = System.nanoTime() + timeout.toNanos()
         while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(activity).nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }?.let { return it }
             Thread.sleep(20)
         }
         error("${activity.javaClass.simpleName} started no activity within $timeout")
@@ -287,7 +291,7 @@ object AppRun {
 
 }
 
-/** Orders: an order placed with the server as a user's earlier checkout left it, and the Compose screens a user taps. */
+/** Orders: an order placed with the server as a user's earlier checkout left it, and the order screen as a user opens it. */
 object OrderRun {
     /**
      * The realtime tracking stand-in beside the stub server, its test certificate trusted as a device's would be, the
@@ -338,7 +342,6 @@ object OrderRun {
         AppRun.tap(core, "Orders")
         AppRun.awaitUntil("the orders tab lists $label") { AppRun.shows(core, label) }
         AppRun.tap(core, label)
-        // (The main screen may also ask for the notification permission first, an intent that names no activity.)
-        return AppRun.start(generateSequence { AppRun.awaitNextActivity(core) }.first { it.component != null })
+        return AppRun.start(AppRun.awaitNextActivity(core))
     }
 }

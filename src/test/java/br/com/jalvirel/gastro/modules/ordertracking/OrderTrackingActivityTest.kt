@@ -23,8 +23,7 @@ class OrderTrackingActivityTest {
         AppRun.awaitUntil("the order shows its delivery to follow") { AppRun.shows(order, "Follow delivery") }
 
         AppRun.tap(order, "Follow delivery")
-        // (The screen may also ask for the notification permission, an intent that names no activity.)
-        AppRun.start<OrderTrackingActivity>(generateSequence { AppRun.awaitNextActivity(order) }.first { it.component != null })
+        AppRun.start<OrderTrackingActivity>(AppRun.awaitNextActivity(order))
         // The driver leaves the pizzeria (-23.5534) for Ana's home (-23.5649), one position of the route at a time.
         AppRun.awaitUntil("the driver's marker moves along the route") {
             MapsHost.markers["Driver"]?.latitude?.let { it < -23.5534 && it > -23.5649 } == true

@@ -37,8 +37,7 @@ class OrdersTabTest {
 
         // A tap on the cash order opens its order screen.
         AppRun.tap(core, "Order ${cash["code"].asString} in progress")
-        // (The main screen may also ask for the notification permission first, an intent that names no activity.)
-        val next = generateSequence { AppRun.awaitNextActivity(core) }.first { it.component != null }
+        val next = AppRun.awaitNextActivity(core)
         assertEquals(cash["id"].asString, next.getStringExtra("PARAM_ORDER_ID"))
     }
 }
