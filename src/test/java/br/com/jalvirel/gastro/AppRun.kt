@@ -101,12 +101,19 @@ object AppRun {
         return token
     }
 
-    /** From a screen of the app, the checkout of one pizza of the seeded pizzeria, paid as [payment] says (cash), delivered as [delivery] says. */
+    /**
+     * From a screen of the app, the checkout of one pizza of the seeded pizzeria, paid as [payment] says (cash), delivered
+     * as [delivery] says, as the user finds it once its cart is in sync: the screen sends its cart again each time the
+     * server's answer changes it, and a choice made before that answer would give way to it.
+     */
     fun checkoutOfOnePizza(from: AppCompatActivity, delivery: CartCoupon = CartCoupon.Delivery(addressId = 1), payment: PaymentMethod = PaymentMethod.Money()): CheckoutActivity {
         val pizza = ProductOrder(ProductId(101, 1011), "Pizza Margherita", Price.Normal(39.9), emptyList(), "", ItemCategory.Food)
         runBlocking { CartManagerImpl.createOrder("", "c-pizza", mapOf(pizza to 1), null, delivery, payment, null) }
         CheckoutLauncherImpl.launchCheckout(from)
-        return start(awaitNextActivity(from))
+        val checkout = start<CheckoutActivity>(awaitNextActivity(from))
+        val carts = { server.requests().count { it.method() == "POST" && it.path().endsWith("carts") } }
+        awaitUntil("the checkout's cart is in sync with the server") { val sent = carts(); awaitIdle(); sent > 0 && carts() == sent }
+        return checkout
     }
 
     /** Lets the main looper and background work settle. */
