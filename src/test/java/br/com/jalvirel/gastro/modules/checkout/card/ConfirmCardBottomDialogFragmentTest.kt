@@ -4,8 +4,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.order3.PaymentMethod
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.login.LoginActivity
-import kotlinx.coroutines.runBlocking
-import br.com.jalvirel.gastro.modules.cart.domain.CartManagerImpl
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +17,8 @@ class ConfirmCardBottomDialogFragmentTest {
     fun anOrderPaidWithASavedCardWaitsForTheUserToConfirmTheCard() {
         AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val checkout = AppRun.checkoutOfOnePizza(from)
         // The cart pays with Ana's saved card, as a cart kept from an earlier checkout does.
-        runBlocking { CartManagerImpl.update(payment = PaymentMethod.Online("card-1", "•••• 1111", "Meu Visa", false)) }
+        val checkout = AppRun.checkoutOfOnePizza(from, payment = PaymentMethod.Online("card-1", "•••• 1111", "Meu Visa", false))
         AppRun.awaitUntil("the server prices the cart") { AppRun.shows(checkout, "R$ 45,80") && AppRun.shows(checkout, "Place order") }
 
         AppRun.tap(checkout, "Place order")
