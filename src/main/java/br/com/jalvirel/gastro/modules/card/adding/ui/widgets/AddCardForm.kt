@@ -281,7 +281,7 @@ fun AddCardFormContent(
                 // Acts as a 36 dp horizontal gap between the two fields in the Row.
                 Spacer(Modifier.size(36.dp))
                 SimpleTextField(
-                    modifier = Modifier,
+                    modifier = Modifier.weight(1f),
                     value = state.getFieldState(AddCardFormState.CardField.CVV).value,
                     onValueChange = { onCvvChange(it, false) },
                     onSubmit = { onCvvChange(it, true) },
