@@ -272,10 +272,14 @@ object AppRun {
         awaitIdle(Duration.ofMillis(300))
     }
 
+    /** The Compose text field of [activity]'s screen that shows [label] (its label, hint or text). */
+    fun field(activity: Activity, label: String): SemanticsNode =
+        find(activity, label) { shown, _ -> (shown as? SemanticsNode)?.let { holder(it, SemanticsActions.SetText) } }.firstOrNull()
+            ?: error("no field on screen shows \"$label\": ${texts(activity)}")
+
     /** Types [value] into the field of [activity]'s screen that shows [label] (its label, hint or text), then leaves it with the keyboard's action, as the user does. */
     fun type(activity: Activity, label: String, value: String) {
-        val field = find(activity, label) { shown, _ -> (shown as? SemanticsNode)?.let { holder(it, SemanticsActions.SetText) } }.firstOrNull()
-            ?: error("no field on screen shows \"$label\": ${texts(activity)}")
+        val field = field(activity, label)
         field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
         awaitIdle(Duration.ofMillis(200))

@@ -1,9 +1,6 @@
 package br.com.jalvirel.gastro.modules.card.adding.ui
 
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.card.listing.ui.CardSelectionContract
@@ -34,11 +31,8 @@ class AddCardBottomDialogFragmentTest {
         AppRun.type(cards, "5555 5555 5555 4444", "5555555555554444")
         AppRun.awaitRequest("GET", "cards/bin/555555")
         // The expiry field shares its row with the CVV field, so a tap can reach it: at least a third as wide as the full-width card number field.
-        fun fieldWidth(shows: String) = AppRun.composeNodes(cards).first { node ->
-            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).contains(shows)
-        }.let { shown -> generateSequence(shown) { it.parent }.first { SemanticsActions.SetText in it.config }.size.width }
-        val expiryWidth = fieldWidth("Expiry date")
-        val rowWidth = fieldWidth("5555 5555 5555 4444")
+        val expiryWidth = AppRun.field(cards, "Expiry date").size.width
+        val rowWidth = AppRun.field(cards, "5555 5555 5555 4444").size.width
         assertTrue("expiry $expiryWidth px of $rowWidth px", expiryWidth * 3 >= rowWidth)
         AppRun.type(cards, "Expiry date", "12/2030")  // as its hint MM/YYYY says
         AppRun.type(cards, "CVV", "123")
