@@ -78,7 +78,7 @@ class ProfileUpdaterImpl(
         }
 
         // Validação de idade
-        if (DateTime(user.birthday).isAfter(DateTime().minusYears(9))) {
+        if (user.birthday != null && DateTime(user.birthday).isAfter(DateTime().minusYears(9))) {
             errors.add(FieldInvalidException(2, StringIds.ageTooLow))
         }
 
