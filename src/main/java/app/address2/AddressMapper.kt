@@ -14,8 +14,8 @@ object AddressMapper : Mapper<Address, UserAddress> {
             latitude = from.latitude,
             longitude = from.longitude,
             name = from.toAddressText() ?: "",
-            city = from.toAddressText(),
-            state = from.toAddressText(),
+            city = from.subAdminArea,
+            state = from.adminArea,
             description = from.getAddressLine(0) ?: from.toAddressText() ?: "",
             addressType = UserAddress.AddressType.Unspecified,
         )
