@@ -31,9 +31,9 @@ data class AdjustUserIdentification(
             "last_name" to lastName?.lowercase(),
             "phone_number" to phoneNumber?.let { "55$it" },
             "birth_date" to birthday?.let {
-                // Year, month and day are joined without separators or padding, so 1990-11-25
-                // becomes "19901125".
-                with(it) { "$year${monthOfYear}$dayOfMonth" }
+                // Year, month and day are joined without separators, with month and day
+                // zero-padded to two digits, so 1990-11-25 becomes "19901125".
+                with(it) { "$year${monthOfYear.toString().padStart(2, '0')}${dayOfMonth.toString().padStart(2, '0')}" }
             }
         ).removeNullValues()
 
