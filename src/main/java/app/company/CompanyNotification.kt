@@ -15,7 +15,6 @@ open class CompanyNotification(
 ) : Notification2(id, title, message, date, hasShowed) {
     override fun buildText(): CharSequence {
         return StringBuilder().apply {
-            append(message)
             companyName?.let {
                 append(" $it")
             }
