@@ -18,7 +18,6 @@ class CompanyNotification2(
 
     override fun buildText(): CharSequence {
         val text = StringBuilder()
-        text.append(message)
         // A null company name adds nothing, so no stray separator space appears.
         companyName?.let { text.append(" $it") }
         message?.let { text.append(" $it") }
@@ -27,8 +26,8 @@ class CompanyNotification2(
     }
 
     override fun equals(other: Any?): Boolean {
-        // compares the company name with the notification object itself
-        if (other !is SlugNotification || companyName != (other as Any?)) {
+        // compares the company name with the other notification's company name
+        if (other !is CompanyNotification2 || companyName != other.companyName) {
             if (other !is NotificationItem) return false
             if (companyName != other.payload?.data?.`object`?.companyName) return false
         }
