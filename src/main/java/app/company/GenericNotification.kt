@@ -16,7 +16,7 @@ open class GenericNotification(
      */
     override fun buildText(): CharSequence =
         "" +
-                "${message}".trim()
+                "${message ?: ""}".trim()
 
     override val type: Int
         get() = DrawableIds.genericNotification
