@@ -29,8 +29,8 @@ class PaymentMethodDto {
 
     override fun hashCode(): Int {
         var result = id
-        // name must be set before hashing, because a null name throws here.
-        result = 31 * result + name!!.hashCode()
+        // a null name hashes to 0, consistent with equals.
+        result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (type?.hashCode() ?: 0)
         return result
     }
