@@ -100,7 +100,7 @@ class CampaignDeepLinkHandler(
             return false
 
         // The last path segment must be "products" or "companies".
-        val validProducts = listOf("products", "companies").contains(uri.pathSegments.last())
+        val validProducts = listOf("products", "companies").contains(uri.pathSegments.lastOrNull())
 
         if(!validProducts) return false
 
