@@ -29,7 +29,7 @@ internal fun Uri.isCompanyListUri(): Boolean {
     val validCompanyNewHome = path?.startsWith("/inicio/lista-lojas") == true
             && pathSegments.size == 4
 
-    val validCompany = pathSegments.lastOrNull() == "lista-lojas"
+    val validCompany = pathSegments.firstOrNull() == "lista-lojas"
             && pathSegments.size == 3
 
     return validHost && (validCompanyNewHome || validCompany)
