@@ -39,6 +39,7 @@ class AndroidLocationProvider(
         emitter: SingleEmitter<Location>,
     ) {
         val locationUpdateListener = LocationUpdateListener(emitter)
+        emitter.setCancellable { locationManager.removeUpdates(locationUpdateListener) }
 
         // Updates need at least 60000 ms and 10000 m between them and are delivered on the main
         // looper. Only the first fix is used.
