@@ -23,7 +23,7 @@ internal class ProductSummaryMapper(
             discountValue = when {
                 // Percentage coupons show the formatted value with a "%" suffix; all others show
                 // it as currency.
-                from.isPercentage -> "${formatDecimal(from.value)}%"
+                from.isPercentage -> "${from.value.formatDecimal()}%"
                 else -> from.value.formatCurrency()
             },
             conditions = from.rules.description,
