@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 
 object OrderMapParser : Mapper<Map<String, String>, LiveOrder?> {
     override fun map(from: Map<String, String>): LiveOrder? {
-        val staleDate = from["stale_date"]?.toLong()
+        val staleDate = from["stale_date"]?.let { it.toLongOrNull() ?: return null }
         val now = DateTime().millis
 
         // stale_date is multiplied by 1000 before the comparison. An order at or past that point
