@@ -367,7 +367,7 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
             @Override
             public void call(Object... args) {
                 Log.e(TAG, "Got reconnect failed");
-                listener.onConnectError(args != null ? (Exception) args[0] : null);
+                listener.onConnectError(args != null && args.length > 0 ? (Exception) args[0] : null);
             }
         }).on("connect_timeout", new Emitter.Listener() {
             @Override
