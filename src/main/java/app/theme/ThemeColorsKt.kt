@@ -53,7 +53,7 @@ fun lightColors(
   error: Color = ColorPalette.NeutralColors.hue2,
   onPrimary: Color = Color.White,
   onSecondary: Color = Color.White,
-  onBackground: Color = Color.White,
+  onBackground: Color = Color.Black,
   onSurface: Color = Color.Black,
   onError: Color = Color.Black,
   disabled: Color = ColorPalette.NeutralColors.hue1,
