@@ -197,7 +197,7 @@ fun Float.formatMoney(
     return if (keepDecimalFormat) {
         // Uses the literal prefix with two decimals in the default locale's format.
         String.format("R$ %1.2f", this)
-    } else if (moneyString.substringAfter(",").toInt() == 0) {
+    } else if (moneyString.substringAfter(",").toIntOrNull() == 0) {
         // Drop the decimal part when it is all zeros
         moneyString = moneyString.substringBefore(",")
         moneyString
