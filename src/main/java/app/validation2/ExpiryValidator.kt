@@ -32,13 +32,13 @@ class ExpiryValidator : Tagged {
     }
 
     private fun isValidMonth(month: String): Boolean =
-        month.length == 2 && month.toInt() in 1..12
+        month.length == 2 && (month.toIntOrNull() ?: 0) in 1..12
 
     /**
      * Years outside 2022..3000 are rejected even when they are not in the past.
      */
     private fun isValidYear(year: String): Boolean =
-        year.length == 4 && year.toInt() in 2022..3000
+        year.length == 4 && (year.toIntOrNull() ?: 0) in 2022..3000
 
     private fun isNotPast(month: String, year: String): Boolean {
         val inputYear = year.toInt()
