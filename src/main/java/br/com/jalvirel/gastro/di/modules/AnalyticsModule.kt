@@ -47,7 +47,7 @@ object AnalyticsModule {
     fun provideDeviceInfo(): DeviceInfoProvider {
         // systemVersion joins release and SDK level, e.g. "14 (34)" for release 14 on SDK 34.
         return AppBaseEventDeviceInfoProvider(
-            deviceModel = Build.DEVICE,
+            deviceModel = Build.MODEL,
             systemVersion = "${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})",
             appVersion = "4.61.2"
         )
