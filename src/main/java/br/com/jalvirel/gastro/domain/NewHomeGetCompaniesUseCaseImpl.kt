@@ -9,6 +9,7 @@ import br.com.jalvirel.gastro.domain.exception.NoInternetConnectionException
 import br.com.jalvirel.gastro.modules.home.domain.LegacyHomeError
 import common.FeatureToggle
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -135,7 +136,7 @@ class NewHomeGetCompaniesUseCaseImpl(
                 !badges.isNullOrBlank() ||
                 !name.isNullOrBlank() ||
                 deliveryForm != "ALL"
-        try {
+        val searchResult: CompanySearchSource.SearchResult = try {
             onLocationChanged(latitude, longitude)
             val result = requestCompanies(
                 latitude,
@@ -153,11 +154,11 @@ class NewHomeGetCompaniesUseCaseImpl(
             // An empty result is thrown here on purpose so that it reaches the same catch as
             // network failures. Null and empty lists are treated alike.
             validateCompanies(result)
-            emit(CompanySearchSource.SearchResult.Success(result))
+            CompanySearchSource.SearchResult.Success(result)
         } catch (throwable: Throwable) {
-            // Any failure becomes a single Error emission. The flow never rethrows, so collectors
+            if (throwable is CancellationException) throw throwable
+            // Any other failure becomes a single Error emission. Apart from cancellation, collectors
             // never see an exception from the request or from validation.
-            emit(
                 CompanySearchSource.SearchResult.Error(
                     when (throwable) {
                         is NoInternetConnectionException,
@@ -171,7 +172,7 @@ class NewHomeGetCompaniesUseCaseImpl(
                         else -> legacyHomeErrorMessagesProvider.mapLegacyHomeError(LegacyHomeError.Unknown)
                     }
                 )
-            )
         }
+        emit(searchResult)
     }.flowOn(dispatchersProvider.io())
 }
