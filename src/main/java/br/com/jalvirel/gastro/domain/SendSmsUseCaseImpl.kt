@@ -55,7 +55,7 @@ class SendSmsUseCaseImpl(
             )
             number.length < 11 -> Completable.error(
                 InvalidParamException(
-                    "hashCode",
+                    "number",
                     "Verifique se o numero esta correto."
                 )
             )
