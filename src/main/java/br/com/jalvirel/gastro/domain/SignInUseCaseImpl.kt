@@ -101,10 +101,10 @@ class SignInUseCaseImpl(private val internetConnectionHelper: FeatureToggle,
     private fun validateEmail(email: String): Completable {
         return when {
             email.isEmpty() -> {
-                Completable.error(InvalidParamException("code", "Param code is empty"))
+                Completable.error(InvalidParamException("email", "Param email is empty"))
             }
             !validationHelper.isEmailValid(email) -> {
-                Completable.error(InvalidParamException("code", "Email invalido"))
+                Completable.error(InvalidParamException("email", "Email invalido"))
             }
             else -> {
                 Completable.complete()
