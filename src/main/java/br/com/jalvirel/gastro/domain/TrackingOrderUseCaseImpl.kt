@@ -13,7 +13,7 @@ class TrackingOrderUseCaseImpl(private val driverLocationHelper: OrderRepository
 
     override fun getOrder(orderUUID: String) = driverLocationHelper
         .fetchOrder(orderUUID)
-        .concatMapEager { order ->
+        .concatMap { order ->
             if (order.latLng == null || lastDriverLocation == null || order.status == 5
                 || order.status == 4
             ) {
@@ -22,9 +22,9 @@ class TrackingOrderUseCaseImpl(private val driverLocationHelper: OrderRepository
                 if (order.latLng != null) {
                     lastDriverLocation = order.latLng
                 }
-                return@concatMapEager Observable.just(order)
+                return@concatMap Observable.just(order)
             }
-            return@concatMapEager calculate(order)
+            return@concatMap calculate(order)
         }
 
     // Emits intermediate driver positions between the last known and the new one, one step every 10 ms.
