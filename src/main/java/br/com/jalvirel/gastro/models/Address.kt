@@ -176,11 +176,11 @@ open class Address(
 
     val displayAddress: String
         get() {
-            // Formatted text and street are both appended when present. The number is added only
+            // Formatted text is used when present, otherwise the street. The number is added only
             // after that text.
             val addressLine = StringBuilder(formatted ?: "")
 
-            if (street != null) {
+            if (street != null && addressLine.isBlank()) {
                 addressLine.append(street)
             }
 
