@@ -24,8 +24,8 @@ open class FilterNewHome : Serializable {
     var orderType = "ALL"
     
     override fun equals(other: Any?): Boolean {
-        return if (other != null && other is FilterState) {
-            other.getCategories() == categories && other.getNeighborhoods() == badges
+        return if (other != null && other is FilterNewHome) {
+            other.categories == categories && other.badges == badges
         } else {
             false
         }
