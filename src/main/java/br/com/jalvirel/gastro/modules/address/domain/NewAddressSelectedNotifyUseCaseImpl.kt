@@ -7,6 +7,7 @@ import app.location.remote.LocationDto
 import app.location.remote.LocationService
 import app.network.NetworkHelper
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class NewAddressSelectedNotifyUseCaseImpl(
     private val addressService: LocationService,
@@ -48,6 +49,8 @@ class NewAddressSelectedNotifyUseCaseImpl(
             }
 
             NotifyResult.SuccessResult
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             NotifyResult.Error(throwable)
         }
