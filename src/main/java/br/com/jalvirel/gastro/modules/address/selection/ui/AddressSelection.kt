@@ -88,7 +88,7 @@ fun AddressSelection(
 
                 // weight(1f) gives the error view all the height left below the current address.
                 AddressSelectionError(
-                    modifier = modifier
+                    modifier = Modifier
                         .weight(1f)
                         .padding(contentPadding),
                     error = state.error,
