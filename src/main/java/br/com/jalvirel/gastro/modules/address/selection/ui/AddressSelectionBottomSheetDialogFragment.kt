@@ -50,6 +50,7 @@ import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import permission.PermissionManager
@@ -218,6 +219,8 @@ class AddressSelectionBottomSheetDialogFragment : BaseAddressSelectionBottomShee
                     }
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             Log.w("LOCATION", "Fail to enable location services", exception)
             openLocationSettings()
