@@ -98,7 +98,7 @@ fun AddressItem(
                         start.linkTo(iconRef.end, 8.dp)
                         end.linkTo(trailingRef.start, 8.dp)
                         top.linkTo(parent.top)
-                        width = Dimension.wrapContent
+                        width = Dimension.fillToConstraints
                     },
                 )
 
@@ -111,8 +111,8 @@ fun AddressItem(
                         start.linkTo(titleRef.start)
                         top.linkTo(titleRef.bottom, 4.dp)
                         end.linkTo(titleRef.end)
-                        width = Dimension.wrapContent
-                        width = Dimension.wrapContent
+                        width = Dimension.fillToConstraints
+                        width = Dimension.fillToConstraints
                     },
                 )
 
