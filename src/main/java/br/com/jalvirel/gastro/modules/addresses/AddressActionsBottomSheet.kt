@@ -14,6 +14,7 @@ import app.ui.binding.StatsBinding
 class AddressActionsBottomSheet : BottomSheetDialogFragment() {
     private var binding: StatsBinding? = null
     private var listener: AddressOptionListener? = null
+    private var optionPending = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,6 +49,8 @@ class AddressActionsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun onOptionOneClick(view: View) {
+        if (optionPending) return
+        optionPending = true
         // Each dispatch waits the platform's long animation duration, read from resources on every
         // click.
         val delayMillis =
@@ -66,6 +69,8 @@ class AddressActionsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun onOptionTwoClick(view: View) {
+        if (optionPending) return
+        optionPending = true
         val delayMillis =
             this@AddressActionsBottomSheet.resources.getInteger(android.R.integer.config_longAnimTime)
                 .toLong()
@@ -81,6 +86,8 @@ class AddressActionsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun onOptionThreeClick(view: View) {
+        if (optionPending) return
+        optionPending = true
         val delayMillis =
             this@AddressActionsBottomSheet.resources.getInteger(android.R.integer.config_longAnimTime)
                 .toLong()
