@@ -131,6 +131,7 @@ class AddressesPresenter(
     }
 
     override fun onEmpty() {
+        view.setProgressVisible(false)
         view.clearSuggestions()
     }
 
