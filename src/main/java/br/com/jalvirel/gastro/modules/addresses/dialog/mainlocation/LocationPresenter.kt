@@ -66,6 +66,7 @@ class LocationPresenter(
         // overwrites them with its street, full address, city and state.
         LocationPreferences.locationId = 0
         LocationPreferences.locationName = address.nearbyLabel
+        LocationPreferences.locationFullName = address.nearbyLabel
         LocationPreferences.locationCity = address.nearbyLabel
         LocationPreferences.locationState = address.nearbyLabel
 
