@@ -21,7 +21,7 @@ class CartShortcutButtonHolder @JvmOverloads constructor(
                 CartShortcutButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        onClickListener?.onClick(this)
+                        onClickListener?.onClick(this@CartShortcutButtonHolder)
                     }
                 )
             }
