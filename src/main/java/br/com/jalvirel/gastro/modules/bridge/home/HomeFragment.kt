@@ -37,7 +37,7 @@ class HomeFragment : HiltHomeFragment() {
 		// Any failure from handling the deep link is swallowed, and the new intent is ignored.
 		runCatching {
 			// addFlags changes the intent that was passed in, not a copy.
-			handleDeepLink(intent.apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) })
+			handleDeepLink(intent.apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) })
 		}
 	}
 
