@@ -2,6 +2,7 @@ package br.com.jalvirel.gastro.modules.bridge.home.actionbutton
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class DefaultFloatingCampaignButtonDisplayManager(
@@ -23,6 +24,8 @@ class DefaultFloatingCampaignButtonDisplayManager(
     override suspend fun refresh() {
         lastSeen = try {
             dataStore.data.first()[lastSeenKey]
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
