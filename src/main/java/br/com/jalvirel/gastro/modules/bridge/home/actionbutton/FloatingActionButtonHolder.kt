@@ -88,7 +88,7 @@ class FloatingActionButtonHolder @JvmOverloads constructor(
                     },
                     onImageClick = {
                         appMetricsTracker.trackEvent(FloatingActionButtonClicked(config?.actionName))
-                        displayManager.config?.deeplink?.let { context.openUrl(it) }
+                        displayManager.config?.deeplink?.takeIf { it.isNotEmpty() }?.let { context.openUrl(it) }
                     },
                 )
             }
