@@ -56,12 +56,12 @@ public object ComposableSingletonsProductOffersScreenKt {
    */
   public val contextDialogLambda: @Composable (ProductOffersState.DialogState) -> Unit =
       { context ->
-    Title(state = context)
+    context.Title()
   }
 
   public val contextDialogAltLambda: @Composable (ProductOffersState.DialogState) -> Unit =
       { context ->
-    Message(state = context)
+    context.Message()
   }
 
   // Dialog slot that renders nothing.
@@ -69,11 +69,11 @@ public object ComposableSingletonsProductOffersScreenKt {
   }
 
   /**
-   * The callback goes straight to onConfirm, so the caller decides what confirming does.
+   * The callback goes straight to the confirm button, so the caller decides what confirming does.
    */
   public val dialogWithCallbackLambda:
       @Composable (ProductOffersState.DialogState, () -> Unit) -> Unit = { context, callback ->
-    ConfirmButton(state = context, onConfirm = callback)
+    context.ConfirmButton(callback = callback)
   }
 
   /**
