@@ -130,7 +130,7 @@ fun ProductOffersScreen(
 
             else -> {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .pullRefresh(pullRefreshState),
                 ) {
                     LazyVerticalGrid(
