@@ -18,6 +18,7 @@ import app.campaign.Campaign
 import campaign.CampaignProductsResponse
 import app.deeplink.product.ProductLauncher
 import dispatchers.DispatchersProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,7 @@ internal class ProductOffersViewModel(
             pageIndexState.value = value
         }
     private var currentCampaignId = ""
+    private var fetchJob: Job? = null
     private val mutableState = MutableStateFlow(ProductOffersState.getInitial())
     /**
      * Rendezvous channel: send suspends until a collector takes the event, so no event is
@@ -163,7 +165,8 @@ internal class ProductOffersViewModel(
         appMetricsTracker.trackEvent(ProductOffersOpened(id, name))
 
         updateState(state.value.copy(uriTitle = name))
-        fetchProducts(id)
+        fetchJob?.cancel()
+        fetchJob = fetchProducts(id)
 
         viewModelScope.launch {
             abTestManager.isTestEnabled("product_list_campaign_ab_test")
@@ -171,8 +174,9 @@ internal class ProductOffersViewModel(
     }
 
     fun loadNextPage() {
+        if (fetchJob?.isActive == true) return
         updateState(state.value.copy(listState = PAGINATING))
-        fetchProducts(currentCampaignId)
+        fetchJob = fetchProducts(currentCampaignId)
     }
 
     fun onProductClick(index: Int) = viewModelScope.launch {
@@ -213,16 +217,18 @@ internal class ProductOffersViewModel(
     fun refresh() {
         // Zeroing the offset makes the reply replace the list, while the old products stay visible
         // during REFRESHING.
+        fetchJob?.cancel()
         pageIndex = 0
         updateState(state.value.copy(listState = REFRESHING))
-        fetchProducts(currentCampaignId)
+        fetchJob = fetchProducts(currentCampaignId)
     }
 
     fun reset() {
+        fetchJob?.cancel()
         pageIndex = 0
         // Products are cleared as well, so a failure here shows the full error state.
         updateState(ProductOffersState.getInitial())
-        fetchProducts(currentCampaignId)
+        fetchJob = fetchProducts(currentCampaignId)
     }
 
 
