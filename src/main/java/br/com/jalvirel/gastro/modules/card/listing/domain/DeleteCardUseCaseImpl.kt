@@ -6,6 +6,7 @@ import app.network.NetworkHelper
 import app.error.ErrorMapper
 import app.purchases.PurchaseChecker
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DeleteCardUseCaseImpl(
     private val apiHelper: ErrorMapper,
@@ -25,6 +26,8 @@ internal class DeleteCardUseCaseImpl(
                 // Thrown so non-success responses get the same mapping as transport failures.
                 throw HttpException(response)
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             val exception = when {
                 // Falls back to the raw error when the mapper returns null.
