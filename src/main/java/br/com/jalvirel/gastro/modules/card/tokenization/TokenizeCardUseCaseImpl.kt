@@ -92,7 +92,7 @@ class TokenizeCardUseCaseImpl(
             val contract = fetchTokenizationContract()
             tokenize(contract, card)
         }.getOrElse { e ->
-            throw if (e is TokenizeError) e else TokenizeError.Unknown(e)
+            throw if (e is TokenizeError || e is CancellationException) e else TokenizeError.Unknown(e)
         }
     }
 
@@ -142,7 +142,7 @@ class TokenizeCardUseCaseImpl(
             }
             return@runCatching extractToken(contract, response)
         }.getOrElse { e ->
-            throw if (e is TokenizeError) e else TokenizeError.Unknown(e)
+            throw if (e is TokenizeError || e is CancellationException) e else TokenizeError.Unknown(e)
         }
     }
 }
