@@ -131,7 +131,7 @@ class ConfirmCardBottomDialogFragment : BaseBottomSheetDialogFragment() {
 
     // Reports a dismissal only when no other result was sent before
     override fun onDismiss(dialog: DialogInterface) {
-        if (!resultSent) sendResult("RESULT_DISMISS")
+        if (!resultSent && activity?.isChangingConfigurations != true) sendResult("RESULT_DISMISS")
         super.onDismiss(dialog)
     }
 
