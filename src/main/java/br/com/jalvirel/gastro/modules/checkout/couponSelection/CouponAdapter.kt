@@ -113,6 +113,11 @@ class CouponAdapter(
             StringIds.couponSubtitle, coupon.orderMinimum, coupon.validUntil
         )
         rulesText.text = with(CouponHelper) { coupon.describeCoupon(holder.itemView.resources) }.joinLines()
+        rulesText.hide()
+        txtRules.setDrawables(
+            drawableEnd = DrawableIds.rulesCollapsedIcon
+        )
+        txtRules.text = holder.itemView.context.getString(StringIds.rulesCollapsedLabel)
 
         txtDiscountValue.setTextColorByEnabled(isEnable = !coupon.blocked)
 
@@ -138,7 +143,9 @@ class CouponAdapter(
             }
         }
 
-        if (coupon.type == CouponType.MuchPlusCouponType) {
+        if (coupon.blocked) {
+            // Blocked coupons keep the disabled colour set above.
+        } else if (coupon.type == CouponType.MuchPlusCouponType) {
             txtDiscountValue.setTextColor(ColorPalette.StatusColors.tint1.toArgb())
         } else {
             txtDiscountValue.setTextColor(ColorPalette.BrandColors.tone1.toArgb())
