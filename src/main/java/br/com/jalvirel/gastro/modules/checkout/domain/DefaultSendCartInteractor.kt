@@ -6,6 +6,7 @@ import app.cart.CartResponse
 import app.order3.Cart
 import checkout.remote.model.CartDto
 import checkout.remote.model.CartResponseDto
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DefaultSendCartInteractor(
     private val cartService: CartApi,
@@ -14,14 +15,15 @@ internal class DefaultSendCartInteractor(
 ) : SendCartInteractor {
 
     override suspend fun sendCart(cart: Cart, clearCache: Boolean): CartResponse {
-        // Mapping and the request run inside one block, so any failure in either step is rethrown
-        // as SendCartException with the original cause attached.
+        // Mapping and the request run inside one block, so any failure in either step other than
+        // cancellation is rethrown as SendCartException with the original cause attached.
         return runCatching {
             val cartDto = cartToDto.map(cart)
             // The cache flag is only sent when set; otherwise it is left out as null.
             val response = cartService.createCart(tag = "Authorization", clearCache = clearCache.takeIf { it }, cart = cartDto)
             dtoToDomain.map(response)
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw SendCartInteractor.SendCartException(it)
         }
     }
