@@ -12,6 +12,7 @@ import br.com.jalvirel.gastro.modules.checkout.domain.CheckoutInteractor.Checkou
 import cart.api.CartApi
 import checkout.remote.model.CheckoutDto
 import app.error.ErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -32,11 +33,12 @@ class DefaultSendCheckoutInteractor(
 ) : CheckoutInteractor {
 
     override suspend fun execute(request: CheckoutRequest): Flow<CheckoutStatus> = flow {
+        emit(Pending)
+        var sent = false
         try {
-            emit(Pending)
-
             val dto = checkoutRequestToDto.map(request)
             val session = cartService.checkout(tag = "Authorization", checkout = dto)
+            sent = true
 
             emit(Idle)
 
@@ -91,6 +93,7 @@ class DefaultSendCheckoutInteractor(
                     }
             )
         } catch (error: Throwable) {
+            if (sent || error is CancellationException) throw error
 
             // Unwrap SendCartException so the error mapper classifies the underlying failure
             // rather than the wrapper.
