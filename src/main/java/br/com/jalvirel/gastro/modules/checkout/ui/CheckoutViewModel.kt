@@ -254,6 +254,7 @@ class CheckoutViewModel @Inject constructor(
     fun onCardSelected(card: CardSelected?) {
         if (card == null) return
         isCardConfirmed = true
+        cardCvv = null
         updatePayment(PaymentMethod.Online(card.id, card.maskedNumber, card.name, card.shouldValidateCVV))
     }
 
