@@ -57,6 +57,7 @@ fun MeliuzCashbackBox(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = remember { ripple(bounded = false) },
+                    enabled = enabled,
                 ) { onCheckedChange(!meliuz.checked) },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
