@@ -144,7 +144,7 @@ fun <T> SelectionOption(
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier.constrainAs(title) {
-                top.linkTo(title.top)
+                top.linkTo(parent.top)
                 start.linkTo(radioButton.end, 8.dp)
                 // The third argument is the gone margin, used while the action label is hidden.
                 end.linkTo(actionLabel.start, 8.dp, 0.dp)
