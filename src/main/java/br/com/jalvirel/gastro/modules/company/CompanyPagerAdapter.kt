@@ -29,6 +29,11 @@ class CompanyPagerAdapter(
   override fun createFragment(position: Int): Fragment {
     val bundle = Bundle()
     bundle.putParcelable("company", company)
-    return fragments[position].apply { this.arguments = bundle }
+    val page: Fragment = when (position) {
+      0 -> CompanyMenuFragment()
+      1 -> CompanyReviewFragment()
+      else -> throw IndexOutOfBoundsException("Invalid position: $position")
+    }
+    return page.apply { this.arguments = bundle }
   }
 }
