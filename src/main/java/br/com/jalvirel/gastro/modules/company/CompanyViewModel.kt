@@ -74,7 +74,7 @@ class CompanyViewModel constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ deliveryResponse ->
                 state.setValue(ViewState.CouponsLoaded(deliveryResponse.totalCount ?: 0))
-                couponCount = deliveryResponse.totalCount!!
+                couponCount = deliveryResponse.totalCount ?: 0
             }, { error ->
                 logHelper.onError(error)
             })
@@ -114,7 +114,7 @@ class CompanyViewModel constructor(
     private fun isTitle(product: Products): Boolean = product.description == "Title"
 
     private fun loadCompanyCoupons(companyRequestor: String, origin: String, hasFilter: Boolean) {
-        couponsUseCase.getStoreDelivery(
+        val disposable = couponsUseCase.getStoreDelivery(
             LocationPreferences.locationLatitude2,
             LocationPreferences.locationLongitude2,
             companyRequestor)
@@ -128,6 +128,7 @@ class CompanyViewModel constructor(
             }, { error ->
                 logHelper.onError(error)
             })
+        disposables.add(disposable)
     }
 
     private fun onGetCatalogSuccess(menu: List<ProductGroup>) {
