@@ -181,7 +181,6 @@ class CompanyMenuFragment : CompanyMenuFragmentBase() {
             val productsAdapter = binding?.list?.adapter as? ProductsAdapter
             productsAdapter?.updateProducts(results)
             binding?.list.show()
-            binding?.tabs.show()
             binding?.emptyView.hide()
         } else {
             showError(StringIds.resultado_para)
