@@ -120,7 +120,7 @@ class ProductsAdapter(private var products: List<Products>) :
                     )
                 )
             } else {
-                binding.priceText.text = items.firstOrNull()?.price?.formatMoney().toString()
+                binding.priceText.text = items.firstOrNull()?.price?.formatMoney()?.toString().orEmpty()
             }
         }
     }
@@ -169,7 +169,7 @@ class ProductsAdapter(private var products: List<Products>) :
 
                 holder.binding.nameText.text = product.name?.trim()
 
-                product.sizeOptions?.sizes?.let {
+                product.sizeOptions?.sizes.orEmpty().let {
                     bindSizePrices(holder.itemView.context, holder.binding, it)
                 }
 
