@@ -7,6 +7,7 @@ import app.contract.StateLoader
 import mapper.Mapper
 import company.remote.RemoteCompaniesForCouponResponse
 import java.security.InvalidParameterException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -32,9 +33,11 @@ internal class DefaultFetchCouponCompaniesUseCase(
                 throw InvalidParameterException("limit must be greater than zero")
             }
 
+            var emitting = false
             try {
                 val deliveryCoordinate = userLocationProvider.loadState()
                     ?: run {
+                        emitting = true
                         emit(
                             FetchCouponCompaniesUseCase.FetchResult.Failure(
                                 FetchCouponCompaniesUseCase.CouponFetchError.CoordinateRequiredError,
@@ -56,6 +59,7 @@ internal class DefaultFetchCouponCompaniesUseCase(
 
                 // A zero total becomes NotFoundError rather than an empty list.
                 if (response.total == 0) {
+                    emitting = true
                     emit(
                         FetchCouponCompaniesUseCase.FetchResult.Failure(
                             FetchCouponCompaniesUseCase.CouponFetchError.NotFoundError,
@@ -71,10 +75,13 @@ internal class DefaultFetchCouponCompaniesUseCase(
                         page = pageIndex,
                         pageSize = pageSize,
                     )
-                    emit(responseToDomainMapper.map(completeResponse))
+                    val loaded = responseToDomainMapper.map(completeResponse)
+                    emitting = true
+                    emit(loaded)
                 }
             } catch (e: Throwable) {
                 // Mapper and service exceptions land here too.
+                if (emitting || e is CancellationException) throw e
                 val error = apiHelper.toApiError(e)
                     ?.let(FetchCouponCompaniesUseCase.CouponFetchError::Api)
                     ?: FetchCouponCompaniesUseCase.CouponFetchError.Generic(e)
