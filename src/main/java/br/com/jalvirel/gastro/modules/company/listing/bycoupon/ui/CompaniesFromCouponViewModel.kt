@@ -16,6 +16,7 @@ import dispatchers.DispatchersProvider
 import app.store.event.StoreListClicked
 import app.store.event.StoreListLoaded
 import app.store.event.StoreListOpened
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +43,7 @@ class CompaniesFromCouponViewModel(
     private val eventChannel = Channel<Event>()
     private var couponId = ""
     private var origin: String? = null
+    private var fetchJob: Job? = null
 
     val events = eventChannel.receiveAsFlow()
 
@@ -149,7 +151,7 @@ class CompaniesFromCouponViewModel(
                 }
             }
         }
-    }
+    }.also { fetchJob = it }
 
     private fun setState(state: CompaniesFromCouponState) {
         mutableUiState.value = state
@@ -179,10 +181,12 @@ class CompaniesFromCouponViewModel(
     }
 
     fun loadMore() {
+        if (fetchJob?.isActive == true) return
         fetchCompanies()
     }
 
     fun refresh() {
+        fetchJob?.cancel()
         offset.intValue = 0
         // Current companies stay visible while refreshing; the zero offset makes the result
         // replace them.
@@ -191,6 +195,7 @@ class CompaniesFromCouponViewModel(
     }
 
     fun retry() {
+        fetchJob?.cancel()
         offset.intValue = 0
         // Only the title survives a retry; companies, error and pagination return to the loading
         // defaults.
