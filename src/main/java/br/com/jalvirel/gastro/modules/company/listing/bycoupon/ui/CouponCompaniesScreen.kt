@@ -77,7 +77,7 @@ fun CouponCompaniesScreen(
                         modifier = this
                     )
                     else -> {
-                        Box(modifier.pullRefresh(pullRefreshState)) {
+                        Box(this.pullRefresh(pullRefreshState)) {
                             Column(
                                 modifier = Modifier.fillMaxSize(),
                                 verticalArrangement = Arrangement.Top,
