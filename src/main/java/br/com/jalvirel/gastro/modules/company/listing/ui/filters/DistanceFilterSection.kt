@@ -26,9 +26,9 @@ internal fun DistanceFilterSection(
     onValueChange: (Float) -> Unit = {}
 ) {
     // One slider step every 5 units, starting at 5
-    val steps = remember { derivedStateOf { (distance.maxDistanceInKilometers * .2f).toInt() - 2 } }
+    val steps = remember(distance.maxDistanceInKilometers) { derivedStateOf { (distance.maxDistanceInKilometers * .2f).toInt() - 2 } }
     // The lower bound stays at 5 whatever the maximum is.
-    val range = remember { derivedStateOf { 5f..distance.maxDistanceInKilometers } }
+    val range = remember(distance.maxDistanceInKilometers) { derivedStateOf { 5f..distance.maxDistanceInKilometers } }
 
     FilterSection(
         modifier = modifier,
