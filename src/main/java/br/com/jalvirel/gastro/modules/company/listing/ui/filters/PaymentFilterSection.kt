@@ -35,7 +35,7 @@ internal fun PaymentFilterSection(
         content = {
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                modifier = modifier.padding(it)
+                modifier = Modifier.padding(it)
             ) {
                 for (group in filter.groups) {
                     // A group with no entry in selected counts as zero picks.
