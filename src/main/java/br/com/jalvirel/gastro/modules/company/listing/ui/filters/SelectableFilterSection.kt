@@ -36,7 +36,7 @@ fun <T : FilterGroup.FilterOption> SelectableFilterSection(
             content = { paddingValues ->
 
                 FlowRow(
-                    modifier = modifier.padding(paddingValues),
+                    modifier = Modifier.padding(paddingValues),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     // Chips keep the order of filter.options. A chip shows as selected when
