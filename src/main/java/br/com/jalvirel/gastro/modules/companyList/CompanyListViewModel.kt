@@ -283,6 +283,10 @@ class CompanyListViewModel(
                 viewState.value = ViewState.NoInternetConnection
                 analytics.trackLoadError("HttpException")
             }
+            else -> {
+                viewState.value = ViewState.EmptyCompanies
+                analytics.trackLoadError(error.javaClass.simpleName)
+            }
         }
     }
 
