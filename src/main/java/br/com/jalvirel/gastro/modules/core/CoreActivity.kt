@@ -289,9 +289,11 @@ class CoreActivity : CoreActivityBase(), CoreView {
         lifecycleScope.launch {
             deepLinkHandler?.sync()
         }
-        // For an intent not treated as home, handleIntentOnCreate reaches handleCheckoutDeepLink
-        // with the same host check.
-        if (this.intent?.data?.host == getString(R.string.checkout_deeplink_host)) {
+        // Checkout is opened here only for an intent treated as home. For any other intent,
+        // handleIntentOnCreate reaches handleCheckoutDeepLink with the same host check.
+        if (this.intent?.data?.host == getString(R.string.checkout_deeplink_host) &&
+            this.intent?.let { it.hasExtra("SHOW_HOME") || isHomeDeepLink(it) } == true
+        ) {
             openCheckout()
         }
         appMetricsTracker.startSession(this)
@@ -569,7 +571,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
 
     private fun isMgmProfileUri(uri: Uri?): Boolean {
         return uri?.host == "profile" &&
-            uri.pathSegments?.first() == "mgm"
+            uri.pathSegments?.firstOrNull() == "mgm"
     }
 
     private fun handleUtmDeeplink(uri: Uri) {
@@ -595,7 +597,7 @@ class CoreActivity : CoreActivityBase(), CoreView {
     private fun handleBadgesDeepLink(intent: Intent?) {
         val uri = intent?.data ?: return
         if (uri.host == "badges" &&
-            uri.pathSegments?.first() == "companies" && uri.query != null
+            uri.pathSegments?.firstOrNull() == "companies" && uri.query != null
         ) {
             val filters = HomeFilterParser.parse(uri)
             // Without an "origin" parameter the link counts as "deep_link", and its URL is then
