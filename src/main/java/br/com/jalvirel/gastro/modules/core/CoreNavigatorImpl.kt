@@ -20,8 +20,8 @@ class CoreNavigatorImpl(
     override fun finish() {}
 
     override fun openLogin() {
-        Intent(activity, LoginActivity::class.java).let {
-            activity?.startActivity(it)
+        activity?.let { current ->
+            current.startActivity(Intent(current, LoginActivity::class.java))
         }
     }
 }
