@@ -32,9 +32,9 @@ fun CoreScreen(
     val scope = rememberCoroutineScope()
 
     LaunchedEffect(features) {
-        // Launched in the remembered scope, so a run is not cancelled when features changes and
-        // ends only when CoreScreen leaves composition.
-        scope.launch {
+        // Launched in the effect's scope, so a run is cancelled when features changes or when
+        // CoreScreen leaves composition.
+        launch {
             features.forEach { feature ->
                 val canOpen = feature.isEnabledSuspend()
                 AppLogger.d("Feature update %s, enabled: %s", feature.name, canOpen)
