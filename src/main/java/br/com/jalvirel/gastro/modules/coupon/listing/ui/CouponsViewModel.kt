@@ -99,7 +99,7 @@ class CouponsViewModel(
                     appMetricsTracker.trackEvent(
                         CouponsLoaded(
                             count = expiredCouponsCount,
-                            page = expiredCouponsCount / COUPONS_PAGE_SIZE + 1,
+                            page = (currentPage - expiredCouponsCount) / COUPONS_PAGE_SIZE + 1,
                             percentageCount = percentageCount,
                             fixedCount = expiredCouponsCount - percentageCount,
                             muchPlusCount = plusCount,
@@ -164,6 +164,7 @@ class CouponsViewModel(
 
     fun onBackToAll() {
         resetCoupons()
+        query = null
 
         emitState(state = _state.value.toLoading().copy(title = _state.value.title))
         fetchCoupons()
