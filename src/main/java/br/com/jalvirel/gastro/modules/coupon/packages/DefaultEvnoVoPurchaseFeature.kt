@@ -81,7 +81,7 @@ internal fun EvnoVoDetailsScreenImpl(
         }
     }
 
-    LaunchedEffect(navController.currentBackStackEntryAsState()) {
+    LaunchedEffect(navController.currentBackStackEntryAsState().value) {
         // With no current entry there is no result to hand over.
         val currentEntry = navController.currentBackStackEntry ?: return@LaunchedEffect
 
