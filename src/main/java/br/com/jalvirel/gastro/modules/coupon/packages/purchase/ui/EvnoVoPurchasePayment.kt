@@ -1,6 +1,7 @@
 package br.com.jalvirel.gastro.modules.coupon.packages.purchase.ui
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +24,7 @@ import app.theme.DMTheme
 import evnovo.EvnoVoPurchasePaymentMethod
 import br.com.jalvirel.gastro.R
 
-// onClick is accepted but not wired to any element.
+// onClick fires when the payment method card is tapped.
 @Composable
 fun EvnoVoPurchasePayment(modifier: Modifier = Modifier, paymentMethod: EvnoVoPurchasePaymentMethod, onClick: () -> Unit = {}) {
     // Centres the header above the card, with 16dp between them.
@@ -44,6 +45,7 @@ fun EvnoVoPurchasePayment(modifier: Modifier = Modifier, paymentMethod: EvnoVoPu
             // centred vertically so they line up.
             Row(
                 modifier = Modifier
+                    .clickable(onClick = onClick)
                     .padding(16.dp)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
