@@ -62,7 +62,7 @@ class EvnoVoPurchaseViewModel(
         // Once a package has loaded, resuming neither refetches nor tracks the opened event again;
         // that happens only while nothing is loaded yet.
         selectedEvnoVo?.let {
-            uiState.value.withEvnoVoHeader(
+            uiState.value = uiState.value.withEvnoVoHeader(
                 evnoVoHeader = evnoVoToUiHeader.map(it),
                 canChangePackage = canChangePackage ?: it.isListable ?: true
             )
@@ -78,7 +78,7 @@ class EvnoVoPurchaseViewModel(
                 error = null,
                 launchingUrl = null,
                 isUserLoggingIn = false,
-                canChangePackage = false,
+                canChangePackage = canChangePackage ?: selectedEvnoVo?.isListable ?: true,
                 isChoosingAnotherPackage = false,
             )
         }
