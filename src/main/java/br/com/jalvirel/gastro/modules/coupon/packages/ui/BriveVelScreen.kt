@@ -39,6 +39,7 @@ fun BriveVelScreen(
             // Packages win over loading, so a list already loaded stays on screen while isLoading
             // is true.
             BriveVelList(
+                modifier = contentModifier,
                 title = state.title,
                 subtitle = state.subtitle,
                 packages = state.packages,
@@ -49,7 +50,7 @@ fun BriveVelScreen(
         } else if (state.isLoading) {
             // With no error, no packages and isLoading false, the scaffold body stays empty under
             // the top bar.
-            LoadingBriveVel(title = state.title, subtitle = state.subtitle)
+            LoadingBriveVel(modifier = contentModifier, title = state.title, subtitle = state.subtitle)
         }
     }
 }
