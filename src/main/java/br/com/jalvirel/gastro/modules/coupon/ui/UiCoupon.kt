@@ -283,7 +283,7 @@ private fun Rules(
                 onClick = {
                     scope.launch {
                         // Only notify when the rules are about to be expanded
-                        if (!expanded.currentState) onClick()
+                        if (!expanded.targetState) onClick()
                         // Flipping targetState drives both the arrow rotation and
                         // ExpandableContent, which reads targetState, so both start on the same
                         // frame.
