@@ -83,6 +83,9 @@ class CouponAdapter(
         resources.getString(StringIds.coupon_conditions, couponResult.orderMinimum, couponResult.validUntil)
       }
       binding.txtRulesDescription.text = couponResult.describeCoupon(resources).joinLines()
+      binding.txtRules.setDrawables(drawableEnd = DrawableIds.ic_expand)
+      binding.txtRulesDescription.hide()
+      binding.txtRules.text = resources.getString(StringIds.show_rules)
       // Expands or collapses the rules text and swaps the toggle's icon and label
       binding.txtRules.setOnClickListener {
         // The toggle has no stored state; the description's current visibility decides whether to
