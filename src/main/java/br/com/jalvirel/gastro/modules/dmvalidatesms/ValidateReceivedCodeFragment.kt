@@ -21,6 +21,8 @@ class ValidateReceivedCodeFragment : ValidateReceivedCodeFragmentBase() {
 
     private val viewModel by viewModels<ValidateSmsViewModel>()
 
+    private var linkCodeSubmitted = false
+
     private val host: ValidateSmsActivity? get() = activity as? ValidateSmsActivity
 
     private val flow: String get() = host?.getFlow().orEmpty()
@@ -47,7 +49,8 @@ class ValidateReceivedCodeFragment : ValidateReceivedCodeFragmentBase() {
         binding?.cancelButton?.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
         // A validation link carries the code: it is filled in and sent at once.
-        host?.getReceivedCode()?.let {
+        host?.getReceivedCode()?.takeIf { savedInstanceState == null && !linkCodeSubmitted }?.let {
+            linkCodeSubmitted = true
             binding?.pinField?.setText(it)
             submitCode()
         }
