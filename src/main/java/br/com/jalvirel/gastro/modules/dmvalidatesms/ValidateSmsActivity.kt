@@ -31,10 +31,17 @@ class ValidateSmsActivity : ValidateSmsActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
-        hash = intent.getStringExtra("hashUser")
+        hash = savedInstanceState?.getString("hashUser") ?: intent.getStringExtra("hashUser")
+        savedInput = savedInstanceState?.getString("savedInput").orEmpty()
         if (savedInstanceState == null) {
             navigateTo(if (getReceivedCode() != null) ValidateReceivedCodeFragment() else ValidateSendSmsFragment())
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("hashUser", hash)
+        outState.putString("savedInput", savedInput)
     }
 
     /** Shows [fragment]; every screen after the first goes on the back stack. */
@@ -72,6 +79,7 @@ class ValidateSmsActivity : ValidateSmsActivityBase() {
     /** An account without a validated phone: the same screen goes on with the phone validation for it. */
     fun validatePhone(user: User?, hash: String?) {
         intent.putExtra("origin", "VALIDATE_PHONE").putExtra("user", user)
+        intent.removeExtra("code")
         hash?.let { saveHash(it) }
         saveInput("")
         navigateTo(ValidateSendSmsFragment())
