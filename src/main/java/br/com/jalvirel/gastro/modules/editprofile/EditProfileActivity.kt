@@ -38,6 +38,9 @@ class EditProfileActivity : EditProfileBaseActivity() {
 
     private val viewModel: EditProfileViewModel by viewModels()
 
+    private var formLoaded = false
+    private var resumedOnce = false
+
     /**
      * Each mask is used both by its text watcher and when reading or writing the field in code, so
      * the two always agree on the format.
@@ -138,6 +141,14 @@ class EditProfileActivity : EditProfileBaseActivity() {
     }
 
     private fun bindUser(user: User) {
+        // After the first load only the e-mail and phone, changed through the auth flow, are
+        // refreshed, so unsaved edits in the other fields are kept.
+        if (formLoaded) {
+            binding.editProfilePhone.setText(user.phone?.let { phoneMask.formatString(it) } ?: "")
+            binding.emailInput.setText(user.email)
+            return
+        }
+        formLoaded = true
         binding.firstNameInput.setText(user.firstName)
         binding.lastNameInput.setText(user.lastName)
         // Uses the same day/month/year layout as the ##/##/#### birthday mask. A missing CPF or
@@ -345,9 +356,11 @@ class EditProfileActivity : EditProfileBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // This also runs right after onCreate, so the user is loaded twice on first start. On
-        // every later resume, bindUser overwrites whatever is in the form, including unsaved
-        // edits.
-        viewModel.loadUser()
+        // The first load comes from onCreate. Each later resume reloads; once the form is filled,
+        // bindUser only refreshes the e-mail and phone, keeping unsaved edits in the other fields.
+        if (resumedOnce) {
+            viewModel.loadUser()
+        }
+        resumedOnce = true
     }
 }
