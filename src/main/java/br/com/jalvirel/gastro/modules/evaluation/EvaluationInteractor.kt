@@ -24,6 +24,7 @@ class EvaluationInteractor(output: EvaluationView?, private val getTokenUseCase:
     private val evaluationApi = EvaluationRepository()
 
     override fun detach() {
+        disposables.clear()
         view = null
     }
 
