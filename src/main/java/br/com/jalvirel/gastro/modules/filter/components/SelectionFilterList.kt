@@ -162,7 +162,7 @@ class SelectionFilterList @JvmOverloads constructor(
     }
 
     fun selectWhere(isItemSelected: (Any) -> Boolean) {
-        binding.chipGroup.clearCheck()
+        chipIds.forEach { setChipChecked(it, false) }
 
         selectionItems?.forEachIndexed { index, item ->
             val selected = isItemSelected(item)
