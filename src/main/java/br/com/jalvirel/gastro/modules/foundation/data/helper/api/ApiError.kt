@@ -3,12 +3,14 @@ package br.com.jalvirel.gastro.modules.foundation.data.helper.api
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-// In the supertype call, toString() resolves to the companion object's toString().
+// Decoded instances are built through Throwable(), which takes no message, so the message is read from errors.
 @Serializable
 data class ApiError(
     @SerialName("request_id") val requestId: String? = null,
     val errors: List<SingleError>? = null
-) : Throwable(toString()) {
+) : Throwable() {
+
+    override val message: String? get() = toString()
 
     fun hasErrors() = !errors.isNullOrEmpty()
 
