@@ -19,10 +19,9 @@ suspend fun <T> executePolling(
     var errorsFound = 0
     while (true) {
         var response: Result2<T>? = null
-        // Failures of the request as well as of the emission count against the retry policy
+        // Failures of the request count against the retry policy; failures of the emission propagate
         try {
             response = request(iterationIndex)
-            emit(response.data)
             // A success resets the count, so the limit applies to consecutive failures only.
             errorsFound = 0
         } catch (e: Throwable) {
@@ -37,6 +36,7 @@ suspend fun <T> executePolling(
                 }
             }
         }
+        response?.let { emit(it.data) }
         iterationIndex++
         delay(timeout)
 
