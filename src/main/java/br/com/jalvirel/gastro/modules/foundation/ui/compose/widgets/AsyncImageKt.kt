@@ -79,7 +79,7 @@ fun AsyncImage(
     // Scale used until the image has loaded; replaced by the state's scale on success.
     var contentScale by remember { mutableStateOf(ContentScale.Inside) }
 
-    val backgroundColor by remember {
+    val backgroundColor by remember(state) {
         derivedStateOf {
             // The grey backdrop stays until a successful load. In inspection mode it always stays.
             if (state.state is AsyncImageState.LoadState.SuccessState && !isPreview)
@@ -171,10 +171,11 @@ fun AsyncImage(
         ImageRequest.Builder(context)
             .data(data = url)
             .apply {
-                // A disabled cache just gets no custom key here. Its policy is left at the request
-                // default.
+                // A disabled cache gets its policy turned off instead of a custom key.
                 if (cacheConfiguration.diskCacheEnabled) diskCacheKey(cacheKey)
+                else diskCachePolicy(CachePolicy.DISABLED)
                 if (cacheConfiguration.memoryCacheEnabled) memoryCacheKey(cacheKey)
+                else memoryCachePolicy(CachePolicy.DISABLED)
             }
             .build()
     }
