@@ -43,13 +43,13 @@ fun <T> CustomDialog(
 ) {
     // Back press or tapping outside reports through onDismiss with the current context.
     Dialog(onDismissRequest = { onDismiss(state.context) }) {
-        // fillMaxWidth comes before widthIn, so the card spans narrow screens but stops at
+        // widthIn comes before fillMaxWidth, so the card spans narrow screens but stops at
         // dialogWidth on wide ones.
         Card(
             modifier = Modifier
+                .widthIn(max = dialogWidth)
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .widthIn(max = dialogWidth)
         ) {
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Box(modifier = Modifier.padding(16.dp)) {
@@ -144,7 +144,7 @@ fun <T> SimpleDialog(
                     onDismissRequest = { onDismiss(state.context) },
                     confirmButton = {
                         // Without a custom confirm button a default one is shown
-                        confirmButton?.invoke(state.context) { onDismiss(state.context) }
+                        confirmButton?.invoke(state.context) { onConfirmClick(state.context) }
                             ?: TextButton(onClick = {
                                 onConfirmClick(state.context)
                             }) {
