@@ -191,7 +191,7 @@ private fun <T> Compose(
         Text(
             text = option.title,
             modifier = Modifier.constrainAs(refTitle) {
-                top.linkTo(refTitle.top)
+                top.linkTo(parent.top)
                 start.linkTo(refControl.end, margin = 8.dp)
                 // The 8.dp gap before the trailing box drops to 0.dp when the box is Gone, so the
                 // title can reach the row's end.
