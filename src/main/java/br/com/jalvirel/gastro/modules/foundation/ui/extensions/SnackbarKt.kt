@@ -64,8 +64,14 @@ private fun SnackBarWrapper(
       SnackbarImpl(
         message = data.message,
         actionLabel = data.actionLabel,
-        onClick = onActionClick,
-        onActionClick = onActionClick
+        onClick = {
+          onActionClick()
+          data.dismiss()
+        },
+        onActionClick = {
+          onActionClick()
+          data.dismiss()
+        }
       )
     }
   }
