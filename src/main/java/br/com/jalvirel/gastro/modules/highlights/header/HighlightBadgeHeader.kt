@@ -44,7 +44,7 @@ class HighlightBadgeHeader @JvmOverloads constructor(
                 attrs,
                 R.styleable.HighlightBadgeHeader,
                 defStyleAttr,
-                defaultStyleRes
+                defStyleRes
             )
         try {
             // The setter's refreshViews reaches applyConstraints here, which returns early because
