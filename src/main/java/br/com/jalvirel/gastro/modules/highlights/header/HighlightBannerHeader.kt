@@ -41,13 +41,12 @@ class HighlightBannerHeader @JvmOverloads constructor(
     private var expirationMarginTop = 0
 
     /**
-     * This setter only rewrites the description text. The image is loaded in refreshViews, which
-     * the highlight setter calls.
+     * This setter refreshes the views, so the image is loaded in refreshViews with the new URL.
      */
     var imageUrl: String? = null
         set(value) {
             field = value
-            descriptionView?.text = description
+            refreshViews()
         }
 
     var highlight: Coupon2? = null
