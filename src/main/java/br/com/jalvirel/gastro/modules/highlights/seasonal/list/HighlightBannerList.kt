@@ -203,7 +203,7 @@ class HighlightBannerList @JvmOverloads constructor(
     private fun updateAdapter() {
         // With several banners each one takes 85% of the free width, a single one fills it
         val itemWidth = banners.takeIf { it.isNotEmpty() }
-            ?.let { (parent as View).measuredWidth.takeIf { it > 0 } }
+            ?.let { (parent as? View)?.measuredWidth?.takeIf { it > 0 } }
             ?.let { parentNonNullWidth ->
                 if (banners.size > 1) {
                     ((parentNonNullWidth - (aroundSpacing) - spacingBetweenItems) * 0.85).toInt()
