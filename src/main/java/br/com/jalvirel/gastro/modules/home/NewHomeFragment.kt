@@ -248,6 +248,14 @@ class NewHomeFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding?.rvCompanies?.adapter = null
+        binding?.rvLastCompanies?.adapter = null
+        binding?.rvCompanyTypes?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Opens the location dialog whenever no location title is stored, so each such resume
@@ -257,7 +265,7 @@ class NewHomeFragment :
             binding?.infoBanner.show()
         }
         viewModel.refreshAll()
-        // The "intent" argument is not removed here, so its link is handled on every resume.
+        // The "intent" argument is removed once read, so its link is handled only once.
         readArgumentsIntent()
         if (checkPixOrders) {
             checkPixOrders = false
@@ -285,7 +293,7 @@ class NewHomeFragment :
             eventProperties,
         )
         // The filter is updated before searching, so the search uses the new type.
-        selectedFilter.selectedCategory = companyType.name!!
+        selectedFilter.selectedCategory = companyType.name ?: ""
         viewModel.onSelectedFiltersChanged(selectedFilter)
         viewModel.onCompanySelected()
         viewModel.refreshHome()
@@ -721,7 +729,7 @@ class NewHomeFragment :
     private fun setupLastCompaniesList() {
         binding?.rvLastCompanies?.adapter = adapterLastCompanies
         binding?.rvLastCompanies?.layoutManager = layoutManagerLastCompanies
-        binding?.rvCompanies?.setHasFixedSize(true)
+        binding?.rvLastCompanies?.setHasFixedSize(true)
     }
 
     private fun setupMainScreenLink() {
@@ -942,6 +950,7 @@ class NewHomeFragment :
             } else {
                 arguments?.getParcelable<Parcelable>("intent") as? Intent
             }
+        arguments?.remove("intent")
         handleIntent(intent)
     }
 
