@@ -91,6 +91,7 @@ class NewHomeViewModel(
      * While true, loadMoreCompanies starts no request and only emits FinishCompanies.
      */
     private var isLoadingMore = false
+    private var loadMoreJob: Job? = null
     val uiState = MutableLiveData<UiState>()
 
     /** The screen's analytics, read by NewHomeFragment for its click and view events. */
@@ -455,6 +456,9 @@ class NewHomeViewModel(
                     {
                         uiState.setValue(UiState.HideCouponBanner)
                     },
+                    {
+                        uiState.setValue(UiState.HideCouponBanner)
+                    },
                 ).apply {
                     // Kept in disposables along with every other subscription here.
                     disposables.add(this)
@@ -620,6 +624,7 @@ class NewHomeViewModel(
     fun onCompanySelected() {
         // Clears the offset and load guard before a new search, so the next page request starts
         // from offset 0.
+        loadMoreJob?.cancel()
         resetPaging()
         val filters = handleFiltersUseCase.loadFilters()
         val categories = StringBuilder()
@@ -709,7 +714,7 @@ class NewHomeViewModel(
             // FinishCompanies until resetPaging or setHasMoreCompanies(false).
             if (companyOffset < totalCompanies) {
                 baseState.setValue(BaseState.Loading(true))
-                viewModelScope.launch {
+                loadMoreJob = viewModelScope.launch {
                     getNewHomeGetCompaniesUseCase.getCompanies(
                         latitude = LocationPreferences.locationLatitude,
                         longitude = LocationPreferences.locationLongitude,
