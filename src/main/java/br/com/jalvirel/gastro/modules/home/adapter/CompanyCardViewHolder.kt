@@ -133,6 +133,7 @@ class CompanyCardViewHolder(
         // Reset on each bind. The count text needs showCouponsCount, but the container depends
         // only on the count.
         binding.couponsCountTXT.text = ""
+        binding.containerCoupons.visibility = View.GONE
         company.coupons?.let { couponTotal ->
             if (couponTotal > 0 && showCouponsCount) {
                 binding.couponsCountTXT.text = resources.getString(StringIds.couponsCount, company.coupons.toString())
