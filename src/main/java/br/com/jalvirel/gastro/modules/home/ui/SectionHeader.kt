@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -65,10 +66,10 @@ fun SectionHeader(
                         onClick.invoke(action)
                     }
                 }
-                // Zero content padding lets the label use the whole 22dp box.
+                // Zero content padding lets the label use the whole 22dp-high box.
                 TextButton(
                     onClick = onClickAction,
-                    modifier = Modifier.size(22.dp),
+                    modifier = Modifier.height(22.dp),
                     contentPadding = PaddingValues(0.dp)
                 ) {
                     Text(action.text, style = buttonTextStyle)
