@@ -46,7 +46,7 @@ fun AutoAspectBannerCarousel(
             // One page beyond each edge of the viewport stays composed.
             HorizontalPager(
                 state = pagerState,
-                modifier = modifier,
+                modifier = Modifier,
                 contentPadding = contentPadding,
                 pageSize = PageSize.Fixed(pageSize),
                 beyondViewportPageCount = 1,
