@@ -56,9 +56,9 @@ public fun Banner(
         contentScale = format.imageContentScale(),
     )
     // Loaded images are drawn with square corners; placeholders keep the rounded shape.
-    val shape by remember {
-        // The shape is recomputed only when the image load state changes, not on every
-        // recomposition.
+    val shape by remember(cornerRadius) {
+        // The shape is recomputed only when the image load state or the corner radius
+        // changes, not on every recomposition.
         derivedStateOf {
             when (state.state) {
                 is AsyncImageState.LoadState.SuccessState -> RectangleShape
