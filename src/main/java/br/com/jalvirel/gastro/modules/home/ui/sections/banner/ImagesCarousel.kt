@@ -29,7 +29,7 @@ fun ImagesCarousel(
         contentAlignment = Alignment.Center,
         propagateMinConstraints = false
     ) {
-        val itemWidth = remember {
+        val itemWidth = remember(maxWidth, carousel.visibleItems, contentPadding) {
             val visibleItems = carousel.visibleItems
 
             // -1 means no fixed item count: use a fraction of the available width
