@@ -59,7 +59,7 @@ fun LandscapeBannerCarousel(
     ) {
         // Each page is 80% of the available width. For example, at 400dp the page is 320dp, which
         // leaves 40dp of the neighbouring banners showing on each side.
-        val horizontalPadding = remember {
+        val horizontalPadding = remember(maxWidth) {
             maxWidth * 0.8f
         }
 
