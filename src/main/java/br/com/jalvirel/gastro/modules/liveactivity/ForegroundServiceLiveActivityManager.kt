@@ -111,7 +111,7 @@ class ForegroundServiceLiveActivityManager(
         // The whole stop runs under one lock, like start().
         mutex.lock(null)
         try {
-            pendingConnections[token]?.get()?.removeLiveActivity(token = token)
+            connections.remove(token)?.get()?.removeLiveActivity(token = token)
             // This is null when the token was never started or was already stopped.
             val tokenId = tokenIds.remove(token)
 
@@ -132,8 +132,8 @@ class ForegroundServiceLiveActivityManager(
             } else {
                 val currentId = liveActivityServiceProvider.notificationId
 
-                // The stopped token stays in connections, but rebindConnections skips it because
-                // its id has been removed.
+                // The stopped token has already been removed from connections and its id has
+                // been removed.
                 if (tokenId != null && tokenId == currentId) {
                     // This token holds the foreground slot: cancel the other
                     // tokens' notifications, hand the slot to the first
@@ -147,7 +147,7 @@ class ForegroundServiceLiveActivityManager(
                     }
                     reassignIds(tokenId)
                 } else {
-                    // Hidden token: drop and detach its connection.
+                    // Hidden token: its connection was already dropped and detached above.
                     connections.remove(token)?.get()?.removeLiveActivity(token = token)
                     // Returning early skips the rebind, and the finally block still runs.
                     return
