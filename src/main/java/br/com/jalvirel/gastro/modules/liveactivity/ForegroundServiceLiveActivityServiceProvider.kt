@@ -71,6 +71,7 @@ object ForegroundServiceLiveActivityServiceProvider : LiveActivityServiceProvide
             context.applicationContext.stopService(Intent(context, LiveActivityService::class.java))
             context.applicationContext.unbindService(connection)
         }
+        service = null
         counter = notificationId
     }
 
