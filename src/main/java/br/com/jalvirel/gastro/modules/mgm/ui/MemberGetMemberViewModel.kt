@@ -89,6 +89,7 @@ class MemberGetMemberViewModel constructor(
 
             } catch (e: Throwable) {
                 logHelper.onError(e)
+                setState(loadedState.copy(isFetchingUserHash = false))
                 eventChannel.send(Event.Failure)
             }
         }
