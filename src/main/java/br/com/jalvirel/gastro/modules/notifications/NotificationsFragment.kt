@@ -76,6 +76,12 @@ class NotificationsFragment : NotificationsActivityBase(),
         }
     }
 
+    override fun onDestroy() {
+        currentDialog?.dismiss()
+        currentDialog = null
+        super.onDestroy()
+    }
+
     private fun openCompany(companySlug: String?) {
         packageManager?.let {
             // A null slug leaves the screen unchanged.
