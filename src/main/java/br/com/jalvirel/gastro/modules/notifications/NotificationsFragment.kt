@@ -138,8 +138,8 @@ class NotificationsFragment : NotificationsActivityBase(),
         _binding.recyclerView.setHasFixedSize(true)
 
         // Asks for more once the last visible item is within the final four; with 20 items,
-        // position 16 or later triggers it. Runs on every scroll-state change, so the same page
-        // can be requested more than once.
+        // position 16 or later triggers it. Runs on every scroll-state change; the view model
+        // ignores a request while a page is loading.
         _binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

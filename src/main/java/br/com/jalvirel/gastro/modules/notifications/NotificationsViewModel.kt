@@ -56,6 +56,7 @@ class NotificationsViewModel(
 
     fun loadMoreNotifications() {
         if (!isLoadingMore) {
+            isLoadingMore = true
             disposables.add(
                 getNotificationsUseCase.fetchPage(loadedCount, PAGE_SIZE)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -105,6 +106,7 @@ class NotificationsViewModel(
     }
 
     private fun onLoadMoreNotificationsError(t: Throwable) {
+        isLoadingMore = false
         // NoDataFoundException here means the list has reached its end, so it shows the all-loaded
         // status and is not passed to handleError.
         when(t) {
@@ -119,6 +121,7 @@ class NotificationsViewModel(
     }
 
     private fun onLoadMoreNotificationsSuccess(notifications: List<Notification2>) {
+        isLoadingMore = false
         // Idle is sent before the new items so the list leaves its loading-more status first.
         state.setValue(UiState.StatusChanged(ADAPTER_STATUS_IDLE))
         state.setValue(UiState.NotificationsLoaded(notifications))
