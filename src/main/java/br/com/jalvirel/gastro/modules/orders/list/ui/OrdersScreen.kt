@@ -77,7 +77,9 @@ fun OrdersScreen(
                     // both reported and shown.
                     val defaultMessage = state.message
                         ?: stringResource(CommonStrings.genericError)
-                    onEvent(OrderListErrorShowed(state.errorCode, defaultMessage))
+                    LaunchedEffect(state.errorCode, defaultMessage) {
+                        onEvent(OrderListErrorShowed(state.errorCode, defaultMessage))
+                    }
                     OrdersError(
                         modifier = paddingModifier.fillMaxSize(),
                         message = defaultMessage
