@@ -74,6 +74,8 @@ class OrdersViewModel(
                         message = (result as? OrdersResult.OrdersFailure.ApiOrdersFailure)?.reason,
                     )
                 }
+            } else {
+                state.update { it.asLoaded.copy(isLoadingMore = false, canLoadMore = true) }
             }
             is OrdersResult.OrdersListSuccess -> {
                 // Offset 0 is a full reload, so the cached items are replaced rather than appended
