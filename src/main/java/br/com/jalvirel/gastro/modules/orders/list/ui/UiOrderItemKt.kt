@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -202,7 +202,7 @@ fun OrderItem(
 
             Button(
                 modifier = Modifier
-                    .size(size = 32.dp)
+                    .height(height = 32.dp)
                     .constrainAs(qrCode) {
                         start.linkTo(startingStatusMessages.start)
                         // Anchored to the bottom of the status messages; when that column is Gone,
