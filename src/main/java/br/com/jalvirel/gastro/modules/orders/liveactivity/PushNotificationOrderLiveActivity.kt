@@ -239,6 +239,7 @@ class PushNotificationOrderLiveActivity(
 
         val order = pushPayloadToLiveOrder.map(data) ?: return
         cacheOrder(order)
+        if ((ordersByToken[order.id]?.status ?: order.status) > order.status) return
 
         // A push that arrives before the live activity has started is only cached;
         // onLiveActivityStarted posts it later.
