@@ -108,7 +108,7 @@ private fun OrderDetailsImpl(
 
     // Each time the lifecycle reaches RESUMED, load runs again, and dropping below RESUMED cancels
     // it.
-    LaunchedEffect(context) {
+    LaunchedEffect(context, orderId) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             launch { viewModel.load(orderId) }
         }
@@ -116,7 +116,7 @@ private fun OrderDetailsImpl(
 
     when (val currentState = state) {
         is OrderDetailsState.Loaded -> {
-            OrderDetailsWidget(order = currentState.order)
+            OrderDetailsWidget(modifier = modifier, order = currentState.order)
         }
 
         is OrderDetailsState.Error -> {
