@@ -127,5 +127,5 @@ class AndroidPermissionManager(
         permissions: Array<Permission>,
     ): Map<Permission, PermissionCheckResult> = requestPermissionsInternal(*permissions, manually = true)
 
-    override fun hasPermission(permission: Permission): Boolean = anyNeedsRationale(permission)
+    override fun hasPermission(permission: Permission): Boolean = isPermissionGranted(permission)
 }
