@@ -41,12 +41,14 @@ internal fun PixScreen(
         }
     }
 
-    // Runs on first composition and whenever the copy flag flips; does nothing while no QR code is
-    // loaded.
+    // Runs on first composition and whenever the copy flag flips; copies only while the flag is set
+    // and a QR code is loaded.
     LaunchedEffect(pixState.isUserCopyingQrCode) {
-        pixState.pixInfo?.code?.let {
-            copyToClipboard(context, it)
-            model.stopLoading()
+        if (pixState.isUserCopyingQrCode) {
+            pixState.pixInfo?.code?.let {
+                copyToClipboard(context, it)
+                model.stopLoading()
+            }
         }
     }
 
