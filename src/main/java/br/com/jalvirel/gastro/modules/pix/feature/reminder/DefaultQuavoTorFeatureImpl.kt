@@ -1,6 +1,7 @@
 package br.com.jalvirel.gastro.modules.pix.feature.reminder
 
 import androidx.navigation.NavHostController
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.material.navigation.bottomSheet
 import androidx.compose.runtime.Composable
@@ -40,7 +41,11 @@ internal class DefaultQuavoTorFeatureImpl(
       onDismiss = { navController.popBackStack() },
       onUri = { uri ->
         navController.popBackStack()
-        context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+          context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+          // No installed app can open this link; the sheet is already closed.
+        }
       },
     )
   }
