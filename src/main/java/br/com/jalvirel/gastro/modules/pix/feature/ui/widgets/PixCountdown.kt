@@ -43,7 +43,7 @@ internal fun PixCountdown(
     pixInfo: UiPixInfo
 ) {
     // [Init Variables]
-    var remainingTime by remember { mutableStateOf(pixInfo.duration) }
+    var remainingTime by remember(pixInfo.duration) { mutableStateOf(pixInfo.duration) }
 
     // [Derived Variables]
     val label by remember(remainingTime) { derivedStateOf { remainingTime.formatDuration() } }
