@@ -70,8 +70,9 @@ fun PixCountdown(
     modifier: Modifier = Modifier,
     pixInfo: PixInfoUi,
 ) {
-    // Seeded once from pixInfo.remainingTime. After that only the effect below changes it.
-    var remaining by remember {
+    // Seeded from pixInfo.remainingTime and reseeded when it changes. Otherwise only the effect
+    // below changes it.
+    var remaining by remember(pixInfo.remainingTime) {
         mutableStateOf(pixInfo.remainingTime)
     }
     // The text only changes once per second even though remaining ticks every 100 ms, because
