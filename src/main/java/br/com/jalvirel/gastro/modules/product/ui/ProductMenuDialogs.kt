@@ -34,7 +34,9 @@ internal fun ProductState.Choosing.DialogResult.DismissButton(
     if (this is ProductState.Choosing.DialogResult.Confirmed) {
         TextButton(
             onClick = onClick,
-            content = { }
+            content = {
+                Text(text = stringResource(R.string.cancel))
+            }
         )
     }
 }
