@@ -82,7 +82,7 @@ fun ProductScreen(
                     )
                 val lazyColumnState = rememberLazyListState()
                 val snackbarHostState = remember { SnackbarHostState() }
-                val showingError = remember {
+                val showingError = remember(state.selectionsError) {
                     derivedStateOf {
                         state.selectionsError != null
                     }
