@@ -22,7 +22,7 @@ open class OrderStatusNotification(
      */
     override fun buildText(): CharSequence {
         var text = ""
-        text += message
+        text += message ?: ""
         text = text.trim()
         return text
     }

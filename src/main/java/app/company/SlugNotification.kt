@@ -16,7 +16,7 @@ open class SlugNotification(
     Notification2(id, title, message, date, hasShowed) {
     override fun buildText(): CharSequence =
         StringBuilder().apply {
-            append(message)
+            message?.let { append(it) }
             notificationName?.let {
                 append(" $it")
             }
