@@ -7,6 +7,7 @@ import app.network.NetworkHelper
 import mapper.Mapper
 import app.payment.type.PaymentSummary
 import app.purchases.PurchaseSource
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class CardListUseCaseImpl(
     private val networkHelper: NetworkHelper,
@@ -17,6 +18,8 @@ internal class CardListUseCaseImpl(
     override suspend fun loadPurchases(): List<PaymentSummary> =
         try {
             talsaTroService.getCards().map { cardMapper.map(it) }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             // Connectivity is checked only after a failure; when offline, any error, including one
             // from the mapper, is replaced by NoInternetConnectionException.
