@@ -121,7 +121,7 @@ class CompanyViewModel constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ deliveryResponse ->
-                couponCount = deliveryResponse.totalCount!!
+                couponCount = deliveryResponse.totalCount ?: 0
                 companyDM?.run {
                     remoteEventTracker.trackStoreViewed(this, origin, couponCount, hasFilter)
                 }
