@@ -104,8 +104,8 @@ class ProductsAdapter(private var products: List<Products>) :
             binding.priceText.hide()
             binding.promoLayout.show()
             binding.oldPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            binding.oldPriceText.text = items.firstOrNull()?.originalPrice?.formatMoney().toString()
-            binding.promoPriceText.text = items.firstOrNull()?.price?.formatMoney().toString()
+            binding.oldPriceText.text = items.firstOrNull()?.originalPrice?.formatMoney()?.toString().orEmpty()
+            binding.promoPriceText.text = items.firstOrNull()?.price?.formatMoney()?.toString().orEmpty()
         } else {
             binding.priceText.show()
             binding.promoLayout.hide()
