@@ -121,7 +121,7 @@ private fun RetrospectiveScreenImpl(
         navController.currentBackStackEntry?.savedStateHandle?.set("result", null)
     }
 
-    LaunchedEffect(navController.currentBackStackEntryAsState()) {
+    LaunchedEffect(navController.currentBackStackEntryAsState().value) {
         // purchaseMuchPlusResult is called only when a "result" entry was posted.
         if (navController.currentBackStackEntry?.savedStateHandle?.contains("result") == true) {
             onRatingResult()

@@ -66,7 +66,7 @@ internal fun BriveVelScreenImpl(
     }
 
     // Hands a "result" left on the current entry back to the previous entry and leaves this screen
-    LaunchedEffect(navController.currentBackStackEntryAsState()) {
+    LaunchedEffect(navController.currentBackStackEntryAsState().value) {
         // Uses contains so that a stored null result still closes the screen.
         if (navController.currentBackStackEntry?.savedStateHandle?.contains("result") == true) {
             navController.previousBackStackEntry?.savedStateHandle?.set(

@@ -44,7 +44,7 @@ internal class DefaultRetrospectiveMuchPlusFeature(
         backStackEntry: NavBackStackEntry,
     ) {
         // Passes a "result" set on the current entry back to the previous one, then pops
-        LaunchedEffect(navController.currentBackStackEntryAsState()) {
+        LaunchedEffect(navController.currentBackStackEntryAsState().value) {
             // contains() checks only that the key exists; a stored null still counts.
             val result = navController.currentBackStackEntry?.savedStateHandle?.contains("result")
             if (result == true) {
