@@ -34,9 +34,9 @@ fun AutoAspectBannerCarousel(
         contentAlignment = Alignment.Center,
     ) {
 
-        // Each page is 92% of the first measured width, e.g. 360dp gives 331.2dp, so part of the
-        // next page shows beside it. The value is kept across later recompositions.
-        val pageSize = remember { maxWidth * 0.92f }
+        // Each page is 92% of the measured width, e.g. 360dp gives 331.2dp, so part of the
+        // next page shows beside it.
+        val pageSize = remember(maxWidth) { maxWidth * 0.92f }
 
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
