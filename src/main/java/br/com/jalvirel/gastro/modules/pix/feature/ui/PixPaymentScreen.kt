@@ -3,6 +3,7 @@ package br.com.jalvirel.gastro.modules.pix.feature.ui
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.pix.events.PixPaymentEvent
 import app.pix.payment.FlexiblePixPaymentState
@@ -50,11 +51,12 @@ fun PixPaymentScreen(
 
             is PixPaymentStatus.Failure -> {
                 val error = status.error
-                // This runs on every composition of the Failure branch, not once per failure, so
-                // the same error can be tracked more than once.
-                metricsTracker?.trackEvent(
-                    PixPaymentEvent.PaymentErrorShowed(state.purchaseInfo, error.code, error.message.text)
-                )
+                val errorMessage = error.message.text
+                LaunchedEffect(error) {
+                    metricsTracker?.trackEvent(
+                        PixPaymentEvent.PaymentErrorShowed(state.purchaseInfo, error.code, errorMessage)
+                    )
+                }
                 // Each callback records its event before passing control to the caller.
                 GeneralError(
                     modifier = modifierWithPadding,
