@@ -28,6 +28,7 @@ class HomeFilterSheet(private val homeFilter: FilterNewHome) :
      * If no listener has been set, a tapped panel still dismisses the sheet but reports nothing.
      */
     private var listener: AddressOptionListener? = null
+    private var optionPending = false
 
 
     override fun getTheme(): Int = StyleIds.bottomSheetTheme
@@ -88,6 +89,8 @@ class HomeFilterSheet(private val homeFilter: FilterNewHome) :
 
     //region [Delivery panel click]
     private fun onDeliveryClick(view: View) {
+        if (optionPending) return
+        optionPending = true
         // A delay is introduced before handling the click.
         view.postDelayed(
             { selectDelivery(view) }, resources.getInteger(android.R.integer.config_longAnimTime).toLong()
@@ -106,6 +109,8 @@ class HomeFilterSheet(private val homeFilter: FilterNewHome) :
 
     //region [Pickup panel click]
     private fun onPickupClick(view: View) {
+        if (optionPending) return
+        optionPending = true
         // A delay is introduced before handling the click.
         view.postDelayed(
             { selectPickup(view) }, resources.getInteger(android.R.integer.config_longAnimTime).toLong()
@@ -121,6 +126,8 @@ class HomeFilterSheet(private val homeFilter: FilterNewHome) :
 
     //region [Scheduled panel click]
     private fun onScheduledClick(view: View) {
+        if (optionPending) return
+        optionPending = true
         // A delay is introduced before handling the click.
         view.postDelayed(
             { selectScheduled(view) }, resources.getInteger(android.R.integer.config_longAnimTime).toLong()
