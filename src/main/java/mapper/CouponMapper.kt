@@ -18,8 +18,8 @@ object CouponMapper {
             code = code,
             checkoutInfo = CheckoutInfo(
                 productsValue = cart?.subtotal ?: 0.0,
-                // The cart keeps no fee of its own: it is what the total adds to the products.
-                deliveryFee = (cart?.total ?: 0.0) - (cart?.subtotal ?: 0.0),
+                // Cart.total is the delivery price alone, as CouponManualValidation sends it.
+                deliveryFee = cart?.total ?: 0.0,
                 companyUuid = cart?.customerName.orEmpty(),
                 paymentType = cart?.paymentMethod?.type?.key.orEmpty(),
                 deliveryMethod = cart?.deliveryAddress?.type?.key.orEmpty(),
