@@ -30,8 +30,8 @@ class CardFieldValidatorsTest {
         val thisMonth = "%02d%d".format(now.monthOfYear, now.year)
         val lastYear = "%02d%d".format(now.monthOfYear, now.year - 1)
         assertEquals(
-            listOf(true, true, false, false, false, false),
-            CardModule.provideCardValidator().verdicts("122099", thisMonth, lastYear, "132030", "1230", ""),
+            listOf(true, true, false, false, false, false, false),
+            CardModule.provideCardValidator().verdicts("122099", thisMonth, lastYear, "132030", "1230", "", "12/203"),
         )
     }
 

@@ -10,6 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The store listing, as the home's "Mercados" link opens it: the server's stores of that type near the chosen address; with the new badge list, a campaign's stores. */
 @RunWith(AndroidJUnit4::class)
@@ -43,5 +44,16 @@ class CompanyListActivityTest {
         AppRun.awaitText(list, "Pizzaria Bella Napoli")
         assertTrue(AppRun.server.requests().any { it.path().endsWith("campaigns/companies") && "name=Semana" in it.query().orEmpty() })
         assertFalse(AppRun.texts(list).any { "Sushi" in it })
+    }
+
+    @Test
+    fun aBadgeLinkWithoutItsPathOpensTheMainScreenAlone() {
+        AppRun.signIn()
+        val router = AppRun.start<RouterActivity>(
+            Intent(Intent.ACTION_VIEW, Uri.parse("jalvirel://badges?type=Mercado")).setClassName(AppRun.context, RouterActivity::class.java.name)
+        )
+        val core = AppRun.start<CoreActivity>(AppRun.awaitNextActivity(router))
+        AppRun.awaitIdle()
+        assertFalse(generateSequence { shadowOf(core).nextStartedActivity }.any { it.component?.className == CompanyListActivity::class.java.name })
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.R
 import br.com.jalvirel.gastro.modules.dmvalidatesms.ValidateSmsActivity
@@ -43,6 +44,10 @@ class EditProfileActivityTest {
 
         edit.type(R.id.addressFirstName, "Anna")
         edit.type(R.id.addressComplementInput, "15031990")
+        // Leaving the screen a moment and coming back keeps what was typed.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(edit); callActivityOnResume(edit) }
+        AppRun.awaitRequest("GET", "users/me")
+        AppRun.awaitIdle()
         edit.requireViewById<View>(R.id.addressSave).performClick()
         AppRun.awaitRequest("PATCH", "users/me")
         AppRun.awaitUntil("the screen closes") { edit.isFinishing }

@@ -36,5 +36,9 @@ class CouponListingActivityTest {
         val next = AppRun.awaitNextActivity(coupons)
         assertEquals(CouponLanriFenActivity::class.java.name, next.component?.className)
         assertTrue(next.getStringExtra("COUPON_ID")!!.startsWith("cp-"))
+
+        // The bar's back arrow closes the list.
+        AppRun.tap(coupons, "Back")
+        assertTrue(coupons.isFinishing)
     }
 }
