@@ -138,6 +138,7 @@ class FirebaseRemoteConfigProviderImpl(
         // Reapplies the defaults before each fetch.
         firebaseRemoteConfig.setDefaults(defaultsXml())
         firebaseRemoteConfig.fetch().await()
+        firebaseRemoteConfig.activate().await()
     }
 
     fun isInitialized() = initialized.value
