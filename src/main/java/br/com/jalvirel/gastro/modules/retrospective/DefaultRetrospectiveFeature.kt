@@ -36,6 +36,9 @@ import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.ComposableLi
 import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveScreen
 import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveState
 import br.com.jalvirel.gastro.modules.retrospective.ui.RetrospectiveViewModel
+import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -98,6 +101,10 @@ internal class DefaultRetrospectiveFeature(
 internal fun RetrospectiveContent(onBackPressed: () -> Unit) =
     RetrospectiveScreenImpl(navController = rememberNavController(), onBack = onBackPressed, onEvnoVoSelected = {})
 
+// Owners whose lifecycleScope already runs the model's initialization.
+private val initializedOwners: MutableSet<LifecycleOwner> =
+    Collections.newSetFromMap(WeakHashMap<LifecycleOwner, Boolean>())
+
 @Composable
 private fun RetrospectiveScreenImpl(
     model: RetrospectiveViewModel = hiltViewModel(),
@@ -147,9 +154,11 @@ private fun RetrospectiveScreenImpl(
     LaunchedEffect(homeCompoundLifecycleOwner) {
         // This runs in the owner's lifecycleScope rather than the composition, so leaving
         // composition does not cancel it. Keying on the owner restarts it only for a new owner.
-        homeCompoundLifecycleOwner.lifecycleScope.launch {
-            homeCompoundLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                model.initialize()
+        if (initializedOwners.add(homeCompoundLifecycleOwner)) {
+            homeCompoundLifecycleOwner.lifecycleScope.launch {
+                homeCompoundLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    model.initialize()
+                }
             }
         }
     }
