@@ -2,6 +2,7 @@ package br.com.jalvirel.gastro.modules.retrospective.domain
 
 import cf.RetrospectiveStoryLottieFilesRepository
 import cf.RetrospectiveUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import dispatchers.DispatchersProvider
 import ze.RetrospectiveParams
@@ -26,6 +27,8 @@ class FetchFromResourcesUserRetrospectiveUseCase(
                 val userRetrospectives = retrospectiveStoryLottieFilesRepository.fetchUserRetrospective(params)
 
                 UseCaseResult.Success(lottieFiles, userRetrospectives)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 UseCaseResult.Failure(
                     error = RetrospectiveError.Unknown,
