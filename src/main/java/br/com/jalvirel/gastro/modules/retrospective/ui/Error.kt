@@ -54,7 +54,7 @@ fun Error(
             // The foundation GeneralError widget draws the error; back is handled by the toolbar
             // below, and the action callback passes straight through.
             GeneralError(
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier,
                 error = GeneralErrorModel(
                     code = "generic",
                     image = IconResources.genericError,
