@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
@@ -86,7 +87,7 @@ fun Intro(
       LottieAnimation(
         composition = composition,
         progress = { progress },
-        modifier = modifier,
+        modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
       )
 
