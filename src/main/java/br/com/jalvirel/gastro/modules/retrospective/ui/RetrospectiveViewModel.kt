@@ -184,6 +184,11 @@ class RetrospectiveViewModel(
 
         appMetricsTracker.trackEvent(RetroNextClicked(story, userRetro))
 
+        if (nextIndex >= redux.stories.size) {
+            showMuchPlusOrSummary()
+            return@launch
+        }
+
         _state.update {
             it.copy(
                 stage = redux.copy(
@@ -229,9 +234,8 @@ class RetrospectiveViewModel(
     private fun showMuchPlusOrSummary() {
         val retrospective = userRetro ?: return
 
-        // Without a muchPlusAnimation this returns before the summary check, so neither step is
-        // shown.
-        val muchPlusAnimation = retrospective.muchPlusAnimation ?: return
+        // Without a muchPlusAnimation the summary is shown directly.
+        val muchPlusAnimation = retrospective.muchPlusAnimation ?: return showSummary()
 
         // With no coupon package there is nothing to buy, so the summary is shown directly.
         if (userRetro?.evnoVoId == null) {
