@@ -544,8 +544,8 @@ class RemoteEventTrackerImpl(
             clevertapAttrs["user_city"] = LocationPreferences.locationCity2.orEmpty()
             clevertapAttrs["app_version"] = LegacyFeature.getConfig().versionName
             clevertapAttrs["user_phone"] = it.phone.orEmpty()
-            clevertapAttrs["first_name"] = it.firstName.toString()
-            clevertapAttrs["last_name"] = it.lastName.toString()
+            clevertapAttrs["first_name"] = it.firstName.orEmpty()
+            clevertapAttrs["last_name"] = it.lastName.orEmpty()
             clevertapAttrs["user_device"] = "Android"
             clevertapAttrs["os_version"] = Build.VERSION.RELEASE
 
