@@ -162,6 +162,7 @@ object RetrofitHelper {
                         }
                     }
 
+                    response.close()
                     throw NoCredentialException()
                 }
                 return response
@@ -188,14 +189,14 @@ object RetrofitHelper {
                 val converter = retrofit?.responseBodyConverter<T>(classType, arrayOfNulls(0))
                 return converter?.convert(errorBody)
             } catch (i: IOException) {
-                logger.logError(i.printStackTrace().toString())
-                eventTrace["logger"] = i.printStackTrace().toString()
+                logger.logError(Log.getStackTraceString(i))
+                eventTrace["logger"] = Log.getStackTraceString(i)
             } catch (e: NullPointerException) {
-                logger.logError(e.printStackTrace().toString())
-                eventTrace["logger"] = e.printStackTrace().toString()
+                logger.logError(Log.getStackTraceString(e))
+                eventTrace["logger"] = Log.getStackTraceString(e)
             } catch (e: Exception) {
-                logger.logError(e.printStackTrace().toString())
-                eventTrace["logger"] = e.printStackTrace().toString()
+                logger.logError(Log.getStackTraceString(e))
+                eventTrace["logger"] = Log.getStackTraceString(e)
             }
 
             logger.logInfo("trace_error_teste", customKeysMap = eventTrace)
