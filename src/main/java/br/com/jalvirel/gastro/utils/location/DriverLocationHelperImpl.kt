@@ -38,10 +38,10 @@ class DriverLocationHelperImpl(
     private val orderTrackListener = object : OrderStateListener {
         // Failures starting either watch are logged, not thrown, so the calling callback still
         // goes on to send the ETA event.
-        private fun watchDriverAndWayPoint(driverId: String, sharedId: String, lastWayPoint: WayPoint) {
+        private fun watchDriverAndWayPoint(driverId: String, sharedId: String, lastWayPoint: WayPoint?) {
             try {
                 jalranoClient.watchDriver(driverId, sharedId, positionListener)
-                jalranoClient.watchWayPoint(sharedId, lastWayPoint.wayPointId, wayPointListener)
+                lastWayPoint?.let { jalranoClient.watchWayPoint(sharedId, it.wayPointId, wayPointListener) }
             } catch (e: RuntimeException) {
                 logHelper.onError(e)
             }
@@ -60,7 +60,7 @@ class DriverLocationHelperImpl(
                 watchDriverAndWayPoint(
                     order.driverUuid ?: "",
                     order.sharedLocationUuid,
-                    waitingPoint!!
+                    waitingPoint
                 )
 
             // The first way point's ETA goes out at once as status 7; later changes arrive through
