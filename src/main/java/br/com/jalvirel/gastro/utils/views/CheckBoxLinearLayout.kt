@@ -55,6 +55,7 @@ class CheckBoxLinearLayout @JvmOverloads constructor(context: Context, attrs: At
                     // dropped on uncheck.
                     mCards.removeAll{c->c.name==it.name }
                 }
+                listener?.invoke(ArrayList<Any>(mCards))
             }
         }
     }
