@@ -59,6 +59,7 @@ class GridRadioGroup @JvmOverloads constructor(
     fun setCheckedRadioButton(id: Int) {
         val radioButton = this.buttonsById[id]
         if (radioButton != null) {
+            this.checkedButton?.isChecked = false
             radioButton.isChecked = true
             this.checkedButton = radioButton
         }
@@ -71,8 +72,8 @@ class GridRadioGroup @JvmOverloads constructor(
             .forEach {
                 if (it is RadioButton) {
                     it.setOnClickListener(this)
+                    this.buttonsById[it.id] = it
                 }
-                this.buttonsById[(it as RadioButton).id] = it
             }
     }
 }
