@@ -17,7 +17,7 @@ internal object RegisteredCardMapper: Mapper<CardDto, PaymentSummary> {
 			expirationYear = from.expirationYear ?: 0,
 			type = PaymentType.fromCode(from.type),
 			brand = from.brand ?: "",
-			name = from.name ?: "${from.brand} • ${from.type}",
+			name = from.name ?: "${from.brand.orEmpty()} • ${from.type}",
 			validateCvv = from.validateCvv ?: true
 		)
 	}
