@@ -547,7 +547,7 @@ public class JalranoClient implements EventQueue.EventCallback, SharedLocationFe
                 // Auto-watch needs the flag, a listener, and both the driver uuid and the stored
                 // share uuid to be non-empty.
                 if (autoWatchDriver && driverListener != null && !TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(shareUuid)) {
-                    watchDriver(shareUuid, uuid, driverListener);
+                    watchDriver(uuid, shareUuid, driverListener);
                 }
                 break;
             case 3:
