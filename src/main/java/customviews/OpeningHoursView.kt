@@ -31,10 +31,10 @@ class OpeningHoursView(
         // If both hours are blank, secondaryText keeps its inflated text.
         if (!startHour.isNullOrBlank() || !endHour.isNullOrBlank()) {
             when {
-                // Both present: they are joined with no separator, e.g. "10:00" and "22:00" give
-                // "10:0022:00".
+                // Both present: they are joined with a dash, e.g. "10:00" and "22:00" give
+                // "10:00 - 22:00".
                 !startHour.isNullOrBlank() && !endHour.isNullOrBlank() ->
-                    binding.secondaryText.text = "$startHour$endHour"
+                    binding.secondaryText.text = "$startHour - $endHour"
 
                 !startHour.isNullOrBlank() && endHour.isNullOrBlank() ->
                     binding.secondaryText.text = startHour
