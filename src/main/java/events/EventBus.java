@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class EventBus {
     /**
@@ -13,6 +14,7 @@ public class EventBus {
     private class OnceListener implements Listener {
         public final String eventName;
         public final Listener listener;
+        private final AtomicBoolean fired = new AtomicBoolean(false);
 
         public OnceListener(String str, Listener listener2) {
             this.eventName = str;
@@ -21,6 +23,9 @@ public class EventBus {
 
         @Override
         public void onEvent(Object... objArr) {
+            if (!this.fired.compareAndSet(false, true)) {
+                return;
+            }
             // Removed before the call, so an emit of the same event from inside the listener
             // cannot invoke it again.
             EventBus.this.removeListener(this.eventName, this);
