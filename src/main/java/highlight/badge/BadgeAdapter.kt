@@ -22,9 +22,9 @@ internal class BadgeAdapter(
             // buttons.
             holder.badgeView.isCheckable = this.action is CouponAction.FilterAction
 
-            // The listener depends on the view's current checked state: checked badges report
-            // check changes, unchecked badges report clicks.
-            if (holder.badgeView.isChecked) {
+            // The listener depends on the badge's action: filter badges report check changes,
+            // the others report clicks.
+            if (this.action is CouponAction.FilterAction) {
                 // The other listener is cleared so a recycled view does not keep the one set for
                 // an earlier position.
                 holder.badgeView.setOnClickListener(null)
