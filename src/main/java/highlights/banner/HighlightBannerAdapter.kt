@@ -20,6 +20,8 @@ class HighlightBannerAdapter(
     var highlightCheckListener: HighlightCheckListener?,
 ) : RecyclerView.Adapter<HighlightBannerAdapter.BannerViewHolder>() {
 
+    private val checkedPositions = mutableSetOf<Int>()
+
     private fun onBannerClick(holder: BannerViewHolder, position: Int, rootView: View?) {
         // Checkable banners toggle and report through the check listener; all other banners report
         // a plain click instead.
@@ -27,6 +29,7 @@ class HighlightBannerAdapter(
             // Flipped before notifying, so the check listener always receives the new checked
             // state.
             holder.bannerView.isChecked = !holder.bannerView.isChecked
+            if (holder.bannerView.isChecked) checkedPositions.add(position) else checkedPositions.remove(position)
             highlightCheckListener?.onCheckedChanged(
                 banners[position],
                 position,
@@ -53,6 +56,7 @@ class HighlightBannerAdapter(
         )
         // Only filter actions make a banner checkable, which decides which listener a tap reaches.
         holder.bannerView.isCheckable = banners[position].action is CouponAction.FilterAction
+        holder.bannerView.isChecked = position in checkedPositions
         holder.bannerView.image.scaleType = ImageView.ScaleType.FIT_CENTER
         // Captures the position from this bind; a later rebind replaces the listener.
         holder.bannerView.setOnClickListener {
