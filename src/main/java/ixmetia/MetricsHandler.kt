@@ -11,8 +11,8 @@ class MetricsHandler(
 ) : IxmeTiaMethodHandler {
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        // Without an event argument, the call returns before result.reply() runs.
-        val event = call.argument<String>("event") ?: return
+        // Without an event argument, the call replies without tracking anything.
+        val event = call.argument<String>("event") ?: run { result.reply(); return }
         val attributes = call.argument<Map<String, Any>>("attributes").orEmpty()
         // On key clashes, top-level arguments win: attributes {a:1} plus arguments {event:"x",
         // a:2} gives {a:2}.
