@@ -90,7 +90,7 @@ internal class LazyGridScrollPosition(
     val newIndex = findIndexByKey(itemProvider, lastKnownFirstItemKey, index)
     if (index != newIndex) {
       storeIndex(newIndex)
-      prefetchState.update(index)
+      prefetchState.update(newIndex)
     }
     return newIndex
   }
