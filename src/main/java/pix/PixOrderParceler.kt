@@ -33,6 +33,6 @@ object PixOrderParceler {
             parcel.writeString(qrCode)
             parcel.writeLong(expiresAt.millis)
             parcel.writeInt(expiresIn)
-        }
+        } ?: parcel.writeString(null)
     }
 }
