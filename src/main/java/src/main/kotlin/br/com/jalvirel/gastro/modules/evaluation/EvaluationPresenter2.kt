@@ -52,8 +52,8 @@ class EvaluationPresenter2(
                     DeliveryType.getPickup() -> {
                         view.showDeliveryMethodHint("Dê uma nota para o atendimento")
                     }
-                    // Unknown delivery method: nothing else from the intent is shown
-                    else -> return
+                    // Unknown delivery method: only the hint is skipped
+                    else -> Unit
                 }
             }
 
