@@ -40,7 +40,7 @@ object ChipDefaults {
         disabledLeadingIconColor: Color = leadingIconColor.copy(alpha = DefaultContentAlpha.disabled * 0.54F),
         selectedBackgroundColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.12F).compositeOver(backgroundColor),
         selectedContentColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.16F).compositeOver(contentColor),
-        selectedLeadingIconColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.16F)
+        selectedLeadingIconColor: Color = DMTheme.colors.onSurface.copy(alpha = 0.16F).compositeOver(leadingIconColor)
     ): ChipColors = DefaultChipColors(
         backgroundColor = backgroundColor,
         contentColor = contentColor,
