@@ -71,28 +71,28 @@ object CouponHelper {
         val minOrderCount = this.minOrderCount ?: 0
         val minOrderValue = this.minOrderValue ?: 0f
 
-        // Either condition alone is enough. A null minOrderValue becomes 0f, so any non-negative
+        // Both conditions must hold. A null minOrderValue becomes 0f, so any non-negative
         // total passes.
-        return minOrderCount >= productsAmount || totalPrice >= minOrderValue
+        return productsAmount >= minOrderCount && totalPrice >= minOrderValue
     }
 
     private fun Cart.isDeliveryMethodMissing(rule: CouponRules?): Boolean {
-        // A null rule or list counts as missing. Only an exact name match with the address type
-        // key passes.
+        // A null rule or list counts as missing. Only the ALL entry or an exact name match with
+        // the address type key passes.
         val deliveryMethods = rule?.deliverMethod?.find {
-            it?.name == this.deliveryAddress?.type?.key
+            it == DeliveryMethodEnum.ALL || it?.name == this.deliveryAddress?.type?.key
         }
 
         return deliveryMethods == null
     }
 
     private fun Cart.isPaymentMethodMissing(rule: CouponRules?): Boolean {
-        // True only when the cart has a non-blank payment key and the rule lists no payment types.
-        // A non-empty list never counts as missing.
+        // True only when the cart has a non-blank payment key and the rule's list is empty or has
+        // neither ALL nor that key.
         return paymentMethod?.type?.key?.let { method ->
-            method.isNotBlank() && rule?.paymentMethod.isNullOrEmpty() && rule?.paymentMethod?.find {
-                it?.name == this.paymentMethod?.type?.key
-            } == null
+            method.isNotBlank() && (rule?.paymentMethod.isNullOrEmpty() || rule?.paymentMethod?.find {
+                it == PaymentMethodEnum.ALL || it?.name == this.paymentMethod?.type?.key
+            } == null)
         } ?: false
     }
 
