@@ -19,8 +19,7 @@ object CardDtoMapper : Mapper<CardDto, PaymentSummary> {
                     if (st.isNullOrBlank())
                         st = null
 
-                    // A null brand is printed as the text "null" in this fallback.
-                    return st ?: "${from.brand} • ${
+                    return st ?: "${from.brand.orEmpty()} • ${
                         PaymentType.fromCode(from.type)
                     }"
                 }

@@ -18,7 +18,7 @@ internal object CardDtoMapper : Mapper<CardDto, PaymentSummary> {
         expirationYear = from.expirationYear ?: 0,
         type = PaymentType.fromCode(from.type),
         brand = from.brand.orEmpty(),
-        name = from.name ?: "${from.brand} • ${from.type}",
+        name = from.name ?: "${from.brand.orEmpty()} • ${from.type}",
         validateCvv = from.validateCvv ?: true
     )
 }
