@@ -51,6 +51,7 @@ class CompanyActivityTest {
         val info = AppRun.start<CompanyInfoActivity>(AppRun.awaitNextActivity(store))
         AppRun.awaitText(info, "Pizzas de forno a lenha")
         AppRun.awaitText(info, "Segunda a quinta")
+        AppRun.awaitText(info, "18:00 - 23:00")
         AppRun.awaitText(info, "Dinheiro")
     }
 }

@@ -31,13 +31,16 @@ class RetrospectiveActivityTest {
         AppRun.tap(retro, "See my year")
         AppRun.awaitUntil("the stories play") { "See my year" !in AppRun.texts(retro) }
 
-        // A tap on the story's right goes on to the next story, one on its left back (the stories opened, as tracked).
+        // A tap on the story's right goes on to the next story, one on its left back, and one on the last story's right
+        // on to the offer of the server's coupon package (the stories opened, as tracked).
         tapStory(retro, right = true)
         tapStory(retro, right = false)
+        tapStory(retro, right = true)
+        tapStory(retro, right = true)
         val opened = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "retro_story_opened" in it }
-        check(opened.map { it.substringAfter("index=").substringBefore(',') } == listOf("orders", "favorite", "orders")) { opened }
+        check(opened.map { it.substringAfter("index=").substringBefore(',') } == listOf("orders", "favorite", "orders", "favorite")) { opened }
 
-        // The stories play to their end, then the offer of the server's coupon package, then the summary.
+        // After the offer, the summary.
         AppRun.awaitUntil("the offer shows", Duration.ofSeconds(20)) { "Not now" in AppRun.texts(retro) }
         AppRun.tap(retro, "Not now")
         AppRun.awaitUntil("the summary shows", Duration.ofSeconds(20)) { "Pronto" in AppRun.texts(retro) }
