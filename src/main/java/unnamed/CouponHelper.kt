@@ -87,12 +87,12 @@ object CouponHelper {
     }
 
     private fun Cart.isPaymentMethodMissing(rule: CouponRules?): Boolean {
-        // True only when the cart has a non-blank payment key and the rule's list is empty or has
-        // neither ALL nor that key.
+        // True only when the cart has a non-blank payment key and the rule's list (when null or
+        // empty, too) has neither ALL nor that key.
         return paymentMethod?.type?.key?.let { method ->
-            method.isNotBlank() && (rule?.paymentMethod.isNullOrEmpty() || rule?.paymentMethod?.find {
+            method.isNotBlank() && rule?.paymentMethod?.find {
                 it == PaymentMethodEnum.ALL || it?.name == this.paymentMethod?.type?.key
-            } == null)
+            } == null
         } ?: false
     }
 
