@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Grows build-excludes.txt until `mvn compile` passes: each round compiles, then adds every
-source file that kotlinc or javac reported an error in. Used by the [build] issue to find
-the files that do not compile yet; run it by hand (not part of the build).
+source file that kotlinc or javac reported an error in. Used once to find the files that
+do not compile yet; run it by hand (not part of the build).
 usage: MAVEN_OPTS=-Xmx10g tools/converge-excludes.py [max rounds]"""
 import re, subprocess, sys
 
