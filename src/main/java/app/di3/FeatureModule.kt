@@ -110,21 +110,18 @@ object FeatureModule {
         }
 
         override val refreshManager: app.contract.StateLoader get() {
-            val t = userLocationProvider
-            return t
+            return userLocationProvider
         }
 
         /**
          * Returns the flag captured at construction, not a live value.
          */
         override val isLoggedIn: Boolean get() {
-            val b = blackoutEnabled
-            return b
+            return blackoutEnabled
         }
 
         override val itemSearchNavigator: AnalyticsTracker get() {
-            val a = appMetricsTracker
-            return a
+            return appMetricsTracker
         }
 
         override val feedConfigurationService: app.deeplink.product.ProductLauncher get() {

@@ -43,8 +43,7 @@ interface SnapPosition {
             itemCount: Int
         ): Int {
             // Zero lines the item's leading edge up with the layout start.
-            val layoutStart = 0
-            return layoutStart
+            return 0
         }
 
         /**

@@ -57,8 +57,7 @@ internal open class MaskedTextTransformation(val mask: InputMask) : VisualTransf
          * Retorna o total de '#' dos primeiros N chars do pattern.
          */
         override fun transformedToOriginal(offset: Int): Int {
-            val literalsCount = mask.format().take(offset.absoluteValue).count { it == '#' }
-            return literalsCount
+            return mask.format().take(offset.absoluteValue).count { it == '#' }
         }
 
         /**

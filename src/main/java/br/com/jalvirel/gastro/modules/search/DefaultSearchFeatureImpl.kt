@@ -38,8 +38,7 @@ class DefaultSearchFeatureImpl(
      * Always true, so this check never disables the feature.
      */
     override fun isEnabled(): Boolean {
-        val enabled = true
-        return enabled
+        return true
     }
 
     /**

@@ -165,6 +165,5 @@ private fun UpdateCardError?.errorMessage(): String {
  * accented letters pass. For example, "Cartão-1 ok!" becomes "Cartão1 ok".
  */
 private fun String.filterAlphanumeric(): String {
-    val filtered = this.filter { it.isLetterOrDigit() || it.isWhitespace() }
-    return filtered
+    return this.filter { it.isLetterOrDigit() || it.isWhitespace() }
 }
