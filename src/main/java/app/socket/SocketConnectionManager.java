@@ -508,14 +508,14 @@ public class SocketConnectionManager implements SocketClient, SocketListener {
      * disconnects, and later ones are only logged.
      */
     private void handleCloseError() {
-        if (closeErrorCount > 5) {
+        if (closeErrorCount > MAX_RETRIES) {
             Log.e(TAG, "Got Close Error: keep getting error after disconnect - " + String.valueOf(closeErrorCount));
             return;
         }
 
         closeErrorCount++;
 
-        if (closeErrorCount <= 5) {
+        if (closeErrorCount <= MAX_RETRIES) {
             reconnectNow();
         } else {
             // stop trying
