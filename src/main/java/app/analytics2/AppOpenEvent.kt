@@ -5,7 +5,7 @@ import app.analytics3.Trackable
 import app.common.util.removeNullValues
 
 /**
- * Each event gives an analytics name through key2 and its parameters through params.
+ * Each event gives an analytics name through key and its parameters through params.
  */
 sealed interface AppOpenEvent : Trackable {
 

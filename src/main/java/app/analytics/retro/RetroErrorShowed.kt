@@ -25,7 +25,7 @@ data object RetroErrorShowed : RetroAnalyticsEvent {
         get() = AnalyticsEventUtils.isControlGroup(this)
 
     /**
-     * Changing this string changes key2 for every error event.
+     * Changing this string changes key for every error event.
      */
     private const val EVENT_NAME = "retro_error_showed"
 }

@@ -25,7 +25,7 @@ data object RetroOpened : RetroAnalyticsEvent {
         get() = AnalyticsEventUtils.isControlGroup(this)
 
     /**
-     * Changing this string changes key2 for the opened event.
+     * Changing this string changes key for the opened event.
      */
     private const val EVENT_NAME = "retro_opened"
 }

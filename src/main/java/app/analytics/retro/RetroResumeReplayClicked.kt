@@ -10,7 +10,7 @@ data class RetroResumeReplayClicked(
 ) : RetroAnalyticsEvent {
 
     /**
-     * The key says "resume_retry", not the class name; renaming it changes key2.
+     * The key says "resume_retry", not the class name; renaming it changes key.
      */
     private val eventName = "retro_resume_retry_clicked"
 

@@ -15,7 +15,7 @@ data class RetroSummaryOpened(
         get() = getPageInfo()
 
     /**
-     * The key uses "resume", not "summary"; renaming it changes key2.
+     * The key uses "resume", not "summary"; renaming it changes key.
      */
     private val eventName = "retro_resume_opened"
 

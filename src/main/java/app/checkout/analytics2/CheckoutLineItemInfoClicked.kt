@@ -15,7 +15,7 @@ data class CheckoutLineItemInfoClicked(
   override val key = eventName
 
   /**
-   * Declared after key2 so baseParams(this) sees it set; on a key clash these entries replace the
+   * Declared after key so baseParams(this) sees it set; on a key clash these entries replace the
    * base ones.
    */
   override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(

@@ -15,7 +15,7 @@ data class CheckoutLineItemInfoShowed(
   override val key = eventName
 
   /**
-   * Evaluated once at construction, after key2; keys here override same-named base params under
+   * Evaluated once at construction, after key; keys here override same-named base params under
    * Map plus.
    */
   override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(

@@ -14,7 +14,7 @@ data class CheckoutPaymentClicked(
   override val key = eventName
 
   /**
-   * Built once at construction, after key2 is set; payment_method is never null since method is
+   * Built once at construction, after key is set; payment_method is never null since method is
    * non-nullable.
    */
   override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(

@@ -17,8 +17,8 @@ data class CheckoutProductClick(
   override val key = clickType.key
 
   /**
-   * Must stay below key2, because baseParams(this) runs during construction and would otherwise
-   * see key2 unset.
+   * Must stay below key, because baseParams(this) runs during construction and would otherwise
+   * see key unset.
    */
   override val params = AnalyticsEventFactory.baseParams(this) + removeNullValues(
     mapOf(

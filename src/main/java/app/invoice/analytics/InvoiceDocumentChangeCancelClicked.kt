@@ -9,7 +9,7 @@ internal data class InvoiceDocumentChangeCancelClicked(
 ) : InvoiceDocumentEvent {
 
     /**
-     * This fixed name is the event's key2 value. The cancel and confirm clicks differ only by this
+     * This fixed name is the event's key value. The cancel and confirm clicks differ only by this
      * name.
      */
     private val eventName = "document_change_cancel_clicked"
