@@ -65,7 +65,7 @@ public final class BadgeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BadgeBinding((View) rootView, badgeImage, badgeText);
+            return new BadgeBinding(rootView, badgeImage, badgeText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

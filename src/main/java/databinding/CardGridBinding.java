@@ -54,7 +54,7 @@ public final class CardGridBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CardGridBinding((View) rootView, container);
+            return new CardGridBinding(rootView, container);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -85,7 +85,7 @@ public final class CustomStepBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CustomStepBinding((View) rootView, stepIcon, stepTitle, stepSubtitle, stepViewLine);
+            return new CustomStepBinding(rootView, stepIcon, stepTitle, stepSubtitle, stepViewLine);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,7 +64,7 @@ public final class HeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HeaderBinding((View) rootView, primaryText, secondaryText);
+            return new HeaderBinding(rootView, primaryText, secondaryText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,7 @@ public class EventBus {
             concurrentLinkedQueue2 = new ConcurrentLinkedQueue();
             // Another thread may have installed a queue first. Switching to that queue keeps both
             // threads' listeners.
-            concurrentLinkedQueue = (ConcurrentLinkedQueue) this.listeners.putIfAbsent(str, concurrentLinkedQueue2);
+            concurrentLinkedQueue = this.listeners.putIfAbsent(str, concurrentLinkedQueue2);
             if (concurrentLinkedQueue != null) {
                 concurrentLinkedQueue2 = concurrentLinkedQueue;
             }

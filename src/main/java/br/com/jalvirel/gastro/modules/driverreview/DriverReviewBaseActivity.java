@@ -38,9 +38,7 @@ public abstract class DriverReviewBaseActivity extends BaseActivity implements G
             // Set before injecting so a repeated context callback never injects twice, even if
             // injection throws.
             injected = true;
-            // generatedComponent() is typed Object, so the cast goes through Object to the
-            // injector interface.
-            DriverReviewInjector injector = ( (DriverReviewInjector)( (Object)( generatedComponent() ) ) );
+            DriverReviewInjector injector = (DriverReviewInjector) generatedComponent();
             DriverReviewActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }

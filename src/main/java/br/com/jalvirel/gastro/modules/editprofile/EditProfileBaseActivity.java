@@ -39,8 +39,7 @@ public abstract class EditProfileBaseActivity extends BaseActivity implements Ge
             // Flag flips before injecting, so later context callbacks or a failed injection never
             // inject again.
             injected = true;
-            // The component comes back as Object, hence the cast through Object to the injector.
-            EditProfileInjector injector = ( (EditProfileInjector)( (Object)( generatedComponent() ) ) );
+            EditProfileInjector injector = (EditProfileInjector) generatedComponent();
             EditProfileActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }

@@ -38,9 +38,7 @@ public abstract class EvaluationBaseActivity extends BaseActivity implements Gen
             // Set first so a repeated context callback, or a retry after an exception, never
             // injects twice.
             injected = true;
-            // generatedComponent() returns Object, so the cast goes through Object to
-            // EvaluationInjector.
-            EvaluationInjector injector = ( (EvaluationInjector)( (Object)( generatedComponent() ) ) );
+            EvaluationInjector injector = (EvaluationInjector) generatedComponent();
             EvaluationActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }

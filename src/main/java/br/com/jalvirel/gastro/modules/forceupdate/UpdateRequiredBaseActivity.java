@@ -110,8 +110,7 @@ public abstract class UpdateRequiredBaseActivity extends AppCompatActivity imple
             // Flag flips before injecting, so later callbacks or a failed injection never inject
             // again.
             injected = true;
-            // The component is typed Object, hence the cast through Object to the injector.
-            UpdateRequiredInjector injector = ( (UpdateRequiredInjector)( (Object)( generatedComponent() ) ) );
+            UpdateRequiredInjector injector = (UpdateRequiredInjector) generatedComponent();
             UpdateRequiredActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }

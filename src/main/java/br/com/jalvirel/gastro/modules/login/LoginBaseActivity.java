@@ -38,9 +38,7 @@ public abstract class LoginBaseActivity extends BaseActivity implements Generate
             // Set before injecting so repeated context callbacks, or a retry after an exception,
             // never inject twice.
             injected = true;
-            // generatedComponent() is typed Object, so the cast goes through Object to
-            // LoginInjector.
-            LoginInjector injector = ( (LoginInjector)( (Object)( generatedComponent() ) ) );
+            LoginInjector injector = (LoginInjector) generatedComponent();
             LoginActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
