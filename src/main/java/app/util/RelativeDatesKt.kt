@@ -24,22 +24,22 @@ fun Date.relativeTimeAgo(context: Context?): String {
     if (context == null) return ""
 
     val now = Date()
-    // Despite the name this holds milliseconds; positive means the date lies in the future.
-    val seconds = time - now.time
+    // Positive means the date lies in the future.
+    val millis = time - now.time
 
     return when {
-        seconds < 0 -> {
+        millis < 0 -> {
             // Past dates go to the "ago" forms after converting milliseconds to seconds.
-            formatElapsedSeconds(context, TimeUnit.MILLISECONDS.toSeconds(seconds))
+            formatElapsedSeconds(context, TimeUnit.MILLISECONDS.toSeconds(millis))
         }
         // Anything under a minute ahead is shown with the value "1".
-        seconds < 60000 -> context.getString(StringIds.m0, "1")
-        seconds < 60000 * 60 -> context.getString(StringIds.m0, (seconds / 60000).toString())
+        millis < 60000 -> context.getString(StringIds.m0, "1")
+        millis < 60000 * 60 -> context.getString(StringIds.m0, (millis / 60000).toString())
         // E.g. 90 minutes ahead is 5,400,000 ms, giving hours 1 and minutes 30; the plural form
         // follows hours.
-        seconds < 60000 * 60 * 24 -> {
-            val hours = seconds / (60 * 60000)
-            val minutes = (seconds % (60 * 60000)) / 60000
+        millis < 60000 * 60 * 24 -> {
+            val hours = millis / (60 * 60000)
+            val minutes = (millis % (60 * 60000)) / 60000
 
             if (minutes > 0) context.resources.getQuantityString(StyleIds.b, hours.toInt(), hours, minutes)
             else context.resources.getQuantityString(StyleIds.e, hours.toInt(), hours)
