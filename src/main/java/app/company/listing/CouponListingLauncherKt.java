@@ -1,7 +1,7 @@
 package app.company.listing;
 
 public final class CouponListingLauncherKt {
-  public static void launchCouponListing(CompanyLauncher2 $this$launchCouponListing,
+  public static void launchCouponListing(CompanyLauncher2 launcher,
       androidx.appcompat.app.AppCompatActivity activity, String couponCode, String filterId,
       LaunchOrigin2 origin, int $mask, Object $handler) {
     // A non-null handler signals a super call with defaults, which is rejected.
@@ -15,7 +15,6 @@ public final class CouponListingLauncherKt {
     if ((($mask & 0x4) != 0)) {
       filterId = null;
     }
-    LaunchOrigin2 origin_ = origin;
-    $this$launchCouponListing.launch(activity, couponCode, filterId, origin_);
+    launcher.launch(activity, couponCode, filterId, origin);
   }
 }

@@ -4,9 +4,9 @@ import br.com.jalvirel.gastro.modules.company.listing.CompanyFiltersView;
 import br.com.jalvirel.gastro.modules.company.listing.LanriFenArg;
 
 public final class LanriFenFilterReset {
-  public static void resetFilter(CompanyFiltersView $this$resetFilter) {
+  public static void resetFilter(CompanyFiltersView view) {
     // The default filter: every argument takes its default value.
     LanriFenArg.Filter filter = LanriFenArg.Filter.Companion.getDefault();
-    $this$resetFilter.setFilter(filter);
+    view.setFilter(filter);
   }
 }
