@@ -17,14 +17,14 @@ public final class DeeplinkRouterFactory2 implements FactoryContract {
    * DeeplinkModule comes from DeeplinkParserFactory.
    */
   public static DeepLinkRegistry provide(DeeplinkModule deeplinkModule,
-      DeepLinkHandlerAlias deepLinkHandlerAlias, ConfigStore configStore,
-      DeepLinkHandler deepLinkHandler, DeepLinkHandler deepLinkHandler2,
-      DeepLinkHandler deepLinkHandler3, DeepLinkHandler deepLinkHandler4,
-      DeepLinkHandler deepLinkHandler5, DeepLinkHandler deepLinkHandler6,
-      DeepLinkHandler deepLinkHandler7, ProductMenuDeepLinkHandler productDeepLinkHandler,
-      DeepLinkHandler deepLinkHandler8) {
+      DeepLinkHandlerAlias utmDeeplinkHandler, ConfigStore configStore,
+      DeepLinkHandler productsDeepLinkHandler, DeepLinkHandler legacyProductsDeepLinkHandler,
+      DeepLinkHandler couponCompaniesDeeplinkHandler, DeepLinkHandler couponDeeplinkHandler,
+      DeepLinkHandler orderDeeplinkHandler, DeepLinkHandler legacyLoginCodeHandler,
+      DeepLinkHandler legacyCompanyHandler, ProductMenuDeepLinkHandler productMenuDeepLinkHandler,
+      DeepLinkHandler retroDeepLinkHandler) {
     // DeeplinkActionFactory and DeeplinkFactory2 both return DeepLinkHandler, so only position
     // decides where each lands in provideDeeplinkRouter.
-    return ProviderUtils.checkNotNull(DeeplinkProviders.INSTANCE.provideDeeplinkRouter(deeplinkModule, deepLinkHandlerAlias, configStore, deepLinkHandler, deepLinkHandler2, deepLinkHandler3, deepLinkHandler4, deepLinkHandler5, deepLinkHandler6, deepLinkHandler7, productDeepLinkHandler, deepLinkHandler8));
+    return ProviderUtils.checkNotNull(DeeplinkProviders.INSTANCE.provideDeeplinkRouter(deeplinkModule, utmDeeplinkHandler, configStore, productsDeepLinkHandler, legacyProductsDeepLinkHandler, couponCompaniesDeeplinkHandler, couponDeeplinkHandler, orderDeeplinkHandler, legacyLoginCodeHandler, legacyCompanyHandler, productMenuDeepLinkHandler, retroDeepLinkHandler));
   }
 }

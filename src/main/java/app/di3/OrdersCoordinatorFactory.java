@@ -20,10 +20,10 @@ public final class OrdersCoordinatorFactory implements FactoryContract {
    * accepts a Mapper typed OrderError to GeneralError.
    */
   public static PixDependencies provide(OkHttpClient cartHeader, AppConfig appConfig,
-      AnalyticsTracker analyticsTracker, FetchOrderDetailsUseCase fetchOrderDetailsUseCase2,
+      AnalyticsTracker analyticsTracker, FetchOrderDetailsUseCase fetchOrderDetailsUseCase,
       PoolOrderStatusUseCase poolOrderStatusUseCase,
       Mapper<OrderError, GeneralError> orderErrorMapper,
       DispatchersProvider dispatchersProvider) {
-    return ProviderUtils.checkNotNull(OrderDetailsProviders.INSTANCE.provideOrderDetailsDependencies(cartHeader, appConfig, analyticsTracker, fetchOrderDetailsUseCase2, poolOrderStatusUseCase, orderErrorMapper, dispatchersProvider));
+    return ProviderUtils.checkNotNull(OrderDetailsProviders.INSTANCE.provideOrderDetailsDependencies(cartHeader, appConfig, analyticsTracker, fetchOrderDetailsUseCase, poolOrderStatusUseCase, orderErrorMapper, dispatchersProvider));
   }
 }
