@@ -16,25 +16,25 @@ public class EventBus {
         public final Listener listener;
         private final AtomicBoolean fired = new AtomicBoolean(false);
 
-        public OnceListener(String str, Listener listener2) {
-            this.eventName = str;
-            this.listener = listener2;
+        public OnceListener(String eventName, Listener listener) {
+            this.eventName = eventName;
+            this.listener = listener;
         }
 
         @Override
-        public void onEvent(Object... objArr) {
+        public void onEvent(Object... args) {
             if (!this.fired.compareAndSet(false, true)) {
                 return;
             }
             // Removed before the call, so an emit of the same event from inside the listener
             // cannot invoke it again.
             EventBus.this.removeListener(this.eventName, this);
-            this.listener.onEvent(objArr);
+            this.listener.onEvent(args);
         }
     }
 
     public interface Listener {
-        void onEvent(Object... objArr);
+        void onEvent(Object... args);
     }
 
     private ConcurrentMap<String, ConcurrentLinkedQueue<Listener>> listeners = new ConcurrentHashMap();
@@ -43,35 +43,35 @@ public class EventBus {
      * Also matches a once-wrapper by its inner listener, so removeListener accepts the listener
      * originally passed to addOnceListener.
      */
-    private static boolean matches(Listener listener, Listener listener2) {
-        if (listener.equals(listener2)) {
+    private static boolean matches(Listener listener, Listener registered) {
+        if (listener.equals(registered)) {
             return true;
         }
-        if ((listener2 instanceof OnceListener) && listener.equals(((OnceListener) listener2).listener)) {
+        if ((registered instanceof OnceListener) && listener.equals(((OnceListener) registered).listener)) {
             return true;
         }
         return false;
     }
 
-    public EventBus addListener(String str, Listener listener) {
-        ConcurrentLinkedQueue concurrentLinkedQueue;
-        ConcurrentLinkedQueue concurrentLinkedQueue2 = (ConcurrentLinkedQueue) this.listeners.get(str);
-        if (concurrentLinkedQueue2 == null) {
-            concurrentLinkedQueue2 = new ConcurrentLinkedQueue();
+    public EventBus addListener(String event, Listener listener) {
+        ConcurrentLinkedQueue existing;
+        ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) this.listeners.get(event);
+        if (queue == null) {
+            queue = new ConcurrentLinkedQueue();
             // Another thread may have installed a queue first. Switching to that queue keeps both
             // threads' listeners.
-            concurrentLinkedQueue = this.listeners.putIfAbsent(str, concurrentLinkedQueue2);
-            if (concurrentLinkedQueue != null) {
-                concurrentLinkedQueue2 = concurrentLinkedQueue;
+            existing = this.listeners.putIfAbsent(event, queue);
+            if (existing != null) {
+                queue = existing;
             }
         }
         // Duplicates are kept, so the same listener added twice fires twice.
-        concurrentLinkedQueue2.add(listener);
+        queue.add(listener);
         return this;
     }
 
-    public EventBus addOnceListener(String str, Listener listener) {
-        addListener(str, new OnceListener(str, listener));
+    public EventBus addOnceListener(String event, Listener listener) {
+        addListener(event, new OnceListener(event, listener));
         return this;
     }
 
@@ -80,28 +80,28 @@ public class EventBus {
         return this;
     }
 
-    public EventBus emit(String str, Object... objArr) {
-        ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) this.listeners.get(str);
-        if (concurrentLinkedQueue != null) {
+    public EventBus emit(String event, Object... args) {
+        ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) this.listeners.get(event);
+        if (queue != null) {
             // The iterator is weakly consistent. Listeners added or removed during emit may or may
             // not run, and no ConcurrentModificationException is thrown.
-            Iterator it = concurrentLinkedQueue.iterator();
+            Iterator it = queue.iterator();
             while (it.hasNext()) {
-                ((Listener) it.next()).onEvent(objArr);
+                ((Listener) it.next()).onEvent(args);
             }
         }
         return this;
     }
 
-    public EventBus removeEvent(String str) {
-        this.listeners.remove(str);
+    public EventBus removeEvent(String event) {
+        this.listeners.remove(event);
         return this;
     }
 
-    public EventBus removeListener(String str, Listener listener) {
-        ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) this.listeners.get(str);
-        if (concurrentLinkedQueue != null) {
-            Iterator it = concurrentLinkedQueue.iterator();
+    public EventBus removeListener(String event, Listener listener) {
+        ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) this.listeners.get(event);
+        if (queue != null) {
+            Iterator it = queue.iterator();
             while (it.hasNext()) {
                 if (matches(listener, (Listener) it.next())) {
                     it.remove();
