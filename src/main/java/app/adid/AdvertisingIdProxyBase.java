@@ -6,11 +6,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class AdvertisingIdProxyBase implements IInterface {
-    private final IBinder descriptor;
+    private final IBinder remote;
     private final String serviceName;
 
-    protected AdvertisingIdProxyBase(IBinder binder, String str) {
-        this.descriptor = binder;
+    protected AdvertisingIdProxyBase(IBinder binder, String descriptor) {
+        this.remote = binder;
         this.serviceName = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
     }
 
@@ -19,9 +19,9 @@ public class AdvertisingIdProxyBase implements IInterface {
      * reads any arguments.
      */
     protected final Parcel newRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.serviceName);
-        return obtain;
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.serviceName);
+        return request;
     }
 
     /**
@@ -29,14 +29,14 @@ public class AdvertisingIdProxyBase implements IInterface {
      * after reading.
      */
     protected final Parcel transact(int code, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            this.descriptor.transact(code, parcel, obtain, 0);
+            this.remote.transact(code, parcel, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();
@@ -45,6 +45,6 @@ public class AdvertisingIdProxyBase implements IInterface {
 
     @Override
     public final IBinder asBinder() {
-        return this.descriptor;
+        return this.remote;
     }
 }
