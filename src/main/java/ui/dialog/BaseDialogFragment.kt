@@ -64,7 +64,7 @@ abstract class BaseDialogFragment : Fragment(), DialogView {
         }
     }
 
-    override fun requireHostContext(): Context? {
+    override fun hostContextOrNull(): Context? {
         return findBaseActivity()
     }
 

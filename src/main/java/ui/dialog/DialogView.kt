@@ -9,9 +9,9 @@ import android.content.Context
 interface DialogView {
     fun dismissDialog()
     /**
-     * Nullable despite the name: BaseDialogFragment returns null when no BaseActivity hosts it.
+     * BaseDialogFragment returns null when no BaseActivity hosts it.
      */
-    fun requireHostContext(): Context?
+    fun hostContextOrNull(): Context?
     fun showAlertWithIcon(title: Int?, text: Int?, icon: Int, color: Int, callBack: () -> Unit)
     fun showConfirmDialog(message: Int?, title: Int?, callback: ((id: Int?) -> Unit)?, cancelable: Boolean)
     fun showDialogWithCallback(message: String?, title: Int?, callback: ((id: Int?) -> Unit)?, cancelable: Boolean)

@@ -57,7 +57,7 @@ class AddressesPresenter(
         if (error != null) {
             val msg = ErrorMessageResolver.resolveMessage(
                 error,
-                view.requireHostContext(),
+                view.hostContextOrNull(),
                 StringIds.deleteAddressError
             )
             view.showMessage(msg)
@@ -85,7 +85,7 @@ class AddressesPresenter(
                 error?.let {
                     ErrorMessageResolver.resolveMessage(
                         it,
-                        view.requireHostContext(),
+                        view.hostContextOrNull(),
                         StringIds.fetchAddressesError
                     )
                 }
@@ -236,7 +236,7 @@ class AddressesPresenter(
 
     override fun openAddressSearch(origin: String?) {
         val activity = view as AddressesActivity
-        val context = activity.requireHostContext()!!
+        val context = activity.hostContextOrNull()!!
         val permission = Manifest.permission.ACCESS_FINE_LOCATION
 
         // 8001 is the request code for the location permission request.

@@ -236,7 +236,7 @@ open class BaseActivity : AppCompatActivity(), DialogView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun requireHostContext(): Context = this
+    override fun hostContextOrNull(): Context = this
 
     fun navigateToLogin() {
         // The login result returns to onActivityResult with request code 6001.

@@ -82,7 +82,7 @@ class EvaluationPresenter2(
         // Text built from the throwable wins over the plain error; with no host context it ends up
         // null and the success path runs.
         val errorMessage: String? = if(throwable != null){
-            view.requireHostContext()?.let { ctx ->
+            view.hostContextOrNull()?.let { ctx ->
                 ErrorMessageResolver.buildMessage(throwable, ctx, error)
             }
         }else {
@@ -106,14 +106,14 @@ class EvaluationPresenter2(
 
                 // Every button in the rate dialog leaves the screen; there is no later option to
                 // stay.
-                AppRate.with(view.requireHostContext())
-                    .setTitle(view.requireHostContext()!!.getString(StringIds.app_rate_enjoy_the_app))
-                    .setMessage(view.requireHostContext()!!.getString(StringIds.app_rate_if_so_please_rate_us))
+                AppRate.with(view.hostContextOrNull())
+                    .setTitle(view.hostContextOrNull()!!.getString(StringIds.app_rate_enjoy_the_app))
+                    .setMessage(view.hostContextOrNull()!!.getString(StringIds.app_rate_if_so_please_rate_us))
                     .setShowLaterButton(false)
                     .setOnClickButtonListener { which ->
                         navigator?.goBack()
                     }
-                    .showRateDialog(view.requireHostContext() as Activity?)
+                    .showRateDialog(view.hostContextOrNull() as Activity?)
             } else {
                 navigator?.goBack()
             }

@@ -63,7 +63,7 @@ class FilterFragment : BaseFragment() {
         function: (selectedItems: ArrayList<PaymentMethodNewFilterResponse>) -> Unit,
         cancelSelection: () -> Unit
     ) {
-        val checkBoxLinearLayout = CheckBoxLinearLayout(requireHostContext()!!, cards, currentSelected)
+        val checkBoxLinearLayout = CheckBoxLinearLayout(hostContextOrNull()!!, cards, currentSelected)
         // Any open dialog is dismissed first, so only one selection dialog is shown at a time.
         dialog?.dismiss()
         dialog =
@@ -208,7 +208,7 @@ class FilterFragment : BaseFragment() {
         val filters = FilterNewHome()
         viewModel.saveSelectedFilters(filters)
 
-        (requireHostContext() as CoreActivity).showHomeFragment()
+        (hostContextOrNull() as CoreActivity).showHomeFragment()
     }
 
     /**
@@ -334,7 +334,7 @@ class FilterFragment : BaseFragment() {
         }
 
         viewModel.saveSelectedFilters(selectedFilter)
-        (requireHostContext() as CoreActivity).showHomeFragment()
+        (hostContextOrNull() as CoreActivity).showHomeFragment()
         return true
     }
 

@@ -394,7 +394,7 @@ class NewHomeFragment :
                 viewModel.tracker.trackScreenOpened()
                 viewModel.tracker.trackSessionStarted()
                 // The host must be a CoreActivity; otherwise the cast throws ClassCastException.
-                val container = requireHostContext() as CoreActivity
+                val container = hostContextOrNull() as CoreActivity
                 container.showFilterFragment()
             }
             binding.btnErrorAction.setOnClickListener { onRefreshClick() }
@@ -426,7 +426,7 @@ class NewHomeFragment :
     private fun onCouponMenuClick() {
         viewModel.tracker.trackSessionStarted()
         // The host must be a CoreActivity; otherwise the cast throws ClassCastException.
-        val container = requireHostContext() as CoreActivity
+        val container = hostContextOrNull() as CoreActivity
         container.showFilterFragment()
     }
 

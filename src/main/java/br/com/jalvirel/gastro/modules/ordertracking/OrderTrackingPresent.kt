@@ -127,12 +127,12 @@ class OrderTrackingPresent(
     private fun startEtaCountdown(eta: Date?) {
         // A null eta shows nothing and starts no countdown.
         eta ?: return
-        view.showEstimatedTime(eta.relativeTimeAgo(view.requireHostContext()))
+        view.showEstimatedTime(eta.relativeTimeAgo(view.hostContextOrNull()))
         // Refreshes the estimated time every minute until it has passed
         disposables.add(
             Observable.fromCallable {
                 view.showEstimatedTime(
-                    eta.relativeTimeAgo(view.requireHostContext()),
+                    eta.relativeTimeAgo(view.hostContextOrNull()),
                 )
             }
                 .delay(1, TimeUnit.MINUTES)

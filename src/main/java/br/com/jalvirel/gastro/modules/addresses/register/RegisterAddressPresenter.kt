@@ -89,7 +89,7 @@ class RegisterAddressPresenter(
                 )
             }
             is SaveAddressResult.Failure -> {
-                val alertMessage = ErrorMessageResolver.buildMessage(response.error, view.requireHostContext(), "")
+                val alertMessage = ErrorMessageResolver.buildMessage(response.error, view.hostContextOrNull(), "")
                 view.showSuccessAlert(
                     alertMessage,
                     "Não foi possível salvar seu endereço :("

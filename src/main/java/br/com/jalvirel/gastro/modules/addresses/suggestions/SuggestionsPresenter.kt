@@ -69,7 +69,7 @@ class SuggestionsPresenter(
         when (response) {
             is AddressItem.Success -> view.showSuggestions(response.addresses as List<Address>)
             is AddressItem.LegacyAction -> {
-                val context = view.requireHostContext()
+                val context = view.hostContextOrNull()
                 val message = ErrorMessageResolver.buildMessage(
                     response.error,
                     context,
