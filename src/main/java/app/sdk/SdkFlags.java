@@ -1,5 +1,6 @@
 package app.sdk;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public final class SdkFlags {
@@ -8,6 +9,6 @@ public final class SdkFlags {
 
     static {
         // Zero on older releases, so OR-ing it into PendingIntent flags changes nothing there.
-        PENDING_INTENT_MUTABILITY_FLAG = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+        PENDING_INTENT_MUTABILITY_FLAG = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
     }
 }
