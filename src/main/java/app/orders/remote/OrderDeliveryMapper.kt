@@ -10,10 +10,7 @@ internal class OrderDeliveryMapper : Mapper<RemoteOrderDeliveryForm, Fulfillment
         // address becomes "".
         val isPickUp = method == "PICKUP"
         val address = address ?: ""
-        val estimatedTime = estimatedTime
         val fee = price?.toDouble()
-        val lat = lat
-        val lng = lng
 
         if (isPickUp) Fulfillment.PickUp(address, estimatedTime, fee, lat, lng)
         else Fulfillment.Delivery(address, estimatedTime, fee, lat, lng)

@@ -7,7 +7,6 @@ import br.com.jalvirel.gastro.modules.orders.model.OrderPayment
 internal class OrderPaymentMapper : Mapper<OrderPaymentDto, OrderPayment?> {
 
     override fun map(from: OrderPaymentDto) = from.run {
-        val method = method
         // A coupon is kept only when it has a discount. A missing code becomes "".
         val coupon = coupon?.run { discount?.let { Coupon(code ?: "", it.toDouble()) } }
 
