@@ -26,6 +26,7 @@ import br.com.jalvirel.gastro.modules.card.editing.launcher.RegisteredCardResult
 import br.com.jalvirel.gastro.modules.card.editing.ui.widgets.EditCardForm
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.theme.DMTheme
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.toBooleanConfig
@@ -65,7 +66,7 @@ class EditCardBottomDialogFragment : HiltBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
-        dialog.behavior.setState(3)
+        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         dialog.behavior.setSkipCollapsed(true)
 
         return dialog
