@@ -9,9 +9,8 @@ import app.factory.FactoryContract;
 
 public final class DeepLinkModule implements FactoryContract {
 
-    public static OrderDeepLinkNavigator provideDeepLink(MainScreenLauncher dispatchersProvider) {
-        // The MainScreenLauncher, named dispatchersProvider, is the only argument passed to
-        // provideOrderDeepLinkNavigator.
-        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderNotificationHandler(dispatchersProvider));
+    public static OrderDeepLinkNavigator provideDeepLink(MainScreenLauncher mainScreenLauncher) {
+        // The MainScreenLauncher is the only argument passed to provideOrderNotificationHandler.
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderNotificationHandler(mainScreenLauncher));
     }
 }

@@ -11,8 +11,8 @@ import app.factory.FactoryContract;
 
 public final class LocationModule implements FactoryContract {
 
-    public static Mapper<Order2, UiOrder> provideLocation(Context contextProvider) {
-        // The Context is the only input; it reaches provideUiOrderMapper unchanged.
-        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderToUiMapper(contextProvider));
+    public static Mapper<Order2, UiOrder> provideLocation(Context context) {
+        // The Context is the only input; it reaches provideOrderToUiMapper unchanged.
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderToUiMapper(context));
     }
 }

@@ -14,9 +14,7 @@ import app.factory.FactoryContract;
 
 public final class OrderModule implements FactoryContract {
 
-    public static FetchOrdersUseCase provideOrder(ErrorMapper orderApiProvider, DispatchersProvider errorMapperProvider, OrderApi orderApiErrorMapperProvider, Mapper<RemoteOrderItem, OrderItem> mapperProvider) {
-        // Positional pass-through: the DispatchersProvider, named errorMapperProvider, goes
-        // second, ahead of the OrderApi. Order follows the parameter list, not the names.
-        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideFetchOrdersUseCase(orderApiProvider, errorMapperProvider, orderApiErrorMapperProvider, mapperProvider));
+    public static FetchOrdersUseCase provideOrder(ErrorMapper apiHelper, DispatchersProvider dispatchersProvider, OrderApi orderService, Mapper<RemoteOrderItem, OrderItem> dtoToItem) {
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideFetchOrdersUseCase(apiHelper, dispatchersProvider, orderService, dtoToItem));
     }
 }

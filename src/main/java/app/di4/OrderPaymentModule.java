@@ -17,9 +17,8 @@ import app.factory.FactoryContract;
 
 public final class OrderPaymentModule implements FactoryContract {
 
-    public static Mapper<RemoteOrderItem, OrderItem> provideOrderPayment(Mapper<RemoteCompany, OrderCompany> orderCompanyRemoteMapperProvider, Mapper<RemoteOrderDeliveryForm, Fulfillment> orderPaymentRemoteMapperProvider, Mapper<OrderPaymentDto, OrderPayment> fulfillmentRemoteMapperProvider) {
-        // Mappers pass in declared order: company, delivery form, then payment. The second and
-        // third names do not match their generic types, so go by the types.
-        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderDtoToDomainMapper(orderCompanyRemoteMapperProvider, orderPaymentRemoteMapperProvider, fulfillmentRemoteMapperProvider));
+    public static Mapper<RemoteOrderItem, OrderItem> provideOrderPayment(Mapper<RemoteCompany, OrderCompany> dtoToOrderCompany, Mapper<RemoteOrderDeliveryForm, Fulfillment> dtoToDelivery, Mapper<OrderPaymentDto, OrderPayment> dtoToOrderPayment) {
+        // Mappers pass in declared order: company, delivery form, then payment.
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderDtoToDomainMapper(dtoToOrderCompany, dtoToDelivery, dtoToOrderPayment));
     }
 }

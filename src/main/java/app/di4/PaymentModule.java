@@ -16,9 +16,8 @@ import app.factory.FactoryContract;
 
 public final class PaymentModule implements FactoryContract {
 
-    public static FetchOrderDetailsUseCase providePayment(ErrorMapper orderApiProvider, OrderApi errorMapperProvider, Mapper<RemoteOrder, Order2> orderMapperOutProvider, Mapper<RemoteOrderReview, OrderReview> orderApiErrorMapperProvider, DispatchersProvider mapperProvider) {
-        // Arguments go to provideFetchOrderDetailsUseCase in declared order. Their names do not
-        // match their types, e.g. orderApiProvider holds the ErrorMapper, so go by the types.
-        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideFetchOrderDetailsUseCase(orderApiProvider, errorMapperProvider, orderMapperOutProvider, orderApiErrorMapperProvider, mapperProvider));
+    public static FetchOrderDetailsUseCase providePayment(ErrorMapper apiHelper, OrderApi orderService, Mapper<RemoteOrder, Order2> dtoToDomain, Mapper<RemoteOrderReview, OrderReview> reviewDtoToDomain, DispatchersProvider dispatchersProvider) {
+        // Arguments go to provideFetchOrderDetailsUseCase in declared order.
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideFetchOrderDetailsUseCase(apiHelper, orderService, dtoToDomain, reviewDtoToDomain, dispatchersProvider));
     }
 }

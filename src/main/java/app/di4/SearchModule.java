@@ -15,9 +15,9 @@ import app.factory.FactoryContract;
 
 public final class SearchModule implements FactoryContract {
 
-    public static Mapper<Order2, OrderTrackingState> provideSearch(Context contextProvider, Mapper<Order2, UiOrder> orderMapperProvider, Mapper<Order2, List<UiStep>> stepsMapperProvider) {
+    public static Mapper<Order2, OrderTrackingState> provideSearch(Context context, Mapper<Order2, UiOrder> orderToUi, Mapper<Order2, List<UiStep>> orderToUiStages) {
         // Arguments pass in declared order: Context, then the UiOrder mapper, then the UiStep list
         // mapper.
-        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderStatusMapper(contextProvider, orderMapperProvider, stepsMapperProvider));
+        return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderStatusMapper(context, orderToUi, orderToUiStages));
     }
 }
