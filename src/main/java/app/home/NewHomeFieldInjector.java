@@ -12,60 +12,50 @@ import br.com.jalvirel.gastro.modules.deeplink.MainScreenLauncher;
 import br.com.jalvirel.gastro.modules.home.NewHomeFragment;
 import dispatchers.DispatchersProvider;
 
-/**
- * Setter names do not match the fields they write. Go by the assignment: for example,
- * setCartRepository sets couponListingLauncher.
- */
 public final class NewHomeFieldInjector {
 
   /**
-   * Each setter writes straight to a field of NewHomeFragment in another package, so those fields
-   * must stay public.
+   * Each inject method writes straight to a field of NewHomeFragment in another package, so those
+   * fields must stay public.
    */
-  public static void setSessionProvider(NewHomeFragment instance,
-      AddressSelectionController session) {
-    instance.addressManager = session;
+  public static void injectAddressManager(NewHomeFragment instance,
+      AddressSelectionController addressManager) {
+    instance.addressManager = addressManager;
   }
 
-  public static void setLocationStore(NewHomeFragment instance, StateHolderProvider module) {
-    instance.addressModule = module;
+  public static void injectAddressModule(NewHomeFragment instance, StateHolderProvider addressModule) {
+    instance.addressModule = addressModule;
   }
 
-  public static void setAddressPicker(NewHomeFragment instance, CheckoutLauncher picker) {
-    instance.checkoutLauncher = picker;
+  public static void injectCheckoutLauncher(NewHomeFragment instance, CheckoutLauncher checkoutLauncher) {
+    instance.checkoutLauncher = checkoutLauncher;
   }
 
-  public static void setCompanyRepository(NewHomeFragment instance, TrackedCompanyLauncher repo) {
-    instance.companyLauncher = repo;
+  public static void injectCompanyLauncher(NewHomeFragment instance, TrackedCompanyLauncher companyLauncher) {
+    instance.companyLauncher = companyLauncher;
   }
 
-  public static void setCartRepository(NewHomeFragment instance, CompanyLauncher2 repo) {
-    instance.couponListingLauncher = repo;
+  public static void injectCouponListingLauncher(NewHomeFragment instance, CompanyLauncher2 couponListingLauncher) {
+    instance.couponListingLauncher = couponListingLauncher;
   }
 
-  /**
-   * Stores the dispatchers provider in dispatchersProvider, despite the setter's name.
-   */
-  public static void setPreferences(NewHomeFragment instance, DispatchersProvider prefs) {
-    instance.dispatchersProvider = prefs;
+  public static void injectDispatchersProvider(NewHomeFragment instance, DispatchersProvider dispatchersProvider) {
+    instance.dispatchersProvider = dispatchersProvider;
   }
 
-  public static void setDeepLinkHandler(NewHomeFragment instance, MainScreenLauncher handler) {
-    instance.mainScreenLauncher = handler;
+  public static void injectMainScreenLauncher(NewHomeFragment instance, MainScreenLauncher mainScreenLauncher) {
+    instance.mainScreenLauncher = mainScreenLauncher;
   }
 
-  public static void setFeatureFlags(NewHomeFragment instance, MgmDependencies flags) {
-    instance.memberGetMemberModule = flags;
+  public static void injectMemberGetMemberModule(NewHomeFragment instance, MgmDependencies memberGetMemberModule) {
+    instance.memberGetMemberModule = memberGetMemberModule;
   }
 
-  /**
-   * Stores the config store in remoteConfigProvider.
-   */
-  public static void setSearchState(NewHomeFragment instance, ConfigStore state) {
-    instance.remoteConfigProvider = state;
+  public static void injectRemoteConfigProvider(NewHomeFragment instance, ConfigStore remoteConfigProvider) {
+    instance.remoteConfigProvider = remoteConfigProvider;
   }
 
-  public static void setLocationProvider(NewHomeFragment instance, StateLoader provider) {
-    instance.locationTracker = provider;
+  public static void injectLocationTracker(NewHomeFragment instance, StateLoader locationTracker) {
+    instance.locationTracker = locationTracker;
   }
 }

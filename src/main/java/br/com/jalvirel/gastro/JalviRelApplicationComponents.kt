@@ -1265,16 +1265,16 @@ internal class FragmentC(val activityC: ActivityC, val fragment: Fragment) : Fra
     override fun getHiltInternalFactoryFactory() = activityC.getHiltInternalFactoryFactory()
 
     override fun inject(fragment: NewHomeFragment) {
-        NewHomeFieldInjector.setSessionProvider(fragment, singleton.addressSelectionController)
-        NewHomeFieldInjector.setLocationStore(fragment, singleton.stateHolderProvider)
-        NewHomeFieldInjector.setAddressPicker(fragment, CheckoutLauncherImpl)
-        NewHomeFieldInjector.setCompanyRepository(fragment, singleton.companyLauncher)
-        NewHomeFieldInjector.setCartRepository(fragment, singleton.couponListingLauncher)
-        NewHomeFieldInjector.setPreferences(fragment, singleton.dispatchersProvider)
-        NewHomeFieldInjector.setDeepLinkHandler(fragment, singleton.mainScreenLauncher)
-        NewHomeFieldInjector.setFeatureFlags(fragment, memberGetMemberModule)
-        NewHomeFieldInjector.setSearchState(fragment, singleton.configStore)
-        NewHomeFieldInjector.setLocationProvider(fragment, singleton.stateLoader)
+        NewHomeFieldInjector.injectAddressManager(fragment, singleton.addressSelectionController)
+        NewHomeFieldInjector.injectAddressModule(fragment, singleton.stateHolderProvider)
+        NewHomeFieldInjector.injectCheckoutLauncher(fragment, CheckoutLauncherImpl)
+        NewHomeFieldInjector.injectCompanyLauncher(fragment, singleton.companyLauncher)
+        NewHomeFieldInjector.injectCouponListingLauncher(fragment, singleton.couponListingLauncher)
+        NewHomeFieldInjector.injectDispatchersProvider(fragment, singleton.dispatchersProvider)
+        NewHomeFieldInjector.injectMainScreenLauncher(fragment, singleton.mainScreenLauncher)
+        NewHomeFieldInjector.injectMemberGetMemberModule(fragment, memberGetMemberModule)
+        NewHomeFieldInjector.injectRemoteConfigProvider(fragment, singleton.configStore)
+        NewHomeFieldInjector.injectLocationTracker(fragment, singleton.stateLoader)
     }
 
     override fun inject(fragment: HomeFragment) {
