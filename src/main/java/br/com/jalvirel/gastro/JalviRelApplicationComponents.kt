@@ -1183,7 +1183,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     override fun inject(companyInfoActivity: CompanyInfoActivity) {}
 
     override fun injectNotificationsFragment(notificationsFragment: NotificationsFragment) {
-        NotificationsFragmentFieldInjector.setFragmentField(notificationsFragment, singleton.orderLauncher)
+        NotificationsFragmentFieldInjector.injectOrderLauncher(notificationsFragment, singleton.orderLauncher)
     }
 
     override fun inject(updateRequiredActivity: UpdateRequiredActivity) {

@@ -6,9 +6,9 @@ public final class NotificationsFragmentFieldInjector {
   /**
    * Sets the injected field on the given fragment.
    */
-  public static void setFragmentField(NotificationsFragment notificationsFragment,
-      DefaultOrderNavigator fragmentField) {
+  public static void injectOrderLauncher(NotificationsFragment notificationsFragment,
+      DefaultOrderNavigator orderLauncher) {
     // Plain assignment, so orderLauncher must be accessible from this package.
-    notificationsFragment.orderLauncher = fragmentField;
+    notificationsFragment.orderLauncher = orderLauncher;
   }
 }
