@@ -1077,10 +1077,10 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     }
 
     override fun inject(activity: CheckoutActivity) {
-        CheckoutFieldInjector.injectRouter(activity, singleton.checkoutNavigatorProvider)
-        CheckoutFieldInjector.injectTracker(activity, WelvaLorSessionFactory(LegacyFeature.getConfig().welvaLorKey))
-        CheckoutFieldInjector.injectPayment(activity, singleton.orderLiveActivity)
-        CheckoutFieldInjector.injectConfig(activity, singleton.configStore)
+        CheckoutFieldInjector.injectCheckoutRouterProvider(activity, singleton.checkoutNavigatorProvider)
+        CheckoutFieldInjector.injectWelvaLorProvider(activity, WelvaLorSessionFactory(LegacyFeature.getConfig().welvaLorKey))
+        CheckoutFieldInjector.injectPixFlow(activity, singleton.orderLiveActivity)
+        CheckoutFieldInjector.injectRemoteConfigProvider(activity, singleton.configStore)
     }
 
     override fun getLauncherFactory() = singleton.pixLauncherProvider
@@ -1136,11 +1136,11 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     }
 
     override fun inject(activity: TalsaTroActivity) {
-        TalsaTroFieldInjector.injectLogger(activity, CardAddingModule.createCardBrandMapper())
+        TalsaTroFieldInjector.injectCardAddingLauncherProvider(activity, CardAddingModule.createCardBrandMapper())
         // Null (no card editing) unless the is_edit_card_enabled flag is set.
-        TalsaTroFieldInjector.injectNavigator(activity, WelroLorModule.provideWelroLorFeature(singleton.configStore))
-        TalsaTroFieldInjector.injectViewModelFactory(activity, TalsaTroModule.provideCardDetailMapper())
-        TalsaTroFieldInjector.injectConfig(activity, singleton.configStore)
+        TalsaTroFieldInjector.injectCardPickerProvider(activity, WelroLorModule.provideWelroLorFeature(singleton.configStore))
+        TalsaTroFieldInjector.injectCardMapper(activity, TalsaTroModule.provideCardDetailMapper())
+        TalsaTroFieldInjector.injectRemoteConfigProvider(activity, singleton.configStore)
     }
 
     override fun injectPixActivity(pixActivity: br.com.jalvirel.gastro.modules.pix.ui.PixActivity) {
@@ -1171,8 +1171,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     }
 
     override fun inject(activity: CompanyActivity) {
-        CompanyFieldInjector.injectTracker(activity, CheckoutLauncherImpl)
-        CompanyFieldInjector.injectFeatureFlags(activity, ProductLauncherImpl(singleton.utmStorage))
+        CompanyFieldInjector.injectCheckoutLauncher(activity, CheckoutLauncherImpl)
+        CompanyFieldInjector.injectProductMenuLauncher(activity, ProductLauncherImpl(singleton.utmStorage))
     }
 
     override fun inject(productOffersActivity: ProductOffersActivity) {

@@ -9,12 +9,12 @@ import app.deeplink.product.ProductLauncher;
  * stored as given.
  */
 public final class CompanyFieldInjector {
-  public static void injectTracker(CompanyActivity companyActivity,
+  public static void injectCheckoutLauncher(CompanyActivity companyActivity,
       CheckoutLauncher checkoutLauncher) {
     companyActivity.checkoutLauncher = checkoutLauncher;
   }
 
-  public static void injectFeatureFlags(CompanyActivity companyActivity,
+  public static void injectProductMenuLauncher(CompanyActivity companyActivity,
       ProductLauncher productLauncher) {
     companyActivity.productMenuLauncher = productLauncher;
   }

@@ -13,11 +13,11 @@ import app.order.model.OrderNotifier;
  * stored unchecked.
  */
 public final class CheckoutFieldInjector {
-  public static void injectRouter(CheckoutActivity checkoutActivity, NavigatorProvider provider) {
+  public static void injectCheckoutRouterProvider(CheckoutActivity checkoutActivity, NavigatorProvider provider) {
     checkoutActivity.checkoutRouterProvider = provider;
   }
 
-  public static void injectTracker(CheckoutActivity checkoutActivity,
+  public static void injectWelvaLorProvider(CheckoutActivity checkoutActivity,
       FraudSessionFactory welvaLorProvider) {
     checkoutActivity.welvaLorProvider = welvaLorProvider;
   }
@@ -25,12 +25,12 @@ public final class CheckoutFieldInjector {
   /**
    * Stores the OrderNotifier in pixFlow.
    */
-  public static void injectPayment(CheckoutActivity checkoutActivity,
+  public static void injectPixFlow(CheckoutActivity checkoutActivity,
       OrderNotifier orderNotifier) {
     checkoutActivity.pixFlow = orderNotifier;
   }
 
-  public static void injectConfig(CheckoutActivity checkoutActivity, ConfigStore configStore) {
+  public static void injectRemoteConfigProvider(CheckoutActivity checkoutActivity, ConfigStore configStore) {
     checkoutActivity.remoteConfigProvider = configStore;
   }
 }

@@ -15,22 +15,22 @@ public final class TalsaTroFieldInjector {
   /**
    * Sets cardAddingLauncherProvider on the activity.
    */
-  public static void injectLogger(TalsaTroActivity talsaTroActivity,
+  public static void injectCardAddingLauncherProvider(TalsaTroActivity talsaTroActivity,
       CardPickerFactory cardAddingLauncherProvider) {
     talsaTroActivity.cardAddingLauncherProvider = cardAddingLauncherProvider;
   }
 
-  public static void injectNavigator(TalsaTroActivity talsaTroActivity,
+  public static void injectCardPickerProvider(TalsaTroActivity talsaTroActivity,
       CardEditorFactory cardEditorFactory) {
     talsaTroActivity.cardPickerProvider = cardEditorFactory;
   }
 
-  public static void injectViewModelFactory(TalsaTroActivity talsaTroActivity,
+  public static void injectCardMapper(TalsaTroActivity talsaTroActivity,
       Mapper<PaymentSummary, ListingCard> mapper) {
     talsaTroActivity.cardMapper = mapper;
   }
 
-  public static void injectConfig(TalsaTroActivity talsaTroActivity,
+  public static void injectRemoteConfigProvider(TalsaTroActivity talsaTroActivity,
       ConfigStore configStore) {
     talsaTroActivity.remoteConfigProvider = configStore;
   }
