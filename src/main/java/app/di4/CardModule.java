@@ -8,7 +8,7 @@ import app.factory.FactoryContract;
 
 public final class CardModule implements FactoryContract {
 
-    public static OrderApi provideCard(ModulesRetrofit modulesRetrofitProvider) {
+    public static OrderApi provideOrderService(ModulesRetrofit modulesRetrofitProvider) {
         // Built from the given ModulesRetrofit; this method adds only the checkNotNull wrap.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderService(modulesRetrofitProvider));
     }

@@ -9,7 +9,7 @@ import app.factory.FactoryContract;
 
 public final class DeepLinkModule implements FactoryContract {
 
-    public static OrderDeepLinkNavigator provideDeepLink(MainScreenLauncher mainScreenLauncher) {
+    public static OrderDeepLinkNavigator provideOrderNotificationHandler(MainScreenLauncher mainScreenLauncher) {
         // The MainScreenLauncher is the only argument passed to provideOrderNotificationHandler.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderNotificationHandler(mainScreenLauncher));
     }

@@ -11,7 +11,7 @@ import app.factory.FactoryContract;
 
 public final class LocationModule implements FactoryContract {
 
-    public static Mapper<Order2, UiOrder> provideLocation(Context context) {
+    public static Mapper<Order2, UiOrder> provideOrderToUiMapper(Context context) {
         // The Context is the only input; it reaches provideOrderToUiMapper unchanged.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderToUiMapper(context));
     }

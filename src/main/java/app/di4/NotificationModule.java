@@ -10,7 +10,7 @@ import app.factory.FactoryContract;
 
 public final class NotificationModule implements FactoryContract {
 
-    public static Mapper<LiveOrderParam, Notification> provideNotification() {
+    public static Mapper<LiveOrderParam, Notification> provideLiveOrderToNotification() {
         // Takes no inputs; the mapper comes only from OrdersModule.INSTANCE, wrapped in
         // checkNotNull.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideLiveOrderToNotification());

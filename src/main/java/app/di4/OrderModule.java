@@ -14,7 +14,7 @@ import app.factory.FactoryContract;
 
 public final class OrderModule implements FactoryContract {
 
-    public static FetchOrdersUseCase provideOrder(ErrorMapper apiHelper, DispatchersProvider dispatchersProvider, OrderApi orderService, Mapper<RemoteOrderItem, OrderItem> dtoToItem) {
+    public static FetchOrdersUseCase provideFetchOrdersUseCase(ErrorMapper apiHelper, DispatchersProvider dispatchersProvider, OrderApi orderService, Mapper<RemoteOrderItem, OrderItem> dtoToItem) {
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideFetchOrdersUseCase(apiHelper, dispatchersProvider, orderService, dtoToItem));
     }
 }

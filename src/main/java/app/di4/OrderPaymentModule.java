@@ -17,7 +17,7 @@ import app.factory.FactoryContract;
 
 public final class OrderPaymentModule implements FactoryContract {
 
-    public static Mapper<RemoteOrderItem, OrderItem> provideOrderPayment(Mapper<RemoteCompany, OrderCompany> dtoToOrderCompany, Mapper<RemoteOrderDeliveryForm, Fulfillment> dtoToDelivery, Mapper<OrderPaymentDto, OrderPayment> dtoToOrderPayment) {
+    public static Mapper<RemoteOrderItem, OrderItem> provideOrderDtoToDomainMapper(Mapper<RemoteCompany, OrderCompany> dtoToOrderCompany, Mapper<RemoteOrderDeliveryForm, Fulfillment> dtoToDelivery, Mapper<OrderPaymentDto, OrderPayment> dtoToOrderPayment) {
         // Mappers pass in declared order: company, delivery form, then payment.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderDtoToDomainMapper(dtoToOrderCompany, dtoToDelivery, dtoToOrderPayment));
     }

@@ -16,7 +16,7 @@ import app.factory.FactoryContract;
 
 public final class PaymentModule implements FactoryContract {
 
-    public static FetchOrderDetailsUseCase providePayment(ErrorMapper apiHelper, OrderApi orderService, Mapper<RemoteOrder, Order2> dtoToDomain, Mapper<RemoteOrderReview, OrderReview> reviewDtoToDomain, DispatchersProvider dispatchersProvider) {
+    public static FetchOrderDetailsUseCase provideFetchOrderDetailsUseCase(ErrorMapper apiHelper, OrderApi orderService, Mapper<RemoteOrder, Order2> dtoToDomain, Mapper<RemoteOrderReview, OrderReview> reviewDtoToDomain, DispatchersProvider dispatchersProvider) {
         // Arguments go to provideFetchOrderDetailsUseCase in declared order.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideFetchOrderDetailsUseCase(apiHelper, orderService, dtoToDomain, reviewDtoToDomain, dispatchersProvider));
     }

@@ -10,7 +10,7 @@ import app.factory.FactoryContract;
 
 public final class ReviewModule implements FactoryContract {
 
-    public static Mapper<OrderItem, OrderSummary> provideReview() {
+    public static Mapper<OrderItem, OrderSummary> provideOrderSummaryMapper() {
         // No inputs; the summary mapper comes straight from OrdersModule.INSTANCE, wrapped in
         // checkNotNull.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderSummaryMapper());

@@ -15,7 +15,7 @@ import app.factory.FactoryContract;
 
 public final class SearchModule implements FactoryContract {
 
-    public static Mapper<Order2, OrderTrackingState> provideSearch(Context context, Mapper<Order2, UiOrder> orderToUi, Mapper<Order2, List<UiStep>> orderToUiStages) {
+    public static Mapper<Order2, OrderTrackingState> provideOrderStatusMapper(Context context, Mapper<Order2, UiOrder> orderToUi, Mapper<Order2, List<UiStep>> orderToUiStages) {
         // Arguments pass in declared order: Context, then the UiOrder mapper, then the UiStep list
         // mapper.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderStatusMapper(context, orderToUi, orderToUiStages));

@@ -13,7 +13,7 @@ import app.factory.FactoryContract;
 
 public final class StoreModule implements FactoryContract {
 
-    public static Mapper<Order2, List<UiStep>> provideStore(Context contextProvider) {
+    public static Mapper<Order2, List<UiStep>> provideOrderToUiStagesMapper(Context contextProvider) {
         // Only the Context is passed on; the resulting mapper turns one Order2 into a list of
         // UiStep.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.provideOrderToUiStagesMapper(contextProvider));

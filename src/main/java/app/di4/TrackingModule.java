@@ -10,7 +10,7 @@ import app.factory.FactoryContract;
 
 public final class TrackingModule implements FactoryContract {
 
-    public static Mapper<Map<String, String>, LiveOrder> provideTracking() {
+    public static Mapper<Map<String, String>, LiveOrder> providePushPayloadToLiveOrder() {
         // Takes no inputs; maps a string-to-string map to a LiveOrder, with only the checkNotNull
         // wrap added.
         return ProviderUtils.checkNotNull( OrdersModule.Companion.providePushPayloadToLiveOrder());
