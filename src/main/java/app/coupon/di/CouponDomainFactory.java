@@ -13,7 +13,7 @@ public final class CouponDomainFactory implements app.factory.FactoryContract {
    * The mapper must convert the same response type the service returns. All three arguments go
    * unchanged to the module.
    */
-  public static FetchCouponsUseCase provideCouponDomain(LanriFenDependencies deps,
+  public static FetchCouponsUseCase provideFetchCouponsUseCase(LanriFenDependencies deps,
       CouponsApi service,
       Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> mapper) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideFetchCouponsUseCase(deps, service, mapper));

@@ -9,7 +9,7 @@ public final class CouponRepositoryFactory implements app.factory.FactoryContrac
   /**
    * Builds the coupon service from the factory passed in.
    */
-  public static CouponsApi provideCouponRepository(Retrofit retrofitFactory) {
+  public static CouponsApi provideCouponService(Retrofit retrofitFactory) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponService(retrofitFactory));
   }
 }

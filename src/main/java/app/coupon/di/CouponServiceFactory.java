@@ -10,7 +10,7 @@ public final class CouponServiceFactory implements app.factory.FactoryContract {
   /**
    * Builds the UI coupon mapper; the context is passed straight to the module.
    */
-  public static Mapper<CouponItem, coupon.Coupon> provideCouponService(Context context) {
+  public static Mapper<CouponItem, coupon.Coupon> provideCouponUiMapper(Context context) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponUiMapper(context));
   }
 }

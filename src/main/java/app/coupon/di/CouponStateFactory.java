@@ -10,7 +10,7 @@ public final class CouponStateFactory implements app.factory.FactoryContract {
   /**
    * Each call builds a new remote coupon mapper from the listing module.
    */
-  public static Mapper<RemoteCoupon, CouponItem> provideCouponState() {
+  public static Mapper<RemoteCoupon, CouponItem> provideRemoteCouponMapper() {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideRemoteCouponMapper());
   }
 }

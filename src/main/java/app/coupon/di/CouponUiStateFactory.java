@@ -10,7 +10,7 @@ public final class CouponUiStateFactory implements app.factory.FactoryContract {
   /**
    * Builds the mapper from a failed fetch result to the UI coupons error; it needs no inputs.
    */
-  public static Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError> provideCouponUiState(
+  public static Mapper<FetchCouponsUseCase.FetchResult.Failure, UiCouponsError> provideCouponViewMapper(
       ) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideCouponViewMapper());
   }

@@ -13,7 +13,7 @@ public final class CouponUseCaseFactory implements app.factory.FactoryContract {
    * The response mapper is built around the coupon mapper given by the caller, so both convert the
    * same coupon type.
    */
-  public static Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> provideCouponUseCase(
+  public static Mapper<RemoteCouponsResponse, FetchCouponsUseCase.FetchResult.CouponsLoaded> provideResponseToDomainMapper(
       Mapper<RemoteCoupon, CouponItem> couponMapper) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideResponseToDomainMapper(couponMapper));
   }

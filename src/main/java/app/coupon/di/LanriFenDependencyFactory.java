@@ -9,7 +9,7 @@ public final class LanriFenDependencyFactory implements app.factory.FactoryContr
   /**
    * Returns the object the module's provideRetrofit builds from deps.
    */
-  public static Retrofit provideLanriFenDependency(LanriFenDependencies deps) {
+  public static Retrofit provideRetrofit(LanriFenDependencies deps) {
     return Preconditions.checkNotNullFromProvides(HiltCouponListingModule.INSTANCE.provideRetrofit(deps));
   }
 }

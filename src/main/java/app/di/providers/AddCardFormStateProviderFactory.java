@@ -9,7 +9,7 @@ public final class AddCardFormStateProviderFactory implements app.factory.Factor
   /**
    * Returns the mapper that turns AddCardFormState into Card, through Preconditions.checkNotNullFromProvides.
    */
-  public static Mapper<AddCardFormState, Card> provideAddCardFormState() {
+  public static Mapper<AddCardFormState, Card> createAddCardFormStateMapper() {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddCardFormStateMapper());
   }
 }

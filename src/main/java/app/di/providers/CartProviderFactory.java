@@ -14,7 +14,7 @@ public final class CartProviderFactory implements app.factory.FactoryContract {
    * Passes the six state objects, in this order, to the validations interactor factory; the result
    * goes through Preconditions.checkNotNullFromProvides.
    */
-  public static CardAccessor provideCart(Tagged tagged, CardCountry cardCountry,
+  public static CardAccessor createAddCardValidationsInteractor(Tagged tagged, CardCountry cardCountry,
       Bookmarked bookmarked, Labeled labeled, Flagged flagged, Stamped stamped) {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddCardValidationsInteractor(bookmarked,
         tagged, cardCountry, flagged, labeled, stamped));

@@ -8,7 +8,7 @@ public final class CoreDataProviderFactory implements app.factory.FactoryContrac
   /**
    * Builds CardAddingModule's card-adding service and returns it through Preconditions.checkNotNullFromProvides.
    */
-  public static CardService provideCoreData(ModulesRetrofit modulesRetrofit) {
+  public static CardService createCardAddingService(ModulesRetrofit modulesRetrofit) {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createCardAddingService(modulesRetrofit));
   }
 }

@@ -20,7 +20,7 @@ public final class HomeViewModelProviderFactory implements app.factory.FactoryCo
    * forwarded unchanged in the order the module method declares them, and the result passes
    * through Preconditions.checkNotNullFromProvides.
    */
-  public static CardChecker provideHomeViewModel(NetworkHelper networkHelper,
+  public static CardChecker createTokenizeAndSaveCardInteractor(NetworkHelper networkHelper,
       ConfigStore configStore, CardTokenizer cardTokenizer, CardAccessor cardAccessor,
       Mapper<Card, CreditCard> cardMapper, Mapper<CardDto, PaymentSummary> cardDtoMapper,
       CardService cardService, ErrorMapper errorMapper) {

@@ -8,7 +8,7 @@ public final class OrderProviderFactory implements app.factory.FactoryContract {
   /**
    * Wraps the given CardService in the BIN validation interactor, through Preconditions.checkNotNullFromProvides.
    */
-  public static CardNumberLookup provideOrder(CardService cardService) {
+  public static CardNumberLookup createCardBinValidationInteractor(CardService cardService) {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createCardBinValidationInteractor(cardService));
   }
 }

@@ -9,7 +9,7 @@ public final class RestaurantStateProviderFactory implements app.factory.Factory
   /**
    * Returns the registered-card mapper, typed as CardDto to PaymentSummary, through Preconditions.checkNotNullFromProvides.
    */
-  public static Mapper<CardDto, PaymentSummary> provideRestaurantState() {
+  public static Mapper<CardDto, PaymentSummary> createDtoToRegisteredCardMapper() {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createDtoToRegisteredCardMapper());
   }
 }

@@ -9,7 +9,7 @@ public final class SearchStateProviderFactory implements app.factory.FactoryCont
   /**
    * Returns the response mapper, typed as ValidationError to UiValidationError, through Preconditions.checkNotNullFromProvides.
    */
-  public static Mapper<ValidationError, UiValidationError> provideSearchState() {
+  public static Mapper<ValidationError, UiValidationError> createCardResponseMapper() {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createCardResponseMapper());
   }
 }

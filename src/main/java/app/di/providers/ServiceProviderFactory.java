@@ -7,7 +7,7 @@ public final class ServiceProviderFactory implements app.factory.FactoryContract
   /**
    * Returns the card brand mapper, typed as CardPickerFactory, through Preconditions.checkNotNullFromProvides.
    */
-  public static CardPickerFactory provideService() {
+  public static CardPickerFactory createCardBrandMapper() {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createCardBrandMapper());
   }
 }

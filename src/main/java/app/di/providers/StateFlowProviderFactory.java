@@ -9,7 +9,7 @@ public final class StateFlowProviderFactory implements app.factory.FactoryContra
   /**
    * Takes no inputs; returns the card-to-credit-card mapper through Preconditions.checkNotNullFromProvides.
    */
-  public static Mapper<Card, CreditCard> provideStateFlow() {
+  public static Mapper<Card, CreditCard> createAddingCardToCreditCardMapper() {
     return Preconditions.checkNotNullFromProvides(CardAddingModule.INSTANCE.createAddingCardToCreditCardMapper());
   }
 }
