@@ -1063,8 +1063,8 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     }
 
     override fun inject(routerActivity: RouterActivity) {
-        RouterActivityInjectionHelper.injectRouterGateway(routerActivity, singleton.mainScreenLauncher)
-        RouterActivityInjectionHelper.injectRouterFlowFactory(routerActivity, singleton.deepLinkRegistry)
+        RouterActivityInjectionHelper.injectMainScreenLauncher(routerActivity, singleton.mainScreenLauncher)
+        RouterActivityInjectionHelper.injectDeepLinkManager(routerActivity, singleton.deepLinkRegistry)
     }
 
     override fun inject(loginActivity: LoginActivity) {
@@ -1091,23 +1091,23 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     }
 
     override fun inject(activity: AddressesActivity) {
-        AddressesActivityMembersInjector.injectNavigator(activity, singleton.homeAnalytics)
-        AddressesActivityMembersInjector.injectEventTracker(activity, singleton.analyticsTracker)
-        AddressesActivityMembersInjector.injectAddressRepository(activity, singleton.userAddressByGpsUseCase)
-        AddressesActivityMembersInjector.injectLocationRepository(activity, singleton.tokenProvider)
-        AddressesActivityMembersInjector.injectSessionManager(activity, singleton.errorEventListener)
+        AddressesActivityMembersInjector.injectAddressTracker(activity, singleton.homeAnalytics)
+        AddressesActivityMembersInjector.injectAppMetricsTracker(activity, singleton.analyticsTracker)
+        AddressesActivityMembersInjector.injectUserAddressByGpsUseCase(activity, singleton.userAddressByGpsUseCase)
+        AddressesActivityMembersInjector.injectTokenUseCase(activity, singleton.tokenProvider)
+        AddressesActivityMembersInjector.injectLogHelper(activity, singleton.errorEventListener)
     }
 
     override fun inject(activity: RegisterAddressActivity) {
-        RegisterAddressActivityMembersInjector.injectNavigator(activity, singleton.homeAnalytics)
-        RegisterAddressActivityMembersInjector.injectLocationRepository(activity, singleton.tokenProvider)
+        RegisterAddressActivityMembersInjector.injectRemoteEvent(activity, singleton.homeAnalytics)
+        RegisterAddressActivityMembersInjector.injectAnalytics(activity, singleton.tokenProvider)
     }
 
     /** The address search has no injected fields. */
     override fun inject(activity: SearchAddressActivity) {}
 
     override fun inject(activity: SuggestionsActivity) {
-        SuggestionsActivityMembersInjector.injectLocationRepository(activity, singleton.tokenProvider)
+        SuggestionsActivityMembersInjector.injectGetTokenUseCase(activity, singleton.tokenProvider)
     }
 
     override fun injectOrderActivity(orderActivity: OrderActivity) {
@@ -1148,7 +1148,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     }
 
     override fun inject(couponListingActivity: CouponListingActivity) {
-        CouponListingInjectionHelper.injectLanriFen(couponListingActivity, singleton.couponListingDependencies)
+        CouponListingInjectionHelper.injectDependencies(couponListingActivity, singleton.couponListingDependencies)
     }
 
     override fun inject(companyListActivity: CouponLanriFenActivity) {
@@ -1158,7 +1158,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
     }
 
     override fun inject(couponProfileActivity: CouponProfileActivity) {
-        CouponProfileInjectionHelper.injectLanriFenArg(couponProfileActivity, CouponLanriFenNavigator())
+        CouponProfileInjectionHelper.injectLanriFenLauncher(couponProfileActivity, CouponLanriFenNavigator())
     }
 
     /** The coupon selection has no injected fields. */
@@ -1200,7 +1200,7 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
         CoreActivityInjector.injectTrackedCompanyLauncher(coreActivity, singleton.companyLauncher)
         CoreActivityInjector.injectCredentialRepository(coreActivity, singleton.credentialRepository)
         CoreActivityInjector.injectDispatchersProvider(coreActivity, singleton.dispatchersProvider)
-        CoreActivityInjector.injectInitializers(coreActivity, singleton.featureDestinations)
+        CoreActivityInjector.injectFeatureDestinations(coreActivity, singleton.featureDestinations)
         CoreActivityInjector.injectConfigLoader(coreActivity, singleton.pendingPixOrderFetcher)
         CoreActivityInjector.injectTokenProvider(coreActivity, singleton.tokenProvider)
         CoreActivityInjector.injectUserRepository(coreActivity, singleton.userRepository)
@@ -1219,10 +1219,10 @@ internal class ActivityC(val retained: ActivityRetainedC, val activity: Activity
 
     // Account
     override fun inject(validateSmsActivity: ValidateSmsActivity) {
-        ValidateSmsActivityInjectionHelper.injectSmsRouter(validateSmsActivity, CheckoutLauncherImpl)
-        ValidateSmsActivityInjectionHelper.injectSmsAnalytics(validateSmsActivity, CartManagerImpl)
-        ValidateSmsActivityInjectionHelper.injectSmsTracker(validateSmsActivity, singleton.userPreferenceHelper)
-        ValidateSmsActivityInjectionHelper.injectSmsPresenter(validateSmsActivity, singleton.analyticsTracker)
+        ValidateSmsActivityInjectionHelper.injectCheckoutLauncher(validateSmsActivity, CheckoutLauncherImpl)
+        ValidateSmsActivityInjectionHelper.injectCartManager(validateSmsActivity, CartManagerImpl)
+        ValidateSmsActivityInjectionHelper.injectUserPreferenceHelper(validateSmsActivity, singleton.userPreferenceHelper)
+        ValidateSmsActivityInjectionHelper.injectAppMetricsTracker(validateSmsActivity, singleton.analyticsTracker)
     }
 
     override fun inject(editProfileActivity: EditProfileActivity) {

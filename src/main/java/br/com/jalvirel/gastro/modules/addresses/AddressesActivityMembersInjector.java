@@ -14,24 +14,23 @@ import app.analytics3.AnalyticsTracker;
  * non-private for this to compile.
  */
 public final class AddressesActivityMembersInjector {
-   public static void injectNavigator(AddressesActivity instance, HomeAnalytics navigator) {
-      // The value lands in addressTracker, not in a field named navigator.
-      instance.addressTracker = navigator;
+   public static void injectAddressTracker(AddressesActivity instance, HomeAnalytics addressTracker) {
+      instance.addressTracker = addressTracker;
    }
 
-   public static void injectEventTracker(AddressesActivity instance, AnalyticsTracker eventTracker) {
-      instance.appMetricsTracker = eventTracker;
+   public static void injectAppMetricsTracker(AddressesActivity instance, AnalyticsTracker appMetricsTracker) {
+      instance.appMetricsTracker = appMetricsTracker;
    }
 
-   public static void injectAddressRepository(AddressesActivity instance, GeocodingService addressRepository) {
-      instance.userAddressByGpsUseCase = addressRepository;
+   public static void injectUserAddressByGpsUseCase(AddressesActivity instance, GeocodingService userAddressByGpsUseCase) {
+      instance.userAddressByGpsUseCase = userAddressByGpsUseCase;
    }
 
-   public static void injectLocationRepository(AddressesActivity instance, TokenProvider locationRepository) {
-      instance.tokenUseCase = locationRepository;
+   public static void injectTokenUseCase(AddressesActivity instance, TokenProvider tokenUseCase) {
+      instance.tokenUseCase = tokenUseCase;
    }
 
-   public static void injectSessionManager(AddressesActivity instance, ErrorEventListener sessionManager) {
-      instance.logHelper = sessionManager;
+   public static void injectLogHelper(AddressesActivity instance, ErrorEventListener logHelper) {
+      instance.logHelper = logHelper;
    }
 }

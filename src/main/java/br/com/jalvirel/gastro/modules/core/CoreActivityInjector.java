@@ -80,7 +80,7 @@ public final class CoreActivityInjector {
   /**
    * The set reference is stored, not copied.
    */
-  public static void injectInitializers(CoreActivity activity,
+  public static void injectFeatureDestinations(CoreActivity activity,
       Set<FeatureContent<?>> featureDestinations) {
     activity.featureDestinations = featureDestinations;
   }

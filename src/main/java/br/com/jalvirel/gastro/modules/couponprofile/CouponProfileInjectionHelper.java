@@ -7,8 +7,8 @@ public final class CouponProfileInjectionHelper {
   /**
    * Stores the navigator in lanriFenLauncher, which must stay visible to this package.
    */
-  public static void injectLanriFenArg(CouponProfileActivity couponProfileActivity,
-      LanriFenNavigator<CompanyIdArg> lanriFenArg) {
-    couponProfileActivity.lanriFenLauncher = lanriFenArg;
+  public static void injectLanriFenLauncher(CouponProfileActivity couponProfileActivity,
+      LanriFenNavigator<CompanyIdArg> lanriFenLauncher) {
+    couponProfileActivity.lanriFenLauncher = lanriFenLauncher;
   }
 }

@@ -5,13 +5,13 @@ package br.com.jalvirel.gastro.modules.deeplink;
  * package.
  */
 public final class RouterActivityInjectionHelper {
-  public static void injectRouterGateway(RouterActivity routerActivity,
-      MainScreenLauncher routerGateway) {
-    routerActivity.mainScreenLauncher = routerGateway;
+  public static void injectMainScreenLauncher(RouterActivity routerActivity,
+      MainScreenLauncher mainScreenLauncher) {
+    routerActivity.mainScreenLauncher = mainScreenLauncher;
   }
 
-  public static void injectRouterFlowFactory(RouterActivity routerActivity,
-      DeepLinkRegistry flowFactory) {
-    routerActivity.deepLinkManager = flowFactory;
+  public static void injectDeepLinkManager(RouterActivity routerActivity,
+      DeepLinkRegistry deepLinkManager) {
+    routerActivity.deepLinkManager = deepLinkManager;
   }
 }

@@ -11,22 +11,22 @@ import preferences.UserPreferenceHelper;
  * class must stay in the activity's package.
  */
 public final class ValidateSmsActivityInjectionHelper {
-  public static void injectSmsRouter(ValidateSmsActivity validateSmsActivity,
-      CheckoutLauncher checkoutFlow) {
-    validateSmsActivity.checkoutLauncher = checkoutFlow;
+  public static void injectCheckoutLauncher(ValidateSmsActivity validateSmsActivity,
+      CheckoutLauncher checkoutLauncher) {
+    validateSmsActivity.checkoutLauncher = checkoutLauncher;
   }
 
-  public static void injectSmsAnalytics(ValidateSmsActivity validateSmsActivity,
-      CartRepository myCartManager) {
-    validateSmsActivity.cartManager = myCartManager;
+  public static void injectCartManager(ValidateSmsActivity validateSmsActivity,
+      CartRepository cartManager) {
+    validateSmsActivity.cartManager = cartManager;
   }
 
-  public static void injectSmsTracker(ValidateSmsActivity validateSmsActivity,
+  public static void injectUserPreferenceHelper(ValidateSmsActivity validateSmsActivity,
       UserPreferenceHelper userPreferenceHelper) {
     validateSmsActivity.userPreferenceHelper = userPreferenceHelper;
   }
 
-  public static void injectSmsPresenter(ValidateSmsActivity validateSmsActivity,
+  public static void injectAppMetricsTracker(ValidateSmsActivity validateSmsActivity,
       AnalyticsTracker appMetricsTracker) {
     validateSmsActivity.appMetricsTracker = appMetricsTracker;
   }

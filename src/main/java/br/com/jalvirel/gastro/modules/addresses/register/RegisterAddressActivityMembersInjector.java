@@ -5,15 +5,14 @@ import app.account.TokenProvider;
 import app.analytics.HomeAnalytics;
 
 /**
- * Writes fields directly, unchecked; injectLocationRepository fills analytics and injectNavigator
- * fills remoteEvent.
+ * Writes fields directly, unchecked.
  */
 public final class RegisterAddressActivityMembersInjector {
-   public static void injectNavigator(RegisterAddressActivity instance, HomeAnalytics navigator) {
-      instance.remoteEvent = navigator;
+   public static void injectRemoteEvent(RegisterAddressActivity instance, HomeAnalytics remoteEvent) {
+      instance.remoteEvent = remoteEvent;
    }
 
-   public static void injectLocationRepository(RegisterAddressActivity instance, TokenProvider locationRepository) {
-      instance.analytics = locationRepository;
+   public static void injectAnalytics(RegisterAddressActivity instance, TokenProvider analytics) {
+      instance.analytics = analytics;
    }
 }

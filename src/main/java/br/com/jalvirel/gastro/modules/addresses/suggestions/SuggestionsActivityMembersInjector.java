@@ -6,7 +6,7 @@ public final class SuggestionsActivityMembersInjector {
    /**
     * Sets tokenUseCase directly, with no null check.
     */
-   public static void injectLocationRepository(SuggestionsActivity instance, TokenProvider locationRepository) {
-      instance.getTokenUseCase = locationRepository;
+   public static void injectGetTokenUseCase(SuggestionsActivity instance, TokenProvider getTokenUseCase) {
+      instance.getTokenUseCase = getTokenUseCase;
    }
 }

@@ -7,8 +7,8 @@ import br.com.jalvirel.gastro.modules.company.listing.LanriFenDependencies;
  * package.
  */
 public final class CouponListingInjectionHelper {
-  public static void injectLanriFen(CouponListingActivity couponListingActivity,
-      LanriFenDependencies lanriFen) {
-    couponListingActivity.dependencies = lanriFen;
+  public static void injectDependencies(CouponListingActivity couponListingActivity,
+      LanriFenDependencies dependencies) {
+    couponListingActivity.dependencies = dependencies;
   }
 }
