@@ -131,14 +131,14 @@ public class DropShadowKeyframeAnimation implements BaseKeyframeAnimation.Animat
   /**
    * The callback is set on directionAnimation, which supplies the shadow angle.
    */
-  public void setOpacityValueCallback(KeyframeValueCallback<Float> callback) {
+  public void setDirectionValueCallback(KeyframeValueCallback<Float> callback) {
     directionAnimation.setValueCallback(callback);
   }
 
   /**
    * The callback is set on blurAnimation, which supplies the offset length.
    */
-  public void setDirectionValueCallback(KeyframeValueCallback<Float> callback) {
+  public void setBlurValueCallback(KeyframeValueCallback<Float> callback) {
     blurAnimation.setValueCallback(callback);
   }
 
@@ -146,7 +146,7 @@ public class DropShadowKeyframeAnimation implements BaseKeyframeAnimation.Animat
    * Feeds opacityAnimation. A null callback clears it; otherwise each non-null value is multiplied
    * by 2.55, e.g. 50 becomes 127.5, and null stays null.
    */
-  public void setBlurValueCallback(KeyframeValueCallback<Float> callback) {
+  public void setOpacityValueCallback(KeyframeValueCallback<Float> callback) {
     if (callback == null) {
       opacityAnimation.setValueCallback(null);
     } else {
