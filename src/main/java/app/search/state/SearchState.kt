@@ -41,8 +41,8 @@ fun SearchState.asResults(): SearchState.Listing =
         isClearButtonVisible = isClearButtonVisible
     )
 
-fun SearchState.asError(): SearchState.LoadingCompanies =
-    this as? SearchState.LoadingCompanies ?: SearchState.LoadingCompanies(
+fun SearchState.asError(): SearchState.Error =
+    this as? SearchState.Error ?: SearchState.Error(
         query = query,
         isClearButtonVisible = isClearButtonVisible
     )
