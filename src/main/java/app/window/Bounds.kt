@@ -25,10 +25,10 @@ class Bounds(
         get(): Int = right - left
 
     /**
-     * Both sides must be zero. For example, width 0 with height 5 is not empty.
+     * Either side zero is enough. For example, width 0 with height 5 is empty.
      */
     val isEmpty: Boolean
-        get() = height == 0 && width == 0
+        get() = height == 0 || width == 0
 
     /**
      * Creates a [Rect] from `this` [Bounds].
