@@ -133,7 +133,7 @@ class AdjustTracker(
       }
 
       if (trackeable is AnalyticsOrderEvent) {
-        adjustEvent.setOrderId(trackeable.category)
+        adjustEvent.setOrderId(trackeable.orderId)
         adjustEvent.setRevenue(trackeable.value, trackeable.currencyCode)
       }
 
