@@ -19,14 +19,14 @@ internal class PixResultHandler(
     suspend operator fun CoroutineScope.invoke() = when (result) {
         is PixLauncherResult.Error -> {
             // The title is set only when a message exists; without one, the message takes the
-            // success text instead, and any pending event is cleared.
+            // error text instead, and any pending event is cleared.
             model.updateState(
                 newState = model.state.value.copy(
                     dialogState = DialogState.WarningState(
                         CheckoutState.DialogState.Info(
-                            titleRes = result.error?.let { ContentStyle.success },
+                            titleRes = result.error?.let { ContentStyle.error },
                             message = result.error,
-                            messageRes = if (result.error == null) ContentStyle.success else null,
+                            messageRes = if (result.error == null) ContentStyle.error else null,
                         ),
                     ),
                     eventState = consumed(),
