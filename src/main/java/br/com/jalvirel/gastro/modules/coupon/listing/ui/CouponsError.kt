@@ -66,6 +66,7 @@ internal fun CouponsError(
         )
         Spacer(modifier = Modifier.height(44.dp))
         TextButton(onClick = onRetry) {
+            CouponsErrorButtonLabel()
         }
     }
 }

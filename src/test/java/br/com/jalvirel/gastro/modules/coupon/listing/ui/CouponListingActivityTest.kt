@@ -41,4 +41,12 @@ class CouponListingActivityTest {
         AppRun.tap(coupons, "Back")
         assertTrue(coupons.isFinishing)
     }
+
+    @Test
+    fun aListTheServerRefusesShowsTheErrorWithItsRetryButton() {
+        AppRun.useRemoteConfig("is_new_coupon_list_enabled=true")
+        // Signed out, the server refuses the user's coupons.
+        val coupons = AppRun.start<CouponListingActivity>(Intent(AppRun.context, CouponListingActivity::class.java))
+        AppRun.awaitText(coupons, "TRY AGAIN")
+    }
 }
