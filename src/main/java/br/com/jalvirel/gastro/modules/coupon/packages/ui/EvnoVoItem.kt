@@ -47,7 +47,7 @@ fun EvnoVoItem(
                 shape = RoundedCornerShape(6.dp),
                 border = BorderStroke(1.5.dp, ColorPalette.shade7),
             ) {
-                Text(text = "BUTTON", style = buttonStyle)
+                EvnoVoItemSingletons.textButtonLabel(this)
             }
         }
     }
