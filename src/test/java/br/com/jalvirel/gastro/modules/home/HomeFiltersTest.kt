@@ -4,10 +4,12 @@ import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.core.CoreActivity
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /** The compose home's filters: the server's options, and the listing reloaded with the chosen ones, and with pickup from the delivery-method sheet. */
 @RunWith(AndroidJUnit4::class)
@@ -30,6 +32,8 @@ class HomeFiltersTest {
         AppRun.tap(core, "More filters")
         AppRun.awaitUntil("the server's filter options") { AppRun.shows(core, "Italiana") }
         AppRun.tap(core, "Italiana")
+        fun loaded() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event home_loaded") }
+        val unfiltered = loaded().size
         AppRun.tap(core, "Aplicar")
 
         AppRun.awaitUntil("the listing asked for the chosen category") {
@@ -37,6 +41,9 @@ class HomeFiltersTest {
         }
         // The pizzeria's listing row (its rating and time), and no longer the market's.
         AppRun.awaitUntil("the listing of the chosen category") { AppRun.shows(core, "4,7 • 25 min") && !AppRun.shows(core, "Mercado Bom Preço") }
+        // Its home_loaded event names no payment method, none being chosen.
+        AppRun.awaitUntil("the filtered listing's home_loaded event") { loaded().size > unfiltered }
+        assertTrue(loaded().toString(), loaded().drop(unfiltered).none { "payment_methods" in it })
 
         // The delivery-method chip opens its sheet; choosing pickup reloads the listing with it.
         AppRun.tap(core, "Delivery method")

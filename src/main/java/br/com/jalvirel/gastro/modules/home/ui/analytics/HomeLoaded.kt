@@ -51,7 +51,7 @@ internal data class HomeLoaded(
             "delivery_method" to filters.deliveryMethod.name.lowercase(),
             // Left out of the event when nothing is selected
             "payment_methods" to filters
-                .categories
+                .paymentMethods
                 .joinToString(",")
                 .takeIf { it.isNotEmpty() },
         ).removeNullValues()
