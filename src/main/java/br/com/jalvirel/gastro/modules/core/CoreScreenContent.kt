@@ -24,9 +24,10 @@ fun CoreScreenContent(
     onItemSelected: (MainDestination) -> Unit = {},
     content: @Composable () -> Unit = {}
 ) {
-    // Box draws its children in order, so the bar sits at the bottom and content() is drawn after
-    // it, on top.
+    // Box draws its children in order, so content() is drawn first and the bar, at the bottom, on
+    // top of it.
     Box(modifier = modifier) {
+        content()
         BottomNavigation(
             modifier = Modifier
                 .fillMaxWidth()
@@ -78,6 +79,5 @@ fun CoreScreenContent(
                 )
             }
         }
-        content()
     }
 }

@@ -1,9 +1,13 @@
 package br.com.jalvirel.gastro.modules.coupon.packages
 
 import android.content.Intent
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.core.CoreActivity
+import br.com.jalvirel.gastro.modules.core.MainDestination
 import br.com.jalvirel.gastro.modules.deeplink.RouterActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,14 @@ class BriveVelScreenTest {
         }))
         val packages = AppRun.start<CoreActivity>(AppRun.awaitNextActivity(router))
         AppRun.awaitRequest("GET", "coupon-packages")
-        AppRun.awaitUntil("the packages from the server") { AppRun.shows(packages, "5 for R$") && AppRun.shows(packages, "19,90") }
+        AppRun.awaitUntil("the packages from the server") { AppRun.shows(packages, "5 for R$") && AppRun.shows(packages, "19,90") && AppRun.shows(packages, "Buy package") }
+
+        // The main screen's bottom bar stays over what its NavHost shows: a touch on its Profile item selects it.
+        val profile = AppRun.composeNodes(packages).first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Profile" } == true }
+        val at = profile.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            packages.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0))
+        }
+        AppRun.awaitUntil("the Profile item is selected") { packages.viewModel.selectedScreenFlow.value == MainDestination.ProfileDestination }
     }
 }
