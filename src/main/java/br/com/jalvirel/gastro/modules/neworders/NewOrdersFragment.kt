@@ -89,10 +89,9 @@ class NewOrdersFragment : NewOrdersFragmentBase(), OrdersAdapter.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pixLauncher = pixModule.createLauncher(this)
-        // The adapter and layout manager outlive the view. Every RecyclerView set up in
-        // setupRecyclerView is given these same instances.
+        // The adapter outlives the view. Every RecyclerView set up in setupRecyclerView is given
+        // this same instance, and a new layout manager, which can serve only one RecyclerView.
         adapter = OrdersAdapter(ArrayList(), this)
-        layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         setHasOptionsMenu(true)
     }
 
@@ -156,6 +155,7 @@ class NewOrdersFragment : NewOrdersFragmentBase(), OrdersAdapter.Listener {
     private fun setupRecyclerView() {
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             recyclerView.setHasFixedSize(true)
