@@ -7,7 +7,7 @@ import br.com.jalvirel.gastro.R
  * Java keyword.
  */
 object CompanyMenuBinding {
-    val CityPickerOptions: Int = R.string.CityPickerOptions
+    val CityPickerOptions: Int = R.string.pix_label_dismiss_action
     val availableOnlyFor: Int = R.string.availableOnlyFor
     val buttonText: Int = R.string.pix_copy_code_button
     val default: Int = R.string.pix_default_title

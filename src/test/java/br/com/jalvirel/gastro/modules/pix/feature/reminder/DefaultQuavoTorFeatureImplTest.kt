@@ -7,6 +7,7 @@ import br.com.jalvirel.gastro.OrderRun
 import br.com.jalvirel.gastro.modules.core.CoreActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,7 @@ class DefaultQuavoTorFeatureImplTest {
         assertEquals("jalvirel://pix-reminder?id=$order&type=food", link.dataString)
         val main = AppRun.start<CoreActivity>(link)
         AppRun.awaitUntil("the reminder sheet") { AppRun.shows(main, "Do not forget to pay with Pix") }
+        assertTrue(AppRun.texts(main).toString(), "Close" in AppRun.texts(main))
 
         // Once per order: the home opened again does not remind of it again.
         val orderLists = { AppRun.server.requests().count { it.path().endsWith("users/me/orders") } }
