@@ -13,5 +13,6 @@ internal data class LegacyFeatureParams(
     val apiVersion: String = "",
     val googleSignInKey: String = "",
     val jalranoAccessToken: String = "",
-    val realtimeUrl: String = ""
+    val realtimeUrl: String = "",
+    val jwtSecret: String = ""
 )

@@ -49,7 +49,7 @@ class DeviceTokenManager private constructor() {
             .claim("app_version", info?.appVersion)
             .claim("lat", LocationPreferences.locationLatitude)
             .claim("lng", LocationPreferences.locationLongitude)
-            .signWith(SignatureAlgorithm.HS256, TextCodec.BASE64.encode("YOUR_JWT_SECRET"))
+            .signWith(SignatureAlgorithm.HS256, TextCodec.BASE64.encode(LegacyFeature.getConfig().jwtSecret))
             .compact()
     }
 

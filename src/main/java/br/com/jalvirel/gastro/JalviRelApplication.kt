@@ -42,6 +42,7 @@ open class JalviRelApplication : Application(), GeneratedComponentManager<Any>, 
                 googleSignInKey = getString(R.string.google_sign_in_key),
                 jalranoAccessToken = getString(R.string.jalrano_access_token),
                 realtimeUrl = getString(R.string.realtime_url),
+                jwtSecret = getString(R.string.jwt_secret),
             )
         )
         // Registered once here, for every activity and for the process.
