@@ -17,10 +17,11 @@ class DefaultSynchronizeCartInteractor(
     dispatchersProvider: DispatchersProvider,
 ) : SynchronizeCartInteractor {
     /**
-     * Starts empty. A StateFlow drops a value equal to its current one, so re-sending an identical
-     * cart needs the null reset done below.
+     * Starts empty. A StateFlow drops a value equal to its current one, and its collector may miss
+     * a value set just before another, so re-sending an identical cart needs a new forcedSync count.
      */
     private val cartState = MutableStateFlow<SyncCartData?>(null)
+    private var forcedSyncs = 0
 
     private val synchronizationFlow =
         (
@@ -66,28 +67,29 @@ class DefaultSynchronizeCartInteractor(
         cart: Cart,
         force: Boolean,
     ) {
-        // Resetting to null first lets the state emit the cart again even when it is unchanged
+        // A new count lets the state emit the cart again even when it is unchanged
         if (force) {
-            cartState.value = null
+            forcedSyncs++
         }
-        cartState.value = SyncCartData(cart)
+        cartState.value = SyncCartData(cart, forcedSync = forcedSyncs)
     }
 
     /**
-     * Always resets to null first, so a clean sync is emitted even when the same cart was just
+     * Always takes a new count, so a clean sync is emitted even when the same cart was just
      * synced.
      */
     override fun syncClean(cart: Cart) {
-        cartState.value = null
-        cartState.value = SyncCartData(cart, true)
+        forcedSyncs++
+        cartState.value = SyncCartData(cart, true, forcedSyncs)
     }
 }
 
 /**
- * Equality covers both fields, so the same cart with a different cleanSync still counts as a new
- * value.
+ * Equality covers every field, so the same cart with a different cleanSync or forcedSync still
+ * counts as a new value.
  */
 private data class SyncCartData(
     val cart: Cart?,
     val cleanSync: Boolean = false,
+    val forcedSync: Int = 0,
 )
