@@ -36,6 +36,9 @@ class FilterFragment : BaseFragment() {
 
     private var dialog: AlertDialog? = null
 
+    // Whether the payment list holds a delivery group at position 0; fillOutView skips an empty one.
+    private var hasDeliveryGroup = true
+
     /**
      * toString supplies the label shown in the list, an empty string when name is null. tag is the
      * value used for matching and storing.
@@ -115,6 +118,7 @@ class FilterFragment : BaseFragment() {
                 )
             )
 
+            if (!hasDeliveryGroup) list.removeAt(0)
             subItemSelected = list
         }
 
@@ -186,10 +190,11 @@ class FilterFragment : BaseFragment() {
     private fun applyPaymentMethods() {
 
         // Position 0 is read as delivery and position 1 as online, the order updateSelections
-        // writes them. A null paymentMethods leaves both unchanged.
+        // writes them; without a delivery group, online is at 0. A null paymentMethods leaves both
+        // unchanged.
         val list = binding?.filterList5?.subItemSelected
-        val deliverySelected = list?.getOrNull(0) ?: emptyList()
-        val onlineSelected = list?.getOrNull(1) ?: emptyList()
+        val deliverySelected = (if (hasDeliveryGroup) list?.getOrNull(0) else null) ?: emptyList()
+        val onlineSelected = list?.getOrNull(if (hasDeliveryGroup) 1 else 0) ?: emptyList()
 
         selectedFilter.paymentMethods?.delivery = ArrayList(deliverySelected.map {
             item-> item as PaymentMethodNewFilterResponse
@@ -223,6 +228,7 @@ class FilterFragment : BaseFragment() {
         // Headings and sub-item lists are added in the same order and only for non-empty groups,
         // so the two lists stay index-aligned.
         val list = ArrayList<DisplayName>()
+        hasDeliveryGroup = !filters.paymentMethods?.delivery.isNullOrEmpty()
         if(!filters.paymentMethods?.delivery.isNullOrEmpty()){
             list.add(
                 DisplayName(
