@@ -186,6 +186,7 @@ class NotificationsFragment : NotificationsActivityBase(),
         layout.setImage(DrawableIds.notificationsEmpty)
         layout.setTitle(StringIds.notificationsEmptyTitle)
         layout.setText(StringIds.notificationsEmptyText)
+        setContentView(layout)
     }
 
 

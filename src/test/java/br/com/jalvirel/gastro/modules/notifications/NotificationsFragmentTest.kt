@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.addresses.adapters.NotificationAdapter
 import app.legacy.ViewIds
+import app.company.Credential
+import app.storage.CredentialPreferenceStore
 import app.storage.NotificationReadPreferenceStore
 import br.com.jalvirel.gastro.AppRun
 import br.com.jalvirel.gastro.modules.company.CompanyActivity
@@ -39,5 +41,12 @@ class NotificationsFragmentTest {
         // The store the notification names opens with its menu from the server.
         val store = AppRun.start<CompanyActivity>(AppRun.awaitNextActivity(screen))
         AppRun.awaitText(store, "Pizza Margherita")
+    }
+
+    @Test
+    fun aUserWithoutNotificationsSeesTheEmptyState() {
+        CredentialPreferenceStore(AppRun.context).save(Credential(AppRun.server.tokenFor("bia@example.com"), "stub-refresh-bia", null))
+        val screen = AppRun.start<NotificationsFragment>(Intent(AppRun.context, NotificationsFragment::class.java))
+        AppRun.awaitUntil("the empty state") { AppRun.shows(screen, "No notifications") && AppRun.shows(screen, "Your notifications will show up here.") }
     }
 }
