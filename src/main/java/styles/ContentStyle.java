@@ -8,5 +8,4 @@ import br.com.jalvirel.gastro.R;
  */
 public final class ContentStyle {
     public static int error = R.string.error;
-    public static int success = R.string.success;
 }
