@@ -11,8 +11,8 @@ import org.joda.time.DateTime
  */
 class RemoteCouponToDomainMapper : Mapper<RemoteCoupon, Coupon2> {
     /**
-     * Missing numbers become 0, flags false and the id an empty string. Dates have no fallback:
-     * DateTime.parse throws on unreadable text, failing the whole map call.
+     * Missing numbers become 0, flags false, dates null and the id an empty string. DateTime.parse
+     * throws on unreadable text, failing the whole map call.
      */
     override fun map( from: RemoteCoupon ) =
         Coupon2(
@@ -23,8 +23,8 @@ class RemoteCouponToDomainMapper : Mapper<RemoteCoupon, Coupon2> {
             maxDiscount = from.maxDiscount ?: 0.0,
             isPercentage = from.isPercentage ?: false,
             canBeAppliedOnDeliveryFee = from.onDelivery ?: false,
-            startsAt = DateTime.parse( from.startsAt ),
-            validity = DateTime.parse( from.validity ),
+            startsAt = from.startsAt?.let( DateTime::parse ),
+            validity = from.validity?.let( DateTime::parse ),
             limit = from.limit ?: 0,
             counter = from.counter ?: 0,
             limitPerUser = from.limitPerUser ?: 0,
