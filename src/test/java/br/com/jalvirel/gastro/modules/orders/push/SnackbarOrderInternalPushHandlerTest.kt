@@ -41,6 +41,12 @@ class SnackbarOrderInternalPushHandlerTest {
         Robolectric.buildService(DMFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
         AppRun.awaitUntil("the snackbar shows") { AppRun.shows(core, "See order") }
         assertTrue(AppRun.shows(core, "Confirmed"))
+        // Then a rider takes it: ready, for delivery, it is on the way.
+        val ready = RemoteMessage.Builder("app").setData(
+            mapOf("order_id" to placed["id"].asString, "order_code" to placed["code"].asString, "order_status" to "OPENED", "order_stage" to "READY", "order_delivery_method" to "DELIVERY"),
+        ).build()
+        Robolectric.buildService(DMFirebaseMessagingService::class.java).create().get().onMessageReceived(ready)
+        AppRun.awaitUntil("the snackbar tells it is on the way") { AppRun.shows(core, "On the way") }
 
         AppRun.tap(core, "See order")
         assertEquals("sampleapp://orders/detail?id=" + placed["id"].asString, AppRun.awaitNextActivity(core).dataString)
