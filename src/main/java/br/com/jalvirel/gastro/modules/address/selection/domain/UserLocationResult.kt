@@ -2,11 +2,17 @@ package br.com.jalvirel.gastro.modules.address.selection.domain
 
 import android.location.Location
 
-/** Outcome of asking the fused location client for the device location. */
-internal sealed interface UserLocationResult {
-    data class LocationResponse(val location: Location) : UserLocationResult
+/**
+ * A denied permission is kept apart from an unavailable location so each can be handled
+ * separately.
+ */
+sealed interface UserLocationResult {
 
     object LocationPermissionDenied : UserLocationResult
+
+    data class LocationResponse(
+        val location: Location,
+    ) : UserLocationResult
 
     object LocationUnavailable : UserLocationResult
 }
