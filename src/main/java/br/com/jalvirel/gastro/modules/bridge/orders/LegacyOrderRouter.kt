@@ -101,7 +101,7 @@ class LegacyOrderRouter(
             putExtra("companyId", order.orderCompany.id)
             putExtra("orderId", order.id)
             // Null when the order has no review.
-            putExtra("reviewId", order.review?.companyScore)
+            putExtra("reviewId", order.review?.id)
             putExtra("deliveryMethod", order.deliveryMode.key)
         })
     }
