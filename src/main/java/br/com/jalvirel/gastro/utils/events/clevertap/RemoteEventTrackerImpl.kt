@@ -488,7 +488,7 @@ class RemoteEventTrackerImpl(
             "store_quantity" to storeQuantity,
             "total_online_store_count" to onlineStoreCount,
             "highlight_count" to highlightCount.values.sum(),
-            "search_term" to hasVertical,
+            "vertical" to hasVertical,
             "search_term" to hasFilter,
             "badge_selected" to badgeSelected,
             "filters_loaded" to filtersLoaded,
