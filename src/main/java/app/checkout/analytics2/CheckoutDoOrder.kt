@@ -1,5 +1,6 @@
 package app.checkout.analytics2
 
+import app.analytics3.AnalyticsEventUtils
 import app.analytics5.AnalyticsOrderEvent
 import app.analytics5.OrderItem
 import app.cart.CartResponse
@@ -23,7 +24,7 @@ data class CheckoutDoOrder(
      */
     private val lineItemPrices = response.lineItemParams()
 
-    override val isControlGroup get() = consumed
+    override val isControlGroup get() = AnalyticsEventUtils.isControlGroup(this)
 
     override val key: String
         get() = "checkout_v2_do_order"
