@@ -53,7 +53,7 @@ class NewOrdersFragment : NewOrdersFragmentBase(), OrdersAdapter.Listener {
     private fun handleViewState(state: ViewState) {
         when (state) {
             is ViewState.LoadMoreSuccess -> showOrders(state.items)
-            is ViewState.RefreshSuccess -> showOrders(state.items)
+            is ViewState.RefreshSuccess -> showOrders(state.items, append = false)
             is ViewState.FirstLoadSuccess -> submitOrders(state.items)
             is ViewState.ShowError -> showEmptyState()
             is ViewState.Loading -> setRefreshing(state.showLoading)
@@ -131,10 +131,10 @@ class NewOrdersFragment : NewOrdersFragmentBase(), OrdersAdapter.Listener {
         adapter.update(items, false)
     }
 
-    private fun showOrders(items: List<Order>) {
+    private fun showOrders(items: List<Order>, append: Boolean = true) {
         binding?.recyclerView?.visibility = View.VISIBLE
         // An empty result hides swipe refresh and shows the empty state. The adapter keeps its
-        // previous items.
+        // previous items. A refresh replaces them, and a further page is appended.
         if (items.isEmpty()) {
             binding?.emptyState?.visibility = View.VISIBLE
             binding?.swipeRefresh?.visibility = View.GONE
@@ -142,7 +142,7 @@ class NewOrdersFragment : NewOrdersFragmentBase(), OrdersAdapter.Listener {
             binding?.emptyState?.visibility = View.GONE
             binding?.swipeRefresh?.visibility = View.VISIBLE
             context?.let {
-                adapter.update(items, true)
+                adapter.update(items, append)
             }
         }
     }
