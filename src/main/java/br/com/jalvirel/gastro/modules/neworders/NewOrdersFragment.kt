@@ -57,8 +57,9 @@ class NewOrdersFragment : NewOrdersFragmentBase(), OrdersAdapter.Listener {
             is ViewState.FirstLoadSuccess -> submitOrders(state.items)
             is ViewState.ShowError -> showEmptyState()
             is ViewState.Loading -> setRefreshing(state.showLoading)
-            is ViewState.OpenOrder -> launchPayment(state.order)
-            is ViewState.OpenPixOrder -> launchPixPayment(state.pixOrder)
+            // An opened order is consumed, so a new view of this fragment does not open it again.
+            is ViewState.OpenOrder -> launchPayment(state.order).also { viewModel.state.value = ViewState.Loading(false) }
+            is ViewState.OpenPixOrder -> launchPixPayment(state.pixOrder).also { viewModel.state.value = ViewState.Loading(false) }
         }
     }
 
