@@ -16,8 +16,8 @@ class LanriFenLauncher: LanriFenNavigator<LanriFenArg.Filter> {
         arg: LaunchLanriFenArgs<LanriFenArg.Filter>,
         ) {
         val filerNewHome = FilterNewHome()
-        // Each payment method becomes a category entry; a null list yields no categories.
-        filerNewHome.categories = ArrayList(arg.filter.paymentMethods?.map { CategoryResponse(null, it) } ?: listOf())
+        // Each chosen category becomes a category entry.
+        filerNewHome.categories = ArrayList(arg.filter.categories.map { CategoryResponse(null, it) })
 
         // Any failure while building or starting the intent is logged and swallowed, so navigate
         // never throws.
