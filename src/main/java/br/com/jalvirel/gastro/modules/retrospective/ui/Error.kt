@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import br.com.jalvirel.gastro.modules.retrospective.ui.Error
+import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Icon
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.IconButton
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.SmallTopAppBar
 import br.com.jalvirel.gastro.modules.foundation.ui.compose.widgets.Surface
@@ -70,7 +71,7 @@ fun Error(
                 .align(Alignment.TopStart),
             title = {},
             navigationIcon = {
-                IconButton(onClick = onBack) {}
+                IconButton(onClick = onBack) { Icon(painter = painterResource(IconResources.closeIcon)) }
             },
             backgroundColor = Color.Transparent,
             elevation = 0.dp
