@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AndroidJUnit4::class)
 class CouponValidationTest {
 
-    @Test
-    fun aTypedCouponThatTheOrderDoesNotMeetShowsTheServersReason() {
+    /** Types [code] on the coupon screen of a one-pizza checkout and applies it. */
+    private fun applyTypedCoupon(code: String): CouponSelectionActivity {
         AppRun.signIn()
         val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val checkout = AppRun.checkoutOfOnePizza(from)
@@ -29,9 +29,16 @@ class CouponValidationTest {
 
         val apply = coupons.findViewById<TextView>(ViewIds.formTitle)!!
         AppRun.awaitUntil("the coupon entry is enabled") { apply.isEnabled }
-        coupons.findViewById<EditText>(ViewIds.formInput)!!.setText("PIZZA5")
+        coupons.findViewById<EditText>(ViewIds.formInput)!!.setText(code)
         apply.performClick()
-        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString().orEmpty() }
+        return coupons
+    }
+
+    private fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString().orEmpty()
+
+    @Test
+    fun aTypedCouponThatTheOrderDoesNotMeetShowsTheServersReason() {
+        applyTypedCoupon("PIZZA5")
         AppRun.awaitUntil("the error dialog") { message().isNotEmpty() }
         assertEquals("O cupom PIZZA5 exige pedido mínimo de R$ 40,00", message())
     }
@@ -40,18 +47,7 @@ class CouponValidationTest {
     fun aTypedCouponThatTheOrderMeetsIsAddedByTheNewValidation() {
         // BEMVINDO has no start date: the new validation's coupon mapper takes it as it comes.
         AppRun.useRemoteConfig("is_new_coupon_validate_enabled=true")
-        AppRun.signIn()
-        val from = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val checkout = AppRun.checkoutOfOnePizza(from)
-        AppRun.awaitRequest("POST", "carts")
-        ViewModelProvider(checkout)[CheckoutViewModel::class.java].addCoupon()
-        val coupons = AppRun.start<CouponSelectionActivity>(AppRun.awaitNextActivity(checkout))
-
-        val apply = coupons.findViewById<TextView>(ViewIds.formTitle)!!
-        AppRun.awaitUntil("the coupon entry is enabled") { apply.isEnabled }
-        coupons.findViewById<EditText>(ViewIds.formInput)!!.setText("BEMVINDO")
-        apply.performClick()
-        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString().orEmpty() }
+        val coupons = applyTypedCoupon("BEMVINDO")
         AppRun.awaitUntil("the coupon is validated or refused") { coupons.isFinishing || message().isNotEmpty() }
         assertTrue(message(), coupons.isFinishing)
         AppRun.useRemoteConfig()
