@@ -1,3 +1,5 @@
+@file:JvmName("ProductErrorScreenKt")
+
 package br.com.jalvirel.gastro.modules.product.ui
 
 import androidx.compose.foundation.Image

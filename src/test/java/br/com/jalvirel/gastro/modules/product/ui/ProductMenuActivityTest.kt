@@ -66,4 +66,12 @@ class ProductMenuActivityTest {
         AppRun.tap(menu, "Bacon")
         assertEquals(setOf(121), selected()[2])
     }
+
+    @Test
+    fun aProductThatCannotBeLoadedShowsTheErrorScreen() {
+        val menu = openProduct(ProductTarget.WithId(999, "Sumido"))
+        AppRun.awaitText(menu, "Não encontrado: Produto 999")
+        AppRun.tap(menu, "Back")
+        AppRun.awaitUntil("the menu closes") { menu.isFinishing }
+    }
 }
